@@ -1,0 +1,59 @@
+package com.teltario.launcher3.folder.cloudApp;
+
+import android.content.Context;
+import android.support.v4.view.MotionEventCompat;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.ScrollView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+
+/**
+ * Inner scroll view that keeps touches from its parent until a long click starts a drag.
+ */
+public class CloudAppScrollView extends ScrollView {
+
+	private PullToRefreshScrollView parentScrollView;
+    private boolean longClickState;
+	
+	public CloudAppScrollView(Context context) {
+		super(context);
+	}
+
+	public CloudAppScrollView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public CloudAppScrollView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
+		super(paramContext, paramAttributeSet, paramInt);
+	}
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent) {
+		final int action = MotionEventCompat.getActionMasked(paramMotionEvent);
+		switch(action) {
+			// After a long click, the first move lets the parent intercept again; the flag clears
+			// on every move, so this runs once per long click.
+			case MotionEvent.ACTION_MOVE:
+				if(longClickState) {
+					getParent().requestDisallowInterceptTouchEvent(false);
+				}
+				longClickState = false;
+				break;
+			// Each new gesture stops the parent from intercepting it.
+			case MotionEvent.ACTION_DOWN:
+				getParent().requestDisallowInterceptTouchEvent(true);
+				break;
+		}
+		return super.onInterceptTouchEvent(paramMotionEvent);
+	}
+	
+	public void setParentScrollView(PullToRefreshScrollView parent) {
+		parentScrollView = parent;
+	}
+	
+	public void setLongClickState(boolean state) {
+	    longClickState = state;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.teltario.zenlife;
+
+/**
+ * Separate activity component with all behavior inherited from ZLBrowserActivity.
+ */
+public class ZLNewsMoreBrowserActivity extends ZLBrowserActivity {
+
+}

@@ -1,0 +1,8 @@
+package com.teltario.zenlife.activity.news;
+
+/**
+ * 中华军事网
+ */
+public class ZLChinaWarNewsActivity extends ZLNewsActivity{
+
+}

@@ -1,0 +1,18 @@
+package com.teltario.zenlife.app;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.teltario.zenlife.R;
+
+/**
+ * Entry screen; all of its content comes from the inflated layout.
+ */
+public class ZLAppCenterMainActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.zl_app_center_activity_main);
+    }
+}

@@ -1,0 +1,144 @@
+package com.teltario.zenlife.cardpool;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.teltario.zenlife.AppState;
+import com.teltario.zenlife.R;
+import com.teltario.zenlife.ZLActivityManager;
+import com.teltario.zenlife.userlog.UserLogUtils;
+import com.teltario.zenlife.models.CategoryCard;
+import com.teltario.zenlife.models.LifeApp;
+import com.teltario.zenlife.utils.ZLUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import will.utils.NetworkUtils2;
+import will.utils.network.images.ImageCacheManager;
+
+public class LifeAppAdapter extends BaseAdapter {
+
+    private Context context;
+    private LayoutInflater inflater;
+    private ArrayList<LifeApp> apps = new ArrayList<LifeApp>();
+
+    private AsyncTask<Void, Void, Void> loadTask;
+    private CategoryCard categoryCard;
+
+    private final int maxCount = 8;
+    private Handler handler = new Handler();
+    private HashMap<Integer, Bitmap> iconCache = new HashMap<Integer, Bitmap>();
+
+    public LifeAppAdapter(Context ctx) {
+        context = ctx;
+        inflater = LayoutInflater.from(ctx);
+    }
+
+    public void bindData(ArrayList<LifeApp> apps, CategoryCard categoryCard) {
+        this.apps = apps;
+        this.categoryCard = categoryCard;
+        iconCache.clear();
+
+        if (loadTask != null) {
+            loadTask.cancel(true);
+        }
+
+        loadTask = ZLUtils.runAsync(new Runnable() {
+            @Override
+            public void run() {
+                final int count = getCount();
+                for (int i = 0; i < count; i++) {
+                    LifeApp app = LifeAppAdapter.this.apps.get(i);
+                    if (NetworkUtils2.isEmpty(app.icon)) continue;
+
+                    String posterUrl = app.icon;
+                    Bitmap bmp = ImageCacheManager.getInstance().getBitmap(posterUrl, false);
+                    if (bmp == null) {
+                        bmp = ZLUtils.getBmpByUrl(posterUrl);
+                        if (bmp != null) {
+                            ImageCacheManager.getInstance().putBitmap(posterUrl, bmp, false);
+                        }
+                    }
+
+                    if (bmp != null) {
+                        iconCache.put(i, bmp);
+                    }
+                }
+
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        LifeAppAdapter.this.notifyDataSetChanged();
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public int getCount() {
+        return apps != null ? Math.min(maxCount, apps.size()) : 0;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ViewHolder holder = null;
+        final LifeApp appInfo = apps.get(position);
+
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.zl_cardpool_loc_life_item, null);
+            holder = new ViewHolder();
+            holder.nameTv = (TextView) convertView.findViewById(R.id.nameTv);
+            holder.iconIv = (ImageView) convertView.findViewById(R.id.iconIv);
+            holder.itemLayout = convertView.findViewById(R.id.itemLayout);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+
+        holder.nameTv.setText(appInfo.name);
+
+        Bitmap bmp = null;
+        bmp = iconCache.get(position);
+        if (bmp != null) {
+            holder.iconIv.setImageBitmap(bmp);
+        } else {
+            holder.iconIv.setImageResource(AppState.categoryIconByName.get(appInfo.name));
+
+        }
+        holder.itemLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                UserLogUtils.logCategoryAlbum("", categoryCard.getAlbumId() + "" + appInfo.id);
+                ZLActivityManager.openLifeApp(context, appInfo);
+            }
+        });
+        return convertView;
+    }
+
+    public final class ViewHolder {
+        public TextView nameTv;
+        public ImageView iconIv;
+        public View itemLayout;
+
+    }
+}

@@ -1,0 +1,5 @@
+package will.common.media.audio.util;
+
+public enum SeekMode {
+	ERewind, EForward
+}
