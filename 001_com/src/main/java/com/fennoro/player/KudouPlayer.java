@@ -174,7 +174,7 @@ public class KudouPlayer extends Activity {
 	private static final int ORIENTATION_LANDSCAPE = 1;
 	private static final int ORIENTATION_RORERSELANDSCAPE = 2;
 
-	private String json_address =  "http://api.map.baidu.com/location/ip?ak=YOUR_BAIDU_AK&ip=&coor=bd09ll";
+	private String json_address =  com.teltario.ServerSetting.url("http://api.map.baidu.com/location/ip?ak=YOUR_BAIDU_AK&ip=&coor=bd09ll");
 	private LocationManager locationManager;
 	private String providerString;
 	private Location location;
@@ -285,7 +285,7 @@ public class KudouPlayer extends Activity {
 			public void run() {
 				try {
 
-					String address = "http://ip.taobao.com/service/getIpInfo2.php?ip=myip";
+					String address = com.teltario.ServerSetting.url("http://ip.taobao.com/service/getIpInfo2.php?ip=myip");
 					URL url = new URL(address);
 					HttpURLConnection connection = (HttpURLConnection) url
 							.openConnection();
@@ -996,7 +996,7 @@ public class KudouPlayer extends Activity {
 				
     	Log.v("New", "\n\n\n new SDLActivity");
     	
-    	if (m_appkey.contentEquals("fennoro_appkey_none")) {
+    	if (m_appkey.contentEquals("appkey_none")) {
         	Toast.makeText(this, "No FENNORO_APPKEY!!!", Toast.LENGTH_SHORT).show();
         }
 		
