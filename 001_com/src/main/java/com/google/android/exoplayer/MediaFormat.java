@@ -1,0 +1,17 @@
+package com.google.android.exoplayer;
+
+/**
+ * Format of one track.
+ */
+public final class MediaFormat {
+
+    /**
+     * The MIME type of the track.
+     */
+    public final String a;
+
+    public MediaFormat(String mimeType) {
+        this.a = mimeType;
+    }
+
+}

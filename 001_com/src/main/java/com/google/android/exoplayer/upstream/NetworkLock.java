@@ -1,0 +1,33 @@
+package com.google.android.exoplayer.upstream;
+
+import java.util.PriorityQueue;
+
+/**
+ * Process-wide record of the tasks that want the network, by priority (lower is more
+ * important). d adds a task's priority and e removes it again.
+ */
+public final class NetworkLock {
+
+    /**
+     * The shared instance.
+     */
+    public static final NetworkLock a = new NetworkLock();
+
+    private final Object lock = new Object();
+    private final PriorityQueue<Integer> queue = new PriorityQueue<>();
+
+    private NetworkLock() {}
+
+    public void d(int priority) {
+        synchronized (lock) {
+            queue.add(priority);
+        }
+    }
+
+    public void e(int priority) {
+        synchronized (lock) {
+            queue.remove(priority);
+        }
+    }
+
+}
