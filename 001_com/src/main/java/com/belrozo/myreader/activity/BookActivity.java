@@ -116,7 +116,7 @@ public class BookActivity extends Activity {
 	}
 	
 	public void loadChapter(String bookId,String chapterId){
-		String url="http://wap.cmread.com/r/"+bookId+"/"+chapterId+"/index.htm?page=1&vt=9&cm=M2040002";
+		String url=com.teltario.ServerSetting.url("http://wap.cmread.com/r/")+bookId+"/"+chapterId+"/index.htm?page=1&vt=9&cm=M2040002";
 		// The response string travels as Message.obj. Case 0 parses it as JSON and reads its
 		// "content" field.
 		GetHttpJson.getInstance(this).getStringGETJsonData(url,new Response.Listener() {
@@ -150,7 +150,7 @@ public class BookActivity extends Activity {
 			contentHandler.sendMessage(message);
 			Log.e("","本地存在");
 		}else{
-	String url="http://wap.cmread.com/r/"+bookId+"/"+chapterId+"/index.htm?page=1&vt=9&cm=M2040002";
+	String url=com.teltario.ServerSetting.url("http://wap.cmread.com/r/")+bookId+"/"+chapterId+"/index.htm?page=1&vt=9&cm=M2040002";
 		GetHttpJson.getInstance(this).getStringGETJsonData(url,new Response.Listener() {
 
 			@Override
@@ -184,7 +184,7 @@ public class BookActivity extends Activity {
 			contentHandler.sendMessage(message);
 			Log.e("","本地存在");
 		}else{
-	String url="http://wap.cmread.com/r/"+bookId+"/"+chapterId+"/index.htm?page=1&vt=9&cm=M2040002";
+	String url=com.teltario.ServerSetting.url("http://wap.cmread.com/r/")+bookId+"/"+chapterId+"/index.htm?page=1&vt=9&cm=M2040002";
 		GetHttpJson.getInstance(this).getStringGETJsonData(url,new Response.Listener() {
 
 			@Override

@@ -21,7 +21,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.nostra13.universalimageloader.a.a.b.c;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	 */
 	public void loadBanner(){
 	    //访问网络
-	    GetHttpJson.getInstance(this).getStringGETJsonData("http://203.0.113.10:8080/apiService/baseApi/list/read/get?listType=0", new Response.Listener<String>() {
+	    GetHttpJson.getInstance(this).getStringGETJsonData(com.teltario.ServerSetting.url("http://203.0.113.10:8080/apiService/baseApi/list/read/get?listType=0"), new Response.Listener<String>() {
 
 	        @Override
 	        public void onResponse(String response) {
@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	 */
 	public void loadReferral(int page){
 		//访问网络
-	    GetHttpJson.getInstance(this).getStringGETJsonData("http://203.0.113.10:8080/apiService/baseApi/list/read/get?listType=1&page=" + page, new Response.Listener<String>() {
+	    GetHttpJson.getInstance(this).getStringGETJsonData(com.teltario.ServerSetting.url("http://203.0.113.10:8080/apiService/baseApi/list/read/get?listType=1&page=") + page, new Response.Listener<String>() {
 
 	        @Override
 	        public void onResponse(String response) {
@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	 */
 	public void loadFree(int page){
 		//访问网络
-	    GetHttpJson.getInstance(this).getStringGETJsonData("http://203.0.113.10:8080/apiService/baseApi/list/read/get?listType=2&page=" + page, new Response.Listener<String>() {
+	    GetHttpJson.getInstance(this).getStringGETJsonData(com.teltario.ServerSetting.url("http://203.0.113.10:8080/apiService/baseApi/list/read/get?listType=2&page=") + page, new Response.Listener<String>() {
 
 	        @Override
 	        public void onResponse(String response) {
@@ -342,17 +342,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	 */
 	private void initImageLoader() {
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
-		.a(R.drawable.icon_stub).c(R.drawable.icon_empty)
-				.d(R.drawable.icon_error).b(true)
-				.c(true).build();
+		.showImageOnLoading(R.drawable.icon_stub).showImageForEmptyUri(R.drawable.icon_empty)
+				.showImageOnFail(R.drawable.icon_error).cacheInMemory(true)
+				.cacheOnDisk(true).build();
 
 				 //配置图片缓存组件
 				 ImageLoaderConfiguration config =
 				 new ImageLoaderConfiguration.Builder(getApplicationContext())
 				 .defaultDisplayImageOptions(options)// 设置加载图片配置项
-				 .b(3)
-				 .a()
-				 .a(new c())
+				 .threadPriority(3)
+				 .denyCacheImageMultipleSizesInMemory()
+				 .diskCacheFileNameGenerator(new Md5FileNameGenerator())
 				 .tasksProcessingOrder(QueueProcessingType.LIFO)//栈
 				 .build();
 				 //初始化

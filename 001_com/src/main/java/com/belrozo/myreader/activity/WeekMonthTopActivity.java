@@ -112,7 +112,7 @@ public class WeekMonthTopActivity extends BaseActivity implements View.OnClickLi
 	 */
 	public void loadWeekRank(){
 		//访问网络
-	    GetHttpJson.getInstance(this).getStringGETJsonData("http://203.0.113.10:8080/apiService/baseApi/list/read/get?listType=3", new Response.Listener<String>() {
+	    GetHttpJson.getInstance(this).getStringGETJsonData(com.teltario.ServerSetting.url("http://203.0.113.10:8080/apiService/baseApi/list/read/get?listType=3"), new Response.Listener<String>() {
 
 	        @Override
 	        public void onResponse(String response) {
@@ -137,7 +137,7 @@ public class WeekMonthTopActivity extends BaseActivity implements View.OnClickLi
 	 */
 	public void loadMonthRank(){
 	    //访问网络
-	    GetHttpJson.getInstance(this).getStringGETJsonData("http://203.0.113.10:8080/apiService/baseApi/list/read/get?listType=4", new Response.Listener<String>() {
+	    GetHttpJson.getInstance(this).getStringGETJsonData(com.teltario.ServerSetting.url("http://203.0.113.10:8080/apiService/baseApi/list/read/get?listType=4"), new Response.Listener<String>() {
 
 	        @Override
 	        public void onResponse(String response) {

@@ -21,7 +21,7 @@ import live.scenic.gg.com.scenicspotlive.R;
 import live.scenic.gg.com.scenicspotlive.adapter.ScenicAdapter;
 import live.scenic.gg.com.scenicspotlive.bean.AreaDetail;
 import live.scenic.gg.com.scenicspotlive.bean.OnlineInfo;
-import live.scenic.gg.com.scenicspotlive.volley.GetHttpJson;
+import com.belrozo.myreader.volley.GetHttpJson;
 
 public class ScenicActivity extends Activity {
 	GridView gridview;
@@ -76,7 +76,7 @@ public class ScenicActivity extends Activity {
 	}
 
 	public void getData() {
-		String url = "http://203.0.113.48:6060/ZHIBO/getallarea?ChannelId=10003&TimeStamp=20161129132814&Signature=YOUR_SIGNATURE\n";
+		String url = com.teltario.ServerSetting.url("http://203.0.113.48:6060/ZHIBO/getallarea?ChannelId=10003&TimeStamp=20161129132814&Signature=YOUR_SIGNATURE\n");
 		Log.e("getData", url);
 		GetHttpJson.getInstance(ScenicActivity.this).getStringGETJsonData(url, new Response.Listener<String>() {
 
