@@ -22,8 +22,8 @@ public final class SmallApi implements Api {
     static final String CHAPTERS = "wap.cmread.com";
     static final String SCENIC = "203.0.113.48:6060";
     static final String ANALYTICS = "analytics.example";
-    /** The analytics agent sends batches under 32 KB; a larger body is refused. */
-    static final int UPLOAD_LIMIT = 32 * 1024;
+    /** The analytics agent sends records under 32 KB a batch; with its list keys a body over 33 KB is refused. */
+    static final int UPLOAD_LIMIT = 33 * 1024;
 
     private final JsonObject reader = ReplacementServer.data("small/reader.json").getAsJsonObject();
     private final JsonObject scenic = ReplacementServer.data("small/scenic.json").getAsJsonObject();
@@ -209,13 +209,13 @@ public final class SmallApi implements Api {
     }
 
     /**
-     * POST keeps one batch (refused at 32 KB or more); GET answers how many batches came and every
+     * POST keeps one batch (refused over 33 KB); GET answers how many batches came and every
      * list's records, joined in the order they arrived.
      */
     private ReplacementServer.Response upload(ReplacementServer.Request r, List<JsonObject> batches) {
         synchronized (batches) {
             if ("POST".equals(r.method)) {
-                if (r.body.length >= UPLOAD_LIMIT) return ReplacementServer.Response.text(413, "batch too large");
+                if (r.body.length > UPLOAD_LIMIT) return ReplacementServer.Response.text(413, "batch too large");
                 JsonElement body;
                 try {
                     body = JsonParser.parseString(r.bodyText());
