@@ -36,6 +36,7 @@ public class BookInfoDao {
 			return book;
 		} finally {
 			cursor.close();
+			dao.close();
 		}
 	}
 }
