@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -68,7 +69,10 @@ public class ReaderTest {
     public void homeFillsTheGridsPagesOnRefreshAndOpensDetailsAndRankings() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         final GridView referral = main.findViewById(R.id.main_gridview_Heavy_referral);
-        waitFor(() -> referral.getAdapter().getCount() == 2);
+        final ViewPager banner = main.findViewById(R.id.viewPager);
+        // three banners, with a copy of the last before and of the first after them
+        waitFor(() -> referral.getAdapter().getCount() == 2
+                && banner.getAdapter() != null && banner.getAdapter().getCount() == 5);
 
         main.findViewById(R.id.rl_refresh1).performClick();
         waitFor(() -> referral.getAdapter().getCount() == 2
