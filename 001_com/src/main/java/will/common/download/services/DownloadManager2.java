@@ -385,7 +385,7 @@ public class DownloadManager2 extends Thread {
 				DownloadManager2.this.onTaskError(task, errMsg);
 			}
 		};
-		return new DownloadTask(context, downloadInfo, DownloadDirectory.getDownloadDir(downloadInfo.downloadDir), listener);
+		return new DownloadTask(context, downloadInfo, DownloadDirectory.getDownloadDirectory(downloadInfo.downloadDir), listener);
 	}
 
 	private class TaskQueue {

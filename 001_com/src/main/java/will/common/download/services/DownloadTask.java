@@ -24,7 +24,7 @@ import org.apache.http.conn.ConnectTimeoutException;
 
 import will.common.download.http.DownloadHttpClient;
 import will.common.download.constants.DownloadDirectory;
-import will.common.download.constants.NetworkUtils2;
+import will.utils.NetworkUtils2;
 import will.common.download.error.DownloadIOException;
 import will.common.download.error.DownloadStateException;
 import will.common.download.models.DownloadInfo;

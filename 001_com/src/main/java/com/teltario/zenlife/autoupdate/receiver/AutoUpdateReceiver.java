@@ -12,7 +12,7 @@ import com.teltario.zenlife.autoupdate.utils.PrivateDataPrefs;
 import com.teltario.zenlife.autoupdate.utils.UpdateNetworkException;
 import com.teltario.zenlife.autoupdate.utils.UpdateStorageException;
 import com.teltario.zenlife.autoupdate.utils.UpdateVerifyException;
-import will.common.download.constants.NetworkUtils2;
+import will.utils.NetworkUtils2;
 
 public class AutoUpdateReceiver extends BroadcastReceiver {
 
