@@ -14,7 +14,6 @@ import com.teltario.zenlife.models.RadioData;
 import com.teltario.zenlife.models.User;
 import com.teltario.zenlife.models.ZLAlbumSubStatus;
 import com.teltario.zenlife.pref.ZenlifePrefs;
-import com.teltario.zenlife.smartinformationcenter.SmsMessageItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,7 +146,6 @@ public class AppState {
     public static NewsAlbum flowNewsAlbum;
     public static ArrayList<LifeApp> lifeApps = new ArrayList<LifeApp>();
     public static ArrayList<RadioData> radioList = new ArrayList<RadioData>();
-    public static ArrayList<SmsMessageItem> smartInfoList = new ArrayList<SmsMessageItem>();
     public static List<ZLAlbumSubStatus> subscribedAlbumStatus = new ArrayList<ZLAlbumSubStatus>();
 
     /** Icon tables: a name or id the table doesn't know gets the placeholder. */
