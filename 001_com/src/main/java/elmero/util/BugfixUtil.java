@@ -106,7 +106,7 @@ public final class BugfixUtil {
     		if (proxyProperties != null) {
     			intent.putExtra("proxy", (Parcelable) proxyProperties);
     		}
-    		ReflectUtil.invokeMethod(WebView.class, "handleProxyBroadcast",
+    		ReflectUtil.invokeStaticMethod(WebView.class, "handleProxyBroadcast",
     				new Class[] { Intent.class }, new Object[] { intent });
     	}
 	}
@@ -125,7 +125,7 @@ public final class BugfixUtil {
     	}
     	
     	public static void fixWebViewProxyBug(Context context, Object arg) {
-    		LogUtil2.v(TAG, "HtcG6 fixWebViewProxyBug ");
+    		LogUtil2.verbose(TAG, "HtcG6 fixWebViewProxyBug ");
     		ReflectUtil.writeField(arg, "flag_proxy_configured",true);
     	}
     }
@@ -144,14 +144,14 @@ public final class BugfixUtil {
     		if (ctx != null) {
     			packagename = ctx.getPackageName();
     		}
-    		LogUtil2.v(TAG, "SamsungMultApn fixWebViewProxyBug packagename=" + packagename);
+    		LogUtil2.verbose(TAG, "SamsungMultApn fixWebViewProxyBug packagename=" + packagename);
     		
     		// A null mContext leaves packagename empty, so it always counts as a mismatch.
     		if (!packagename.equals(getHomePackage(context))) {
     			try {
     				ReflectUtil.writeField(arg, "mContext", context.createPackageContext(getHomePackage(context), 0));
     			} catch (PackageManager.NameNotFoundException e) {
-    				LogUtil2.e(TAG, "ensureProxyConfig sendQueue.Context=fail!");
+    				LogUtil2.error(TAG, "ensureProxyConfig sendQueue.Context=fail!");
     				e.printStackTrace();
     			}
     		}
@@ -180,7 +180,7 @@ public final class BugfixUtil {
     	 */
     	public static void fixWebViewProxyBug(Context context, WebView arg, HttpHost proxy) {  
     		try {
-    			LogUtil2.d(TAG,
+    			LogUtil2.debug(TAG,
     					"GenericV16Later ensureWebViewProxy: "
     							+ proxy);
     			Class clsJavaBridge = Class
@@ -211,7 +211,7 @@ public final class BugfixUtil {
     							new Object[] { proxy.getHostName(),
     									proxy.getPort(), null }));
     		} catch (Exception e) {
-    			LogUtil2.e(TAG,
+    			LogUtil2.error(TAG,
     					"GenericV16Later.fixWebViewProxyBug fail, reason=" + e);
     		}
     	}
@@ -228,19 +228,19 @@ public final class BugfixUtil {
     		boolean result = false;
     		String brand = Build.BRAND;
     		String model = Build.MODEL;
-    		LogUtil2.v(TAG, "Build.BRAND = " + brand +" & Build.MODEL = " + model);
+    		LogUtil2.verbose(TAG, "Build.BRAND = " + brand +" & Build.MODEL = " + model);
     		
     		if (brand.equalsIgnoreCase("samsung") && SdkVersion.getSdkInt() >= 14) {
     			try {
-    				result = ReflectUtil.hasMethod("android.webkit.JWebCoreJavaBridge",
+    				result = ReflectUtil.classHasMethod("android.webkit.JWebCoreJavaBridge",
     						"updateProxy", new Class[] { Class
     								.forName("android.net.ProxyProperties") });
     			} catch (ClassNotFoundException e) {
-    				LogUtil2.i(TAG, Log.getStackTraceString(e));
+    				LogUtil2.info(TAG, Log.getStackTraceString(e));
     			}
     		}
     			
-    		LogUtil2.d(TAG, "isSamSungI9308 result = " + result);
+    		LogUtil2.debug(TAG, "isSamSungI9308 result = " + result);
     		return result;
     	}
     	
@@ -250,7 +250,7 @@ public final class BugfixUtil {
     	 */
     	public static void fixWebViewProxyBug(Context context, WebView arg, HttpHost proxy) {  
     		try {
-    			LogUtil2.d(TAG, "SamsungV4Later ensureWebViewProxy: "
+    			LogUtil2.debug(TAG, "SamsungV4Later ensureWebViewProxy: "
     					+ proxy);
     			Class clsJavaBridge = Class
     					.forName("android.webkit.JWebCoreJavaBridge");
@@ -275,7 +275,7 @@ public final class BugfixUtil {
     							new Object[] { proxy.getHostName(),
     									proxy.getPort(), null }));
     		} catch (Exception e) {
-    			LogUtil2.i(TAG, "SamsungI9308.fixWebViewProxyBug fail,reason="
+    			LogUtil2.info(TAG, "SamsungI9308.fixWebViewProxyBug fail,reason="
     					+ e);
     		}
     	}
@@ -307,7 +307,7 @@ public final class BugfixUtil {
 	 		Context app = context.getApplicationContext();
 	 		Object mLoadedApk = ReflectUtil.readDeclaredField(app, "android.app.Application", "mLoadedApk");
 			Object mReceivers = ReflectUtil.readDeclaredField(mLoadedApk, "android.app.LoadedApk", "mReceivers");
-			LogUtil2.v(TAG, "receivers = " + mReceivers);
+			LogUtil2.verbose(TAG, "receivers = " + mReceivers);
 			// mReceivers is treated as a map of maps; the keys of each inner map are the
 			// receivers.
 			Collection<?> values = (Collection<?>) ReflectUtil.invokeMethod(mReceivers, "values", (Class<?>[]) null, (Object[]) null);
@@ -334,7 +334,7 @@ public final class BugfixUtil {
 							intent.putExtra("proxy", (Parcelable)obj);
 							ReflectUtil.invokeMethod(key, "onReceive", new Class[] { Context.class,
 									Intent.class }, new Object[] { app, intent });							
-							LogUtil2.v(TAG, "fixWebViewProxyBug proxy="
+							LogUtil2.verbose(TAG, "fixWebViewProxyBug proxy="
 									+ System.getProperty("http.proxyHost") + ","
 									+ System.getProperty("http.proxyPort"));
 						}
@@ -383,7 +383,7 @@ public final class BugfixUtil {
 						// "5.0" gives 5.0 and is skipped. An unparseable release also skips
 						// scaling.
 						if (Double.parseDouble(version) > 4.43) {
-							LogUtil2.i(TAG, "release=" + release);
+							LogUtil2.info(TAG, "release=" + release);
 							return;
 						}
 					} else {
@@ -402,16 +402,16 @@ public final class BugfixUtil {
 		 		// which overrides the user's font scale.
 		 		if (baseDensity > 1 && baseDensity < 3) {
 		 			String model = Build.MODEL;
-		 			LogUtil2.i(TAG + "==model========",model);//获取硬件型号
+		 			LogUtil2.info(TAG + "==model========",model);//获取硬件型号
 		 			if (!containsModel(model,blacklistedModels)) {
-		 				LogUtil2.i(TAG + "====gDpiDensity","=====" + baseDensity);
+		 				LogUtil2.info(TAG + "====gDpiDensity","=====" + baseDensity);
 		 				appMetrics.density = baseDensity-0.5f;
 		 			}
 		 			appMetrics.scaledDensity = appMetrics.density;
-		 			LogUtil2.i(TAG + "====density","====="+appMetrics.density);
+		 			LogUtil2.info(TAG + "====density","====="+appMetrics.density);
 		 		} else if (baseDensity >= 3) {
 		 			appMetrics.density = baseDensity-1.0f;
-		 			LogUtil2.i(TAG + "====density3.0f","====="+appMetrics.density);
+		 			LogUtil2.info(TAG + "====density3.0f","====="+appMetrics.density);
 		 			appMetrics.scaledDensity = appMetrics.density;
 		 		}
 		 			

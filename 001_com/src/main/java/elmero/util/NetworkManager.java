@@ -145,10 +145,10 @@ public class NetworkManager {
         if (mobileServiceChecked) {
             return hasSubIdService;
         }
-        Object simObj = ReflectUtil.invokeStatic("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"phone"});
-        Object sim2Obj = ReflectUtil.invokeStatic("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"phone2"});
+        Object simObj = ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"phone"});
+        Object sim2Obj = ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"phone2"});
         if (sim2Obj == null) {
-            sim2Obj = ReflectUtil.invokeStatic("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"phone_msim"});
+            sim2Obj = ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"phone_msim"});
         }
         hasSubIdService = (simObj != null) && (sim2Obj != null);
         if (!hasSubIdService) {
@@ -178,10 +178,10 @@ public class NetworkManager {
         if (mobileServiceChecked) {
             return hasSubIdService;
         }
-        Object info0 = ReflectUtil.invokeStatic("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"iphonesubinfo"});
-        Object info1 = ReflectUtil.invokeStatic("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"iphonesubinfo2"});
+        Object info0 = ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"iphonesubinfo"});
+        Object info1 = ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"iphonesubinfo2"});
         if (info1 == null) {
-            info1 = ReflectUtil.invokeStatic("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"iphonesubinfo_msim"});
+            info1 = ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"iphonesubinfo_msim"});
         }
         hasSubIdService = (info0 != null) && (info1 != null);
         mobileServiceChecked = true;
@@ -193,12 +193,12 @@ public class NetworkManager {
      * 3, NETWORK_LOCKED 4, READY 5. A null or unlisted property value gives 0.
      */
     public static int getSimState() {
-        String simState = (String) ReflectUtil.invokeStatic("android.os.SystemProperties", "get", new Class[]{String.class}, new Object[]{"gsm.sim.state"});
+        String simState = (String) ReflectUtil.invokeStaticMethod("android.os.SystemProperties", "get", new Class[]{String.class}, new Object[]{"gsm.sim.state"});
         return "ABSENT".equals(simState) ? 1 : "PIN_REQUIRED".equals(simState) ? 2 : "PUK_REQUIRED".equals(simState) ? 3 : "NETWORK_LOCKED".equals(simState) ? 4 : "READY".equals(simState) ? 5 : 0;
     }
 
     public static int getSimStateSecond() {
-        String simState = (String) ReflectUtil.invokeStatic("android.os.SystemProperties", "get", new Class[]{String.class}, new Object[]{"gsm.sim.state_2"});
+        String simState = (String) ReflectUtil.invokeStaticMethod("android.os.SystemProperties", "get", new Class[]{String.class}, new Object[]{"gsm.sim.state_2"});
         return "ABSENT".equals(simState) ? 1 : "PIN_REQUIRED".equals(simState) ? 2 : "PUK_REQUIRED".equals(simState) ? 3 : "NETWORK_LOCKED".equals(simState) ? 4 : "READY".equals(simState) ? 5 : 0;
     }
 
@@ -213,22 +213,22 @@ public class NetworkManager {
         if (subscriberId != null && subscriberId.length() > 0) {
             return subscriberId;
         }
-        Object info0 = ReflectUtil.invokeStatic("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{isSecondSim ? "iphonesubinfo2" : "iphonesubinfo1"});
+        Object info0 = ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{isSecondSim ? "iphonesubinfo2" : "iphonesubinfo1"});
         // For the first SIM, a service that exists but returns an empty ID is also replaced by the
         // plain "iphonesubinfo" service.
         if (!isSecondSim && (info0 == null || (info0 != null && StringUtil2.isEmpty(getSubscriberIdFromService(info0))))) {
-            info0 = ReflectUtil.invokeStatic("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"iphonesubinfo"});
+            info0 = ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"iphonesubinfo"});
         }
         if (info0 == null) {
             try {
-                info0 = ReflectUtil.invokeStatic("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"iphonesubinfo_msim"});
+                info0 = ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"iphonesubinfo_msim"});
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
         }
 
         if ((info0 == null) && isSecondSim) {
-            subscriberId = getSubscriberIdFromServiceHtc(ReflectUtil.invokeStatic("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"iphonesubinfo"}), isSecondSim);
+            subscriberId = getSubscriberIdFromServiceHtc(ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"iphonesubinfo"}), isSecondSim);
             if (subscriberId != null && subscriberId.length() > 0) {
                 if (LogUtil2.DEBUG) {
                     LogUtil2.warn(TAG, "getSubscriberId=" + subscriberId + ",secondSIMCard=" + isSecondSim + " HTC");
@@ -264,14 +264,14 @@ public class NetworkManager {
      */
     private static String getSubscriberIdFromService(Object subinfo0) {
         Class[] temp1 = new Class[]{IBinder.class};
-        Object object1 = ReflectUtil.invokeStatic("com.android.internal.telephony.IPhoneSubInfo$Stub", "asInterface", temp1, new Object[]{subinfo0});
+        Object object1 = ReflectUtil.invokeStaticMethod("com.android.internal.telephony.IPhoneSubInfo$Stub", "asInterface", temp1, new Object[]{subinfo0});
         String subscriberId;
         if (object1 == null) {
             subscriberId = "";
         } else {
-            subscriberId = (String) ReflectUtil.invoke(object1, "getSubscriberId", null, null);
+            subscriberId = (String) ReflectUtil.invokeMethod(object1, "getSubscriberId", null, null);
             if ((subscriberId == null) || (subscriberId.equals(""))) {
-                Object object = ReflectUtil.invoke(object1, "getSubscriberIdExt", new Class[]{int.class}, new Object[]{Integer.valueOf(5)});
+                Object object = ReflectUtil.invokeMethod(object1, "getSubscriberIdExt", new Class[]{int.class}, new Object[]{Integer.valueOf(5)});
                 subscriberId = (String) object;
             }
         }
@@ -362,15 +362,15 @@ public class NetworkManager {
         int phoneIndex;
         try {
             Class[] temp = null;
-            Object msimTelephonyManager = ReflectUtil.invokeStatic("android.telephony.MSimTelephonyManager", "getDefault", temp, null);
-            phoneIndex = (Integer) ReflectUtil.invoke(msimTelephonyManager, "getPreferredVoiceSubscription", null, null);
+            Object msimTelephonyManager = ReflectUtil.invokeStaticMethod("android.telephony.MSimTelephonyManager", "getDefault", temp, null);
+            phoneIndex = (Integer) ReflectUtil.invokeMethod(msimTelephonyManager, "getPreferredVoiceSubscription", null, null);
         } catch (Exception exception) {
             phoneIndex = -1;
             LogUtil2.error(TAG, "getDefaultPhoneCardIndex fail,reason1=" + exception);
         }
         if (phoneIndex == -1) {
             try {
-                phoneIndex = (Integer) ReflectUtil.invokeStatic("android.telephony.SubscriptionManager", "getDefaultDataPhoneId", null, null);
+                phoneIndex = (Integer) ReflectUtil.invokeStaticMethod("android.telephony.SubscriptionManager", "getDefaultDataPhoneId", null, null);
             } catch (Exception exception2) {
                 LogUtil2.error(TAG, "getDefaultPhoneCardIndex fail,reason=" + exception2);
             }
@@ -398,8 +398,8 @@ public class NetworkManager {
         int state = -1;
         Class[] temp = new Class[]{long.class};
         try {
-            Object telephonyManager = ReflectUtil.invokeStatic("android.telephony.TelephonyManager", "getDefault", null, null);
-            Object stateObj = ReflectUtil.invoke(telephonyManager, "getDataServiceState", temp, new Object[]{phoneIndex});
+            Object telephonyManager = ReflectUtil.invokeStaticMethod("android.telephony.TelephonyManager", "getDefault", null, null);
+            Object stateObj = ReflectUtil.invokeMethod(telephonyManager, "getDataServiceState", temp, new Object[]{phoneIndex});
             state = (Integer) stateObj;
         } catch (Exception e) {
             LogUtil2.error(TAG, "getDefaultPhoneCardIndexSS fail, reasion=" + e);
@@ -413,11 +413,11 @@ public class NetworkManager {
         Object phoneManager = null;
         LogUtil2.info(TAG, "getDuelDefaultSubscriberId=" + secondSim);
         try {
-            phoneManager = ReflectUtil.invokeStatic("android.telephony.MSimTelephonyManager", "getDefault", null, null);
+            phoneManager = ReflectUtil.invokeStaticMethod("android.telephony.MSimTelephonyManager", "getDefault", null, null);
             if (secondSim) {
-                str = (String) ReflectUtil.invoke(phoneManager, "getSubscriberId", new Class[]{int.class}, new Object[]{Integer.valueOf(1)});
+                str = (String) ReflectUtil.invokeMethod(phoneManager, "getSubscriberId", new Class[]{int.class}, new Object[]{Integer.valueOf(1)});
             } else {
-                str = (String) ReflectUtil.invoke(phoneManager, "getSubscriberId", new Class[]{int.class}, new Object[]{Integer.valueOf(0)});
+                str = (String) ReflectUtil.invokeMethod(phoneManager, "getSubscriberId", new Class[]{int.class}, new Object[]{Integer.valueOf(0)});
             }
         } catch (Exception e) {
             LogUtil2.error(TAG, "getDuelDefaultSubscriberId fail,reason=" + e);
@@ -430,18 +430,18 @@ public class NetworkManager {
         LogUtil2.info(TAG, "getSubscriberIdfromServiceHTC=" + subscriberService);
 
         Class[] param = new Class[]{IBinder.class};
-        Object object = ReflectUtil.invokeStatic("com.android.internal.telephony.IPhoneSubInfo$Stub", "asInterface", param, new Object[]{subscriberService});
+        Object object = ReflectUtil.invokeStaticMethod("com.android.internal.telephony.IPhoneSubInfo$Stub", "asInterface", param, new Object[]{subscriberService});
         String subscriberId;
         if (object == null) {
             subscriberId = "";
         } else {
             if (!secondSim) {
-                subscriberId = (String) ReflectUtil.invoke(object, "getSubscriberId", null, null);
+                subscriberId = (String) ReflectUtil.invokeMethod(object, "getSubscriberId", null, null);
             } else {
-                Object subscriberIdObj = ReflectUtil.invoke(object, "getSubscriberIdExt", new Class[]{int.class}, new Object[]{Integer.valueOf(5)});
+                Object subscriberIdObj = ReflectUtil.invokeMethod(object, "getSubscriberIdExt", new Class[]{int.class}, new Object[]{Integer.valueOf(5)});
                 subscriberId = (String) subscriberIdObj;
                 if (subscriberId == null) {
-                    subscriberIdObj = ReflectUtil.invoke(object, "getSubscriberIdForSubscriber", new Class[]{long.class}, new Object[]{Integer.valueOf(5)});
+                    subscriberIdObj = ReflectUtil.invokeMethod(object, "getSubscriberIdForSubscriber", new Class[]{long.class}, new Object[]{Integer.valueOf(5)});
                     subscriberId = (String) subscriberIdObj;
                 }
             }
@@ -455,16 +455,16 @@ public class NetworkManager {
     public static String getDualSimSubscriberIdNew(boolean secondSim) {
         String subIdObj;
         try {
-            Object telephonyManager = ReflectUtil.invokeStatic("android.telephony.TelephonyManager", "getDefault", null, null);
+            Object telephonyManager = ReflectUtil.invokeStaticMethod("android.telephony.TelephonyManager", "getDefault", null, null);
             if (secondSim) {
-                Object c = ReflectUtil.invokeStatic("android.telephony.SubscriptionManager", "getSubId", new Class[]{int.class}, new Object[]{Integer.valueOf(1)});
+                Object c = ReflectUtil.invokeStaticMethod("android.telephony.SubscriptionManager", "getSubId", new Class[]{int.class}, new Object[]{Integer.valueOf(1)});
                 long[] subIds = (long[]) c;
-                Object subscriberId = ReflectUtil.invoke(telephonyManager, "getSubscriberId", new Class[]{long.class}, new Object[]{Long.valueOf(subIds[0])});
+                Object subscriberId = ReflectUtil.invokeMethod(telephonyManager, "getSubscriberId", new Class[]{long.class}, new Object[]{Long.valueOf(subIds[0])});
                 subIdObj = (String) subscriberId;
             } else {
-                Object sub = ReflectUtil.invokeStatic("android.telephony.SubscriptionManager", "getSubId", new Class[]{int.class}, new Object[]{Integer.valueOf(0)});
+                Object sub = ReflectUtil.invokeStaticMethod("android.telephony.SubscriptionManager", "getSubId", new Class[]{int.class}, new Object[]{Integer.valueOf(0)});
                 long[] subIds = (long[]) sub;
-                Object subscriberId = ReflectUtil.invoke(telephonyManager, "getSubscriberId", new Class[]{long.class}, new Object[]{Long.valueOf(subIds[0])});
+                Object subscriberId = ReflectUtil.invokeMethod(telephonyManager, "getSubscriberId", new Class[]{long.class}, new Object[]{Long.valueOf(subIds[0])});
                 subIdObj = (String) subscriberId;
             }
         } catch (Exception reason) {
@@ -1450,13 +1450,13 @@ public class NetworkManager {
         boolean flag = ReflectUtil.hasMethod(cm, "getMobileDataEnabled", null);
 
         if (!flag) {
-            Object object = ReflectUtil.invokeStatic("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"phone"});
+            Object object = ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"phone"});
             if (object == null) {
                 return false;
             }
             Class[] arrayOfClass = new Class[1];
             arrayOfClass[0] = IBinder.class;
-            object = ReflectUtil.invokeStatic("com.android.internal.telephony.ITelephony$Stub", "asInterface", arrayOfClass, new Object[]{object});
+            object = ReflectUtil.invokeStaticMethod("com.android.internal.telephony.ITelephony$Stub", "asInterface", arrayOfClass, new Object[]{object});
             if (object == null) {
                 return false;
             }
@@ -1477,22 +1477,22 @@ public class NetworkManager {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         Class[] temp = new Class[]{boolean.class};
         if (ReflectUtil.hasMethod(cm, "setMobileDataEnabled", temp)) {
-            ReflectUtil.invoke(cm, "setMobileDataEnabled", temp, new Object[]{enabled});
+            ReflectUtil.invokeMethod(cm, "setMobileDataEnabled", temp, new Object[]{enabled});
         } else {
-            Object object = ReflectUtil.invokeStatic("android.os.ServiceManager", "getService",
+            Object object = ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService",
                     new Class[]{String.class}, new Object[]{"phone"});
             if (object == null) {
                 throw new NoSuchMethodException();
             }
             Class[] temp2 = new Class[]{IBinder.class};
-            object = ReflectUtil.invokeStatic("com.android.internal.telephony.ITelephony$Stub",
+            object = ReflectUtil.invokeStaticMethod("com.android.internal.telephony.ITelephony$Stub",
                     "asInterface", temp2, new Object[]{object});
             if (object == null) {
                 throw new NoSuchMethodException();
             }
             String method = null;
             method = enabled ? "enableDataConnectivity" : "disableDataConnectivity";
-            Boolean obj = (Boolean) ReflectUtil.invoke(object, method, null, null);
+            Boolean obj = (Boolean) ReflectUtil.invokeMethod(object, method, null, null);
             if (obj == null) {
                 throw new NoSuchMethodException();
             }
@@ -1508,18 +1508,18 @@ public class NetworkManager {
         boolean flag = true;
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (ReflectUtil.hasMethod(cm, "getMobileDataEnabled", null)) {
-            Object obj = ReflectUtil.invoke(cm, "getMobileDataEnabled", null, null);
+            Object obj = ReflectUtil.invokeMethod(cm, "getMobileDataEnabled", null, null);
             Boolean b = (Boolean) obj;
             flag = b.booleanValue();
         } else {
             Class[] temp = new Class[]{String.class};
             Object[] temp2 = new Object[]{"phone"};
-            Object object = ReflectUtil.invokeStatic("android.os.ServiceManager", "getService", temp, temp2);
+            Object object = ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", temp, temp2);
             if (object == null) {
                 throw new NoSuchMethodException();
             }
             temp = new Class[]{IBinder.class};
-            object = ReflectUtil.invokeStatic("com.android.internal.telephony.ITelephony$Stub",
+            object = ReflectUtil.invokeStaticMethod("com.android.internal.telephony.ITelephony$Stub",
                     "asInterface", temp, new Object[]{object});
             if (object == null) {
                 throw new NoSuchMethodException();
@@ -1527,7 +1527,7 @@ public class NetworkManager {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             int dataState = tm.getDataState();
             if (dataState == TelephonyManager.DATA_DISCONNECTED) {
-                Object obj = ReflectUtil.invoke(object, "isDataConnectivityPossible", null, null);
+                Object obj = ReflectUtil.invokeMethod(object, "isDataConnectivityPossible", null, null);
                 Boolean b = (Boolean) obj;
                 if (b == null) {
                     throw new NoSuchMethodException();

@@ -52,7 +52,7 @@ public class SimpleDbHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // 当数据库的版本号升级时执行
-        LogUtil2.log(TAG, "onUpgrade update from oldVersion=" + oldVersion + " to newVersion=" + newVersion);
+        LogUtil2.info(TAG, "onUpgrade update from oldVersion=" + oldVersion + " to newVersion=" + newVersion);
         // With no listener the upgrade changes no schema, yet SQLiteOpenHelper still records
         // newVersion afterwards.
         if (listener != null) {
@@ -66,7 +66,7 @@ public class SimpleDbHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        LogUtil2.log(TAG, "onDowngrade downgrade from oldVersion=" + oldVersion + " to newVersion=" + newVersion);
+        LogUtil2.info(TAG, "onDowngrade downgrade from oldVersion=" + oldVersion + " to newVersion=" + newVersion);
         if (listener != null) {
             listener.onDowngrade2(db, oldVersion, newVersion);
         }

@@ -14,8 +14,6 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 import org.xmlpull.v1.XmlSerializer;
 
-import com.android.json.stream.WidgetConstants;
-
 import elmero.util.LogUtil2;
 import elmero.util.ReflectUtil;
 
@@ -257,7 +255,7 @@ public class ReflectiveXmlWriter {
 	private void writeField(final Object object, final Field field, final String nodeName) 
 		throws IllegalArgumentException, IOException, IllegalAccessException, XmlPullParserException {
 		final Class<?> fieldClazz = field.getType();
-		final Integer classType = WidgetConstants.getClassType(fieldClazz);
+		final Integer classType = BaseType.codeOf(fieldClazz);
 		
 		if(LogUtil2.DEBUG) LogUtil2.debug(tag, "writeFieldObject fieldclazz=" + fieldClazz + ",classtype=" + classType + ",name=" + field.getName() + ",nodename=" + nodeName);
 		

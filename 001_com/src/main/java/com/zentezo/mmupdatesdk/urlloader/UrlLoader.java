@@ -312,7 +312,7 @@ public class UrlLoader {
                 // cancel(true) interrupts the pool thread, and each message step checks that flag
                 // and skips its work. purge() drops cancelled tasks that never started.
                 boolean b = f.cancel(true);
-                LogUtil2.a(TAG, "task abort1 =" + b);
+                LogUtil2.debug(TAG, "task abort1 =" + b);
                 if (executor instanceof ThreadPoolExecutor) {
                     ((ThreadPoolExecutor) executor).purge();
                 }
@@ -327,7 +327,7 @@ public class UrlLoader {
             future = null;
             if (f != null) {
                 boolean b = f.cancel(true);
-                LogUtil2.a(TAG, "task abort2 =" + b);
+                LogUtil2.debug(TAG, "task abort2 =" + b);
                 if (executor instanceof ThreadPoolExecutor) {
                     ((ThreadPoolExecutor) executor).purge();
                 }
@@ -396,7 +396,7 @@ public class UrlLoader {
         @Override
         public void run() {
             MessageLooper.a();
-            LogUtil2.a(TAG, "UrlLoadThread is running in thread:"
+            LogUtil2.debug(TAG, "UrlLoadThread is running in thread:"
                     + Thread.currentThread().getName());
             messageHandler = new MessageHandler() {
 
@@ -411,7 +411,7 @@ public class UrlLoader {
                             try {
                                 handleLoad(msg);
                             } catch (Exception e) {
-                                LogUtil2.c(TAG,
+                                LogUtil2.error(TAG,
                                         "Caught unexcepted exception,callstack="
                                                 + Log.getStackTraceString(e));
                                 MessageLooper.c().e();
@@ -425,7 +425,7 @@ public class UrlLoader {
                             try {
                                 downloadFromNet();
                             } catch (Exception e) {
-                                LogUtil2.c(TAG,
+                                LogUtil2.error(TAG,
                                         "Caught unexcepted exception,callstack="
                                                 + Log.getStackTraceString(e));
                                 MessageLooper.c().e();
@@ -439,7 +439,7 @@ public class UrlLoader {
                             try {
                                 parseResponse(msg);
                             } catch (Exception e) {
-                                LogUtil2.c(TAG,
+                                LogUtil2.error(TAG,
                                         "Caught unexcepted exception,callstack="
                                                 + Log.getStackTraceString(e));
                                 MessageLooper.c().e();
@@ -468,7 +468,7 @@ public class UrlLoader {
             try {
                 MessageLooper.b();
             } catch (Exception e) {
-                LogUtil2.c(TAG, "MessageLooper.looper exception reason=" + e);
+                LogUtil2.error(TAG, "MessageLooper.looper exception reason=" + e);
             } finally {
                 // Consuming the entity returns the pooled connection even if parsing never ran.
                 if (response != null) {
@@ -477,7 +477,7 @@ public class UrlLoader {
                         try {
                             entity.consumeContent();
                         } catch (IOException e) {
-                            LogUtil2.c(TAG, "consumeContent exception reason="
+                            LogUtil2.error(TAG, "consumeContent exception reason="
                                     + e);
                         }
                     }
@@ -503,12 +503,12 @@ public class UrlLoader {
                     request = null;
                     openStreams = null;
                 } catch (Exception e) {
-                    LogUtil2.c(TAG,
+                    LogUtil2.error(TAG,
                             "Caught unexcepted exception,callstack="
                                     + Log.getStackTraceString(e));
                 }
             }
-            LogUtil2.a(TAG, "UrlLoadThread is completed in thread:"
+            LogUtil2.debug(TAG, "UrlLoadThread is completed in thread:"
                     + Thread.currentThread().getName());
         }
 
@@ -543,7 +543,7 @@ public class UrlLoader {
          */
         private void closeAllStreams() {
             if (openStreams.size() > 0) {
-                LogUtil2.e(TAG, "closeAllInputStream size=" + openStreams.size());
+                LogUtil2.verbose(TAG, "closeAllInputStream size=" + openStreams.size());
 
                 CopyOnWriteArrayList<InputStream> items = new CopyOnWriteArrayList<InputStream>(
                         openStreams);
@@ -551,7 +551,7 @@ public class UrlLoader {
                     try {
                         is.close();
                     } catch (IOException e) {
-                        LogUtil2.c(
+                        LogUtil2.error(
                                 TAG,
                                 "close InputStream fail,reason="
                                         + ((e != null) ? e.getMessage()
@@ -633,7 +633,7 @@ public class UrlLoader {
                     } catch (Exception e1) {
                         e1.printStackTrace();
                     }
-                    LogUtil2.d(TAG, "Open asset " + url + " fail! reason=" + e);
+                    LogUtil2.warn(TAG, "Open asset " + url + " fail! reason=" + e);
 
                     LocalMessage parseMsg = messageHandler.a(MSG_PARSE);
                     ResponseHolder respHolder = new ResponseHolder(null,
@@ -675,7 +675,7 @@ public class UrlLoader {
                     } catch (Exception e1) {
                         e1.printStackTrace();
                     }
-                    LogUtil2.d(TAG, "Open file " + url + " fail! reason=" + e);
+                    LogUtil2.warn(TAG, "Open file " + url + " fail! reason=" + e);
                     LocalMessage parseMsg = messageHandler.a(MSG_PARSE);
                     ResponseHolder respHolder = new ResponseHolder(null,
                             null);
@@ -703,7 +703,7 @@ public class UrlLoader {
                     doHttpPost();
                 }
             } catch (Exception e) {
-                LogUtil2.c(TAG, "downloadFromNet fail,reason=" + e);
+                LogUtil2.error(TAG, "downloadFromNet fail,reason=" + e);
             }
         }
 
@@ -770,12 +770,12 @@ public class UrlLoader {
                                     .append(",status=httpres is null");
                         }
 
-                        LogUtil2.c(TAG, str.toString());
+                        LogUtil2.error(TAG, str.toString());
                         str.setLength(0);
                         str.append("respfail, url=").append(url)
                                 .append(",request header list as following:");
-                        LogUtil2.c(TAG, str.toString());
-                        LogUtil2.a(TAG, "respfail ,reqheader", reqheaders);
+                        LogUtil2.error(TAG, str.toString());
+                        LogUtil2.printHeaders(TAG, "respfail ,reqheader", reqheaders);
                     }
                 }
 
@@ -787,7 +787,7 @@ public class UrlLoader {
                 }
                 parser.a(url, httpresp, in, postdata);
             } catch (Exception e) {
-                LogUtil2.c(TAG,
+                LogUtil2.error(TAG,
                         "doParse ,reason=" + Log.getStackTraceString(e));
             } finally {
                 // Cleared so the parser does not keep the request or entity after this load.
@@ -805,7 +805,7 @@ public class UrlLoader {
                         httpresp.getEntity().consumeContent();
                     }
                 } catch (Exception e) {
-                    LogUtil2.c(TAG,
+                    LogUtil2.error(TAG,
                             "consumeContent exception reason=" + e);
                 }
 
@@ -889,7 +889,7 @@ public class UrlLoader {
                         // watchdog or an earlier try is replaced by a clone before the retry. A
                         // null request means abort() cleared it, and the load ends here.
                         if (request != null && request.isAborted()) {
-                            LogUtil2.e(TAG, request + " isAborted, need renew!");
+                            LogUtil2.verbose(TAG, request + " isAborted, need renew!");
                             request = (HttpRequestBase) request.clone();
                         }
                         httpreq = request;
@@ -898,7 +898,7 @@ public class UrlLoader {
                         }
                     }
 
-                    LogUtil2.b(TAG, "request host=" + httpreq.getURI().getHost());
+                    LogUtil2.info(TAG, "request host=" + httpreq.getURI().getHost());
 
                     // The watchdog aborts the request if execute() has not returned within
                     // DEFAULT_TIMEOUT (20 s), apart from the connect and read timeouts in the
@@ -908,10 +908,10 @@ public class UrlLoader {
                     UrlLoader.this.timer.schedule(timertask, DEFAULT_TIMEOUT);
 
                     HeaderIterator reqheadesIt = httpreq.headerIterator();
-                    LogUtil2.e(TAG, "request heades: \n");
+                    LogUtil2.verbose(TAG, "request heades: \n");
                     while (reqheadesIt.hasNext()) {
                         Header h = reqheadesIt.nextHeader();
-                        LogUtil2.e(TAG, h.getName() + " : "
+                        LogUtil2.verbose(TAG, h.getName() + " : "
                                 + h.getValue());
                     }
 
@@ -921,7 +921,7 @@ public class UrlLoader {
                     // Cancelled at once so the task cannot abort a request whose response is
                     // already being handed on.
                     boolean ret = timertask.cancel();
-                    LogUtil2.b(TAG,
+                    LogUtil2.info(TAG,
                             "HttpClient execute ok, cancel timertask=" + ret);
 
                     if (response != null) {
@@ -932,10 +932,10 @@ public class UrlLoader {
                         }
 
                         HeaderIterator respheadesIt = response.headerIterator();
-                        LogUtil2.e(TAG, "response heades: \n");
+                        LogUtil2.verbose(TAG, "response heades: \n");
                         while (respheadesIt.hasNext()) {
                             Header h = respheadesIt.nextHeader();
-                            LogUtil2.e(TAG, h.getName() + " : "
+                            LogUtil2.verbose(TAG, h.getName() + " : "
                                     + h.getValue());
                         }
                         if (response.getStatusLine() != null
@@ -944,10 +944,10 @@ public class UrlLoader {
                                                 .contains("10086"))) {
                             return response;
                         }
-                        LogUtil2.b(TAG,
+                        LogUtil2.info(TAG,
                                 "Get response 400 error from 10086, try again.");
                     } else {
-                        LogUtil2.b(TAG,
+                        LogUtil2.info(TAG,
                                 "Get response null error, try again.");
                     }
                 } catch (NullPointerException e) {
@@ -955,27 +955,27 @@ public class UrlLoader {
                     // has not fired is cancelled.
                     if (timertask != null && !timertask.isTimedOut()) {
                         boolean ret = timertask.cancel();
-                        LogUtil2.e(TAG, "HttpClient execute error, cancel timertask=" + ret);
+                        LogUtil2.verbose(TAG, "HttpClient execute error, cancel timertask=" + ret);
                     }
-                    LogUtil2.b(TAG,
+                    LogUtil2.info(TAG,
                             "Found apache http client bug, retry the connection. retry time: "
                                     + connectTimes + ",reason=" + e);
                 } catch (UnknownHostException e) {
                     if (timertask != null && !timertask.isTimedOut()) {
                         boolean ret = timertask.cancel();
-                        LogUtil2.e(TAG, "HttpClient execute error, cancel timertask=" + ret);
+                        LogUtil2.verbose(TAG, "HttpClient execute error, cancel timertask=" + ret);
                     }
-                    LogUtil2.c(TAG, "executeHttpRequest fail, reason=" + e);
+                    LogUtil2.error(TAG, "executeHttpRequest fail, reason=" + e);
                     // On an unknown host, an IP mapped through setHostIpMap is written into the
                     // request URI, and the next try uses it.
                     isReplaceHostWithIp = replaceHostWithIp();
                 } catch (Exception e) {
                     if (timertask != null && !timertask.isTimedOut()) {
                         boolean ret = timertask.cancel();
-                        LogUtil2.e(TAG, "HttpClient execute error, cancel timertask=" + ret
+                        LogUtil2.verbose(TAG, "HttpClient execute error, cancel timertask=" + ret
                                 + ",reason=" + e);
                     } else {
-                        LogUtil2.b(TAG, "catch Exception,reason is timertask timeout! reason=" + e);
+                        LogUtil2.info(TAG, "catch Exception,reason is timertask timeout! reason=" + e);
                     }
                     // Other exceptions get two tries, not three: after the first failure this
                     // falls through to the back-off, after the second it leaves the loop.
@@ -994,7 +994,7 @@ public class UrlLoader {
                     ccm.closeIdleConnections(1, TimeUnit.SECONDS);
                 }
                 Thread.sleep(connectTimes * 250);
-                LogUtil2.d(TAG, request + " 网络连接异常，retryTime = " + connectTimes);
+                LogUtil2.warn(TAG, request + " 网络连接异常，retryTime = " + connectTimes);
             }
             throw new SocketTimeoutException("网络或服务器无响应(重试"
                     + connectTimes + "次)");
@@ -1010,12 +1010,12 @@ public class UrlLoader {
                     String host = u.getHost();
                     if (hostIpMap != null && hostIpMap.get(host) != null) {
                         if (hostIpMap != null) {
-                            LogUtil2.d(TAG, host + " 的IP为 "
+                            LogUtil2.warn(TAG, host + " 的IP为 "
                                     + hostIpMap.get(host));
                             String oldUrl = u.toString();
                             String newUrl = oldUrl.replaceFirst(host, hostIpMap.get(host));
                             httpRequest.setURI(LongPressHelper.a(newUrl));
-                            LogUtil2.d(TAG, "将域名替换成IP 新访问连接为"
+                            LogUtil2.warn(TAG, "将域名替换成IP 新访问连接为"
                                     + newUrl);
                         }
                         isReplaceHostWithIp = true;
@@ -1037,7 +1037,7 @@ public class UrlLoader {
             boolean excepted = false;
             try {
                 String fixedurl = currentItem.url;
-                LogUtil2.e(TAG, "doHttpGet fixedurl=" + fixedurl);
+                LogUtil2.verbose(TAG, "doHttpGet fixedurl=" + fixedurl);
 
                 HttpRequestBase httpreq;
                 synchronized (this) {
@@ -1073,7 +1073,7 @@ public class UrlLoader {
                     HttpConnectionParams.setSoTimeout(params, 0);
                 }
 
-                LogUtil2.e(TAG, "Http get url=" + currentItem.url
+                LogUtil2.verbose(TAG, "Http get url=" + currentItem.url
                         + " proxy="
                         + (proxy == null ? "" : (proxy.getHostName() + ":" + proxy
                                 .getPort())));
@@ -1107,7 +1107,7 @@ public class UrlLoader {
                     }
                 }
 
-                LogUtil2.e(TAG, "Http get url reason=网络或服务器无响应,url="
+                LogUtil2.verbose(TAG, "Http get url reason=网络或服务器无响应,url="
                         + currentItem.url);
 
                 currentItem.responseParser.a(ERROR_TIMEOUT, "连接服务器超时，请重试",
@@ -1120,7 +1120,7 @@ public class UrlLoader {
                     }
                 }
 
-                LogUtil2.e(TAG, "Http get url reason1=连接服务器超时,url="
+                LogUtil2.verbose(TAG, "Http get url reason1=连接服务器超时,url="
                         + currentItem.url);
 
                 currentItem.responseParser.a(ERROR_POOR_CONNECTION,
@@ -1133,7 +1133,7 @@ public class UrlLoader {
                     }
                 }
 
-                LogUtil2.e(TAG, "Http get url reason2=连接服务器超时,url="
+                LogUtil2.verbose(TAG, "Http get url reason2=连接服务器超时,url="
                         + currentItem.url);
 
                 currentItem.responseParser.a(ERROR_POOR_CONNECTION,
@@ -1148,7 +1148,7 @@ public class UrlLoader {
                     }
                 }
 
-                LogUtil2.c(TAG, "doHttpGet fail, reason=" + e);
+                LogUtil2.error(TAG, "doHttpGet fail, reason=" + e);
 
                 // Falls back to getMessage() when the localized message is null or empty; the
                 // result may still be null.
@@ -1180,7 +1180,7 @@ public class UrlLoader {
             boolean excepted = false;
             try {
                 String fixedurl = currentItem.url;
-                LogUtil2.e(TAG, "doHttpPost fixedurl=" + fixedurl);
+                LogUtil2.verbose(TAG, "doHttpPost fixedurl=" + fixedurl);
 
                 HttpRequestBase httpreq;
                 synchronized (this) {
@@ -1221,7 +1221,7 @@ public class UrlLoader {
                 } else {
                     HttpConnectionParams.setSoTimeout(params, 0);
                 }
-                LogUtil2.e(
+                LogUtil2.verbose(
                         TAG,
                         "Http post url=" + currentItem.url + " data="
                                 + currentItem.postData + " proxy="
@@ -1287,7 +1287,7 @@ public class UrlLoader {
                     }
                 }
 
-                LogUtil2.c(TAG, "doHttpPost fail, reason=" + e);
+                LogUtil2.error(TAG, "doHttpPost fail, reason=" + e);
 
                 String msg = e.getLocalizedMessage();
                 if (msg == null || msg.length() == 0) {
@@ -1397,7 +1397,7 @@ public class UrlLoader {
         LoadThread task = new LoadThread(listener);
 
         if (url == null) {
-            LogUtil2.c(TAG, "loadUrl fail, reason is url=null ,stack"
+            LogUtil2.error(TAG, "loadUrl fail, reason is url=null ,stack"
                     + Log.getStackTraceString(new Exception("dbg")));
             return;
         }
@@ -1409,7 +1409,7 @@ public class UrlLoader {
         try {
             url = MessageAppRegistry.a(url);
         } catch (Exception e) {
-            LogUtil2.a(TAG, "loadUrl:" + e.toString());
+            LogUtil2.debug(TAG, "loadUrl:" + e.toString());
             url = url.trim();
         }
 
@@ -1432,7 +1432,7 @@ public class UrlLoader {
         task.future = executor.submit(task);
 
         ThreadPoolExecutor es = (ThreadPoolExecutor) executor;
-        LogUtil2.a(TAG, "ThreadPool info: " + "actcount="
+        LogUtil2.debug(TAG, "ThreadPool info: " + "actcount="
                 + es.getActiveCount() + ",completedcount="
                 + es.getCompletedTaskCount() + ",taskcount=" + es.getTaskCount()
                 + ",queuecount=" + es.getQueue().size() + ",threadcount="
@@ -1471,7 +1471,7 @@ public class UrlLoader {
         LoadThread task = new LoadThread(listener);
 
         if (url == null) {
-            LogUtil2.c(TAG, "loadUrl fail, reason is url=null ,stack"
+            LogUtil2.error(TAG, "loadUrl fail, reason is url=null ,stack"
                     + Log.getStackTraceString(new Exception("dbg")));
             return;
         }
@@ -1479,7 +1479,7 @@ public class UrlLoader {
         try {
             url = MessageAppRegistry.a(url).trim();
         } catch (Exception e) {
-            LogUtil2.a(TAG, "loadUrl---:" + e.toString());
+            LogUtil2.debug(TAG, "loadUrl---:" + e.toString());
             url = url.trim();
         }
 
@@ -1498,7 +1498,7 @@ public class UrlLoader {
         task.future = executor.submit(task);
 
         ThreadPoolExecutor es = (ThreadPoolExecutor) executor;
-        LogUtil2.a(TAG, "ThreadPool info: " + "actcount="
+        LogUtil2.debug(TAG, "ThreadPool info: " + "actcount="
                 + es.getActiveCount() + ",completedcount="
                 + es.getCompletedTaskCount() + ",taskcount=" + es.getTaskCount()
                 + ",queuecount=" + es.getQueue().size() + ",threadcount="
@@ -1523,7 +1523,7 @@ public class UrlLoader {
         try {
             url = MessageAppRegistry.a(url);
         } catch (Exception e) {
-            LogUtil2.a(TAG, "cancel---:" + e.toString());
+            LogUtil2.debug(TAG, "cancel---:" + e.toString());
             url = url.trim();
         }
 
@@ -1569,7 +1569,7 @@ public class UrlLoader {
         try {
             url = MessageAppRegistry.a(url);
         } catch (Exception e) {
-            LogUtil2.a(TAG, "cancel---:" + e.toString());
+            LogUtil2.debug(TAG, "cancel---:" + e.toString());
             url = url.trim();
         }
 
@@ -1626,7 +1626,7 @@ public class UrlLoader {
         int pid = Process.myPid();
         if (instance == null || pid != instance.pid) {
             if (instance != null) {
-                LogUtil2.e(TAG, "*** appcontext = "
+                LogUtil2.verbose(TAG, "*** appcontext = "
                                 + context.getApplicationContext() + " oldcontext="
                                 + instance.context);
             }
@@ -1694,7 +1694,7 @@ public class UrlLoader {
                 loadThread.currentItem = new LoadItem(url, (String) null,
                         loadThread.currentItem.headerMaker,
                         loadThread.currentItem.responseParser);
-                LogUtil2.e(TAG, "Redirect to " + loadThread.currentItem.url
+                LogUtil2.verbose(TAG, "Redirect to " + loadThread.currentItem.url
                         + ",orgUrl=" + loadThread.originalItem.url);
                 // The location is URL-encoded as UTF-8 before it becomes a URI; if that fails,
                 // null is returned.
@@ -1723,8 +1723,8 @@ public class UrlLoader {
                 this.locationHeader = response.getFirstHeader("Location");
                 if (locationHeader != null) {
                     String value = locationHeader.getValue();
-                    LogUtil2.a(TAG,"RedirectHeader", response.getAllHeaders());
-                    LogUtil2.e(TAG, "isRedirectRequested() Status code1="
+                    LogUtil2.printHeaders(TAG,"RedirectHeader", response.getAllHeaders());
+                    LogUtil2.verbose(TAG, "isRedirectRequested() Status code1="
                             + code + ",Location=" + value);
 
                     // The new location may need a different proxy, so the default-proxy parameter
@@ -1744,13 +1744,13 @@ public class UrlLoader {
                     return loadThread.currentItem.responseParser != null ? loadThread.currentItem.responseParser
                             .b(code, loadThread.currentItem.url, value) : true;
                 } else {
-                    LogUtil2.e(TAG, "isRedirectRequested() Status code2="
+                    LogUtil2.verbose(TAG, "isRedirectRequested() Status code2="
                             + code + ",Location=null");
                 }
                 break;
 
             default:
-                LogUtil2.e(TAG, "isRedirectRequested() Status code="
+                LogUtil2.verbose(TAG, "isRedirectRequested() Status code="
                         + code);
                 break;
             }
@@ -1784,7 +1784,7 @@ public class UrlLoader {
         public void run() {
             request.abort();
             timedOut = true;
-            LogUtil2.b(TAG, "Timertask executed, abort http request="+request.getURI());
+            LogUtil2.info(TAG, "Timertask executed, abort http request="+request.getURI());
             // Nulled so the fired task no longer keeps the request.
             request = null;
         }
