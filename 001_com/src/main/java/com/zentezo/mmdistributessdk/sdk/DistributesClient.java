@@ -6,11 +6,11 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.android.json.stream.JsonObjectReader;
+import com.teltario.ServerSetting;
 import com.zentezo.mmdistributessdk.model.AppDetail;
 import com.zentezo.mmdistributessdk.model.AppListResult;
 import com.zentezo.mmdistributessdk.model.AppState;
 import com.zentezo.mmdistributessdk.model.DownloadUrlInfo;
-import com.zentezo.mmupdatesdk.net.NetworkUtil;
 import com.zentezo.mmupdatesdk.net.UrlSchemes;
 import com.zentezo.mmupdatesdk.sdk.DefaultHttpHeadMaker;
 import com.zentezo.mmupdatesdk.urlloader.UrlLoader;
@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import elmero.util.LogUtil2;
+import elmero.util.NetworkManager;
 
 public class DistributesClient {
 
@@ -31,8 +32,8 @@ public class DistributesClient {
 	protected int resultCode;
 	protected List<AppState> appStates;
 	
-	private static final String CHANNEL_URL = "http://api.appstore.example/t.do?requestid=channel_special&channel_id=";
-	private static final String WIDGET_DOWNLOAD_URL = "http://api.appstore.example/t.do?requestid=sony_widget_download&type=2&goodsid=";
+	private static final String CHANNEL_URL = ServerSetting.url("http://api.appstore.example/t.do?requestid=channel_special&channel_id=");
+	private static final String WIDGET_DOWNLOAD_URL = ServerSetting.url("http://api.appstore.example/t.do?requestid=sony_widget_download&type=2&goodsid=");
 
 	public DistributesClient(Context ctx, DistributesListener distributesListener) {
 		
@@ -148,7 +149,7 @@ public class DistributesClient {
 		sb.append("totalRows=" + totalRows);
 		channelHandler.obtainMessage();
 		try {
-			if (NetworkUtil.isNetworkAvailable(context)){
+			if (NetworkManager.isNetworkAvailable(context)){
 				UrlLoader.getInstance(context).loadUrl(
 						sb.toString(),
 						null,
@@ -246,7 +247,7 @@ public class DistributesClient {
 		final DownloadUrlInfo downLoadUrl = new DownloadUrlInfo();
 		final Message msg = new Message();
 		try {
-			if (NetworkUtil.isNetworkAvailable(context)){
+			if (NetworkManager.isNetworkAvailable(context)){
 				UrlLoader.getInstance(context).loadUrl(
 						ordelUrl,
 						null,

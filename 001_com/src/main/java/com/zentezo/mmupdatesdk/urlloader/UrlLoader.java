@@ -65,8 +65,6 @@ import org.apache.http.params.HttpParams;
 import org.apache.http.protocol.HttpContext;
 
 import elmero.util.LogUtil2;
-import elmero.util.LongPressHelper;
-import elmero.util.MessageAppRegistry;
 
 /**
  * url加载器，使用httpclient获取http url对应的内容
@@ -300,7 +298,7 @@ public class UrlLoader {
             }
 
             if (parser != null) {
-                parser.b();
+                parser.cancel();
             }
 
             /**
@@ -785,7 +783,7 @@ public class UrlLoader {
                         retstr = header.getValue();
                     }
                 }
-                parser.a(url, httpresp, in, postdata);
+                parser.doParse(url, httpresp, in, postdata);
             } catch (Exception e) {
                 LogUtil2.error(TAG,
                         "doParse ,reason=" + Log.getStackTraceString(e));
@@ -1014,7 +1012,7 @@ public class UrlLoader {
                                     + hostIpMap.get(host));
                             String oldUrl = u.toString();
                             String newUrl = oldUrl.replaceFirst(host, hostIpMap.get(host));
-                            httpRequest.setURI(LongPressHelper.a(newUrl));
+                            httpRequest.setURI(URI.create(newUrl));
                             LogUtil2.warn(TAG, "将域名替换成IP 新访问连接为"
                                     + newUrl);
                         }
@@ -1046,7 +1044,7 @@ public class UrlLoader {
                 }
 
                 currentItem.headerMaker.a(httpreq, true);
-                currentItem.responseParser.a(0, "", null);
+                currentItem.responseParser.onError(0, "", null);
 
                 HttpHost proxy = currentItem.headerMaker
                         .a(currentItem.url);
@@ -1110,7 +1108,7 @@ public class UrlLoader {
                 LogUtil2.verbose(TAG, "Http get url reason=网络或服务器无响应,url="
                         + currentItem.url);
 
-                currentItem.responseParser.a(ERROR_TIMEOUT, "连接服务器超时，请重试",
+                currentItem.responseParser.onError(ERROR_TIMEOUT, "连接服务器超时，请重试",
                         Log.getStackTraceString(e));
                 excepted = true;
             } catch (ConnectException e) {
@@ -1123,7 +1121,7 @@ public class UrlLoader {
                 LogUtil2.verbose(TAG, "Http get url reason1=连接服务器超时,url="
                         + currentItem.url);
 
-                currentItem.responseParser.a(ERROR_POOR_CONNECTION,
+                currentItem.responseParser.onError(ERROR_POOR_CONNECTION,
                         "当前网络状况不佳，请稍后重试", Log.getStackTraceString(e));
                 excepted = true;
             } catch (ConnectTimeoutException e) {
@@ -1136,7 +1134,7 @@ public class UrlLoader {
                 LogUtil2.verbose(TAG, "Http get url reason2=连接服务器超时,url="
                         + currentItem.url);
 
-                currentItem.responseParser.a(ERROR_POOR_CONNECTION,
+                currentItem.responseParser.onError(ERROR_POOR_CONNECTION,
                         "当前网络状况不佳，请稍后重试", Log.getStackTraceString(e));
                 excepted = true;
             } catch (Exception e) {
@@ -1156,7 +1154,7 @@ public class UrlLoader {
                 if (msg == null || msg.length() == 0) {
                     msg = e.getMessage();
                 }
-                currentItem.responseParser.a(ERROR_UNKNOWN, msg,
+                currentItem.responseParser.onError(ERROR_UNKNOWN, msg,
                         Log.getStackTraceString(e));
                 excepted = true;
             }
@@ -1189,7 +1187,7 @@ public class UrlLoader {
                 }
 
                 currentItem.headerMaker.a(httpreq, true);
-                currentItem.responseParser.a(0, "", null);
+                currentItem.responseParser.onError(0, "", null);
 
                 HttpEntity hpEntity = currentItem.entity;
                 if (currentItem.postData != null) {
@@ -1255,7 +1253,7 @@ public class UrlLoader {
                         request.abort();
                     }
                 }
-                currentItem.responseParser.a(ERROR_TIMEOUT, "连接服务器超时，请重试",
+                currentItem.responseParser.onError(ERROR_TIMEOUT, "连接服务器超时，请重试",
                         Log.getStackTraceString(e));
                 excepted = true;
             } catch (ConnectException e) {
@@ -1265,7 +1263,7 @@ public class UrlLoader {
                     }
                 }
 
-                currentItem.responseParser.a(ERROR_POOR_CONNECTION,
+                currentItem.responseParser.onError(ERROR_POOR_CONNECTION,
                         "当前网络状况不佳，请稍后重试", Log.getStackTraceString(e));
                 excepted = true;
             } catch (ConnectTimeoutException e) {
@@ -1275,7 +1273,7 @@ public class UrlLoader {
                     }
                 }
 
-                currentItem.responseParser.a(ERROR_POOR_CONNECTION,
+                currentItem.responseParser.onError(ERROR_POOR_CONNECTION,
                         "当前网络状况不佳，请稍后重试", Log.getStackTraceString(e));
                 excepted = true;
             } catch (Exception e) {
@@ -1293,7 +1291,7 @@ public class UrlLoader {
                 if (msg == null || msg.length() == 0) {
                     msg = e.getMessage();
                 }
-                currentItem.responseParser.a(ERROR_UNKNOWN, msg,
+                currentItem.responseParser.onError(ERROR_UNKNOWN, msg,
                         Log.getStackTraceString(e));
                 excepted = true;
             }
@@ -1402,12 +1400,12 @@ public class UrlLoader {
             return;
         }
 
-        // The url is trimmed, then passed through MessageAppRegistry.a; cancelLoad applies the
+        // The url is trimmed, then passed through UrlEncoder.a; cancelLoad applies the
         // same steps so its url compares equal to the stored one. If the call throws, the trimmed
         // url is kept.
         url = url.trim();
         try {
-            url = MessageAppRegistry.a(url);
+            url = UrlEncoder.a(url, "UTF-8");
         } catch (Exception e) {
             LogUtil2.debug(TAG, "loadUrl:" + e.toString());
             url = url.trim();
@@ -1415,7 +1413,7 @@ public class UrlLoader {
 
         // Registered before submit so cancelLoad and cancelAll can find it while it runs.
         threads.add(task);
-        responseParser.a();
+        responseParser.reset();
         LoadItem loadItem = new LoadItem(url, postdata, headerMaker,
                 responseParser);
         LocalMessage msg = new LocalMessage();
@@ -1477,14 +1475,14 @@ public class UrlLoader {
         }
 
         try {
-            url = MessageAppRegistry.a(url).trim();
+            url = UrlEncoder.a(url, "UTF-8").trim();
         } catch (Exception e) {
             LogUtil2.debug(TAG, "loadUrl---:" + e.toString());
             url = url.trim();
         }
 
         threads.add(task);
-        responseParser.a();
+        responseParser.reset();
         LoadItem loadItem = new LoadItem(url, hpEntity, headerMaker,
                 responseParser);
         LocalMessage msg = new LocalMessage();
@@ -1521,7 +1519,7 @@ public class UrlLoader {
 
         url = url.trim();
         try {
-            url = MessageAppRegistry.a(url);
+            url = UrlEncoder.a(url, "UTF-8");
         } catch (Exception e) {
             LogUtil2.debug(TAG, "cancel---:" + e.toString());
             url = url.trim();
@@ -1567,7 +1565,7 @@ public class UrlLoader {
 
         url = url.trim();
         try {
-            url = MessageAppRegistry.a(url);
+            url = UrlEncoder.a(url, "UTF-8");
         } catch (Exception e) {
             LogUtil2.debug(TAG, "cancel---:" + e.toString());
             url = url.trim();
@@ -1699,7 +1697,7 @@ public class UrlLoader {
                 // The location is URL-encoded as UTF-8 before it becomes a URI; if that fails,
                 // null is returned.
                 try {
-                    uri = LongPressHelper.a(
+                    uri = URI.create(
                             UrlEncoder.a(loadThread.currentItem.url, "UTF-8"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

@@ -1,0 +1,43 @@
+package com.zentezo.mmupdatesdk.message;
+
+/**
+ * Handles the messages of the MessageLooper of the thread that creates it. Subclasses override
+ * a(LocalMessage).
+ */
+public class MessageHandler {
+
+    private final MessageLooper looper;
+
+    public MessageHandler() {
+        looper = MessageLooper.c();
+        if (looper == null) {
+            throw new IllegalStateException("Can't create a MessageHandler on a thread without MessageLooper.a()");
+        }
+    }
+
+    /** Handles one message; does nothing by default. */
+    public void a(LocalMessage msg) {
+    }
+
+    /** A new message with this handler as its target. */
+    public LocalMessage a(int what) {
+        LocalMessage msg = new LocalMessage();
+        msg.what = what;
+        msg.setTarget(this);
+        return msg;
+    }
+
+    /** Removes the queued messages of this handler with that code. */
+    public void c(int what) {
+        looper.remove(this, what);
+    }
+
+    /** Whether a message of this handler with that code is queued. */
+    public boolean d(int what) {
+        return looper.has(this, what);
+    }
+
+    void send(LocalMessage msg) {
+        looper.enqueue(msg);
+    }
+}

@@ -1,0 +1,46 @@
+package com.zentezo.mmupdatesdk.sdk;
+
+import android.content.Context;
+import android.net.Proxy;
+import android.text.TextUtils;
+
+import com.zentezo.mmupdatesdk.urlloader.HttpHeadMaker;
+
+import org.apache.http.HttpHost;
+import org.apache.http.client.methods.HttpRequestBase;
+
+import elmero.util.NetworkManager;
+
+/**
+ * The SDK's usual request headers, and the APN's proxy on a WAP connection.
+ */
+public class DefaultHttpHeadMaker implements HttpHeadMaker {
+
+	private final Context context;
+
+	public DefaultHttpHeadMaker(Context context) {
+		this.context = context;
+	}
+
+	@Override
+	public void a(HttpRequestBase request, boolean acceptGzip) {
+		request.setHeader("Accept", "application/json, */*");
+		if (acceptGzip) {
+			request.setHeader("Accept-Encoding", "gzip");
+		}
+	}
+
+	/**
+	 * On a WAP APN the gateway the system names for it; otherwise (and without one) null.
+	 */
+	@SuppressWarnings("deprecation")
+	@Override
+	public HttpHost a(String url) {
+		if (context == null || !NetworkManager.isWapApn(NetworkManager.getActiveNetworkInfo(context))) {
+			return null;
+		}
+		String host = Proxy.getDefaultHost();
+		int port = Proxy.getDefaultPort();
+		return TextUtils.isEmpty(host) || port <= 0 ? null : new HttpHost(host, port);
+	}
+}
