@@ -12,7 +12,7 @@ import org.apache.http.client.methods.HttpRequestBase;
 import elmero.util.NetworkManager;
 
 /**
- * The SDK's usual request headers, and the APN's proxy on a WAP connection.
+ * Asks for gzip replies, and goes through the APN's proxy on a WAP connection.
  */
 public class DefaultHttpHeadMaker implements HttpHeadMaker {
 
@@ -24,7 +24,6 @@ public class DefaultHttpHeadMaker implements HttpHeadMaker {
 
 	@Override
 	public void a(HttpRequestBase request, boolean acceptGzip) {
-		request.setHeader("Accept", "application/json, */*");
 		if (acceptGzip) {
 			request.setHeader("Accept-Encoding", "gzip");
 		}
