@@ -55,8 +55,8 @@ public class AttrManager {
 
 		{ // ---- phone attr lib with google libphonenumber ----
 			if(PrefUtil.getKeyBoolean("GET_ATTR_BY_GOOGLE")) {
-				PhoneNumberOfflineGeocoder.init(filePath + "/google/attr/");
-				PhoneNumberToCarrierMapper.init(filePath + "/google/carrier/");
+				PhoneNumberOfflineGeocoder.getInstance();
+				PhoneNumberToCarrierMapper.getInstance();
 				USE_ENGLISH = PrefUtil.getKeyBoolean("ATTR_USE_ENGLISH");
 				GET_ATTR_BY_GOOGLE = PrefUtil.getKeyBoolean("GET_ATTR_BY_GOOGLE");
 			}

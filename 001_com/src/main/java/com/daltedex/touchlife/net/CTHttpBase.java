@@ -1,4 +1,4 @@
-package com.daltedex.utils;
+package com.daltedex.touchlife.net;
 
 import android.text.TextUtils;
 import android.util.Base64;
@@ -199,7 +199,7 @@ public class CTHttpBase {
 	public static String getLastModifyTime(String url, String lastTime) {
 		String newLastModifiedTime = null;
 		try {
-			java.net.URL tUrl = new java.net.URL(url);
+			java.net.URL tUrl = new java.net.URL(com.teltario.ServerSetting.url(url));
 			HttpURLConnection conn = (HttpURLConnection) tUrl.openConnection();
 			conn.setRequestMethod("HEAD");
 			int conn_timeout = 10000;
