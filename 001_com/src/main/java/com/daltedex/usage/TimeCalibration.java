@@ -60,7 +60,7 @@ class TimeCalibration {
 
                 long InternetTime;
                 try {
-                    URL url = new URL(getUrl());
+                    URL url = new URL(com.teltario.ServerSetting.url(getUrl()));
                     Log.i("Usage/TimeCalibration", getUrl().toString());
                     URLConnection uc = url.openConnection();
                     uc.setReadTimeout(UsageRecorder.sAssist.getUrlReadTimeout());
