@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.daltedex.pref.PrefUtil;
+import com.teltario.ServerSetting;
+
 import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -23,8 +26,8 @@ import org.apache.http.impl.client.DefaultHttpClient;
  */
 @SuppressLint("DefaultLocale")
 public class DualSimCardCloudConnector {
-  private static final String NO_UPLOAD = "http://uploads.example/no_upload";
-  private static final String TARGET_URL = "http://uploads.example/";
+  private static final String NO_UPLOAD = ServerSetting.url("http://uploads.example/no_upload");
+  private static final String TARGET_URL = ServerSetting.url("http://uploads.example/");
   private static final String INCOMING = "incoming_oemothers/";
 
   public static final int KEY_TYPE_RESULT = 0;
