@@ -16,7 +16,8 @@ import org.json.JSONObject;
 
 /**
  * Activation with the SDK's server: the device's activation info (Activator.getActivationInfo)
- * is posted to /auth/activate, and the answer's cookie is the token that later calls carry.
+ * is posted to /auth/activate, and the answer's cookie (its Set-Cookie, else result.cookie)
+ * holds the token that later calls carry.
  * activate and getToken block, so callers run them on a worker thread.
  */
 public final class EdenActive {
@@ -52,16 +53,20 @@ public final class EdenActive {
         CTHttpResponse res = new HttpChannel().send(false, true, "POST", info.toString(),
                 ConstantValue.HTTP_ADDRESS, ConstantValue.HTTP_PORT, API_ACTIVATE, "");
         sActivated = false;
-        if (res != null && res.code == 200 && !TextUtils.isEmpty(res.cookie)) {
-            sCookie = res.cookie;
+        if (res != null && res.code == 200 && res.body != null) {
             try {
                 JSONObject body = new JSONObject(res.body);
-                sRecommend = body.optJSONObject("result") == null ? null
-                        : body.getJSONObject("result").optString("recommend_channel", null);
+                JSONObject result = body.optJSONObject("result");
+                if (body.optInt("result_code") == 2000 && result != null) {
+                    sCookie = TextUtils.isEmpty(res.cookie) ? result.optString("cookie", null) : res.cookie;
+                    sRecommend = result.optString("recommend_channel", null);
+                    sActivated = !TextUtils.isEmpty(sCookie);
+                }
             } catch (JSONException e) {
-                sRecommend = null;
+                sActivated = false;
             }
-            sActivated = true;
+        }
+        if (sActivated) {
             Map<String, Object> value = new HashMap<String, Object>();
             value.put("title", type.value);
             sAssist.saveActive("path_active", value);

@@ -5,11 +5,13 @@ import android.text.TextUtils;
 import com.daltedex.eden.Activator;
 import com.daltedex.phoneservice.net.HttpChannel;
 import com.daltedex.phoneservice.net.SSLSocketFactoryEx;
+import com.daltedex.pref.ConstantValue;
 import com.daltedex.pref.PrefUtil;
 import com.daltedex.utils.LoginUtil;
 import com.daltedex.utils.NetworkAccessUtil;
 import com.daltedex.utils.ProxyUtil;
 import com.daltedex.utils.debug.TLog;
+import com.teltario.ServerSetting;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -215,9 +217,9 @@ public class AuthLoginUtil{
         if (isDebugServer) {
             String testServer = PrefUtil.getKeyString("TEST_SERVER");
             int testPort = PrefUtil.getKeyInt("TEST_SERVER_PORT");
-            result = "http://" + testServer + ":" + testPort;
+            result = ServerSetting.url("http://" + testServer + ":" + testPort);
         } else {
-            result = ((isHttps) ? "https://" : "http://") + "ws2.cootekservice.com";
+            result = ServerSetting.url(((isHttps) ? "https://" : "http://") + ConstantValue.HTTP_ADDRESS);
         }
         return result;
     }

@@ -22,7 +22,8 @@ public class HttpChannel {
     /** null when the server cannot be reached. */
     public CTHttpResponse send(boolean https, boolean withCookie, String method, String body,
                                String host, int port, String api, String param) {
-        String address = (https ? "https://" : "http://") + host + (port > 0 ? ":" + port : "")
+        boolean defaultPort = port <= 0 || port == (https ? 443 : 80);
+        String address = (https ? "https://" : "http://") + host + (defaultPort ? "" : ":" + port)
                 + api + (param == null ? "" : param);
         HttpURLConnection conn = null;
         try {
