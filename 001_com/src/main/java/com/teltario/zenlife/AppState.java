@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 import com.teltario.zenlife.account.AccountManager;
 import com.teltario.zenlife.models.CategoryCard;
 import com.teltario.zenlife.models.LifeApp;
+import com.teltario.zenlife.models.LocLife;
 import com.teltario.zenlife.models.MobileInfo;
 import com.teltario.zenlife.models.NewsAlbum;
 import com.teltario.zenlife.models.PushMsg;
@@ -34,6 +35,7 @@ public class AppState {
 
     public static final String DIALOG_ADD_ALBUM_TO_FAVOR = "dialog_add_album_to_favor";
     public static final String MAIN_WIDGET_MSG_SETTING = "main_widget_msg_setting";
+    public static final String PAGE_MY_TRACK = "page_my_track";
     public static final String NEWS_TAG = "news_tag";
     public static final String PAGE_ALBUM_INFO = "page_album_info";
     public static final String PAGE_ALBUM_ITEM_LIST = "page_album_item_list";
@@ -145,6 +147,7 @@ public class AppState {
     public static MobileInfo mobileInfo;
     public static NewsAlbum flowNewsAlbum;
     public static ArrayList<LifeApp> lifeApps = new ArrayList<LifeApp>();
+    public static ArrayList<LocLife> locDataList;
     public static ArrayList<RadioData> radioList = new ArrayList<RadioData>();
     public static List<ZLAlbumSubStatus> subscribedAlbumStatus = new ArrayList<ZLAlbumSubStatus>();
 

@@ -706,7 +706,7 @@ public class SmartInformationCenterActivity extends Activity implements RemoveLi
                                 public void execute(Object... objects) {
                                     BitmapDrawable btresult = (BitmapDrawable) objects[0];
                                     if (btresult != null) {
-                                        blurredBitmap = BitmapUtils.transformBitmap(btresult.getBitmap(), 360.0f, Boolean.valueOf(true));
+                                        blurredBitmap = BitmapUtils.getRoundedBitmap(btresult.getBitmap(), 360.0f);
                                         // The cache key is the phone number, the same key onResume
                                         // checks. blurredBitmap is overwritten by each logo that
                                         // arrives.

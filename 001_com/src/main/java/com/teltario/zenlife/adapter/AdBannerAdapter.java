@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import com.android.volley.toolbox.NetworkImageView;
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.ZLActivityManager;
-import com.teltario.zenlife.ZLSession;
+import com.teltario.zenlife.AppState;
 import com.teltario.zenlife.models.AdBannerItem;
 import com.teltario.zenlife.models.CategoryCard;
 import com.teltario.zenlife.utils.LoginHelper;
@@ -125,7 +125,7 @@ public class AdBannerAdapter extends BaseAdapter {
 				// A banner that needs login opens only from the login callback when no user
 				// session exists. finish() does nothing, so a cancelled login opens nothing.
 				if (banners.get(position % banners.size()).getNeedLogin()
-						&& ZLSession.getUser() == null) {
+						&& AppState.getUser() == null) {
 					LoginHelper.login2(context, new LoginHelper.LoginListener() {
 
 						@Override

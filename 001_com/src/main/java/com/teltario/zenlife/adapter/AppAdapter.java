@@ -82,7 +82,7 @@ public class AppAdapter extends BaseListAdapter<App> {
 			holder.appIcon.setVisibility(View.VISIBLE);
 			Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), app.iconResId);
 			// The bundled bitmap is drawn with a corner radius of 8.
-			holder.appIcon.setImageBitmap(BitmapUtils.toRoundCorner(bitmap, 8));
+			holder.appIcon.setImageBitmap(BitmapUtils.getRoundedBitmap(bitmap, 8));
 		}
 
 		holder.triggerButton.setOnClickListener(new View.OnClickListener() {

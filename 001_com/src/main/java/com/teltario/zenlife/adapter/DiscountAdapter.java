@@ -22,7 +22,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import will.utils.CommonUtils;
-import will.utils.StringUtils;
+import will.utils.StringUtils2;
 import will.utils.widget.BaseListAdapter;
 
 /**
@@ -83,7 +83,7 @@ public class DiscountAdapter extends BaseListAdapter<ZLExchangeItem> {
 			}
 		}
 		Log.i("xxx", position + "=" + item.getId() + item.getCode());
-		holder.price.setText(StringUtils.formatPrice(item.getPrice()));
+		holder.price.setText(StringUtils2.formatPrice(item.getPrice()));
 		holder.discountTitle.setText(mContext.getString(R.string.zl_exchange_code)
 				+ item.getCode());
 		holder.expiredDate.setText(item.getValidityStr());

@@ -16,7 +16,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.NetworkImageView;
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.ZLActivityManager;
-import com.teltario.zenlife.ZLSession;
+import com.teltario.zenlife.AppState;
 import com.teltario.zenlife.models.ZLExchangeItem;
 import com.teltario.zenlife.ui.ProgressDialogHelper;
 import com.teltario.zenlife.utils.ApiResponse;
@@ -34,7 +34,7 @@ import java.util.Date;
 import org.json.JSONObject;
 
 import will.utils.CommonUtils;
-import will.utils.StringUtils;
+import will.utils.StringUtils2;
 import will.utils.network.images.ImageCacheManager;
 import will.utils.widget.BaseListAdapter;
 
@@ -81,14 +81,14 @@ public class ExchangeAdapter extends BaseListAdapter<ZLExchangeItem> {
 		final ZLExchangeItem item = getList().get(position);
 		
 		if (!CommonUtils.isEmpty(item.getThumb())) {
-			holder.icon.setDefaultImageResId(ZLSession
+			holder.icon.setDefaultImageResId(AppState
 					.getDefaultImageResId());
 			holder.icon.setImageUrl(
 					item.getThumb(),
 					ImageCacheManager.getInstance().getImageLoader(true));
 
 		} else {
-			holder.icon.setDefaultImageResId(ZLSession
+			holder.icon.setDefaultImageResId(AppState
 					.getDefaultImageResId());
 			holder.icon.setImageUrl("",
 					ImageCacheManager.getInstance().getImageLoader(
@@ -112,7 +112,7 @@ public class ExchangeAdapter extends BaseListAdapter<ZLExchangeItem> {
 		}
 		holder.realPrice.setText(mContext
 				.getString(R.string.zl_exchange_value)
-				+ StringUtils.formatPrice(item.getPrice())
+				+ StringUtils2.formatPrice(item.getPrice())
 				+ mContext.getString(R.string.zl_exchange_unit));
 		// No deal time means the item has not been exchanged, so the row shows stock and the
 		// exchange button. Otherwise it shows the exchange date and an optional status.
@@ -138,7 +138,7 @@ public class ExchangeAdapter extends BaseListAdapter<ZLExchangeItem> {
 					DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 					String values = item.getValidityStr();
 					// seconds between today and the end of the validity period
-					if(!StringUtils.isEmpty(values)){
+					if(!StringUtils2.isEmpty(values)){
 						// Two validity forms are handled: a start-end range and an end date alone.
 						// The range is split on '-', so it parses only when its dates use dots.
 						// Those dots then become dashes to match yyyy-MM-dd.
@@ -180,7 +180,7 @@ public class ExchangeAdapter extends BaseListAdapter<ZLExchangeItem> {
 						CommonUtils.showMessage(mContext, mContext.getString(R.string.zl_exchange_fordate));
 					}else if (item.getRemain() <= 0) {
 						CommonUtils.showMessage(mContext, mContext.getString(R.string.zl_exchange_no_enough_remain));
-					} else if (ZLSession.getUser().getPoints() < item
+					} else if (AppState.getUser().getPoints() < item
 							.getPoints()) {
 						CommonUtils.showMessage(
 								mContext,
@@ -234,10 +234,10 @@ public class ExchangeAdapter extends BaseListAdapter<ZLExchangeItem> {
 																// Points, coupon count and stock change locally only
 																// after the server reports success, and the redraw
 																// then shows the new stock.
-																ZLSession.getUser()
+																AppState.getUser()
 																		.decreasePoints(
 																				item.getPoints());
-																ZLSession.getUser()
+																AppState.getUser()
 																.increaseCoupons(1);
 																item.setRemain(item
 																		.getRemain() - 1);

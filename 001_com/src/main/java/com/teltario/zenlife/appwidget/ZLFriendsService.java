@@ -214,7 +214,7 @@ public class ZLFriendsService extends BaseControllService {
                         if (bitmap != null) {
                             // Corners are rounded before caching, so a cache hit is already
                             // rounded.
-                            bitmap = BitmapUtils.roundCorners(bitmap, 360.0F);
+                            bitmap = BitmapUtils.getRoundedBitmap(bitmap, 360.0F);
                             ImageCacheManager.getInstance().putBitmap(url, bitmap, true);
                         }
                     }

@@ -19,7 +19,6 @@ import android.widget.RelativeLayout;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.teltario.zenlife.AppData;
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.ZLActivityManager;
 import com.teltario.zenlife.ZLController;
@@ -70,7 +69,7 @@ import com.teltario.zenlife.utils.NewsUrls;
 import com.teltario.zenlife.utils.UrlHelper;
 import java.util.List;
 import org.json.JSONException;
-import will.utils.StrUtils;
+import will.utils.StringUtils2;
 import will.utils.ToastUtils;
 import android.support.v4.util.ArrayMap;
 import com.teltario.zenlife.appcenter.model.ZlAppInfo;
@@ -100,7 +99,7 @@ import com.teltario.zenlife.PlayRadioActivity;
 import com.teltario.zenlife.cardpool.AlbumItemAdapter;
 import com.teltario.zenlife.cardpool.RadioCardAdapter;
 import com.teltario.zenlife.cardpool.StockAdapter;
-import com.teltario.zenlife.models.MyGridView;
+import will.utils.widget.MultiGridView;
 import com.teltario.zenlife.ui.ZLNetworkImageView;
 import com.teltario.zenlife.utils.LoginPromptDialog;
 import android.widget.ImageView;
@@ -228,8 +227,8 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
             mAdapter.notifyItemChange("AI11");
             LocationManager2.getInstance().removeListener(this);
             LocationManager2.getInstance().stop();
-            // Server location data is requested only when AppData.locDataList is null or empty.
-            if (AppData.locDataList == null || AppData.locDataList.size() <= 0) {
+            // Server location data is requested only when AppState.locDataList is null or empty.
+            if (AppState.locDataList == null || AppState.locDataList.size() <= 0) {
                 getLocDataFromServer(null);
             }
             WidgetHelper.setLocationUpdated(getActivity(), true);
@@ -769,7 +768,7 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
                             zlAlbum.setMyFavor(true);
                             // An album without its own poster borrows the first item's poster. If
                             // it has no items, it stays without one.
-                            if (StrUtils.isEmpty(zlAlbum.getPoster())) {
+                            if (StringUtils2.isEmpty(zlAlbum.getPoster())) {
                                 if (zlAlbum.getItems() != null && zlAlbum.getItems().size() > 0) {
                                     zlAlbum.setPoster(zlAlbum.getItems().get(0).getPoster());
                                 }
@@ -2728,7 +2727,7 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
 
             BaiduStockData stockData;
             private StockAdapter stockGvAdapter;
-            private MyGridView stockGv;
+            private MultiGridView stockGv;
 
             private TextView stockFooter;
             private String moreUrl;
@@ -2736,7 +2735,7 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
 
             public CustomStockViewHolder(View view) {
                 super(view);
-                stockGv = (MyGridView) view.findViewById(R.id.rowGv);
+                stockGv = (MultiGridView) view.findViewById(R.id.rowGv);
                 stockFooter = (TextView) view.findViewById(R.id.stockFooter);
                 stockFooter.setVisibility(View.GONE);
 

@@ -11,7 +11,7 @@ import com.teltario.zenlife.models.ZLItem;
 import com.teltario.zenlife.utils.LoginHelper;
 import com.teltario.zenlife.utils.ShareHelper;
 
-import will.utils.UiHelper;
+import will.utils.NetworkUtils2;
 
 /**
  * Takes a ZLInfo from the launching intent, hands it to the share flow, and closes itself once
@@ -33,7 +33,7 @@ public class ShareQueryActivity extends Activity {
         }
 
         if (shareInfo == null) {
-            UiHelper.showMessage(this, getString(R.string.error_invalid_browser_op_source));
+            NetworkUtils2.showShortToast(this, getString(R.string.error_invalid_browser_op_source));
             finish();
         } else if (AppState.getCurrentUser() == null) {
             // Without a current user, login is started with the share action and the item, and

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.teltario.zenlife.AppState;
 
 import will.utils.CommonUtils;
-import will.utils.DateUtils;
+import will.utils.DateUtils2;
 
 public class GoodsUrls {
 
@@ -40,7 +40,7 @@ public class GoodsUrls {
 
     public static String getRedirectSignedUrl(String url) {
         String channel = "";
-        String time = DateUtils.formatTimestamp(System.currentTimeMillis(), "");
+        String time = DateUtils2.formatTimestamp(System.currentTimeMillis(), "");
         String sign = "fromclient_" + AppState.getAppVersionName() + "channel"
                 + channel + "timestamp" + time;
         Uri.Builder builder = buildUri(ApiUrls.DuibaApi.duibaAutoLoginUrlPath)
@@ -53,7 +53,7 @@ public class GoodsUrls {
 
     public static String getPageSignedUrl() {
         String channel = "";
-        String time = DateUtils.formatTimestamp(System.currentTimeMillis(), "");
+        String time = DateUtils2.formatTimestamp(System.currentTimeMillis(), "");
         String sign = "fromclient_" + AppState.getAppVersionName() + "channel"
                 + channel + "timestamp" + time;
         Uri.Builder builder = buildUri(ApiUrls.DuibaApi.duibaAutoLoginUrlPath)
@@ -66,7 +66,7 @@ public class GoodsUrls {
 
     public static String getPageTypeSignedUrl(int type) {
         String channel = "";
-        String time = DateUtils.formatTimestamp(System.currentTimeMillis(), "");
+        String time = DateUtils2.formatTimestamp(System.currentTimeMillis(), "");
         String sign = "fromclient_" + AppState.getAppVersionName() + "channel"
                 + channel + "timestamp" + time;
         Uri.Builder builder = buildUri(ApiUrls.DuibaApi.duibaAutoLoginUrlPath)

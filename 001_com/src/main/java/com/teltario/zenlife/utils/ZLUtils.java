@@ -18,7 +18,8 @@ import com.teltario.zenlife.ui.ZLSubTitleLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import will.utils.SpanUtils;
+import will.utils.NetworkUtils2;
+
 
 public class ZLUtils {
 
@@ -35,7 +36,7 @@ public class ZLUtils {
 					String third = content.substring(key_word.length() + kw_index);
 					String[] strings = new String[]{first, second, third};
 					int[] colors = new int[]{};
-					SpanUtils.setColoredText(context, tv, strings, colors, null);
+					NetworkUtils2.setSpannableText(context, tv, strings, colors, null);
 				} else {
 					tv.setText(content);
 				}

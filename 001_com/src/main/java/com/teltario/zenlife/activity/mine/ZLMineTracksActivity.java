@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.teltario.zenlife.R;
-import com.teltario.zenlife.ZLGlobals;
+import com.teltario.zenlife.AppState;
 import com.teltario.zenlife.adapter.ZLItemAdapter;
 import com.teltario.zenlife.adapter.TrackListAdapter;
 import com.teltario.zenlife.cache.ZenLifeDatabase;
@@ -130,7 +130,7 @@ public class ZLMineTracksActivity extends Activity {
 
 
     private void loadTracks(){
-        final User user =  ZLGlobals.getCurrentUser();
+        final User user =  AppState.getCurrentUser();
         // With no logged-in user the activity closes instead of querying tracks.
         if(user == null){
             NetworkUtils2.showToast(this, getString(R.string.zl_no_login));
@@ -187,13 +187,13 @@ public class ZLMineTracksActivity extends Activity {
             loadTracks();
         }
         // Page timing starts here and is ended in onPause, so the two calls must stay paired.
-        MobclickAgent.onPageStart(ZLGlobals.PAGE_MY_TRACK);
+        MobclickAgent.onPageStart(AppState.PAGE_MY_TRACK);
         MobclickAgent.onResume(this);
     }
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd(ZLGlobals.PAGE_MY_TRACK);
+        MobclickAgent.onPageEnd(AppState.PAGE_MY_TRACK);
         MobclickAgent.onPause(this);
     }
 

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.teltario.zenlife.R;
-import com.teltario.zenlife.ZLGlobals;
+import com.teltario.zenlife.AppState;
 import com.teltario.zenlife.adapter.MobileDetailAdapter;
 import com.teltario.zenlife.models.MobileDetail;
 import com.teltario.zenlife.ui.ZLSubTitleLayout;
@@ -65,7 +65,7 @@ public class ZLMobileDetailActivity extends Activity {
         // path out of the request must close it.
         ProgressDialogHelper.showProgress(this, "", getString(R.string.zl_loading), false, null);
         Map<String, String> params = new ArrayMap<>();
-        params.put("uid", ZLGlobals.getUserId());
+        params.put("uid", AppState.getUserId());
         // The request is tagged with this activity so that cancelRequests in onDestroy can find
         // and cancel it.
         ApiUtils.postJsonMap(ZlUserUrls.getMessageUrl(), params, new Response.Listener<JSONObject>() {

@@ -294,7 +294,7 @@ public class ZLUserCenterActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				photoPicker = PhotoPicker.create(ZLUserCenterActivity.this);
-				photoPicker.open();
+				photoPicker.showPicker();
 			}
 		});
 		contentScrollView = (MyScrollView) findViewById(R.id.myContentSv);
@@ -1203,8 +1203,8 @@ public class ZLUserCenterActivity extends Activity {
 		// The photo listener is attached on the first result after the header was tapped.
 		// photoPicker stays null until then, so results arriving earlier are ignored.
 		if (photoPicker != null) {
-			if (photoPicker.getPhotoListener() == null) {
-				photoPicker.setPhotoListener(new PhotoPicker.PhotoListener() {
+			if (photoPicker.getOnPhotoPickedListener() == null) {
+				photoPicker.setOnPhotoPickedListener(new PhotoPicker.OnPhotoPickedListener() {
 					@Override
 					public void onPhotoPicked(Bitmap photo) {
 						userBarLayout.setBackground(new BitmapDrawable(null, photo));

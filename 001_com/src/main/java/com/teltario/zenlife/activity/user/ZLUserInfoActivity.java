@@ -424,7 +424,7 @@ public class ZLUserInfoActivity extends Activity {
 												NetworkUtils2.showErrorMessage(ZLUserInfoActivity.this,
 														result.getMessage());
 											} else {
-												userPhoto.setImageBitmap(BitmapUtils.toRoundBitmap(photo, 360.0F));
+												userPhoto.setImageBitmap(BitmapUtils.getRoundedBitmap(photo, 360.0F));
 												// The stored user is fetched again with
 												// isChange=true so the new head image path can be
 												// logged.

@@ -25,7 +25,7 @@ import com.teltario.zenlife.models.wallpaper.ZlWallpaperBannerInfo;
 import com.teltario.zenlife.ui.wallpaper.ZLThemeSubTitleLayout;
 import com.teltario.zenlife.utils.ApiResponse;
 import com.teltario.zenlife.utils.ApiUtils;
-import com.teltario.zenlife.utils.api.ApiUrls;
+import com.teltario.zenlife.utils.api.ClientApiUrls;
 import com.teltario.zenlife.utils.api.ThemeUtils;
 import com.google.gson.reflect.TypeToken;
 
@@ -259,7 +259,7 @@ public class ZLThemeActivity extends Activity {
         Map<String, String> params = new HashMap<>();
         params.put("displayFlag", "1");
 
-        ApiUtils.postJsonMap(ApiUrls.getThemeBannerUrl(1), params,
+        ApiUtils.postJsonMap(ClientApiUrls.getThemeBannerUrl(1), params,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -35,7 +35,7 @@ import com.teltario.zenlife.utils.ApiResponse;
 import com.teltario.zenlife.utils.ApiUtils;
 import com.teltario.zenlife.utils.NavigationBarUtils;
 import com.teltario.zenlife.utils.ZlDownloadHelper;
-import com.teltario.zenlife.utils.api.ApiUrls;
+import com.teltario.zenlife.utils.api.ClientApiUrls;
 import com.teltario.zenlife.utils.api.ThemeUtils;
 import com.google.gson.reflect.TypeToken;
 
@@ -176,7 +176,7 @@ public class ZLThemeDetailActivity extends Activity {
     private void requestPurchase() {
         String relId = "" + themeInfo.getId();
 
-        ApiUtils.postRequest(ApiUrls.getUserBehaviorUrl(), ThemeUtils.buildStatsPayload(relId, 420),
+        ApiUtils.postRequest(ClientApiUrls.getUserBehaviorUrl(), ThemeUtils.buildStatsPayload(relId, 420),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject jsonObject) {
@@ -444,7 +444,7 @@ public class ZLThemeDetailActivity extends Activity {
             params.put("relId", "" + themeInfo.getId());
 
             String relId = "" + themeInfo.getId();
-            url = ApiUrls.getUserPointCheckUrl(relId, "420");
+            url = ClientApiUrls.getUserPointCheckUrl(relId, "420");
             Log.e(TAG, "url=" + url);
 
             ApiUtils.postJsonMap(url, params, new Response.Listener<JSONObject>() {
@@ -515,7 +515,7 @@ public class ZLThemeDetailActivity extends Activity {
         protected String requestThemeDownload(Integer... params) {
             String relId = "" + themeInfo.getId();
 
-            ApiUtils.postRequest(ApiUrls.getUserBehaviorUrl(), ThemeUtils.buildStatsPayload(relId, 421),
+            ApiUtils.postRequest(ClientApiUrls.getUserBehaviorUrl(), ThemeUtils.buildStatsPayload(relId, 421),
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject jsonObject) {

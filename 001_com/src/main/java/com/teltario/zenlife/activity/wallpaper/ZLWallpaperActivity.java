@@ -21,8 +21,8 @@ import com.teltario.zenlife.models.wallpaper.ZlWallpaperBannerInfo;
 import com.teltario.zenlife.ui.wallpaper.ZLWallpaperSubTitleLayout;
 import com.teltario.zenlife.utils.ApiResponse;
 import com.teltario.zenlife.utils.ApiUtils;
-import com.teltario.zenlife.utils.api.ApiUrls;
-import com.teltario.zenlife.utils.api.WallpaperHelper;
+import com.teltario.zenlife.utils.api.ClientApiUrls;
+import com.teltario.zenlife.utils.api.ThemeUtils;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ public class ZLWallpaperActivity extends Activity {
     	noNetworkHint = (TextView) findViewById(R.id.zl_no_network_hint);
     	tabCoverLayout = (LinearLayout) findViewById(R.id.tabLayout_cover);
 		this.subTitleLayout = (ZLWallpaperSubTitleLayout) findViewById(R.id.appTitleLayout);
-		WallpaperHelper.styleSubTitle(this, subTitleLayout);
+		ThemeUtils.applySubTitleStyle(this, subTitleLayout);
 		this.subTitleLayout.setTitle(getString(R.string.zl_wallpaper_title));
 		
 		viewFlow = (ViewFlow) findViewById(R.id.viewflow);
@@ -379,7 +379,7 @@ public class ZLWallpaperActivity extends Activity {
 		};
 		// The banner request is tagged with this activity, which lets onDestroy cancel it.
 		ApiUtils.postJsonMap(
-				ApiUrls.getWallpaperBannerUrl(1), 
+				ClientApiUrls.getWallpaperBannerUrl(1), 
 				map, listener, errorListener, ZLWallpaperActivity.this);
 		
 		

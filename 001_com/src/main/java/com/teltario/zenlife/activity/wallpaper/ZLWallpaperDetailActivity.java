@@ -40,7 +40,8 @@ import com.teltario.zenlife.utils.ApiResponse;
 import com.teltario.zenlife.utils.ApiUtils;
 import com.teltario.zenlife.utils.NavigationBarUtils;
 import com.teltario.zenlife.utils.ZlDownloadHelper;
-import com.teltario.zenlife.utils.api.ApiUrls;
+import com.teltario.zenlife.utils.api.ClientApiUrls;
+import com.teltario.zenlife.utils.api.ThemeUtils;
 import com.teltario.zenlife.utils.api.WallpaperHelper;
 import com.teltario.zenlife.utils.api.WallpaperSetter;
 import com.google.gson.reflect.TypeToken;
@@ -149,7 +150,7 @@ public class ZLWallpaperDetailActivity extends Activity {
 			map.put("relId", wallpaperInfo.getId() + "");
 
 			String wallpaperIdentity = wallpaperInfo.getId() + "";
-			String url = ApiUrls.getUserPointCheckUrl(wallpaperIdentity, "410");
+			String url = ClientApiUrls.getUserPointCheckUrl(wallpaperIdentity, "410");
 			Log.e(TAG, "url=" + url);
 			ApiUtils.postJsonMap(url, map, new Response.Listener<JSONObject>() {
 				@Override
@@ -216,8 +217,8 @@ public class ZLWallpaperDetailActivity extends Activity {
 
 		protected String requestDownload(Integer... params) {
 			String wallpaperId = wallpaperInfo.getId() + "";
-			ApiUtils.postRequest(ApiUrls.getUserBehaviorUrl(),
-					WallpaperHelper.buildReport(wallpaperId, 411),
+			ApiUtils.postRequest(ClientApiUrls.getUserBehaviorUrl(),
+					ThemeUtils.buildStatsPayload(wallpaperId, 411),
 					new Response.Listener<JSONObject>() {
 						@Override
 						public void onResponse(JSONObject response) {
@@ -317,8 +318,8 @@ public class ZLWallpaperDetailActivity extends Activity {
 	private void purchaseWallpaper() {
 		String wallpaperId = wallpaperInfo.getId() + "";
 
-		ApiUtils.postRequest(ApiUrls.getUserBehaviorUrl(),
-				WallpaperHelper.buildReport(wallpaperId, 410),
+		ApiUtils.postRequest(ClientApiUrls.getUserBehaviorUrl(),
+				ThemeUtils.buildStatsPayload(wallpaperId, 410),
 				new Response.Listener() {
 					@Override
 					public void onResponse(Object o) {

@@ -15,7 +15,7 @@ import com.teltario.zenlife.appcenter.model.StatisticeUtil;
 import com.teltario.zenlife.models.wallpaper.ZlThemeInfo;
 import com.teltario.zenlife.utils.ApiResponse;
 import com.teltario.zenlife.utils.ApiUtils;
-import com.teltario.zenlife.utils.api.ApiUrls;
+import com.teltario.zenlife.utils.api.ClientApiUrls;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class ThemeHotImageAdapter extends BaseAdapter {
 					params.put("id",
 							ids.get(position % ids.size()));
 
-					ApiUtils.postJsonMap(ApiUrls.getThemeByIdUrl(ids.get(position % ids.size())), params,
+					ApiUtils.postJsonMap(ClientApiUrls.getThemeByIdUrl(ids.get(position % ids.size())), params,
 							new Response.Listener<JSONObject>() {
 								@Override
 								public void onResponse(JSONObject response) {

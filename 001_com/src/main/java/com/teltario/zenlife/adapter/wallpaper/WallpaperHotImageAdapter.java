@@ -15,7 +15,7 @@ import com.teltario.zenlife.appcenter.model.StatisticeUtil;
 import com.teltario.zenlife.models.wallpaper.ZlWallpaperInfo;
 import com.teltario.zenlife.utils.ApiResponse;
 import com.teltario.zenlife.utils.ApiUtils;
-import com.teltario.zenlife.utils.api.ApiUrls;
+import com.teltario.zenlife.utils.api.ClientApiUrls;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class WallpaperHotImageAdapter extends BaseAdapter {
 					params.put("id",
 							ids.get(position % ids.size()));
 
-					ApiUtils.postJsonMap(ApiUrls.getWallpaperByIdUrl(ids.get(position % ids.size())), params,
+					ApiUtils.postJsonMap(ClientApiUrls.getWallpaperByIdUrl(ids.get(position % ids.size())), params,
 							new Response.Listener<JSONObject>() {
 								@Override
 								public void onResponse(JSONObject response) {

@@ -23,7 +23,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import will.utils.UiUtils;
+import will.utils.NetworkUtils2;
 import will.utils.widget.MultiGridView;
 
 /**
@@ -91,7 +91,7 @@ public class ZLAppCenterAppsActivity extends Activity {
 				boolean isSelected = adapter.isSelected(position);
 				// At most 11 apps can be selected. Deselecting is always allowed, even at the cap.
 				if (adapter.getSelectedCount() >= 11 && !isSelected) {
-					UiUtils.showMessage(ZLAppCenterAppsActivity.this, getString(R.string.zl_app_center_app_add_max));
+					NetworkUtils2.showShortToast(ZLAppCenterAppsActivity.this, getString(R.string.zl_app_center_app_add_max));
 				} else {
 					adapter.setSelected(position, !isSelected);
 					titleView.setText(String.format(getString(R.string.zl_app_center_app_select_title),

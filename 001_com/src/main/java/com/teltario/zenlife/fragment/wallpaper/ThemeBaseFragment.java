@@ -22,7 +22,7 @@ import com.teltario.zenlife.models.PageResult;
 import com.teltario.zenlife.models.wallpaper.ZlThemeInfo;
 import com.teltario.zenlife.utils.ApiResponse;
 import com.teltario.zenlife.utils.ApiUtils;
-import com.teltario.zenlife.utils.api.ApiUrls;
+import com.teltario.zenlife.utils.api.ClientApiUrls;
 import com.teltario.zenlife.utils.api.CacheKeys;
 import com.teltario.zenlife.utils.api.ThemeUtils;
 import com.dodowaterfall.widget.ScaleImageView;
@@ -423,10 +423,10 @@ public class ThemeBaseFragment extends ZLMagicBaseFragment implements XListView.
 		String url = null;
 		if(type == 1){
 			//向上增加的话就，Asc
-			url = ApiUrls.getThemeSearchUrl(defaultDisplayFlag,tabFlag, currentPage, ascFlag);
+			url = ClientApiUrls.getThemeSearchUrl(defaultDisplayFlag,tabFlag, currentPage, ascFlag);
 		}else{
 			//向下降低的话，desc
-			url = ApiUrls.getThemeSearchUrl(defaultDisplayFlag,tabFlag, currentPage, descFlag);
+			url = ClientApiUrls.getThemeSearchUrl(defaultDisplayFlag,tabFlag, currentPage, descFlag);
 		}
 		Log.i(TAG, "url=" + url);
 		ContentTask task = new ContentTask(context, type,getParams(defaultDisplayFlag,tabFlag, currentPage,(type == 1?ascFlag:descFlag)));

@@ -22,9 +22,9 @@ import com.teltario.zenlife.models.PageResult;
 import com.teltario.zenlife.models.wallpaper.ZlWallpaperInfo;
 import com.teltario.zenlife.utils.ApiResponse;
 import com.teltario.zenlife.utils.ApiUtils;
-import com.teltario.zenlife.utils.api.ApiUrls;
+import com.teltario.zenlife.utils.api.ClientApiUrls;
 import com.teltario.zenlife.utils.api.CacheKeys;
-import com.teltario.zenlife.utils.api.WallpaperHelper;
+import com.teltario.zenlife.utils.api.ThemeUtils;
 import com.dodowaterfall.widget.ScaleImageView;
 import com.example.android.bitmapfun.util.ImageFetcher;
 import com.google.gson.Gson;
@@ -188,7 +188,7 @@ public class WallpaperBaseFragment extends ZLMagicBaseFragment implements XListV
 	 * de-duplicated.
 	 */
 	private void addToCache(List<ZlWallpaperInfo> wallpaperInfos){		
-		String cache = WallpaperHelper.loadCacheContent("wallpaper");	
+		String cache = ThemeUtils.getCachedContent("wallpaper");	
 		if (!StringUtils2.isEmpty(cache)){	
 			ArrayList<ZlWallpaperInfo> wallpapers= new Gson().fromJson(cache,  
 			            new TypeToken<ArrayList<ZlWallpaperInfo>>() {}.getType());	
@@ -206,7 +206,7 @@ public class WallpaperBaseFragment extends ZLMagicBaseFragment implements XListV
 	private Boolean checkDownload(Integer id){
 		Boolean downloadFlag = false;
 		
-		String cache = WallpaperHelper.loadCacheContent("wallpaper");
+		String cache = ThemeUtils.getCachedContent("wallpaper");
 		if (!StringUtils2.isEmpty(cache)){
 			ArrayList<ZlWallpaperInfo> wallpapers= new Gson().fromJson(cache,  
 			            new TypeToken<ArrayList<ZlWallpaperInfo>>() {}.getType());
@@ -227,9 +227,9 @@ public class WallpaperBaseFragment extends ZLMagicBaseFragment implements XListV
     private void addItemToContainer(int start,int type) {
     	String url;
     	if(type==1){
-    		url = ApiUrls.getWallpaperSearchUrl(defaultDisplayFlag, tabFlag,start,ascFlag);
+    		url = ClientApiUrls.getWallpaperSearchUrl(defaultDisplayFlag, tabFlag,start,ascFlag);
     	}else{
-    		url = ApiUrls.getWallpaperSearchUrl(defaultDisplayFlag, tabFlag,start,descFlag);
+    		url = ClientApiUrls.getWallpaperSearchUrl(defaultDisplayFlag, tabFlag,start,descFlag);
     	}
     	
     	

@@ -3,7 +3,7 @@ package com.teltario.zenlife.zlweather.net;
 import android.util.Log;
 
 import com.teltario.zenlife.ZLController;
-import will.utils.NetworkUtils;
+import will.utils.NetworkUtils2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +18,7 @@ public class WeatherApi {
 	public static String fetchCurrentConditions(String woeid) throws IOException {
 		String content = null;
 		if (ZLController.isAgreedPrompt()) {
-			if (NetworkUtils.isNetworkAvailable(ZLController.appContext)) {
+			if (NetworkUtils2.isNetworkAvailable(ZLController.appContext)) {
 				String path = "http://api.accuweather.com/currentconditions/v1/" + woeid
 						+ ".json?apikey=YOUR_ACCUWEATHER_API_KEY&language=zh&details=true&partner=YOUR_PARTNER_ID";
 				// Leave the API key out of the log
@@ -46,7 +46,7 @@ public class WeatherApi {
 	public static String fetchAirQuality(String city) throws IOException {
 		String content = null;
 		if (ZLController.isAgreedPrompt()) {
-			if (NetworkUtils.isNetworkAvailable(ZLController.appContext)) {
+			if (NetworkUtils2.isNetworkAvailable(ZLController.appContext)) {
 				String path = "http://platform.sina.com.cn/weather/get_air?app_key=YOUR_SINA_APP_KEY&city=+" + city;
 				URL url = new URL(path);
 				HttpURLConnection coon = (HttpURLConnection) url.openConnection();
@@ -64,7 +64,7 @@ public class WeatherApi {
 	public static String fetchDailyForecasts(String woeid) throws IOException {
 		String content = null;
 		if (ZLController.isAgreedPrompt()) {
-			if (NetworkUtils.isNetworkAvailable(ZLController.appContext)) {
+			if (NetworkUtils2.isNetworkAvailable(ZLController.appContext)) {
 				// Requests ten days with metric units; parseNextDays uses only the first five.
 				String path = "http://api.accuweather.com/forecasts/v1/daily/10day/" + woeid
 						+ "?apikey=YOUR_ACCUWEATHER_API_KEY&metric=true&language=zh&details=true&partner=YOUR_PARTNER_ID";
@@ -87,7 +87,7 @@ public class WeatherApi {
 	public static String searchCities(String city) throws IOException {
 		String content = null;
 		if (ZLController.isAgreedPrompt()) {
-			if (NetworkUtils.isNetworkAvailable(ZLController.appContext)) {
+			if (NetworkUtils2.isNetworkAvailable(ZLController.appContext)) {
 				String path = "http://api.accuweather.com/locations/v1/cities/autocomplete.json?q=" + city
 						+ "&apikey=YOUR_ACCUWEATHER_API_KEY&metric=true&language=zh";
 				// Leave the API key out of the log

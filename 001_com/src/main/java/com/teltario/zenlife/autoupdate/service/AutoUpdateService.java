@@ -1,0 +1,4 @@
+package com.teltario.zenlife.autoupdate.service;
+
+public class AutoUpdateService {
+}

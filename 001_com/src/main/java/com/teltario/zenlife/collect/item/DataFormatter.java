@@ -1,0 +1,4 @@
+package com.teltario.zenlife.collect.item;
+
+public class DataFormatter {
+}

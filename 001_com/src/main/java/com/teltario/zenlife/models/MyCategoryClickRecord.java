@@ -1,0 +1,28 @@
+package com.teltario.zenlife.models;
+
+public class MyCategoryClickRecord {
+
+    private int clicks;
+    private String categoryId;
+    private String categoryName;
+
+    public int getClicks() {
+        return clicks;
+    }
+
+    public void setClicks(int clicks) {
+        this.clicks = clicks;
+    }
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+}

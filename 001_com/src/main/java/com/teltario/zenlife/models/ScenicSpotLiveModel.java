@@ -1,0 +1,10 @@
+package com.teltario.zenlife.models;
+
+public class ScenicSpotLiveModel {
+
+    private int path;
+
+    public int getPath() {
+        return path;
+    }
+}

@@ -1,0 +1,20 @@
+package com.teltario.zenlife.models;
+
+public class ZLActivity {
+
+    private String imgUrl;
+    private String url;
+    private String share_url;
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getShare_url() {
+        return share_url;
+    }
+}

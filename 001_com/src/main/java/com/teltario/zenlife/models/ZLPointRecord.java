@@ -1,0 +1,20 @@
+package com.teltario.zenlife.models;
+
+public class ZLPointRecord {
+
+    private String action;
+    private long createTime;
+    private int points;
+
+    public String getAction() {
+        return action;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public int getPoints() {
+        return points;
+    }
+}

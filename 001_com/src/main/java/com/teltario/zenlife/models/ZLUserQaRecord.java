@@ -1,0 +1,70 @@
+package com.teltario.zenlife.models;
+
+public class ZLUserQaRecord {
+
+    private String createDateTime;
+    private long id;
+    private boolean last;
+    private boolean user;
+    private String context;
+    private String userId;
+    private long cmsUserId;
+    private boolean isLast;
+    private boolean isUser;
+
+    public String getCreateDateTime() {
+        return createDateTime;
+    }
+
+    public void setCreateDateTime(String createDateTime) {
+        this.createDateTime = createDateTime;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public boolean isLast() {
+        return last;
+    }
+
+    public boolean isUser() {
+        return user;
+    }
+
+    public String getContext() {
+        return context;
+    }
+
+    public void setContext(String context) {
+        this.context = context;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public long getCmsUserId() {
+        return cmsUserId;
+    }
+
+    public void setCmsUserId(long cmsUserId) {
+        this.cmsUserId = cmsUserId;
+    }
+
+    public void setIsLast(boolean isLast) {
+        this.isLast = isLast;
+    }
+
+    public void setIsUser(boolean isUser) {
+        this.isUser = isUser;
+    }
+}

@@ -1,0 +1,25 @@
+package com.teltario.zenlife.models;
+
+public class ZLVirtualGameInfo {
+
+    private String pkgname;
+    private String icon;
+    private String name;
+    private String desc;
+
+    public String getPkgname() {
+        return pkgname;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+}

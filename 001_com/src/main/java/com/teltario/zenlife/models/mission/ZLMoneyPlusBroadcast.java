@@ -1,0 +1,20 @@
+package com.teltario.zenlife.models.mission;
+
+public class ZLMoneyPlusBroadcast {
+
+    private String context;
+    private String mobile;
+    private String point;
+
+    public String getContext() {
+        return context;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public String getPoint() {
+        return point;
+    }
+}

@@ -1,0 +1,20 @@
+package com.teltario.zenlife.models.mission;
+
+public class ZLMoneyPlusCard {
+
+    private String card;
+    private String title;
+    private String moreText;
+
+    public String getCard() {
+        return card;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getMoreText() {
+        return moreText;
+    }
+}

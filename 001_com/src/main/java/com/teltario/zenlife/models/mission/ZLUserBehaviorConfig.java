@@ -1,0 +1,40 @@
+package com.teltario.zenlife.models.mission;
+
+public class ZLUserBehaviorConfig {
+
+    private String action;
+    private String id;
+    private String title;
+    private boolean completed;
+    private int points;
+    private long completeTimes;
+    private long maxTimes;
+
+    public String getAction() {
+        return action;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isCompleted() {
+        return completed;
+    }
+
+    public int getPoints() {
+        return points;
+    }
+
+    public long getCompleteTimes() {
+        return completeTimes;
+    }
+
+    public long getMaxTimes() {
+        return maxTimes;
+    }
+}

@@ -1,0 +1,20 @@
+package com.teltario.zenlife.models.mission;
+
+public class ZLUserPropertyRank {
+
+    private String userName;
+    private String totalPoint;
+    private boolean userHeadImg;
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getTotalPoint() {
+        return totalPoint;
+    }
+
+    public boolean getUserHeadImg() {
+        return userHeadImg;
+    }
+}

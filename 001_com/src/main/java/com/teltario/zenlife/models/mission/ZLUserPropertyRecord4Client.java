@@ -1,0 +1,25 @@
+package com.teltario.zenlife.models.mission;
+
+public class ZLUserPropertyRecord4Client {
+
+    private String group;
+    private String title;
+    private String date;
+    private String points;
+
+    public String getGroup() {
+        return group;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getPoints() {
+        return points;
+    }
+}

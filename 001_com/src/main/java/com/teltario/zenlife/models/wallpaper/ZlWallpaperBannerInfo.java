@@ -1,0 +1,30 @@
+package com.teltario.zenlife.models.wallpaper;
+
+public class ZlWallpaperBannerInfo {
+
+    private String redirectType;
+    private String themeName;
+    private String imageUrl;
+    private String redirectId;
+    private String redirectUrl;
+
+    public String getRedirectType() {
+        return redirectType;
+    }
+
+    public String getThemeName() {
+        return themeName;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getRedirectId() {
+        return redirectId;
+    }
+
+    public String getRedirectUrl() {
+        return redirectUrl;
+    }
+}

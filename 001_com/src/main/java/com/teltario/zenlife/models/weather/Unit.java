@@ -1,0 +1,19 @@
+package com.teltario.zenlife.models.weather;
+
+public class Unit {
+
+    private double Value;
+    private String Unit;
+
+    public double getValue() {
+        return Value;
+    }
+
+    public String getUnit() {
+        return Unit;
+    }
+
+    public int getIntValue() {
+        return (int) Math.round(Value);
+    }
+}

@@ -1,0 +1,4 @@
+package com.teltario.zenlife.service;
+
+public class ParamCodec {
+}

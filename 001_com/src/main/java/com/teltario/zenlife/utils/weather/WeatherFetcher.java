@@ -1,0 +1,4 @@
+package com.teltario.zenlife.utils.weather;
+
+public class WeatherFetcher {
+}

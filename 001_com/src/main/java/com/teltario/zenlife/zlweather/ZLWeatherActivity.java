@@ -1,0 +1,4 @@
+package com.teltario.zenlife.zlweather;
+
+public class ZLWeatherActivity extends android.app.Activity {
+}

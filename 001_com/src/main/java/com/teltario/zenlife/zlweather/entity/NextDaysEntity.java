@@ -1,0 +1,6 @@
+package com.teltario.zenlife.zlweather.entity;
+
+public class NextDaysEntity {
+
+
+}

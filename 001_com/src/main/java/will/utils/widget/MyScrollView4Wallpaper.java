@@ -1,0 +1,37 @@
+package will.utils.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+/**
+ * A scroll view of the wallpaper screens that tells a listener where it scrolled to.
+ */
+public class MyScrollView4Wallpaper extends ScrollView {
+
+    public interface OnScrollChangedListener {
+        void onScrollChanged(int l, int t, int oldl, int oldt);
+    }
+
+    private OnScrollChangedListener onScrollListener;
+
+    public MyScrollView4Wallpaper(Context context) {
+        super(context);
+    }
+
+    public MyScrollView4Wallpaper(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnScrollListener(OnScrollChangedListener listener) {
+        this.onScrollListener = listener;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (onScrollListener != null) {
+            onScrollListener.onScrollChanged(l, t, oldl, oldt);
+        }
+    }
+}
