@@ -28,14 +28,13 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
-import com.teltario.launcher3.folder.FolderAssetUtils;
+import com.teltario.launcher3.folder.FolderIconCache;
 import com.teltario.launcher3.folder.FolderFragmentManager;
 import com.teltario.launcher3.folder.cloudApp.CloudAppScrollViewLayout;
 import com.teltario.launcher3.folder.cloudApp.CloudAppShortcutInfo;
 import com.teltario.launcher3.folder.moreApp.RecommendAppLoader;
 import com.teltario.launcher3.guide.GuideManager;
 import com.teltario.launcher3.view.CustomTextView;
-import com.teltario.launcher3.widget.DragLayer;
 import com.teltario.zenlife.ZLController;
 import com.teltario.zenlife.appcenter.utils.LauncherUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -208,7 +207,7 @@ public class Folder extends FrameLayout implements View.OnClickListener,
             // the next guide.
             if (ctv.getShowGuideIcon()) {
                 Log.d("Folder", "go to guide");
-                String clsName = ((ShortcutInfo) tag).getComponent().getClassName();
+                String clsName = ((ShortcutInfo) tag).getTargetComponent().getClassName();
                 GuideManager.getInstance().openGuide(clsName);
                 dismissGuide(clsName);
                 folderInfo.markGuideShown((ShortcutInfo)tag);
@@ -255,7 +254,7 @@ public class Folder extends FrameLayout implements View.OnClickListener,
             // Hidden before the drag so the button takes no cell while items shift.
             hideMoreAppButton(true);
 
-            launcher.getWorkspace().startDrag(v, this);
+            launcher.getWorkspace().beginDragShared(v, this);
             // Must be set before folderInfo.remove below. onItemRemoved returns early for
             // draggedItem, so it neither removes the view a second time nor collapses the folder
             // mid-drag.
@@ -961,8 +960,8 @@ public class Folder extends FrameLayout implements View.OnClickListener,
                 folderIcon.onDrop(d);
                 if (d.dragInfo instanceof ShortcutInfo) {
                     ShortcutInfo si = (ShortcutInfo) d.dragInfo;
-                    if (si.getComponent() != null) {
-                        String clsName = si.getComponent().getClassName();
+                    if (si.getTargetComponent() != null) {
+                        String clsName = si.getTargetComponent().getClassName();
                         if (guideName != null && guideName.equals(clsName)) {
                             View v = this.findViewForItem(si);
                             if (v instanceof CustomTextView) {
@@ -1363,7 +1362,7 @@ public class Folder extends FrameLayout implements View.OnClickListener,
                 @Override
                 public void run() {
                     CellLayout cellLayout = launcher.getCellLayout(folderInfo.container,
-                            folderInfo.screen);
+                            folderInfo.screenId);
                     View child = null;
 
                     if (getItemCount() <= 0) {
@@ -1402,12 +1401,12 @@ public class Folder extends FrameLayout implements View.OnClickListener,
                                 R.layout.application, cellLayout,
                                 finalItem);
                         LauncherModel.moveItemInDatabase(launcher, finalItem, folderInfo.container,
-                                folderInfo.screen, folderInfo.cellX, folderInfo.cellY);
+                                folderInfo.screenId, folderInfo.cellX, folderInfo.cellY);
                     }
 
                     if (child != null) {
                         launcher.getWorkspace().addInScreen(child, folderInfo.container,
-                                folderInfo.screen, folderInfo.cellX, folderInfo.cellY,
+                                folderInfo.screenId, folderInfo.cellX, folderInfo.cellY,
                                 folderInfo.spanX, folderInfo.spanY);
                     }
                 }
@@ -1744,7 +1743,7 @@ public class Folder extends FrameLayout implements View.OnClickListener,
         info.spanY = 1;
         info.itemType = 0;
         info.getIntent().putExtra("category", folderInfo.category);
-        info.setIcon(FolderAssetUtils.loadIcon("asus_more.png"));
+        info.setIcon(FolderIconCache.loadIcon("asus_more.png"));
         return info;
     }
 
@@ -1829,7 +1828,7 @@ public class Folder extends FrameLayout implements View.OnClickListener,
             View v = contentLayout.getShortcutsAndWidgets().getChildAt(i);
             if (v.getTag() instanceof ShortcutInfo) {
                 ShortcutInfo info = (ShortcutInfo) v.getTag();
-                String className = info.intent.getComponent().getClassName();
+                String className = info.intent.getTargetComponent().getClassName();
                 if (className != null && "asus.more".equalsIgnoreCase(className)) {
                     contentLayout.removeView(v);
                 }

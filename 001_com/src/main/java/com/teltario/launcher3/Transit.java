@@ -242,7 +242,7 @@ public class Transit extends FrameLayout implements View.OnClickListener, View.O
             layoutHeight = r.getDimensionPixelSize( R.dimen.icon_trim_height );
 
             LauncherAppState app = LauncherAppState.getInstance();
-            DeviceProfile grid = app.getProvider().getDeviceProfile();
+            DeviceProfile grid = app.getDynamicGrid().getDeviceProfile();
 
             itemHeight = grid.iconHeight;
 
@@ -378,9 +378,9 @@ public class Transit extends FrameLayout implements View.OnClickListener, View.O
 
         // Only widget drags react here. The widget cell is freed in its grid before it is
         // detached, and the cell's grandparent must be a CellLayout.
-        CellLayout.DragInfo dragInfo = launcher.getWorkspace().getDragInfo();
+        CellLayout.CellInfo dragInfo = launcher.getWorkspace().getDragInfo();
         if(isDragViewWidget() && dragInfo != null) {
-            View cell = dragInfo.view;
+            View cell = dragInfo.cell;
             dragObject.dragView.setDrawn( false );
             dragObject.showDragView = false;
             cell.setVisibility( VISIBLE );
@@ -504,7 +504,7 @@ public class Transit extends FrameLayout implements View.OnClickListener, View.O
         // The drag starts while v is still in the strip; removeItem then rebuilds the strip
         // without it, and v is kept for launchDragView.
         launcher.mAttachElement = true;
-        launcher.getWorkspace().startDragFromView( v, this );
+        launcher.getWorkspace().beginDragShared( v, this );
         removeItem( item );
         setDragView( v );
         return true;

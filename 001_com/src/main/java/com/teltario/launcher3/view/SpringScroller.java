@@ -14,13 +14,13 @@ import com.facebook.rebound.SpringSystem;
  */
 public class SpringScroller implements SpringListener {
 	   
-	    private final SpringSystem springSystem = SpringSystem.e();
-	    private final Spring springX = springSystem.b().a(this);
-	    private final Spring springY = springSystem.b().a(this);
+	    private final SpringSystem springSystem = SpringSystem.create();
+	    private final Spring springX = springSystem.createSpring().addListener(this);
+	    private final Spring springY = springSystem.createSpring().addListener(this);
 
 	    private static final SpringConfig COASTING_CONFIG =
-	            SpringConfig.a(0,0.5);
-	    private static final SpringConfig RUBBER_BANDING_CONFIG = SpringConfig.a(25,15);    
+	            SpringConfig.fromOrigamiTensionAndFriction(0,0.5);
+	    private static final SpringConfig RUBBER_BANDING_CONFIG = SpringConfig.fromOrigamiTensionAndFriction(25,15);    
 
 	    public SpringScroller(Context context) {
 	    	this(context, null);
@@ -56,8 +56,8 @@ public class SpringScroller implements SpringListener {
 	    public SpringScroller(Context context, Interpolator interpolator, boolean flywheel) {
 	      // Both configs are registered by name on every construction, whichever constructor is
 	      // used.
-	      SpringConfigRegistry.a().a(RUBBER_BANDING_CONFIG, "rubber-banding");
-	      SpringConfigRegistry.a().a(COASTING_CONFIG, "coasting");
+	      SpringConfigRegistry.getInstance().addSpringConfig(RUBBER_BANDING_CONFIG, "rubber-banding");
+	      SpringConfigRegistry.getInstance().addSpringConfig(COASTING_CONFIG, "coasting");
 	    }
 	    //反摩擦系数
 	    public final void setFriction(float friction){
@@ -70,7 +70,7 @@ public class SpringScroller implements SpringListener {
 	     * @return whether the spring is at rest
 	     */
 	    public final boolean isAtRest() {
-	        return springX.o() && springY.o();
+	        return springX.isAtRest() && springY.isAtRest();
 	    }
 
 	    /**
@@ -80,7 +80,7 @@ public class SpringScroller implements SpringListener {
 	     */
 	    public final int getCurrentX() {
 	        // Math.round(double) yields a long; the cast narrows it to int.
-	        return (int) Math.round(springX.e());
+	        return (int) Math.round(springX.getCurrentValue());
 	    }
 
 	    /**
@@ -89,12 +89,12 @@ public class SpringScroller implements SpringListener {
 	     * @return the current Y position of the spring
 	     */
 	    public final int getCurrentY() {
-	        return (int) Math.round(springY.e());
+	        return (int) Math.round(springY.getCurrentValue());
 	    }
 	    
 	    public float getVelocity(){
-	    	double xVel = springX.h();
-	    	double yVel =  springY.h();
+	    	double xVel = springX.getVelocity();
+	    	double yVel =  springY.getVelocity();
 	    	// Combines the two per-axis values as a vector length: 3 and 4 give 5. The int cast
 	    	// drops the fraction before the result is widened back to float.
 	    	return (int)Math.sqrt(xVel * xVel + yVel * yVel);
@@ -102,18 +102,18 @@ public class SpringScroller implements SpringListener {
 	    }
 
 	    public final int getSpringX() {
-	        return (int) Math.round(springX.d());
+	        return (int) Math.round(springX.getStartValue());
 	    }
 
 	    public final int getSpringY() {
-	        return (int) Math.round(springY.d());
+	        return (int) Math.round(springY.getStartValue());
 	    }
 	    public final int getVelocityX() {
-	        return (int) Math.round(springX.g());
+	        return (int) Math.round(springX.getEndValue());
 	    }
 	    
 	    public final int getVelocityY() {
-	        return (int) Math.round(springY.g());
+	        return (int) Math.round(springY.getEndValue());
 	    }
 	    /**
 	     * Returns whether the scroller is still scrolling.
@@ -122,17 +122,17 @@ public class SpringScroller implements SpringListener {
 	     */
 	    public boolean isScrolling() {
 	        // Exact negation of isAtRest.
-	        return !springX.o() || !springY.o();
+	        return !springX.isAtRest() || !springY.isAtRest();
 	    }
 
 	    /**
 	     * Start scrolling by providing a starting point and the distance to travel.
 	     */
 	    public void startScroll(int startX, int startY, int dx, int dy) {
-	    	 springX.a(startX)
-	         .b(dx);
-	    	 springY.a(startY)
-	         .b(dy);
+	    	 springX.setCurrentValue(startX)
+	         .setEndValue(dx);
+	    	 springY.setCurrentValue(startY)
+	         .setEndValue(dy);
 	    }
 	    
 	    /**
@@ -142,8 +142,8 @@ public class SpringScroller implements SpringListener {
 	     */
 	    public boolean startScrollWithBounds(int startX, int startY, int minX, int maxX, int minY, int maxY) {
 
-	    	springX.a(startX, false);
-	    	springY.a(startY, false);
+	    	springX.setCurrentValue(startX, false);
+	    	springY.setCurrentValue(startY, false);
 	        
 	        if (startX <= maxX && startX >= minX) {
 	            // without springing x; y is only checked when x is in range
@@ -151,21 +151,21 @@ public class SpringScroller implements SpringListener {
 	                // without springing y
 	            } else {
 	            	 if (startY > maxY) {
-	            		 springY.b(maxY);
+	            		 springY.setEndValue(maxY);
 	                 } else if (startY < minY) {
-	                	 springY.b(minY);
+	                	 springY.setEndValue(minY);
 	                 }
 	            	 
-	            	 springY.a(RUBBER_BANDING_CONFIG);
+	            	 springY.setSpringConfig(RUBBER_BANDING_CONFIG);
 	            }
 	        } else {
 	        	 if (startX > maxX) {
-	        		 springX.b(maxX);
+	        		 springX.setEndValue(maxX);
 	             } else if (startX < minX) {
-	            	 springX.b(minX);
+	            	 springX.setEndValue(minX);
 	             }       	
 	        	 
-	        	 springX.a(RUBBER_BANDING_CONFIG);
+	        	 springX.setSpringConfig(RUBBER_BANDING_CONFIG);
 	        }
 	        return true;
 	        
@@ -178,8 +178,8 @@ public class SpringScroller implements SpringListener {
 	    		int minX, int maxX, int minY, int maxY, int overX, int overY) {
 	    	 // Both axes get the coasting config and the start values, in the same order. The min,
 	    	 // max and over arguments are not read.
-	    	 springX.a(COASTING_CONFIG).a(startX).c(velocityX);
-	         springY.a(COASTING_CONFIG).a(startY).c(velocityY);
+	    	 springX.setSpringConfig(COASTING_CONFIG).setCurrentValue(startX).setVelocity(velocityX);
+	         springY.setSpringConfig(COASTING_CONFIG).setCurrentValue(startY).setVelocity(velocityY);
 	    }
 
 	    public void notifyHorizontalEdgeReached(int startX, int finalX, int overX) {
@@ -192,21 +192,21 @@ public class SpringScroller implements SpringListener {
 	     * Acts on both axes together; there is no single-axis abort.
 	     */
 	    public void abortScroll() {
-	    	springX.p();
-	    	springY.p();
+	    	springX.setAtRest();
+	    	springY.setAtRest();
 	    }
 
 	    @Override
-	    public void a(Spring spring) {
+	    public void onSpringUpdate(Spring spring) {
 	    }
 	    
 	    @Override
-		public void b(Spring spring) {
+		public void onSpringAtRest(Spring spring) {
 		}
 		@Override
-		public void c(Spring spring) {
+		public void onSpringActivate(Spring spring) {
 		}
 		@Override
-		public void d(Spring spring) {
+		public void onSpringEndStateChange(Spring spring) {
 		}
 }

@@ -43,7 +43,7 @@ public class RecommendAppFragment extends Fragment {
         // Cells are 1.2 times the device cell width, so a 200px cell becomes 240px wide. The
         // height is unchanged.
         float width = (1.2f * grid.cellWidth);
-        mContent.setCellSize((int)width, grid.cellHeight);
+        mContent.setCellDimensions((int)width, grid.cellHeight);
         mContent.setGridSize(CountX, CountY);
         // Touches go to one child at a time and are not split across icons.
         mContent.getShortcutsAndWidgets().setMotionEventSplittingEnabled(false);
@@ -109,7 +109,7 @@ public class RecommendAppFragment extends Fragment {
                 item.cellY, item.spanX, item.spanY);
         boolean insert = false;
         // insert is always false, so the index is -1 and the view is appended.
-        mContent.addViewToCell(shortcut, insert ? 0 : -1, (int) item.id, lp, true);
+        mContent.addViewToCellLayout(shortcut, insert ? 0 : -1, (int) item.id, lp, true);
 
         return shortcut;
     }

@@ -97,7 +97,7 @@ public class RecommendAppLoader {
 	}
 	
 	public static void openPackage(Context context,ShortcutInfo info){
-		ComponentName component = info.getComponentName();
+		ComponentName component = info.getTargetComponent();
 		String pkg = component.getPackageName();
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_VIEW);

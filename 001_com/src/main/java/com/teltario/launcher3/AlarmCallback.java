@@ -1,0 +1,8 @@
+package com.teltario.launcher3;
+
+/**
+ * Told when an AlarmTimer fires.
+ */
+public interface AlarmCallback {
+    void onAlarm(AlarmTimer alarm);
+}
