@@ -1828,7 +1828,7 @@ public class Folder extends FrameLayout implements View.OnClickListener,
             View v = contentLayout.getShortcutsAndWidgets().getChildAt(i);
             if (v.getTag() instanceof ShortcutInfo) {
                 ShortcutInfo info = (ShortcutInfo) v.getTag();
-                String className = info.intent.getTargetComponent().getClassName();
+                String className = info.intent.getComponent().getClassName();
                 if (className != null && "asus.more".equalsIgnoreCase(className)) {
                     contentLayout.removeView(v);
                 }
@@ -1985,7 +1985,7 @@ public class Folder extends FrameLayout implements View.OnClickListener,
                     if (shortcutInfo.itemType == 0
                             && shortcutInfo == guideItem) {
                         if (view instanceof CustomTextView) {
-                            String clsName = shortcutInfo.getComponent()
+                            String clsName = shortcutInfo.getTargetComponent()
                                     .getClassName();
 
                             if (guideName != null && clsName.equals(guideName)) {

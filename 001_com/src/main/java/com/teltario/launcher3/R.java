@@ -1,6 +1,9 @@
 package com.teltario.launcher3;
 
 public final class R {
+    public static final class xml {
+        public static final int theme_config = 0x7f070000;
+    }
     public static final class styleable {
         public static final int AbsListView_cacheColorHint = 6;
         public static final int AbsListView_choiceMode = 9;
@@ -381,6 +384,50 @@ public final class R {
     }
 
     public static final class string {
+        public static final int activity_not_found = 0x7f090700;
+        public static final int appstore_detial = 0x7f090701;
+        public static final int appstore_detial1 = 0x7f090702;
+        public static final int appstore_detial2 = 0x7f090703;
+        public static final int asus_theme_loading_theme = 0x7f090704;
+        public static final int asus_theme_loading_wallpaper = 0x7f090705;
+        public static final int asus_theme_tab_theme = 0x7f090706;
+        public static final int asus_theme_tab_wallpaper = 0x7f090707;
+        public static final int cloud_app = 0x7f090708;
+        public static final int cloud_app_detail = 0x7f090709;
+        public static final int cloud_app_detail1 = 0x7f09070a;
+        public static final int cloud_app_detail2 = 0x7f09070b;
+        public static final int folder_hint_text = 0x7f09070c;
+        public static final int folder_name_N = 0x7f09070d;
+        public static final int load_data_error = 0x7f09070e;
+        public static final int moneyplus_detail = 0x7f09070f;
+        public static final int moneyplus_detail1 = 0x7f090710;
+        public static final int moneyplus_detail2 = 0x7f090711;
+        public static final int more_app = 0x7f090712;
+        public static final int more_app_detail = 0x7f090713;
+        public static final int more_app_detail1 = 0x7f090714;
+        public static final int more_app_detail2 = 0x7f090715;
+        public static final int newssubscr_detail = 0x7f090716;
+        public static final int newssubscr_detail1 = 0x7f090717;
+        public static final int newssubscr_detail2 = 0x7f090718;
+        public static final int no_data = 0x7f090719;
+        public static final int no_network = 0x7f09071a;
+        public static final int no_new_cloudapp = 0x7f09071b;
+        public static final int rename_folder_label = 0x7f09071c;
+        public static final int servicecard_detial = 0x7f09071d;
+        public static final int servicecard_detial1 = 0x7f09071e;
+        public static final int servicecard_detial2 = 0x7f09071f;
+        public static final int smsplus_detail = 0x7f090720;
+        public static final int smsplus_detail1 = 0x7f090721;
+        public static final int smsplus_detail2 = 0x7f090722;
+        public static final int user_tutorial_detail = 0x7f090723;
+        public static final int user_tutorial_detail1 = 0x7f090724;
+        public static final int user_tutorial_detail2 = 0x7f090725;
+        public static final int usercenter_detail = 0x7f090726;
+        public static final int usercenter_detail1 = 0x7f090727;
+        public static final int usercenter_detail2 = 0x7f090728;
+        public static final int zl_app_store = 0x7f090729;
+        public static final int zl_card_center = 0x7f09072a;
+        public static final int zl_mission_main_title = 0x7f09072b;
         public static final int zl_nanjing = 0x7f090657;
         public static final int zl_need_loc_permission = 0x7f090263;
         public static final int zl_need_read_sms_permission = 0x7f090264;
@@ -1556,6 +1603,44 @@ public final class R {
 		
 	}
 	public static final class id {
+        public static final int build_in_theme_list = 0x7f110b00;
+        public static final int build_in_wallpaper_list = 0x7f110b01;
+        public static final int cloudApp_ScrollViewLayout = 0x7f110b02;
+        public static final int cloudApp_scrollview = 0x7f110b03;
+        public static final int clound_new_guide = 0x7f110b04;
+        public static final int clound_title = 0x7f110b05;
+        public static final int folder_holder = 0x7f110b06;
+        public static final int folder_pager = 0x7f110b07;
+        public static final int folder_tab_indicator = 0x7f110b08;
+        public static final int icon_trim_textview = 0x7f110b09;
+        public static final int launcher_setting = 0x7f110b0a;
+        public static final int local_wallpaper_list = 0x7f110b0b;
+        public static final int master_theme_list = 0x7f110b0c;
+        public static final int master_wallpaper_list = 0x7f110b0d;
+        public static final int moduleName = 0x7f110b0e;
+        public static final int online_theme_list = 0x7f110b0f;
+        public static final int online_wallpaper_list = 0x7f110b10;
+        public static final int recommend_app_search = 0x7f110b11;
+        public static final int recommend_app_top = 0x7f110b12;
+        public static final int recommend_app_vp = 0x7f110b13;
+        public static final int recommend_app_vp_indicator = 0x7f110b14;
+        public static final int replace_new_guide = 0x7f110b15;
+        public static final int replace_title = 0x7f110b16;
+        public static final int scroll_view = 0x7f110b17;
+        public static final int select = 0x7f110b18;
+        public static final int swipeView = 0x7f110b19;
+        public static final int system_setting = 0x7f110b1a;
+        public static final int tabBottomLine = 0x7f110b1b;
+        public static final int tabLinearLayout = 0x7f110b1c;
+        public static final int tabTitle = 0x7f110b1d;
+        public static final int theme_scroll_container = 0x7f110b1e;
+        public static final int tile_image = 0x7f110b1f;
+        public static final int transit = 0x7f110b20;
+        public static final int viewPager = 0x7f110b21;
+        public static final int wallpaper_button = 0x7f110b22;
+        public static final int wallpaper_scroll_container = 0x7f110b23;
+        public static final int widget_button = 0x7f110b24;
+        public static final int workspace = 0x7f110b25;
 		public static final int ADialogDelete=0x7f11011d;//2131820829
 		public static final int ADialogHelp=0x7f110125;//2131820837
 		public static final int ADialogHelpLay=0x7f110123;//2131820835
@@ -2156,6 +2241,7 @@ public final class R {
         public static final int icon_recentplay = 2131821413;//2131821880
 	}
     public static final class drawable {
+        public static final int uninstall = 0x7f020b00;
         public static final int calendar_num_10_axon_classic=0x7f020178;
         public static final int calendar_num_10_axon_mini=0x7f020179;
         public static final int calendar_num_10_classic=0x7f02017a;
@@ -4303,6 +4389,7 @@ public final class R {
 }
 
     public final static class color {
+        public static final int transit_bg = 0x7f100300;
         public final static int appwidget_error_color=0x7f100000;
         public final static int appwidget_name_color=0x7f100001;
         public final static int appwidget_preview_bg=0x7f100002;

@@ -50,14 +50,14 @@ public class ShortcutAndWidgetContainer extends ViewGroup {
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
             CellLayout.LayoutParams lp = (CellLayout.LayoutParams) child.getLayoutParams();
-            lp.setup(cellWidth, cellHeight, widthGap, heightGap, invertIfRtl && isLayoutRtl(), countX);
+            lp.setup(cellWidth, cellHeight, widthGap, heightGap, invertIfRtl && isRtl(), countX);
             child.measure(MeasureSpec.makeMeasureSpec(lp.width, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY));
         }
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
     }
 
-    private boolean isLayoutRtl() {
+    private boolean isRtl() {
         return getLayoutDirection() == LAYOUT_DIRECTION_RTL;
     }
 

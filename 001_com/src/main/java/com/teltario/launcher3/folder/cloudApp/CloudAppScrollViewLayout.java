@@ -228,6 +228,20 @@ public class CloudAppScrollViewLayout extends LinearLayout implements View.OnCli
 	
 	
 	/**
+	 * Shows each cloud app's icon again, as the current theme draws it.
+	 */
+	public void refresh() {
+		if (cloudAppContent == null) {
+			return;
+		}
+		ShortcutAndWidgetContainer container = cloudAppContent.getShortcutsAndWidgets();
+		for (int i = 0; i < container.getChildCount(); i++) {
+			BubbleTextView view = (BubbleTextView) container.getChildAt(i);
+			view.applyFromShortcutInfo((ShortcutInfo) view.getTag(), LauncherAppState.getInstance().getIconCache(), true);
+		}
+	}
+	
+	/**
 	 * Also scrolls the folder back to the top and asks for a new layout so the measured height
 	 * drops.
 	 */
