@@ -1,0 +1,235 @@
+package com.teltario.launcher3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+
+import com.teltario.launcher3.folder.FolderFragmentManager;
+import com.teltario.zenlife.HomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+
+/**
+ * The home screen as the program starts it: stored items on the desktop, a folder that opens in
+ * the folder pager, apps that start, the life-services app left of the first page, drag and
+ * drop into a folder, and the transit strip of edit mode.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherTest {
+    private static final ComponentName MAIL = new ComponentName("com.example.mail", "com.example.mail.Main");
+    private static final ComponentName MAPS = new ComponentName("com.example.maps", "com.example.maps.Main");
+    private static final ComponentName NOTES = new ComponentName("com.example.notes", "com.example.notes.Main");
+
+    private long folderId;
+
+    private static void installApp(ComponentName cn) {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(cn);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(cn, filter);
+    }
+
+    private static long store(ContentResolver cr, String title, ComponentName cn, int type, long container, int x, int y) {
+        ContentValues v = new ContentValues();
+        v.put("title", title);
+        if (cn != null) {
+            v.put("intent", new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setComponent(cn).toUri(0));
+        }
+        v.put("itemType", type);
+        v.put("container", container);
+        v.put("screen", 0);
+        v.put("cellX", x);
+        v.put("cellY", y);
+        v.put("spanX", 1);
+        v.put("spanY", 1);
+        return Long.parseLong(cr.insert(LauncherProvider.CONTENT_URI, v).getLastPathSegment());
+    }
+
+    @Before
+    public void storeLayout() {
+        installApp(MAIL);
+        installApp(MAPS);
+        installApp(NOTES);
+        ContentResolver cr = RuntimeEnvironment.getApplication().getContentResolver();
+        store(cr, "Mail", MAIL, 0, -100, 0, 0);
+        folderId = store(cr, "Tools", null, 2, -100, 1, 0);
+        store(cr, "Maps", MAPS, 0, folderId, 0, 0);
+        store(cr, "Notes", NOTES, 0, folderId, 1, 0);
+    }
+
+    private static View childWithTag(CellLayout page, Class<?> tagType, String title) {
+        ShortcutAndWidgetContainer c = page.getShortcutsAndWidgets();
+        for (int i = 0; i < c.getChildCount(); i++) {
+            Object tag = c.getChildAt(i).getTag();
+            if (tagType.isInstance(tag) && title.contentEquals(((ItemInfo) tag).title)) {
+                return c.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static long containerOf(long id) {
+        Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(
+                LauncherProvider.getContentUri(id), new String[]{"container"}, null, null, null);
+        c.moveToFirst();
+        long container = c.getLong(0);
+        c.close();
+        return container;
+    }
+
+    @Test
+    public void showsTheStoredItemsOpensAFolderAndStartsApps() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        CellLayout page = launcher.getWorkspace().getScreen(0);
+        View mail = childWithTag(page, ShortcutInfo.class, "Mail");
+        FolderIcon tools = (FolderIcon) childWithTag(page, FolderInfo.class, "Tools");
+        assertNotNull(mail);
+        assertNotNull(tools);
+        assertEquals(2, tools.getFolder().getInfo().contents.size());
+
+        mail.performClick();
+        assertEquals(MAIL, shadowOf(launcher).getNextStartedActivity().getComponent());
+
+        tools.performClick();
+        assertTrue(launcher.isFolderHolderOpen());
+        assertEquals(tools.getFolder(), launcher.getOpenFolder());
+        assertEquals(0, FolderFragmentManager.getInstance().getFolderIconIndex(tools));
+        View maps = tools.getFolder().findViewForItem(tools.getFolder().getInfo().contents.get(0));
+        maps.performClick();
+        assertEquals(MAPS, shadowOf(launcher).getNextStartedActivity().getComponent());
+
+        launcher.onBackPressed();
+        assertTrue(!launcher.isFolderHolderOpen());
+    }
+
+    @Test
+    public void firstStartLaysOutLifeServicesBundledAppsAndInstalledApps() {
+        ContentResolver cr = RuntimeEnvironment.getApplication().getContentResolver();
+        cr.delete(LauncherProvider.CONTENT_URI, null, null);
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(new ComponentName(pkg, LauncherModel.LIFE_SERVICES_ACTIVITY));
+        pm.addActivityIfNotPresent(new ComponentName(pkg, LauncherModel.BUNDLED_ACTIVITIES[0]));
+
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        CellLayout page = launcher.getWorkspace().getScreen(0);
+        ShortcutInfo life = (ShortcutInfo) page.getChildAt(0, 0).getTag();
+        assertEquals(LauncherModel.LIFE_SERVICES_ACTIVITY, life.getTargetComponent().getClassName());
+        FolderInfo bundled = (FolderInfo) page.getChildAt(1, 0).getTag();
+        assertEquals(1, bundled.contents.size());
+        int apps = 0;
+        for (int i = 0; i < page.getShortcutsAndWidgets().getChildCount(); i++) {
+            Object tag = page.getShortcutsAndWidgets().getChildAt(i).getTag();
+            if (tag instanceof ShortcutInfo && ((ShortcutInfo) tag).getTargetComponent().getPackageName().startsWith("com.example")) {
+                apps++;
+            }
+        }
+        assertEquals(3, apps);
+    }
+
+    @Test
+    public void lifeServicesOpenLeftOfTheFirstPageAndOnRequest() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        launcher.showCardPoolScreen();
+        Intent home = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("slide_to_left", home.getStringExtra("com.teltario.launcher"));
+
+        launcher = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).putExtra("launcher_to_cardpoolScreen", true)).setup().get();
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void draggingAnIconOntoAFolderMovesItIntoTheFolder() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CellLayout page = launcher.getWorkspace().getScreen(0);
+        View mail = childWithTag(page, ShortcutInfo.class, "Mail");
+        FolderIcon tools = (FolderIcon) childWithTag(page, FolderInfo.class, "Tools");
+        ShortcutInfo mailInfo = (ShortcutInfo) mail.getTag();
+
+        assertTrue(mail.performLongClick());
+        Rect target = new Rect();
+        launcher.getDragLayer().getDescendantRectRelativeToSelf(tools, target);
+        launcher.getDragController().handleMove(target.centerX(), target.centerY());
+        launcher.getDragController().drop(target.centerX(), target.centerY());
+
+        assertEquals(3, tools.getFolderInfo().contents.size());
+        assertEquals(folderId, containerOf(mailInfo.id));
+        assertEquals(null, childWithTag(page, ShortcutInfo.class, "Mail"));
+    }
+
+    @Test
+    public void editModeParksIconsInTheTransitStripAndPutsThemBack() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        CellLayout page = launcher.getWorkspace().getScreen(0);
+        launcher.onActivityResult(Launcher.REQUEST_OVERVIEW, 23, null);
+        assertTrue(launcher.getWorkspace().isInArrangeMode());
+        assertEquals(View.VISIBLE, launcher.getTransit().getVisibility());
+
+        childWithTag(page, ShortcutInfo.class, "Mail").performClick();
+        assertEquals(null, childWithTag(page, ShortcutInfo.class, "Mail"));
+        assertEquals(null, shadowOf(launcher).getNextStartedActivity());
+
+        launcher.onBackPressed();
+        assertTrue(!launcher.getWorkspace().isInArrangeMode());
+        assertNotNull(childWithTag(page, ShortcutInfo.class, "Mail"));
+    }
+
+    @Test
+    public void overviewResultsOpenSettingsAndThemes() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        launcher.onActivityResult(Launcher.REQUEST_OVERVIEW, 24, null);
+        assertEquals("com.teltario.launcher3.theme.AsusThemeActivity",
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        launcher.onActivityResult(Launcher.REQUEST_OVERVIEW, 22, null);
+        assertEquals(android.provider.Settings.ACTION_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void renamingAFolderStoresTheNameAndRetitlesItsTab() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        FolderIcon tools = (FolderIcon) childWithTag(launcher.getWorkspace().getScreen(0), FolderInfo.class, "Tools");
+        launcher.renameFolder(tools.getFolderInfo(), "Travel");
+        assertEquals("Travel", tools.getText().toString());
+        Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(
+                LauncherProvider.getContentUri(folderId), new String[]{"title"}, null, null, null);
+        c.moveToFirst();
+        assertEquals("Travel", c.getString(0));
+        c.close();
+        launcher.renameFolder(tools.getFolderInfo(), "  ");
+        assertEquals("Travel", tools.getFolderInfo().title.toString());
+    }
+
+    @Test
+    public void aGuideOpensForAnUnseenLifeServicesModuleOnly() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        assertTrue(launcher.onZenlifeGuideViewClick("asus.servicecard"));
+        Intent guide = shadowOf(launcher).getNextStartedActivity();
+        assertEquals("com.teltario.launcher3.guide.GuideActivity", guide.getComponent().getClassName());
+        launcher.onZenlifeNotifyGuideViewUse("asus.servicecard", true);
+        assertTrue(!launcher.onZenlifeGuideViewClick("asus.servicecard"));
+        assertTrue(!launcher.onZenlifeGuideViewClick("not.a.guide"));
+    }
+}
