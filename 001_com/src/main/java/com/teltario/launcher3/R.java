@@ -1636,7 +1636,7 @@ public final class R {
         public static final int theme_scroll_container = 0x7f110b1e;
         public static final int tile_image = 0x7f110b1f;
         public static final int transit = 0x7f110b20;
-        public static final int viewPager = 0x7f110b21;
+        public static final int viewPager = 0x7f110109;
         public static final int wallpaper_button = 0x7f110b22;
         public static final int wallpaper_scroll_container = 0x7f110b23;
         public static final int widget_button = 0x7f110b24;

@@ -1,0 +1,52 @@
+package com.teltario.launcher3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.LinearLayout;
+
+import com.teltario.launcher3.theme.AsusThemeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+/**
+ * The theme panel lists the bundled themes and wallpapers in two tabs; a theme chosen through
+ * the settings broadcast is installed and the panel closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AsusThemeActivityTest {
+
+    @Test
+    public void listsThemesAndWallpapersAndInstallsTheChosenTheme() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ThemeManager.getInstance().init(app, 1080, 1920);
+        AsusThemeActivity panel = Robolectric.buildActivity(AsusThemeActivity.class).setup().get();
+        assertEquals(2, ((LinearLayout) panel.findViewById(R.id.tabLinearLayout)).getChildCount());
+        assertTrue(((LinearLayout) panel.findViewById(R.id.master_wallpaper_list)).getChildCount() >= 3);
+        assertTrue(((LinearLayout) panel.findViewById(R.id.build_in_wallpaper_list)).getChildCount() >= 1);
+
+        File theme0 = new File(app.getFilesDir(), "default_theme_0.zip");
+        for (int i = 0; i < 100 && !theme0.exists(); i++) {
+            Thread.sleep(20);
+        }
+        app.sendBroadcast(new Intent("com.teltario.launcher3.action.REFRESH_THEME")
+                .putExtra("themeDir", theme0.getAbsolutePath()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(panel.isFinishing());
+        File current = new File(app.getFilesDir(), ThemeManager.CURRENT_THEME_FILE);
+        for (int i = 0; i < 100 && !current.getAbsolutePath().equals(ThemeManager.getInstance().getCurrentThemePath()); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(current.getAbsolutePath(), ThemeManager.getInstance().getCurrentThemePath());
+    }
+}
