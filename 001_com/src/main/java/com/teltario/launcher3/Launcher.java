@@ -34,7 +34,6 @@ import com.teltario.zenlife.HomeActivity;
 import com.teltario.zenlife.ZLController;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * The home screen: the desktop pages with their icons and folders, the folder pager, the
@@ -64,7 +63,6 @@ public class Launcher extends FragmentActivity implements View.OnClickListener, 
     private TabPageIndicator tabIndicator;
     private FolderAdapter folderAdapter;
     private Folder openFolder;
-    private final HashMap<Long, FolderInfo> folders = new HashMap<Long, FolderInfo>();
 
     private final BroadcastReceiver themeReceiver = new BroadcastReceiver() {
         @Override
@@ -177,7 +175,6 @@ public class Launcher extends FragmentActivity implements View.OnClickListener, 
     void bindWorkspace() {
         closeFolder(false);
         workspace.removeAllPages();
-        folders.clear();
         FolderFragmentManager.getInstance().clearFolders();
         workspace.getScreen(0);
         ArrayList<ItemInfo> items = LauncherModel.loadWorkspace(this);
@@ -214,7 +211,6 @@ public class Launcher extends FragmentActivity implements View.OnClickListener, 
      */
     public View createFoldIcon(FolderInfo info) {
         FolderIcon icon = FolderIcon.fromXml(this, info);
-        folders.put(info.id, info);
         FolderFragmentManager.getInstance().addFolder(icon, false);
         dragController.addDropTarget(icon);
         return icon;
@@ -386,8 +382,11 @@ public class Launcher extends FragmentActivity implements View.OnClickListener, 
         tabIndicator.setVisibility(visibility);
     }
 
+    /** A folder that goes away while shown closes the folder pager. */
     public void removeFolder(FolderInfo info) {
-        folders.remove(info.id);
+        if (openFolder != null && openFolder.getInfo() == info) {
+            closeFolder(false);
+        }
     }
 
     public void exitSpringLoadedDragModeDelayed(boolean successfulDrop, int delay, Runnable onCompleteRunnable) {

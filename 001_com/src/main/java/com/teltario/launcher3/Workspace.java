@@ -31,7 +31,6 @@ public class Workspace extends FrameLayout implements DragSource, DropTarget {
     private final int touchSlop;
     private float downX;
     private float downY;
-    private boolean swiping;
     private final int[] tmpXY = new int[2];
 
     public Workspace(Context context, AttributeSet attrs) {
@@ -145,11 +144,9 @@ public class Workspace extends FrameLayout implements DragSource, DropTarget {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
                 downY = ev.getY();
-                swiping = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (Math.abs(ev.getX() - downX) > touchSlop || ev.getY() - downY > touchSlop) {
-                    swiping = true;
                     return true;
                 }
                 break;
@@ -186,7 +183,6 @@ public class Workspace extends FrameLayout implements DragSource, DropTarget {
                 } else if (dy > getHeight() / 4f) {
                     launcher.onWorkspacePulledDown();
                 }
-                swiping = false;
                 return true;
             default:
                 return true;
