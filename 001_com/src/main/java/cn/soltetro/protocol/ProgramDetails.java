@@ -111,7 +111,7 @@ public class ProgramDetails extends GeneralData
     public String logFields2()
     {
     	StringBuffer sb = new StringBuffer();
-    	Context context = SolteTroApplication.appContext;
+    	Context context = SolteTroApplication.instance;
     	String[] weekName = {"周日","周一","周二","周三","周四","周五","周六"};
     	if(context != null)
     	{
