@@ -399,18 +399,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	private void initImageLoader() {
 		// 显示图片的配置
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
-				.a(R.drawable.icon_stub) // 设置图片在下载期间显示的图片
-				.c(R.drawable.icon_empty) // 设置图片Uri为空或是错误的时候显示的图片
-				.d(R.drawable.icon_error) // 设置图片加载/解码过程中错误时候显示的图片
-				.b(true)
-				.c(true)
+				.showImageOnLoading(R.drawable.icon_stub) // 设置图片在下载期间显示的图片
+				.showImageForEmptyUri(R.drawable.icon_empty) // 设置图片Uri为空或是错误的时候显示的图片
+				.showImageOnFail(R.drawable.icon_error) // 设置图片加载/解码过程中错误时候显示的图片
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
 				.build();
 		// LIFO loads the most recently requested images first, so images just scrolled into view
 		// load before ones already scrolled past.
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
 				.defaultDisplayImageOptions(options)
-				.b(3)
-				.a().a(new com.nostra13.universalimageloader.a.a.b.c()).tasksProcessingOrder(QueueProcessingType.LIFO)
+				.threadPriority(3)
+				.denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO)
 				.build();
 		ImageLoader.getInstance().init(config);
 	}
