@@ -7,6 +7,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.teltario.ServerSetting;
 
 public class RequestManager {
 	private final Context context;
@@ -31,7 +32,7 @@ public class RequestManager {
 	
 	public void sendRequest(final String url, Response.Listener<String> listener, Response.ErrorListener errorlistener) {
 		// method 0 is GET
-		StringRequest stringrequest = new StringRequest(0, url, listener, errorlistener);
+		StringRequest stringrequest = new StringRequest(0, ServerSetting.url(url), listener, errorlistener);
 		// Repeated GETs to the same URL may be answered from Volley's cache.
 		stringrequest.setShouldCache(Boolean.TRUE);
 		requestQueue.add(stringrequest);
