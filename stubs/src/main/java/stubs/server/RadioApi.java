@@ -20,6 +20,7 @@ public class RadioApi implements Api {
 
     static final String HOST = "biz.soltetro.cn";
     private static final int LIVE_REPEAT = 10;
+    private static final int AOD_REPEAT = 5;
 
     @Override
     public void register(final ReplacementServer server) {
@@ -43,14 +44,10 @@ public class RadioApi implements Api {
             if (!stations.toString().contains("\"http://" + HOST + request.path + "\"")) {
                 return ReplacementServer.Response.text(404, "no such station " + request.path);
             }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            for (int i = 0; i < LIVE_REPEAT; i++) {
-                out.write(tone, 0, tone.length);
-            }
-            return new ReplacementServer.Response(200, "audio/mpeg", out.toByteArray());
+            return new ReplacementServer.Response(200, "audio/mpeg", repeat(tone, LIVE_REPEAT));
         });
         server.on(HOST, "/aod/*", request -> request.path.endsWith(".mp3")
-                ? new ReplacementServer.Response(200, "audio/mpeg", tone)
+                ? new ReplacementServer.Response(200, "audio/mpeg", repeat(tone, AOD_REPEAT))
                 : ReplacementServer.Response.text(404, "no such file " + request.path));
         server.on(HOST, "/pic/*", request -> new ReplacementServer.Response(200, "image/png", png(request.path.hashCode())));
     }
@@ -76,6 +73,14 @@ public class RadioApi implements Api {
             return new JsonPrimitive(base + "/" + e.getAsString().substring(7));
         }
         return e;
+    }
+
+    private static byte[] repeat(byte[] b, int times) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int i = 0; i < times; i++) {
+            out.write(b, 0, b.length);
+        }
+        return out.toByteArray();
     }
 
     private static byte[] resource(String name) {

@@ -97,9 +97,9 @@ public class PlayEngineManager
 			startDecode(new DecodeLiveRAThread(this, playbackEngine, data));
 			break;
 		default:
-			// 连接失败或无法识别的数据
+			// 地址无法播放或数据无法识别
 			stopThreads();
-			playbackEngine.SendPlayState(-1);
+			playbackEngine.SendPlayState(-101);
 			break;
 		}
 	}
