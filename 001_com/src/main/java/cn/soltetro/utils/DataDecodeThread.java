@@ -256,7 +256,14 @@ public abstract class DataDecodeThread extends Thread
 							playEngineManager.noVoice_toRestart();
 						}
 					
-					ObjectUtils.Wait(waitForPcmObject);
+					synchronized (waitForPcmObject)
+					{
+						// A block added since the check above would otherwise not wake this wait.
+						if (iPcmBufs.size() == 0)
+						{
+							ObjectUtils.Wait(waitForPcmObject);
+						}
+					}
 					if (firstWait)
 					{
 						firstWait = false;
