@@ -12,7 +12,7 @@ import java.util.Vector;
 public class DataRecordBaseThread extends Thread
 {
 	protected PlaybackEngine playbackEngine;
-	private Vector<AudioBuffer> buffers = new Vector<AudioBuffer>();
+	private Vector<byte[]> buffers = new Vector<byte[]>();
 	private Object waitForData = new Object();
 	private boolean stop = false;
 
@@ -21,11 +21,12 @@ public class DataRecordBaseThread extends Thread
 		this.playbackEngine = playbackEngine;
 	}
 
+	// 只保存数据本身：解码线程用完后会清空 AudioBuffer.data
 	public void addBuffer(AudioBuffer item)
 	{
 		if (item.data != null)
 		{
-			buffers.add(item);
+			buffers.add(item.data);
 			ObjectUtils.NotifyAll(waitForData);
 		}
 	}
@@ -50,8 +51,7 @@ public class DataRecordBaseThread extends Thread
 					ObjectUtils.WaitForTime(waitForData, 500);
 					continue;
 				}
-				AudioBuffer item = buffers.remove(0);
-				out.write(item.data, item.offset, item.data.length - item.offset);
+				out.write(buffers.remove(0));
 			}
 		}
 		catch (IOException e)

@@ -213,8 +213,9 @@ public class HttpProtocolThread
 		{
 			thread.recordThread.addBuffer(hd);
 		}
+		int length = hd.data.length;
 		thread.addItemPayload(hd);
-		playbackEngine.sendCapacityToUI(hd.data.length);
+		playbackEngine.sendCapacityToUI(length);
 	}
 
 	/**

@@ -78,8 +78,9 @@ public class MmsProtocolThread
 				{
 					thread.recordThread.addBuffer(hd);
 				}
+				int cached = hd.data.length;
 				thread.addItemPayload(hd);
-				playbackEngine.sendCapacityToUI(hd.data.length);
+				playbackEngine.sendCapacityToUI(cached);
 			}
 			return 0;
 		}

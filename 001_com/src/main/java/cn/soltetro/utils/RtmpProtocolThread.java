@@ -126,8 +126,9 @@ public class RtmpProtocolThread
 				{
 					thread.recordThread.addBuffer(hd);
 				}
+				int length = hd.data.length;
 				thread.addItemPayload(hd);
-				playbackEngine.sendCapacityToUI(hd.data.length);
+				playbackEngine.sendCapacityToUI(length);
 			}
 			return 0;
 		}

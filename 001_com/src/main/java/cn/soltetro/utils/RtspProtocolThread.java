@@ -106,8 +106,9 @@ public class RtspProtocolThread
 				{
 					thread.recordThread.addBuffer(hd);
 				}
+				int length = hd.data.length;
 				thread.addItemPayload(hd);
-				playbackEngine.sendCapacityToUI(hd.data.length);
+				playbackEngine.sendCapacityToUI(length);
 			}
 			return 0;
 		}
