@@ -8,12 +8,14 @@ import com.google.gson.JsonPrimitive;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
  * The radio app's station server (biz.soltetro.cn): station lists by parent_id (paged when page and
  * page_size are given), the home banners, and the audio that their addresses name: /live/<id> a
- * live MP3 stream of a listed station, /aod/<name>.mp3 an MP3 file, /pic/<name>.png a picture.
+ * live MP3 stream of a listed station, /hls/<id>.m3u8 and /pls/<id>.pls playlists leading to it,
+ * /aod/<name>.mp3 an MP3 file, /pic/<name>.png a picture.
  * Addresses in the stored data name the original host and are answered pointing at this server.
  */
 public class RadioApi implements Api {
@@ -21,6 +23,7 @@ public class RadioApi implements Api {
     static final String HOST = "biz.soltetro.cn";
     private static final int LIVE_REPEAT = 10;
     private static final int AOD_REPEAT = 5;
+    private static final int HLS_SEGMENTS = 3;
 
     @Override
     public void register(final ReplacementServer server) {
@@ -45,6 +48,32 @@ public class RadioApi implements Api {
                 return ReplacementServer.Response.text(404, "no such station " + request.path);
             }
             return new ReplacementServer.Response(200, "audio/mpeg", repeat(tone, LIVE_REPEAT));
+        });
+        server.on(HOST, "/hls/*", request -> {
+            // /hls/<id>.m3u8 lists HLS_SEGMENTS one-second segments /hls/<id>-<n>.mp3 of a listed station
+            String name = request.path.substring(5);
+            String id = name.replaceAll("(-\\d+)?\\.(m3u8|mp3)$", "");
+            if (!stations.toString().contains("/live/" + id + "\"")) {
+                return ReplacementServer.Response.text(404, "no such station " + id);
+            }
+            if (name.endsWith(".mp3")) {
+                return new ReplacementServer.Response(200, "audio/mpeg", tone);
+            }
+            StringBuilder list = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:1\n#EXT-X-MEDIA-SEQUENCE:0\n");
+            for (int i = 0; i < HLS_SEGMENTS; i++) {
+                list.append("#EXTINF:1.0,\n").append(id).append('-').append(i).append(".mp3\n");
+            }
+            return new ReplacementServer.Response(200, "application/vnd.apple.mpegurl",
+                    list.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8));
+        });
+        server.on(HOST, "/pls/*", request -> {
+            // /pls/<id>.pls names the live stream of a listed station
+            String id = request.path.substring(5).replace(".pls", "");
+            if (!stations.toString().contains("/live/" + id + "\"")) {
+                return ReplacementServer.Response.text(404, "no such station " + id);
+            }
+            String list = "[playlist]\nFile1=" + server.base() + "/" + HOST + "/live/" + id + "\nNumberOfEntries=1\n";
+            return new ReplacementServer.Response(200, "audio/x-scpls", list.getBytes(StandardCharsets.UTF_8));
         });
         server.on(HOST, "/aod/*", request -> request.path.endsWith(".mp3")
                 ? new ReplacementServer.Response(200, "audio/mpeg", repeat(tone, AOD_REPEAT))

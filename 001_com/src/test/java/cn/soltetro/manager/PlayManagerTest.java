@@ -99,6 +99,20 @@ public class PlayManagerTest {
     }
 
     @Test
+    public void playlistsLeadToTheirStreams() throws Exception {
+        // an HLS list that has an end plays its segments and then ends
+        manager.play("中国之声", ServerSetting.url("http://biz.soltetro.cn/hls/zgzs.m3u8"), "");
+        awaitState(PlayManager.STATE_PLAYING);
+        awaitState(PlayManager.STATE_PAUSE);
+        assertTrue(manager.isStop());
+
+        // a pls list is followed to the live stream it names
+        states.clear();
+        manager.play("中国之声", ServerSetting.url("http://biz.soltetro.cn/pls/zgzs.pls"), "");
+        awaitState(PlayManager.STATE_PLAYING);
+    }
+
+    @Test
     public void anAddressThatCanNotPlayEndsThePlay() throws Exception {
         manager.play("无", "", "");
         shadowOf(Looper.getMainLooper()).idle();
