@@ -25,7 +25,6 @@ public class PlayManager
 
 	// 播放状态
 	public static final int STATE_CANNOT_PLAY = -101;
-	public static final int STATE_ERROR = -1;
 	public static final int STATE_IDLE = 0;
 	public static final int STATE_CONNECTING = 1;
 	public static final int STATE_CONNECTED = 2;
@@ -33,13 +32,11 @@ public class PlayManager
 	public static final int STATE_PLAYING = 4;
 	public static final int STATE_PAUSE = 8;
 	public static final int STATE_BUFFER_START = 14;
-	public static final int STATE_BUFFER_END = 15;
 	public static final int STATE_RECONNECT = 16;
 
 	private final ArrayList<Handler> handlers = new ArrayList<Handler>();
 	private PlayEngineManager engineManager;
 	private PlaybackEngine engine;
-	private String name = "";
 	private int lastState = STATE_IDLE;
 	private boolean buffering = false;
 	private boolean stop = true;
@@ -69,12 +66,11 @@ public class PlayManager
 
 	/**
 	 * Stops what plays and starts url. An http(s) address ending in .mp3, or a local file, plays on
-	 * demand; anything else is a live stream. fmKey names the station and is kept as its key.
+	 * demand; anything else is a live stream. name and fmKey only name the station.
 	 */
 	public synchronized void play(String name, String url, String fmKey)
 	{
 		stopEngine();
-		this.name = name;
 		if (url == null || url.trim().length() == 0)
 		{
 			onState(STATE_CANNOT_PLAY);
@@ -118,7 +114,6 @@ public class PlayManager
 		data.playType_t = CommUtils.isLocalFile(url) || (CommUtils.isHttpAddress(url) && path.endsWith(".mp3")) ? 1 : 2;
 		PlayUrl playUrl = new PlayUrl();
 		playUrl.url = url;
-		playUrl.fluency = fmKey == null ? "" : fmKey;
 		data.playUrlList.add(playUrl);
 		playEngine.playUrlList = data.playUrlList;
 		engine = playEngine;
@@ -172,11 +167,6 @@ public class PlayManager
 	public int getLastState()
 	{
 		return lastState;
-	}
-
-	public String getName()
-	{
-		return name;
 	}
 
 	/** With sendState, the handler gets the last state at once. */

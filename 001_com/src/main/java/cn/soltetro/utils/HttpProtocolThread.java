@@ -87,10 +87,6 @@ public class HttpProtocolThread
 				// 直播流被服务器断开，重连
 				return -1;
 			}
-			if (len == 0)
-			{
-				continue;
-			}
 			AudioBuffer hd = new AudioBuffer();
 			hd.data = new byte[len];
 			System.arraycopy(buf, 0, hd.data, 0, len);
