@@ -12428,23 +12428,23 @@ public class NetflowSmsParser {
             if (isValidMap(parse)) {
                 return parse;
             }
-            parse = parseNetflow(parseContext, messageBody, ruleMap);
+            parse = PU02.md163(parseContext, messageBody, ruleMap);
             if (isValidMap(parse)) {
                 return parse;
             }
-            parse = parseBillReminder(parseContext, messageBody, ruleMap);
+            parse = PU02.md164(parseContext, messageBody, ruleMap);
             if (isValidMap(parse)) {
                 return parse;
             }
-            parse = parseBillReminder2(parseContext, messageBody, ruleMap);
+            parse = PU02.md165(parseContext, messageBody, ruleMap);
             if (isValidMap(parse)) {
                 return parse;
             }
-            parse = parseBillReminder3(parseContext, messageBody, ruleMap);
+            parse = PU02.md166(parseContext, messageBody, ruleMap);
             if (isValidMap(parse)) {
                 return parse;
             }
-            parse = parseBillReminder4(parseContext, messageBody, ruleMap);
+            parse = PU02.md167(parseContext, messageBody, ruleMap);
             if (isValidMap(parse)) {
                 return parse;
             }
@@ -12452,7 +12452,7 @@ public class NetflowSmsParser {
             if (isValidMap(parse)) {
                 return parse;
             }
-            parse = parseNetflowInfo(parseContext, messageBody, ruleMap);
+            parse = PU02.md169(parseContext, messageBody, ruleMap);
             if (isValidMap(parse)) {
                 return parse;
             }
@@ -12460,23 +12460,23 @@ public class NetflowSmsParser {
             if (isValidMap(parse)) {
                 return parse;
             }
-            parse = parseNetflowSms2(parseContext, messageBody, ruleMap);
+            parse = PU02.md171(parseContext, messageBody, ruleMap);
             if (isValidMap(parse)) {
                 return parse;
             }
-            parse = parseNetflow2(parseContext, messageBody, ruleMap);
+            parse = PU02.md172(parseContext, messageBody, ruleMap);
             if (isValidMap(parse)) {
                 return parse;
             }
-            parse = parseNetflowMessage(parseContext, messageBody, ruleMap);
+            parse = PU02.md173(parseContext, messageBody, ruleMap);
             if (isValidMap(parse)) {
                 return parse;
             }
-            parse = queryNetflowReply(parseContext, messageBody, ruleMap);
+            parse = PU02.md174(parseContext, messageBody, ruleMap);
             if (isValidMap(parse)) {
                 return parse;
             }
-            parse = parseNetflow3(parseContext, messageBody, ruleMap);
+            parse = PU02.md175(parseContext, messageBody, ruleMap);
             if (isValidMap(parse)) {
                 return parse;
             }
@@ -12484,7 +12484,7 @@ public class NetflowSmsParser {
             if (isValidMap(parse)) {
                 return parse;
             }
-            parse = parseNetflow4(parseContext, messageBody, ruleMap);
+            parse = PU02.md177(parseContext, messageBody, ruleMap);
             if (isValidMap(parse)) {
                 return parse;
             }
@@ -12492,11 +12492,11 @@ public class NetflowSmsParser {
             if (isValidMap(parse)) {
                 return parse;
             }
-            parse = parseNetflow6(parseContext, messageBody, ruleMap);
+            parse = PU02.md179(parseContext, messageBody, ruleMap);
             if (isValidMap(parse)) {
                 return parse;
             }
-            parse = parseNetflowSms3(parseContext, messageBody, ruleMap);
+            parse = PU02.md180(parseContext, messageBody, ruleMap);
             if (isValidMap(parse)) {
                 return parse;
             }
@@ -12507,6 +12507,77 @@ public class NetflowSmsParser {
         }
         // Null means either no parser produced a valid map or one of them threw.
         return null;
+    }
+
+    /**
+     * China Mobile data-usage messages in their plainest forms: what is used and what is left,
+     * with the date and time they were counted at when given. Tried after the other China Mobile
+     * parsers of parseFuncMessage, so a message one of their templates reads never gets here.
+     */
+    public static Map<String, Object> parseNetflow8(Map<String, String> parseContext, String messageBody,
+            HashMap<String, String> ruleMap) throws Exception {
+        Map<String, String[]> keys = new HashMap<String, String[]>();
+        keys.put("deft", new String[]{isValidMsgWithExtra(messageBody, "流量", "话费,账单,帐单,已成功订购,已开通", ",") + ""});
+        keys.put("k_shengyu", new String[]{isValidMsgWithExtra(messageBody, "剩余,还剩,尚余", "", ",") + "", "deft"});
+        keys.put("k_yiyong", new String[]{isValidMsgWithExtra(messageBody, "已用,已使用,使用了", "", ",") + "", "deft"});
+        keys.put("k_guonei", new String[]{isValidMsgWithExtra(messageBody, "国内流量,国内通用流量", "", ",") + "", "deft"});
+        String[] deft = keys.get("deft");
+        if (deft != null && "false".equals(deft[0])) {
+            return null;
+        }
+        if (ParseUtilCommon.sameSceneBreak(parseContext, "02003002")) {
+            ruleMap.put("~sameSceneBreak", "true");
+            return null;
+        }
+        String[] name = {"op_netflow_opname", "中国移动"};
+        Map<String, Object> rMap;
+        if (isValidMatch(keys, "k_guonei,k_yiyong,k_shengyu")) {
+            String[] parms = {"*op_netflow_date", "*op_netflow_time", "op_netflow_p_u_domestic", "op_netflow_p_r_domestic", "op_netflow_ad_content_arr"};
+            rMap = buildMap(messageBody, parms, "02003002", "08010930", operatorName, ruleMap, "op_netflow_", null, parseContext, "*", "中国移动流量", null, null, null, name);
+            if (rMap != null) {
+                return rMap;
+            }
+        }
+        if (isValidMatch(keys, "k_yiyong,k_shengyu")) {
+            String[] parms = {"*op_netflow_date", "*op_netflow_time", "op_netflow_p_used", "op_netflow_p_remain", "op_netflow_ad_content_arr"};
+            rMap = buildMap(messageBody, parms, "02003002", "08010935", operatorName, ruleMap, "op_netflow_", null, parseContext, "*", "中国移动流量", null, null, null, name);
+            if (rMap != null) {
+                return rMap;
+            }
+        }
+        if (isValidMatch(keys, "k_shengyu")) {
+            String[] parms = {"*op_netflow_date", "*op_netflow_time", "op_netflow_p_remain", "op_netflow_ad_content_arr"};
+            rMap = buildMap(messageBody, parms, "02003002", "08010940", operatorName, ruleMap, "op_netflow_", null, parseContext, "*", "中国移动流量", null, null, null, name);
+            if (rMap != null) {
+                return rMap;
+            }
+        }
+        if (isValidMatch(keys, "k_yiyong")) {
+            String[] parms = {"*op_netflow_date", "*op_netflow_time", "op_netflow_p_used", "op_netflow_ad_content_arr"};
+            rMap = buildMap(messageBody, parms, "02003002", "08010945", operatorName, ruleMap, "op_netflow_", null, parseContext, "*", "中国移动流量", null, null, null, name);
+            if (rMap != null) {
+                return rMap;
+            }
+        }
+        ruleMap.put("@CORP_NAME", "中国移动");
+        return null;
+    }
+
+    // The engine of the templates, shared with PU02 (cm, isvm, ivm, iv there).
+    private static Map<String, Object> buildMap(Object... objs) throws Exception {
+        return ParseUtilCommon.cm(objs);
+    }
+
+    private static boolean isValidMsgWithExtra(String msg, String anyOf, String noneOf, String separator) {
+        return ParseUtilCommon.isValidMsg(msg, anyOf, noneOf, separator);
+    }
+
+    private static boolean isValidMatch(Map<String, String[]> map, String keys) {
+        return ParseUtilCommon.isValidMatch(map, keys);
+    }
+
+    private static boolean isValidMap(Map<String, Object> map) {
+        return ParseUtilCommon.isValid(map);
     }
 
     public static void toReplays(Map<String, Object> maps,
