@@ -23,8 +23,8 @@ import cn.com.xy.sms.sdk.ui.popu.util.ContentUtil;
 import cn.com.xy.sms.sdk.ui.popu.util.ThemeUtil;
 import cn.com.xy.sms.sdk.ui.popu.util.ViewManger;
 import cn.com.xy.sms.sdk.ui.popu.util.ViewUtil;
-import cn.com.xy.sms.sdk.ui.popu.widget.ListDialog;
 import cn.com.xy.sms.sdk.ui.popu.widget.OnSurelistener;
+import cn.com.xy.sms.sdk.ui.popu.widget.PlaceListDialog;
 import cn.com.xy.sms.sdk.util.JsonUtil;
 import cn.com.xy.sms.sdk.util.StringUtils;
 import cn.com.xy.sms.util.ParseManager;
@@ -468,7 +468,7 @@ public class BubbleTrainBody extends UIPart{
                             if (mArriveCity != null) {
                                 sestinationName = mArriveCity.getText().toString();
                             }
-                            ListDialog dialog = new ListDialog(osl,
+                            PlaceListDialog dialog = new PlaceListDialog(osl,
                                     mListJsonArray, mContext, R.style.Theme_dialog,
                                     sestinationName);
                             Window win = dialog.getWindow();
