@@ -90,6 +90,7 @@ public class ParseUtilCommon {
     /** Ends a text value when the template gives no end of its own. */
     private static final Pattern TEXT_END = Pattern.compile("[，。；！？,;!?\\n]");
     private static final Pattern PUNCTUATION = Pattern.compile("^[，。；！？,;!?\\s]+|[，。；！？,;!?\\s]+$");
+    private static final Pattern DIGIT = Pattern.compile("\\d");
     private static final Pattern AD_MARK = Pattern.compile("http|www\\.|回复|详询|登录|下载|点击|关注");
 
     private static final Set<String> TEXT_FIELDS = new HashSet<String>(Arrays.asList("warning", "detail",
@@ -102,6 +103,13 @@ public class ParseUtilCommon {
         TEXT_LABELS.put("packagename", "(?:您的|当前|办理的)?套餐(?:名称)?(?:为|是|：|:)?");
         TEXT_LABELS.put("name", "尊敬的");
     }
+
+    /** Name fragments and the words that say the same in a message, most particular first. */
+    private static final String[][] SCOPES = {
+            {"directional", "定向"}, {"campus", "校园"}, {"netflowking", "流量王"}, {"refuel", "加油包"},
+            {"superposition", "叠加"}, {"half", "半年"}, {"idle", "闲时"}, {"night", "夜间"},
+            {"gift", "赠送|赠"}, {"wlan", "WLAN|WiFi|无线"}, {"4g", "4G"}, {"3g", "3G"},
+            {"domestic", "国内|全国"}, {"provincial", "省内"}, {"local", "本地|市内"}};
 
     private static final String REMAIN = "剩余|余|还有|可用|尚有|剩";
     private static final String USED = "已用|使用|用了|消费|用去|累计|已耗";
@@ -276,7 +284,7 @@ public class ParseUtilCommon {
             } else if (kind == TEXT) {
                 span = findText(msg, cursor, local, ends == null ? null : ends.get(name));
             } else {
-                span = findValue(msg, cursor, kind, labelOf(local));
+                span = findValue(msg, cursor, kind, labelOf(local), scopeOf(local));
             }
             if (span == null) {
                 if (optional) {
@@ -297,9 +305,9 @@ public class ParseUtilCommon {
 
     /**
      * The first value of the kind at or after the cursor whose stretch of text from the cursor
-     * holds the label (when the field has one). A unit must follow at once.
+     * holds the label and the scope (for a field that has them). A unit must follow at once.
      */
-    private static int[] findValue(String msg, int cursor, int kind, Pattern label) {
+    private static int[] findValue(String msg, int cursor, int kind, Pattern label, Pattern scope) {
         Matcher m = PATTERNS[kind].matcher(msg);
         m.useTransparentBounds(true);
         m.useAnchoringBounds(false);
@@ -308,7 +316,8 @@ public class ParseUtilCommon {
             return m.lookingAt() ? new int[] {m.start(1), m.end(1)} : null;
         }
         while (m.find()) {
-            if (label == null || label.matcher(msg.substring(cursor, m.start())).find()) {
+            String before = msg.substring(cursor, m.start());
+            if ((label == null || label.matcher(before).find()) && (scope == null || scope.matcher(before).find())) {
                 return new int[] {m.start(), m.end()};
             }
         }
@@ -318,6 +327,8 @@ public class ParseUtilCommon {
     /**
      * A text value: after its label (a field with a label needs it), up to the template's end
      * for the field (kept in the value unless it is punctuation) or else the end of the clause.
+     * A text with neither label nor end of its own holds no figures, which belong to the value
+     * fields.
      */
     private static int[] findText(String msg, int cursor, String local, String end) {
         int start = cursor;
@@ -346,6 +357,9 @@ public class ParseUtilCommon {
         String value = msg.substring(start, stop);
         String trimmed = PUNCTUATION.matcher(value).replaceAll("");
         if (trimmed.length() == 0) {
+            return null;
+        }
+        if (label == null && isEmpty(end) && DIGIT.matcher(trimmed).find()) {
             return null;
         }
         int lead = value.indexOf(trimmed);
@@ -446,6 +460,17 @@ public class ParseUtilCommon {
             label = "M值";
         }
         return label == null ? null : Pattern.compile(label);
+    }
+
+    /** Words naming what part of a plan the field is about (国内, 省内 ...), or null. */
+    private static Pattern scopeOf(String local) {
+        String n = local.toLowerCase(Locale.US);
+        for (String[] scope : SCOPES) {
+            if (n.contains(scope[0])) {
+                return Pattern.compile(scope[1], Pattern.CASE_INSENSITIVE);
+            }
+        }
+        return null;
     }
 
     private static boolean containsAny(String msg, String words, String separator) {
