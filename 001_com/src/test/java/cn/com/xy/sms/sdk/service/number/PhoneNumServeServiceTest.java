@@ -6,8 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
+
+import cn.com.xy.sms.sdk.XyTestServer;
 import cn.com.xy.sms.sdk.constant.Constant;
 import cn.com.xy.sms.sdk.db.entity.NumberInfoManager;
+import cn.com.xy.sms.util.PublicInfoParseManager;
 import cn.com.xy.sms.util.SdkCallBack;
 
 import java.util.Arrays;
@@ -38,7 +42,7 @@ public class PhoneNumServeServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        ReplacementServer.start();
+        XyTestServer.start();
         Constant.initContext(RuntimeEnvironment.getApplication());
         PhoneNumServeService.numberCache.clear();
     }
@@ -68,6 +72,21 @@ public class PhoneNumServeServiceTest {
         PhoneNumServeService.numberCache.clear();
         PhoneNumServeService.queryNumberInfo("10086", "北京", callBack);
         assertEquals("中国移动", ((JSONObject) next()[1]).getString("name"));
+    }
+
+    @Test
+    public void theNameAndLogoOfANumberComeThroughThePublicInfoManager() throws Exception {
+        PublicInfoParseManager.getNameAndLogoNameByNum(RuntimeEnvironment.getApplication(), "95588", 1, 2, null, null,
+                callBack);
+        JSONObject info = (JSONObject) next()[0];
+        assertEquals("工商银行", info.getString("name"));
+        PublicInfoParseManager.findBitmapLogoByLogoName(RuntimeEnvironment.getApplication(), info.getString("logoName"),
+                40, 40, null, callBack);
+        BitmapDrawable logo = (BitmapDrawable) next()[0];
+        assertEquals(40, logo.getBitmap().getWidth());
+        PublicInfoParseManager.findBitmapLogoByLogoName(RuntimeEnvironment.getApplication(), "nobody.png", 40, 40,
+                null, callBack);
+        assertNull(next()[0]);
     }
 
     @Test
