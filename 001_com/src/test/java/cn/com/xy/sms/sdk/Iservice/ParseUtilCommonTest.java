@@ -69,6 +69,15 @@ public class ParseUtilCommonTest {
         assertEquals("1.2GB", map.get("op_netflow_p_used"));
         assertFalse(map.containsKey("op_netflow_date"));
         assertNull(cm(msg, new String[] {"op_netflow_date", "op_netflow_p_used"}, null, null, ""));
+
+        Map<String, Object> points = ParseUtilCommon.cm("本月消费合计68.50元，本月新增积分68分，可用积分2350分。",
+                new String[] {"op_billreminders_totalcharge", "op_billreminders_unit", "*op_billreminders_addpoint",
+                        "*op_billreminders_Mvalue", "*op_billreminders_availablepoint"}, "02009002", "01010101", "",
+                new HashMap<String, String>(), "op_billreminders_", null, null, "", "账单", null, null, null, null);
+        assertEquals("68.50", points.get("op_billreminders_totalcharge"));
+        assertEquals("68", points.get("op_billreminders_addpoint"));
+        assertEquals("2350", points.get("op_billreminders_availablepoint"));
+        assertFalse(points.containsKey("op_billreminders_Mvalue"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.com.xy.sms.sdk.R;
+import cn.com.xy.sms.sdk.ui.bubbleview.DuoquBubbleViewManager;
 import cn.com.xy.sms.sdk.ui.simplebubbleview.CardViewManager;
 import cn.com.xy.sms.sdk.ui.simplebubbleview.IXYSmartMessageItemData;
 import cn.com.xy.sms.sdk.ui.simplebubbleview.IXYSmartMessageListItem;
@@ -105,6 +106,20 @@ public class CardViewManagerTest {
         assertEquals(View.VISIBLE, body.getVisibility());
         assertEquals(View.GONE, richGroup.getVisibility());
         assertEquals(false, parseResult.getBoolean("ANIM_SHOW_SMS_BODY"));
+    }
+
+    @Test
+    public void aTwoColumnTablePairsItsItemsLeftAndRight() throws Exception {
+        JSONObject json = new JSONObject("{\"View_fdes\":\"B504\",\"duoqu_table_data_two_vert\":["
+                + "{\"t1\":\"出发\",\"t2\":\"北京\"},{\"t1\":\"到达\",\"t2\":\"上海\"},{\"t1\":\"座位\",\"t2\":\"12A\"}]}");
+        View card = DuoquBubbleViewManager.getRichBubbleView(activity, json, "1", "", "", 0, null, null, null);
+        ViewGroup table = (ViewGroup) card.findViewById(R.id.duoqu_two_vert_list);
+        assertEquals(2, table.getChildCount());
+        ViewGroup second = (ViewGroup) table.getChildAt(1);
+        assertEquals(5, second.getChildCount());
+        assertEquals("座位", ((TextView) second.getChildAt(1)).getText().toString());
+        assertEquals("12A", ((TextView) second.getChildAt(2)).getText().toString());
+        assertEquals("", ((TextView) second.getChildAt(4)).getText().toString());
     }
 
     private IXYSmartMessageListItem listItem() {

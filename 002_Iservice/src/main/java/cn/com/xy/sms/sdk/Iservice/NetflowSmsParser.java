@@ -12417,6 +12417,7 @@ public class NetflowSmsParser {
             operatorName = parseContext.get("classEndName");
             if (operatorName == null)
                 operatorName = "duoqu";
+            PU02.una = operatorName;
             // Parsers run in sequence and the first valid map is returned. parseNetflow7 and
             // parseBillReminder6 therefore take precedence over every parser below them, and
             // reordering these calls changes results.
