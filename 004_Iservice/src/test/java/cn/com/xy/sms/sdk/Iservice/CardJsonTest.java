@@ -3,7 +3,7 @@ package cn.com.xy.sms.sdk.Iservice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import cn.com.xy.sms.util.ParseMsgCardManager;
+import cn.com.xy.sms.sdk.ui.popu.util.CardUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +23,7 @@ public class CardJsonTest {
     private static JSONArray cards(String phone, String body) {
         Map<String, String> extend = new HashMap<String, String>();
         extend.put("msgTime", MSG_TIME);
-        return ParseMsgCardManager.parseMsgForCardArray(null, phone, "", body, extend);
+        return CardUtil.parseMsgForCardArray(null, phone, "", body, extend);
     }
 
     @Test
