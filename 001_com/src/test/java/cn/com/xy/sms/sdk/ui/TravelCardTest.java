@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.com.xy.sms.sdk.R;
-import cn.com.xy.sms.sdk.XyTestServer;
 import cn.com.xy.sms.sdk.constant.Constant;
 import cn.com.xy.sms.sdk.ui.bubbleview.DuoquBubbleViewManager;
 import cn.com.xy.sms.sdk.ui.popu.widget.PlaceListDialog;
@@ -41,7 +40,7 @@ public class TravelCardTest {
 
     @Before
     public void setUp() throws Exception {
-        XyTestServer.start();
+        ReplacementServer.start();
         // The sandbox's clock starts at the epoch, which would make a query time of 0 "today".
         SystemClock.setCurrentTimeMillis(1462870800000L);
         activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
 
-import cn.com.xy.sms.sdk.XyTestServer;
 import cn.com.xy.sms.sdk.constant.Constant;
 import cn.com.xy.sms.sdk.db.entity.NumberInfoManager;
 import cn.com.xy.sms.util.PublicInfoParseManager;
@@ -42,7 +41,7 @@ public class PhoneNumServeServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        XyTestServer.start();
+        ReplacementServer.start();
         Constant.initContext(RuntimeEnvironment.getApplication());
         PhoneNumServeService.numberCache.clear();
     }
