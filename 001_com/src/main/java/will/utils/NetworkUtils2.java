@@ -852,7 +852,7 @@ public class NetworkUtils2 {
     }
 
 
-    public static void showShortToast(final Context context, final String msg) {
+    public static void showToast(final Context context, final String msg) {
         ToastUtils.showShort(context, msg);
     }
 
@@ -1361,5 +1361,25 @@ public class NetworkUtils2 {
         }
     
         return null;
+    }
+
+    /** The device's unique id (see initDeviceIds), "" before it is known. */
+    public static String getUid() {
+        return deviceId == null ? "" : deviceId;
+    }
+
+    /** Maker, model and Android version, as the servers take it for the device. */
+    public static String getDeviceInfo() {
+        return android.os.Build.MANUFACTURER + "/" + android.os.Build.MODEL + "/Android " + android.os.Build.VERSION.RELEASE;
+    }
+
+    /** The private key requests are signed with; this build carries none, so signing yields no signature. */
+    public static String getPrivateKey() {
+        return AppState.storedKeyMaterial;
+    }
+
+    /** A height change larger than a quarter of the screen means the soft keyboard opened or closed. */
+    public static int getKeyboardThreshold(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels / 4;
     }
 }

@@ -15,6 +15,7 @@ import com.teltario.zenlife.models.RadioData;
 import com.teltario.zenlife.models.User;
 import com.teltario.zenlife.models.ZLAlbumSubStatus;
 import com.teltario.zenlife.pref.ZenlifePrefs;
+import com.teltario.zenlife.smartinformationcenter.SmsMessageItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -149,7 +150,8 @@ public class AppState {
     public static ArrayList<LifeApp> lifeApps = new ArrayList<LifeApp>();
     public static ArrayList<LocLife> locDataList;
     public static ArrayList<RadioData> radioList = new ArrayList<RadioData>();
-    public static List<ZLAlbumSubStatus> subscribedAlbumStatus = new ArrayList<ZLAlbumSubStatus>();
+    public static ArrayList<SmsMessageItem> smartInfoList = new ArrayList<SmsMessageItem>();
+    public static ArrayList<ZLAlbumSubStatus> subscribedAlbumStatus = new ArrayList<ZLAlbumSubStatus>();
 
     /** Icon tables: a name or id the table doesn't know gets the placeholder. */
     public static final Map<String, Integer> categoryIconByName = new ResMap<String>();

@@ -38,7 +38,7 @@ public class AuthenFialQueryActivity extends Activity {
         // Binding is asynchronous, so accountService stays null until onServiceConnected runs. A
         // button pressed before then only logs a logout failure.
         bindService(service, serviceConnection, BIND_AUTO_CREATE);
-        NetworkUtils2.showConfirmDialog(this, 3, false,
+        NetworkUtils2.showCustomDialog(this, 3, false,
                 getString(R.string.zl_safety_tips), getString(R.string.zl_safety_consideration),
                 new DialogInterface.OnClickListener() {
 

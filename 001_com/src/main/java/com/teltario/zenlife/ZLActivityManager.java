@@ -660,7 +660,7 @@ public class ZLActivityManager {
                 // The page opens first, then a hint follows when the description is null, empty or
                 // "-". The hint quotes the entry's name.
                 if (desc == null || "".equals(desc) || "-".equals(desc)) {
-                    NetworkUtils2.showHint(context, String.format("您所在的区域没有找到‘%s’相关商家，将转移到服务首页。", name));
+                    NetworkUtils2.showToast(context, String.format("您所在的区域没有找到‘%s’相关商家，将转移到服务首页。", name));
                 }
             }
         } catch (Exception e) {
@@ -693,7 +693,7 @@ public class ZLActivityManager {
                 // from the stored location.
                 openBrowser(context, ApiUtils.fillLocationTemplate(url, city, latitude, longitude));
                 if (desc == null || "".equals(desc) || "-".equals(desc)) {
-                    NetworkUtils2.showHint(context, String.format("您所在的区域没有找到‘%s’相关商家，将转移到服务首页。", name));
+                    NetworkUtils2.showToast(context, String.format("您所在的区域没有找到‘%s’相关商家，将转移到服务首页。", name));
                 }
             }
         } catch (Exception e) {
@@ -925,7 +925,7 @@ public class ZLActivityManager {
                             // through the first listener or go to login through the second, and a
                             // signed-in user downloads at once.
                             if (app.getPoint() > 0 && !logIn) {
-                                NetworkUtils2.showConfirmDialog(context, context.getString(R.string.zl_app_Login), context.getString(R
+                                NetworkUtils2.showTitledDialog(context, context.getString(R.string.zl_app_Login), context.getString(R
                                         .string.zl_app_NOlogin), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {

@@ -162,7 +162,7 @@ public class ZLAlbumItemsActivity extends Activity {
 		if (!intent.hasExtra("zlInfo")) {
 			finish();
 		}
-		NetworkUtils2.setupWindow(getWindow());
+		NetworkUtils2.setTransparentStatusBar(getWindow());
 		setContentView(R.layout.zl_activity_album_items);
 		initViews();
         // This must run after initViews, because it needs subTitleLayout.
@@ -214,7 +214,7 @@ public class ZLAlbumItemsActivity extends Activity {
 				}
 			}
 		});
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 
 		loadItems();
 
@@ -248,7 +248,7 @@ public class ZLAlbumItemsActivity extends Activity {
 		// Cancelled AsyncTasks skip onPostExecute, so no callback reaches views of the destroyed
 		// activity.
 		cancelLoadTask();
-		EventBus.a().d(this);
+		EventBus.getDefault().unregister(this);
 		ApiUtils.cancelRequests(this);
 		if (blurPoster != null) {
 			blurPoster.clearBitmaps();
@@ -256,7 +256,7 @@ public class ZLAlbumItemsActivity extends Activity {
 		// The flag is static, so it is shared by all instances. It is cleared after resuming so
 		// playback is resumed only once.
 		if(pausedByVideo){
-			PlaybackManager.getPlayer().resume();
+			PlaybackManager.getPlayer().play();
 			pausedByVideo = false;
 		}
 	}

@@ -382,7 +382,7 @@ public class ZLBrowserActivity extends Activity implements GestureDetector.OnGes
 
                 }
                 if (url.startsWith("tel:")) {
-                    NetworkUtils2.callPhone(ZLBrowserActivity.this, Uri.parse(url));
+                    NetworkUtils2.dialPhone(ZLBrowserActivity.this, Uri.parse(url));
                 } else if (url.startsWith("sms:")) {
                     NetworkUtils2.sendSms(ZLBrowserActivity.this, Uri.parse(url));
                 } else if (url.startsWith("mailto:")) {
@@ -612,7 +612,7 @@ public class ZLBrowserActivity extends Activity implements GestureDetector.OnGes
         }
 
         updateNavButtons();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         registerForContextMenu(webView);
 
@@ -881,8 +881,8 @@ public class ZLBrowserActivity extends Activity implements GestureDetector.OnGes
         super.onDestroy();
         container.setOnResizeListener(null);
         container.setOnInterceptTouchListener(null);
-        EventBus.a().e(new Event<>(50));
-        EventBus.a().d(this);
+        EventBus.getDefault().post(new Event<>(50));
+        EventBus.getDefault().unregister(this);
         unregisterForContextMenu(webView);
         try {
             if (webView != null) {

@@ -155,7 +155,7 @@ public class ZLController {
             AppWidgetConstants.initPackageLists(context);
 
             // init network utils
-            NetworkUtils2.init(context);
+            NetworkUtils2.initDeviceIds(context);
 
             PlaybackManager.init(context);
 
@@ -201,7 +201,7 @@ public class ZLController {
         }
 
         UserPresentWindowManager.getInstance().unregister();
-        String processName = NetworkUtils2.getProcessName(appContext);
+        String processName = NetworkUtils2.getCurrentProcessName(appContext);
         Log.d("lxjzl", "otherInit:" + processName);
         // The SMS observer and handler are only set up in the main process by otherInit, so only
         // that process removes them.
@@ -607,7 +607,7 @@ public class ZLController {
      * registered in every process.
      */
     private static void otherInit(final Context context) {
-        final String processName = NetworkUtils2.getProcessName(context);
+        final String processName = NetworkUtils2.getCurrentProcessName(context);
         Log.d("smsPlus", "otherInit:" + processName);
         if (isMainProcess(processName)) {
             context.startService(new Intent(context, PushMsgService.class));

@@ -54,7 +54,7 @@ public class ZLSysSubjectActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		NetworkUtils2.initWindow(this.getWindow());
+		NetworkUtils2.setTransparentStatusBar(this.getWindow());
 
 		setContentView(R.layout.zl_activity_subject);
 

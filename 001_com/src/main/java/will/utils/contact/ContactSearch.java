@@ -180,7 +180,7 @@ public class ContactSearch {
 		protected FilterResults performFiltering(CharSequence prefix) {
 			FilterResults results = null;
 			if (!TextUtils.isEmpty(prefix)) {
-				if (NetworkUtils2.measure(prefix.toString()) > 1) {
+				if (NetworkUtils2.getByteLength(prefix.toString()) > 1) {
 					String filter = prefix.toString();
 					ArrayList<String> contactIds = new ArrayList<String>();
 					queryContactIdsByName(context, filter, contactIds);

@@ -137,7 +137,7 @@ public class SmartInformationCenterActivity extends Activity implements RemoveLi
         screenHeight = wm.getDefaultDisplay().getHeight();
         // The blurred background is sized to the full display. If creation returns null, the view
         // keeps its layout image.
-        Bitmap bitmap = NetworkUtils2.createBlurBitmap(this, wappImage,screenWidth,screenHeight);
+        Bitmap bitmap = NetworkUtils2.getBlurredWallpaper(this, wappImage,screenWidth,screenHeight);
         if(bitmap != null){
             wappImage.setImageBitmap(bitmap);
         }
@@ -155,7 +155,7 @@ public class SmartInformationCenterActivity extends Activity implements RemoveLi
         } else {
             loadMessages();
         }
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         cardBackView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -534,8 +534,8 @@ public class SmartInformationCenterActivity extends Activity implements RemoveLi
             }
         }
         // These two events are posted on every resume, not only the first.
-        EventBus.a().e(new Event<Object>(56));
-        EventBus.a().e(new Event<Object>(0,"com.teltario.zenlife.appwidget.clear.smartcard.msgInfo"));
+        EventBus.getDefault().post(new Event<Object>(56));
+        EventBus.getDefault().post(new Event<Object>(0,"com.teltario.zenlife.appwidget.clear.smartcard.msgInfo"));
         MobclickAgent.onPageStart(AppState.PAGE_SMART_INFO);
         MobclickAgent.onResume(this);
     }
@@ -649,7 +649,7 @@ public class SmartInformationCenterActivity extends Activity implements RemoveLi
             unusedBitmapI.recycle();
         }
 
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

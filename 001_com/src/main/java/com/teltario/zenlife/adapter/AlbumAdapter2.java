@@ -147,7 +147,7 @@ public class AlbumAdapter2 extends BaseListAdapter<ZLAlbum> {
                                 R.drawable.zl_btn_ref_selector, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        EventBus.a().e(
+                                        EventBus.getDefault().post(
                                                 new Event<Integer>(400));
                                     }
                                 });

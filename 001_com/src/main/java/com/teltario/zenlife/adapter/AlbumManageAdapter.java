@@ -87,7 +87,7 @@ public class AlbumManageAdapter extends BaseListAdapter<ZLAlbum> {
 
 		final ZLAlbum album = getList().get(position);
 		
-		if(!NetworkUtils2.isEmpty(album.getPoster())) {
+		if(!NetworkUtils2.isBlank(album.getPoster())) {
 			holder.poster.setDefaultImageResId(AppState.getDefaultPosterResId());
 			holder.poster.setImageUrl(album.getPoster(), ImageCacheManager.getInstance().getImageLoader(true));
 		} else {

@@ -88,7 +88,7 @@ public class AlbumSubscrAdapter extends BaseListAdapter<ZLAlbum> {
         }
 
         ZLAlbum album = getList().get(position);
-        if (!NetworkUtils2.isEmpty(album.getPoster())) {
+        if (!NetworkUtils2.isBlank(album.getPoster())) {
             holder.icon.setDefaultImageResId(AppState.nextPosterResId());
             holder.icon.setImageUrl(album.getPoster(), ImageCacheManager.getInstance().getImageLoader(true));
         } else {

@@ -78,8 +78,8 @@ public class AppHorizontalAdapter extends BaseListAdapter<App> {
             holder.desc.setVisibility(View.GONE);
         } else if (word != null) {
             holder.desc.setVisibility(View.GONE);
-            if (NetworkUtils2.isEmpty(app.desc)) {
-                NetworkUtils2.setMultiColorText(mContext, holder.desc,
+            if (NetworkUtils2.isBlank(app.desc)) {
+                NetworkUtils2.setSpannableText(mContext, holder.desc,
                         new String[]{},
                         new int[]{},
                         null);
@@ -91,12 +91,12 @@ public class AppHorizontalAdapter extends BaseListAdapter<App> {
                         app.desc.substring(0, index);
                     String color = word;
                     String s2 = app.desc.substring("{word}".length() + index);
-                    NetworkUtils2.setMultiColorText(mContext, holder.desc,
+                    NetworkUtils2.setSpannableText(mContext, holder.desc,
                             new String[]{s1, color, s2},
                             new int[]{},
                             null);
                 } else {
-                    NetworkUtils2.setMultiColorText(mContext, holder.desc,
+                    NetworkUtils2.setSpannableText(mContext, holder.desc,
                             new String[]{},
                             new int[]{},
                             null);
@@ -104,7 +104,7 @@ public class AppHorizontalAdapter extends BaseListAdapter<App> {
             }
         } else {
             holder.desc.setVisibility(View.GONE);
-            if (!NetworkUtils2.isEmpty(app.desc)) {
+            if (!NetworkUtils2.isBlank(app.desc)) {
                 holder.desc.setText(String.format("",
                         mContext.getString(R.string.zl_webapp),
                         app.desc));

@@ -47,7 +47,7 @@ public class CategoryAdapter extends BaseListAdapter<ZLAlbumItemCategory> {
 		}
 		// With no poster, an empty URL makes NetworkImageView drop any earlier request on a
 		// recycled cell and show its default.
-		if (!NetworkUtils2.isEmpty(category.getPoster())) {
+		if (!NetworkUtils2.isBlank(category.getPoster())) {
 			holder.posterView.setImageUrl(category.getPoster(),
 					ImageCacheManager.getInstance().getImageLoader(false));
 		} else {

@@ -89,7 +89,7 @@ public class ContactAdapter extends BaseListAdapter<Contact> {
             holder.callButton.setVisibility(View.VISIBLE);
         }
         // The email button appears only when showInfo parses as an email address.
-        if(showInfo != null && NetworkUtils2.isEmail(showInfo)) {
+        if(showInfo != null && NetworkUtils2.isValidEmail(showInfo)) {
             holder.emailButton.setVisibility(View.VISIBLE);
         }
         holder.smsButton.setOnClickListener(new View.OnClickListener() {
@@ -99,7 +99,7 @@ public class ContactAdapter extends BaseListAdapter<Contact> {
                 // still runs.
                 try {
                     view.requestFocus();
-                    NetworkUtils2.hideSoftInput((Activity) mContext);
+                    NetworkUtils2.hideKeyboard((Activity) mContext);
                 }catch(Exception e1){
                 }
                 if(showInfo != null) {
@@ -132,7 +132,7 @@ public class ContactAdapter extends BaseListAdapter<Contact> {
             public void onClick(View view) {
             	try{
             		view.requestFocus();
-            		NetworkUtils2.hideSoftInput((Activity)mContext);
+            		NetworkUtils2.hideKeyboard((Activity)mContext);
             	}catch(Exception e1){
             	}
                 String callNum = null;
@@ -142,7 +142,7 @@ public class ContactAdapter extends BaseListAdapter<Contact> {
                 	callNum = showInfo;
                 }
                 if(callNum != null) {
-                    NetworkUtils2.call(mContext,  callNum);
+                    NetworkUtils2.dialPhone(mContext,  callNum);
                 }else {
                     if(contact.getPhoneNumbers().size() > 0) {
                         final String[] phoneNums = new String[contact.getPhoneNumbers().size()];
@@ -153,7 +153,7 @@ public class ContactAdapter extends BaseListAdapter<Contact> {
                                 @Override
                                 public void onSelect(int i) {
                                     if (i < phoneNums.length) {
-                                        NetworkUtils2.call(mContext,phoneNums[i]);
+                                        NetworkUtils2.dialPhone(mContext,phoneNums[i]);
                                     }
                                 }
                             });
@@ -172,10 +172,10 @@ public class ContactAdapter extends BaseListAdapter<Contact> {
             public void onClick(View view) {
             	try{
             		view.requestFocus();
-            		NetworkUtils2.hideSoftInput((Activity)mContext);
+            		NetworkUtils2.hideKeyboard((Activity)mContext);
             	}catch(Exception e1){}
             	
-                if(showInfo != null && NetworkUtils2.isEmail(showInfo)) {
+                if(showInfo != null && NetworkUtils2.isValidEmail(showInfo)) {
                     NetworkUtils2.sendEmail(mContext,showInfo);
                 }
             }

@@ -36,7 +36,7 @@ public class DiscountShopAdapter extends BaseListAdapter<ZLExchangeShop> {
 		ZLExchangeShop shop = getList().get(position);
 		// Both branches set the same placeholder. Passing "" instead of skipping the call makes a
 		// recycled row drop its earlier shop's icon.
-		if(!NetworkUtils2.isEmpty(shop.getIcon())){
+		if(!NetworkUtils2.isBlank(shop.getIcon())){
 			holder.icon.setDefaultImageResId(AppState.nextPosterResId());
 			holder.icon.setImageUrl(shop.getIcon(),ImageCacheManager.getInstance().getImageLoader(true));
 		}else{

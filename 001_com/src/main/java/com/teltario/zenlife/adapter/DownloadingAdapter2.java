@@ -122,7 +122,7 @@ public class DownloadingAdapter2 extends BaseListAdapter<DownloadInfo> {
 
             // status 1: paused; an error message means the download was interrupted
             if (downloadInfo.getStatus() == 1) {
-                holder.statusView.setText(NetworkUtils2.isEmpty(downloadInfo.error) ?  R.string.zl_paused : R.string.zl_interrupt);
+                holder.statusView.setText(NetworkUtils2.isBlank(downloadInfo.error) ?  R.string.zl_paused : R.string.zl_interrupt);
             } else {
                 // Because percent is truncated, anything under 1% (for example 0.6) still shows
                 // the prepare label.

@@ -82,14 +82,14 @@ public class ExchangeAdapter extends BaseListAdapter<ZLExchangeItem> {
 		
 		if (!CommonUtils.isEmpty(item.getThumb())) {
 			holder.icon.setDefaultImageResId(AppState
-					.getDefaultImageResId());
+					.getDefaultPosterResId());
 			holder.icon.setImageUrl(
 					item.getThumb(),
 					ImageCacheManager.getInstance().getImageLoader(true));
 
 		} else {
 			holder.icon.setDefaultImageResId(AppState
-					.getDefaultImageResId());
+					.getDefaultPosterResId());
 			holder.icon.setImageUrl("",
 					ImageCacheManager.getInstance().getImageLoader(
 							true));

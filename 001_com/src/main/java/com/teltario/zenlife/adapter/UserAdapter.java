@@ -137,7 +137,7 @@ public class UserAdapter extends BaseListAdapter<User> {
                         // On failure the server message is shown and the user, the button and the
                         // current user's count stay unchanged.
                         if (!result.success) {
-                            NetworkUtils2.showMessage(mContext, result.getMessage());
+                            NetworkUtils2.showToast(mContext, result.getMessage());
                         } else {
                             String msg;
                             if (isFollowed) {
@@ -156,7 +156,7 @@ public class UserAdapter extends BaseListAdapter<User> {
                                             .getString(R.string.zl_attention));
                             // 订阅的用户，原用户为当前用户
                             AppState.getCurrentUser().opSubscr(!isFollowed);
-                            EventBus.a().e(
+                            EventBus.getDefault().post(
                                     new Event<Integer>(113));
                         }
                     }

@@ -97,7 +97,7 @@ public class ZLItemAdapter extends BaseListAdapter<ZLItem> {
 				// Reset to the default poster first, so a recycled row never keeps the previous
 				// item's image when this item has no poster URL.
 				holder.poster.setImageUrl("", ImageCacheManager.getInstance().getImageLoader(true));
-				if(!NetworkUtils2.isEmpty(zlItem.getPoster())) {
+				if(!NetworkUtils2.isBlank(zlItem.getPoster())) {
 					holder.poster.setImageUrl(zlItem.getPoster(), ImageCacheManager.getInstance().getImageLoader(true));
 				}
 			}
@@ -191,9 +191,9 @@ public class ZLItemAdapter extends BaseListAdapter<ZLItem> {
 															notifyDataSetChanged();
 															
 															AppWidgetHelper.updateWidgets(mContext, false);
-															EventBus.a().e(new Event<String>(111));
+															EventBus.getDefault().post(new Event<String>(111));
 														} else {
-															NetworkUtils2.showMessage(mContext, result.getMessage());
+															NetworkUtils2.showToast(mContext, result.getMessage());
 														}
 													}
 												}, new Response.ErrorListener() {

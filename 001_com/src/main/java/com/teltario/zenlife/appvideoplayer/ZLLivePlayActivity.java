@@ -309,7 +309,7 @@ public class ZLLivePlayActivity extends Activity {
         mediaController = findViewById(R.id.media_controller);
         mediaController.setMediaPlayerCallback(mediaControllerListener);
         videoView.setMediaController(mediaController);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
     }
     @Override
@@ -901,7 +901,7 @@ public class ZLLivePlayActivity extends Activity {
         // reach the views of a destroyed screen.
         ProgressDialogHelper.dismissProgress();
         ApiUtils.cancelRequests(this);
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         if (videoView != null) {
             videoView.release(true);
         }

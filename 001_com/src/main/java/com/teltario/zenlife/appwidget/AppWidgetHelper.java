@@ -50,7 +50,7 @@ public class AppWidgetHelper {
 	    }
 	    // This line runs whether or not any main-window widget is placed, so in-app listeners are
 	    // reached even with no widget on the home screen.
-	    EventBus.a().e(new Event(0, "com.teltario.zenlife.appwidget.refresh.userInfo"));
+	    EventBus.getDefault().post(new Event(0, "com.teltario.zenlife.appwidget.refresh.userInfo"));
 	}
 	
 	public static void refreshWeatherInfo(Context context, boolean refreshData) {
@@ -68,7 +68,7 @@ public class AppWidgetHelper {
 	    // type 1 (reload data) or 0 (redraw), while the service gets a distinct action for each
 	    // case.
 	    int type = refreshData? 1 : 0;
-	    EventBus.a().e(new Event(type, "com.teltario.zenlife.appwidget.refresh.weatherInfo"));
+	    EventBus.getDefault().post(new Event(type, "com.teltario.zenlife.appwidget.refresh.weatherInfo"));
 	}
 
 	/**
@@ -115,7 +115,7 @@ public class AppWidgetHelper {
 	        context.startService(intent);
 	    }
 	    // The same caller-supplied action string goes both to the service and into the Event.
-	    EventBus.a().e(new Event(0, action));
+	    EventBus.getDefault().post(new Event(0, action));
 	}
 	
 	public static void refreshWeatherInfoDone(Context context) {
@@ -142,7 +142,7 @@ public class AppWidgetHelper {
 	        intent.setAction("com.teltario.zenlife.appwidget.refresh.alarmInfo");
 	        context.startService(intent);
 	    }
-	    EventBus.a().e(new Event(0, "com.teltario.zenlife.appwidget.refresh.alarmInfo"));
+	    EventBus.getDefault().post(new Event(0, "com.teltario.zenlife.appwidget.refresh.alarmInfo"));
 	}
 	public static void refreshMsgInfo(Context context) {
 	    ComponentName thisWidget = new ComponentName(context.getApplicationContext(), ZLMainWindowProvider.class);
@@ -155,7 +155,7 @@ public class AppWidgetHelper {
 	        intent.setAction("com.teltario.zenlife.appwidget.refresh.msgInfo");
 	        context.startService(intent);
 	    }
-	    EventBus.a().e(new Event(0, "com.teltario.zenlife.appwidget.refresh.msgInfo"));
+	    EventBus.getDefault().post(new Event(0, "com.teltario.zenlife.appwidget.refresh.msgInfo"));
 	}
 	/**
 	 * Unlike refreshMsgInfo, this sends no Event, and the push message reaches the service only
@@ -392,7 +392,7 @@ public class AppWidgetHelper {
             context.startService(intent);
         }
         if (succ) {
-            EventBus.a().e(new Event(0, "com.teltario.zenlife.appwidget.location_done"));
+            EventBus.getDefault().post(new Event(0, "com.teltario.zenlife.appwidget.location_done"));
         }
     }
     

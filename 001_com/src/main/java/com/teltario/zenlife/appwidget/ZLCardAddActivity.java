@@ -48,7 +48,7 @@ public class ZLCardAddActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NetworkUtils2.applyWindowStyle(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         setContentView(R.layout.zl_activity_appwidget_card_add);
 
         ZLSubTitleLayout subTitleLayout = (ZLSubTitleLayout) findViewById(R.id.subTitleLayout);

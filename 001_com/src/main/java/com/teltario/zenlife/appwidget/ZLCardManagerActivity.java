@@ -78,7 +78,7 @@ public class ZLCardManagerActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         // apply the window style
-        NetworkUtils2.applyWindowStyle(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
 
         setContentView(R.layout.zl_activity_appwidget_card_manager);
         ZLSubTitleLayout subTitleLayout = findViewById(R.id.subTitleLayout);
@@ -107,7 +107,7 @@ public class ZLCardManagerActivity extends Activity {
         cardAdapter = new CategorySwitchAdapter(this);
         cardListView.setAdapter(cardAdapter);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         sortedCards = new ArrayList<>();
 
@@ -766,7 +766,7 @@ public class ZLCardManagerActivity extends Activity {
         // The flag is read before unregistering. The broadcast carries the stored added-cards
         // JSON, or an empty string when none is stored.
         boolean cardChanged = cardsChanged;
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
 
         //Update ZenLife
         String defaultCards = ZenlifePrefs.getInstance().getAddedCardsJson();

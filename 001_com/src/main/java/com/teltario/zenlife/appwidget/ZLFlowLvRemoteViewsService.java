@@ -183,7 +183,7 @@ public class ZLFlowLvRemoteViewsService extends RemoteViewsService {
 				// The placeholder is set first, so it stays when the poster URL is empty, the
 				// download fails, or loading throws.
 				itemView.setImageViewResource(R.id.posterIv, AppState.nextPosterResId());
-				if (!NetworkUtils2.isEmpty(zlItem.getPoster())) {
+				if (!NetworkUtils2.isBlank(zlItem.getPoster())) {
 					try {
 						final String url = zlItem.getPoster();
 						// The image cache is tried first, and the bitmap is downloaded and cached

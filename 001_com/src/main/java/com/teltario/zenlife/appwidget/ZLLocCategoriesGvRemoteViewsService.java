@@ -85,7 +85,7 @@ public class ZLLocCategoriesGvRemoteViewsService extends RemoteViewsService {
             // This fill-in intent is merged into the template PendingIntent that ZLLocService sets
             // on dataGv. It carries the tapped LifeApp and the widget id.
             rowRv.setOnClickFillInIntent(R.id.itemLayout, receiveIntent);
-            if (!NetworkUtils2.isEmpty(lifeApp.icon)) {
+            if (!NetworkUtils2.isBlank(lifeApp.icon)) {
                 String icon = lifeApp.icon;
                 // Checks the shared image cache first. On a miss, the icon is loaded from its URL
                 // inside getViewAt, which the widget host calls off the main thread. The result is

@@ -36,7 +36,6 @@ import com.teltario.zenlife.utils.ApiUtils;
 import com.teltario.zenlife.utils.ZlItemUrls;
 import com.teltario.zenlife.utils.weather.WeatherFetcher;
 import com.teltario.zenlife.utils.weather.WeatherListener;
-import com.teltario.zenlife.utils.weather.WeatherRequester;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -453,7 +452,7 @@ public class ZLMainWindowService extends BaseControllService {
     private void fetchWeather() {
         // Nothing is fetched until the prompt has been agreed to.
         if (ZLController.isAgreedPrompt()) {
-            WeatherRequester.fetchLocation(new WeatherListener() {
+            WeatherFetcher.fetchLocation(new WeatherListener() {
 
                 @Override
                 public void onSuccess(WeatherInfo weatherInfo) {

@@ -98,7 +98,7 @@ public class ZLMyFavorGvRemoteViewsService extends RemoteViewsService {
 				
 				// Load the poster dynamically
 				String poster = zlAlbum.getPoster();
-				if (!NetworkUtils2.isEmpty(poster)) {
+				if (!NetworkUtils2.isBlank(poster)) {
 					// The cache is checked before downloading, and a downloaded bitmap is cached
 					// so later bindings skip the network.
 					Bitmap bmp = ImageCacheManager.getInstance().getBitmap(poster, true);

@@ -163,7 +163,7 @@ public class ZLMyFavorService extends BaseControllService {
 							zlAlbum.setMyFavor(true);
 							// An album with no poster of its own takes the first item's poster, so
 							// its cell gets an image.
-							if (NetworkUtils2.isEmpty(zlAlbum.getPoster()) && zlAlbum.getItems() != null && zlAlbum.getItems().size() > 0) {
+							if (NetworkUtils2.isBlank(zlAlbum.getPoster()) && zlAlbum.getItems() != null && zlAlbum.getItems().size() > 0) {
 								zlAlbum.setPoster(zlAlbum.getItems().get(0).getPoster());
 							}
 						}

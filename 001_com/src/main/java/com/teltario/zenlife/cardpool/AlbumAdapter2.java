@@ -59,7 +59,7 @@ public class AlbumAdapter2 extends BaseAdapter {
                 final int count = getCount();
                 for (int i = 0; i < count; i++) {
                     ZLAlbum album = AlbumAdapter2.this.albums.get(i);
-                    if (NetworkUtils2.isEmpty(album.getPoster())) continue;
+                    if (NetworkUtils2.isBlank(album.getPoster())) continue;
 
                     String posterUrl = album.getPoster();
                     Bitmap bmp = ImageCacheManager.getInstance().getBitmap(posterUrl, true);
@@ -127,7 +127,7 @@ public class AlbumAdapter2 extends BaseAdapter {
         Bitmap bmp = null;
         String posterUrl = album.getPoster();
 
-        if (!NetworkUtils2.isEmpty(posterUrl)) {
+        if (!NetworkUtils2.isBlank(posterUrl)) {
             bmp = ImageCacheManager.getInstance().getBitmap(posterUrl, true);
         }
 

@@ -65,7 +65,7 @@ public class AlbumItemAdapter extends BaseAdapter
                 for(int i = 0, len = getCount(); i < len; i++)
                 {
                     ZLItem item = album.getItems().get(i);
-                    if(!NetworkUtils2.isEmpty(item.getPoster()))
+                    if(!NetworkUtils2.isBlank(item.getPoster()))
                     {
                         String url = item.getPoster();
                         bmp = ImageCacheManager.getInstance().getBitmap(url, false);
@@ -144,7 +144,7 @@ public class AlbumItemAdapter extends BaseAdapter
         holder.icon.setErrorImageResId(R.drawable.zl_app_default_icon);
         Bitmap bmp = null;
         String url = item.getPoster();
-        if(!NetworkUtils2.isEmpty(url))
+        if(!NetworkUtils2.isBlank(url))
         {
             bmp = ImageCacheManager.getInstance().getBitmap(url, false);
         }

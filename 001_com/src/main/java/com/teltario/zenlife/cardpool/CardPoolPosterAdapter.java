@@ -73,7 +73,7 @@ public class CardPoolPosterAdapter extends BaseAdapter {
                 final int count = getCount();
                 for (int i = 0; i < count; i++) {
                     ZLItem zlItem = (ZLItem) CardPoolPosterAdapter.this.album.getItems().get(i);
-                    if (NetworkUtils2.isEmpty(zlItem.getPoster())) continue;
+                    if (NetworkUtils2.isBlank(zlItem.getPoster())) continue;
 
                     String posterUrl = zlItem.getPoster();
                     Bitmap bmp = ImageCacheManager.getInstance().getBitmap(posterUrl, false);
@@ -148,7 +148,7 @@ public class CardPoolPosterAdapter extends BaseAdapter {
         Bitmap bmp = null;
 
         String posterUrl = zlItem.getPoster();
-        if (!NetworkUtils2.isEmpty(posterUrl)) {
+        if (!NetworkUtils2.isBlank(posterUrl)) {
             bmp = ImageCacheManager.getInstance().getBitmap(posterUrl, false);
         }
         if (bmp != null) {

@@ -58,7 +58,7 @@ public class LifeAppAdapter extends BaseAdapter {
                 final int count = getCount();
                 for (int i = 0; i < count; i++) {
                     LifeApp app = LifeAppAdapter.this.apps.get(i);
-                    if (NetworkUtils2.isEmpty(app.icon)) continue;
+                    if (NetworkUtils2.isBlank(app.icon)) continue;
 
                     String posterUrl = app.icon;
                     Bitmap bmp = ImageCacheManager.getInstance().getBitmap(posterUrl, false);

@@ -81,7 +81,7 @@ public class RadioCardAdapter extends BaseAdapter {
                 for (int i = 1; i <= count; i++) {
                     if (mIsRadio) {
                         RadioData data = radioList.get(i);
-                        if (!NetworkUtils2.isEmpty(data.url)) {
+                        if (!NetworkUtils2.isBlank(data.url)) {
                             String url = data.url;
                             Bitmap bmp = ImageCacheManager.getInstance().getBitmap(url, false);
                             if (bmp == null) {
@@ -96,7 +96,7 @@ public class RadioCardAdapter extends BaseAdapter {
                         }
                     } else {
                         MiguMusicModel data = musicList.get(i);
-                        if (!NetworkUtils2.isEmpty(data.getPicUrl())) {
+                        if (!NetworkUtils2.isBlank(data.getPicUrl())) {
                             String url = data.getPicUrl();
                             Bitmap bmp = ImageCacheManager.getInstance().getBitmap(url, false);
                             if (bmp == null) {
@@ -216,7 +216,7 @@ public class RadioCardAdapter extends BaseAdapter {
             // do.
             String url = data.getPicUrl();
             Bitmap bitmap = null;
-            if (!NetworkUtils2.isEmpty(url)) {
+            if (!NetworkUtils2.isBlank(url)) {
                 bitmap = ImageCacheManager.getInstance().getBitmap(url, false);
             }
             if (bitmap != null) {

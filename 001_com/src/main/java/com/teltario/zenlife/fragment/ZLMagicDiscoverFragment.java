@@ -164,7 +164,7 @@ public class ZLMagicDiscoverFragment extends ZLMagicBaseFragment {
 	public void onHide() {
 		super.onHide();
 		umengPageEnd();
-        NetworkUtils2.hideSoftInput(getActivity());
+        NetworkUtils2.hideKeyboard(getActivity());
 		// Pending life-app requests are dropped when the tab is hidden.
 		mLifeLayout.cancelRequests();
 	}

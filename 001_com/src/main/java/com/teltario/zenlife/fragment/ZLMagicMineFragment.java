@@ -221,7 +221,7 @@ public class ZLMagicMineFragment extends ZLMagicBaseFragment {
 		refreshFavorAlbum();
 		ArrayList<ZLAlbumItemCategory> categories = ZenLifeDatabase.getAllAlbumItemCategories();
 		setMineCategoryList(categories);
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		initEvent();
 		if (bindDataImmediately)
 			onBindData();
@@ -637,7 +637,7 @@ public class ZLMagicMineFragment extends ZLMagicBaseFragment {
 							zlAlbum.setMyFavor(true);
 							// Albums without their own poster take the poster of their first item.
 							// If they have no items, they keep the empty poster.
-							if (NetworkUtils2.isEmpty(zlAlbum.getPoster())) {
+							if (NetworkUtils2.isBlank(zlAlbum.getPoster())) {
 								if (zlAlbum.getItems() != null && zlAlbum.getItems().size() > 0) {
 									zlAlbum.setPoster(zlAlbum.getItems().get(0).getPoster());
 								}
@@ -752,7 +752,7 @@ public class ZLMagicMineFragment extends ZLMagicBaseFragment {
 		// Ends the analytics page and cancels tagged requests even if the view is destroyed while
 		// the tab is showing.
 		onHide();
-		EventBus.a().d(this);
+		EventBus.getDefault().unregister(this);
 		ApiUtils.cancelRequests(this);
 	}
 	

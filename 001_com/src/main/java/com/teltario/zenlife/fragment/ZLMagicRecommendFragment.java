@@ -125,7 +125,7 @@ public class ZLMagicRecommendFragment extends ZLMagicBaseFragment {
             });
         }
         // Subscribe to events that force a news refresh.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 	}
 
     @Override
@@ -153,7 +153,7 @@ public class ZLMagicRecommendFragment extends ZLMagicBaseFragment {
         // onBindData.
         mRecommendLayout.pause();
         // Stop receiving events.
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -164,7 +164,7 @@ public class ZLMagicUserCenterFragment extends ZLMagicBaseFragment {
 		ArrayList<ZLAlbumItemCategory> categories = ZenLifeDatabase.getAllAlbumItemCategories();
 		setMineCategoryList(categories);
 
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 
 		initEvent();
 
@@ -518,7 +518,7 @@ public class ZLMagicUserCenterFragment extends ZLMagicBaseFragment {
 					for (ZLAlbum zlAlbum : myFavorAlbums) {
 						zlAlbum.setMyFavor(true);
 						// fall back to the first item's poster when the album has none
-						if (NetworkUtils2.isEmpty(zlAlbum.getPoster()) && zlAlbum.getItems() != null
+						if (NetworkUtils2.isBlank(zlAlbum.getPoster()) && zlAlbum.getItems() != null
 								&& zlAlbum.getItems().size() > 0) {
 							// Only the first item's poster is used, and only when the album has no
 							// poster and at least one item.
@@ -626,7 +626,7 @@ public class ZLMagicUserCenterFragment extends ZLMagicBaseFragment {
 		// Ends page timing and cancels tagged requests when the view is torn down, even if the tab
 		// was never hidden first.
 		onHide();
-		EventBus.a().d(this);
+		EventBus.getDefault().unregister(this);
 
 		ApiUtils.cancelRequests(this);
 	}

@@ -208,7 +208,7 @@ public class ZLNewsFragment extends Fragment {
             page++;
             callApiGetmoreNews();
         } else {
-            NetworkUtils2.showMessage(getActivity(), getString(R.string.zl_scroll_at_last));
+            NetworkUtils2.showToast(getActivity(), getString(R.string.zl_scroll_at_last));
             footer.setVisibility(View.GONE);
         }
     }
@@ -285,7 +285,7 @@ public class ZLNewsFragment extends Fragment {
                             footer.setVisibility(View.GONE);
                             if (page > 0)
                                 page--;
-                            NetworkUtils2.showMessage(getActivity(), getString(R.string.error_network_timeout));
+                            NetworkUtils2.showToast(getActivity(), getString(R.string.error_network_timeout));
 
                         }
                     }, this);

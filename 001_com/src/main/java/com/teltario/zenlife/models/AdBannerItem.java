@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models;
 
-public class AdBannerItem {
+import java.io.Serializable;
+
+public class AdBannerItem implements Serializable {
 
     private String redirectType;
     private boolean url;

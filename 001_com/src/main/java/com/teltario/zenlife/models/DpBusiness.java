@@ -128,7 +128,7 @@ public class DpBusiness {
     }
 
     public void appendUrlWithUid() {
-        String uid = NetworkUtils2.getUniId();
+        String uid = NetworkUtils2.getUid();
         Uri.Builder uriBuilder = null;
         if (business_url != null) {
             uriBuilder = Uri.parse(business_url).buildUpon();

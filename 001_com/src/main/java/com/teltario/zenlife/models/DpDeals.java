@@ -1,5 +1,7 @@
 package com.teltario.zenlife.models;
 
+import java.io.Serializable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +9,7 @@ import java.util.List;
  * Group-buying deals nearby as the deals service answers them (status, total_count, deals), and
  * the deals of one shop grouped under its title.
  */
-public class DpDeals {
+public class DpDeals implements Serializable {
 
     public static class Deal {
         public String title;

@@ -1,5 +1,7 @@
 package com.teltario.zenlife.models;
 
+import java.io.Serializable;
+
 /**
  * A message posted on the EventBus: a request code and an optional target.
  */

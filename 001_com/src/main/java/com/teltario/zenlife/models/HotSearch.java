@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models;
 
-public class HotSearch {
+import java.io.Serializable;
+
+public class HotSearch implements Serializable {
 
     private String word;
 

@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models;
 
-public class MyCategoryClickRecord {
+import java.io.Serializable;
+
+public class MyCategoryClickRecord implements Serializable {
 
     private int clicks;
     private String categoryId;

@@ -1,8 +1,10 @@
 package com.teltario.zenlife.models;
 
+import java.io.Serializable;
+
 import com.google.gson.Gson;
 
-public class News {
+public class News implements Serializable {
 
     private String title;
     private long postTime;

@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models;
 
-public class ScenicSpotLiveModel {
+import java.io.Serializable;
+
+public class ScenicSpotLiveModel implements Serializable {
 
     private int path;
 

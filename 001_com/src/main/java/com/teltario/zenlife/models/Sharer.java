@@ -1,12 +1,16 @@
 package com.teltario.zenlife.models;
 
-public class Sharer {
+import android.graphics.Bitmap;
 
-    private Bitmap cacheImg;
+import java.io.Serializable;
+
+public class Sharer implements Serializable {
+
+    private transient Bitmap cacheImg;
     private String headImg;
     private boolean subscribing;
     private String uid;
-    private boolean nickname;
+    private String nickname;
 
     public Bitmap getCacheImg() {
         return cacheImg;
@@ -28,7 +32,7 @@ public class Sharer {
         return uid;
     }
 
-    public boolean getNickname() {
+    public String getNickname() {
         return nickname;
     }
 }

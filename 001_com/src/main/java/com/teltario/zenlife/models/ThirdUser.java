@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models;
 
-public class ThirdUser {
+import java.io.Serializable;
+
+public class ThirdUser implements Serializable {
 
     private String auth_type;
     private String nickname;

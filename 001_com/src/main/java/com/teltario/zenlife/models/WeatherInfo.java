@@ -1,10 +1,12 @@
 package com.teltario.zenlife.models;
 
+import java.io.Serializable;
+
 /**
  * The weather of a city as the weather service's "sk" (current) and "cityinfo" (the day's range
  * and picture) answers give it; the two halves are merged into one.
  */
-public class WeatherInfo {
+public class WeatherInfo implements Serializable {
 
     private String city;
     private String cityid;

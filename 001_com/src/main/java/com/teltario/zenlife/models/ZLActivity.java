@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models;
 
-public class ZLActivity {
+import java.io.Serializable;
+
+public class ZLActivity implements Serializable {
 
     private String imgUrl;
     private String url;

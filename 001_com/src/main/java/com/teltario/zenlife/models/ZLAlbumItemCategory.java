@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models;
 
-public class ZLAlbumItemCategory {
+import java.io.Serializable;
+
+public class ZLAlbumItemCategory implements Serializable {
 
     private String id;
     private int itemCount;

@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models;
 
-public class ZLExchangeRecord {
+import java.io.Serializable;
+
+public class ZLExchangeRecord implements Serializable {
 
     private boolean expired;
     private int status;

@@ -235,7 +235,7 @@ public class ZLInfo implements Serializable {
     // Album sources carry the album id after their scheme; web sources fall back to the stored id
     public String getId() {
         String resId = id;
-        if (!NetworkUtils2.isEmpty(source) && !(source.startsWith("http://") || source.startsWith("https://"))) {
+        if (!NetworkUtils2.isBlank(source) && !(source.startsWith("http://") || source.startsWith("https://"))) {
             resId = source;
             if (source.startsWith("albums://")) {
                 resId = source.substring("albums://".length());

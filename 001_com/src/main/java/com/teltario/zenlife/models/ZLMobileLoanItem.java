@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models;
 
-public class ZLMobileLoanItem {
+import java.io.Serializable;
+
+public class ZLMobileLoanItem implements Serializable {
 
     private int path;
     private int url;

@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models;
 
-public class ZLPointRecord {
+import java.io.Serializable;
+
+public class ZLPointRecord implements Serializable {
 
     private String action;
     private long createTime;

@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models;
 
-public class ZLTrack {
+import java.io.Serializable;
+
+public class ZLTrack implements Serializable {
 
     private int id;
     private String itemType;

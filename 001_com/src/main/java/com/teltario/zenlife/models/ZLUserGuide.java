@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models;
 
-public class ZLUserGuide {
+import java.io.Serializable;
+
+public class ZLUserGuide implements Serializable {
 
     private int id;
     private String updateDateTime;

@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models;
 
-public class ZLUserGuideBanner {
+import java.io.Serializable;
+
+public class ZLUserGuideBanner implements Serializable {
 
     private boolean redirectUrl;
     private String imageUrl;

@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models;
 
-public class ZLUserGuideItem {
+import java.io.Serializable;
+
+public class ZLUserGuideItem implements Serializable {
 
     private String id;
     private String title;

@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models;
 
-public class ZLUserQaRecord {
+import java.io.Serializable;
+
+public class ZLUserQaRecord implements Serializable {
 
     private String createDateTime;
     private long id;

@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models;
 
-public class ZLVirtualGameInfo {
+import java.io.Serializable;
+
+public class ZLVirtualGameInfo implements Serializable {
 
     private String pkgname;
     private String icon;

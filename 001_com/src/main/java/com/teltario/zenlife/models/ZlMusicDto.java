@@ -1,11 +1,13 @@
 package com.teltario.zenlife.models;
 
-public class ZlMusicDto {
+import java.io.Serializable;
+
+public class ZlMusicDto implements Serializable {
 
     private String musicName;
     private String title;
-    private List songCover;
-    private List albumCover;
+    private String songCover;
+    private String albumCover;
     private String songSource;
 
     public String getMusicName() {
@@ -16,11 +18,11 @@ public class ZlMusicDto {
         return title;
     }
 
-    public List getSongCover() {
+    public String getSongCover() {
         return songCover;
     }
 
-    public List getAlbumCover() {
+    public String getAlbumCover() {
         return albumCover;
     }
 

@@ -1,10 +1,12 @@
 package com.teltario.zenlife.models;
 
-public class ZlSSVideoDto {
+import java.io.Serializable;
+
+public class ZlSSVideoDto implements Serializable {
 
     private String videoName;
     private String videoPubDate;
-    private List videoImage;
+    private String videoImage;
     private String videoSource;
 
     public String getVideoName() {
@@ -15,7 +17,7 @@ public class ZlSSVideoDto {
         return videoPubDate;
     }
 
-    public List getVideoImage() {
+    public String getVideoImage() {
         return videoImage;
     }
 

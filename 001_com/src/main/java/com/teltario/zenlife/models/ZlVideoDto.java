@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models;
 
-public class ZlVideoDto {
+import java.io.Serializable;
+
+public class ZlVideoDto implements Serializable {
 
     private String name;
     private String publishTime;

@@ -70,7 +70,7 @@ public class AppService extends Service {
         WindowManager wm = (WindowManager)getSystemService(WINDOW_SERVICE);
         int w = wm.getDefaultDisplay().getWidth();
         int h = wm.getDefaultDisplay().getHeight();
-        NetworkUtils2.updateScreenSize(this, w, h);
+        NetworkUtils2.deleteBlurCache(this, w, h);
         IntentFilter sysFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         sysFilter.addAction(Intent.ACTION_SCREEN_OFF);
         sysFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -86,7 +86,7 @@ public class AppService extends Service {
                     boolean has = intent.getBooleanExtra("has", false);
                     Log.d("ZLUserCenterActivity","has backup data:" + has);
                     ZenlifePrefs.getInstance().setHasBackupData(has);
-                    EventBus.a().e(new Event<>(2000));
+                    EventBus.getDefault().post(new Event<>(2000));
                 }
             }
         };
@@ -323,7 +323,7 @@ public class AppService extends Service {
                 WindowManager wm = (WindowManager)getSystemService(WINDOW_SERVICE);
                 int w = wm.getDefaultDisplay().getWidth();
                 int h = wm.getDefaultDisplay().getHeight();
-                NetworkUtils2.updateScreenSize(AppService.this, w, h);
+                NetworkUtils2.deleteBlurCache(AppService.this, w, h);
             }
         }
     }

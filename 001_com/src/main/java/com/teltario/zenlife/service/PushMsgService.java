@@ -115,7 +115,7 @@ public class PushMsgService extends IntentService {
                 Log.d(LOG_TAG,response.toString());
                 // Only successful responses whose message type is "h5" are kept. Anything else is
                 // dropped silently.
-                if(msgs.isSuccess()&&msgs.getData().getMsgType().equals("h5"))
+                if(msgs.getSuccess()&&msgs.getData().getMsgType().equals("h5"))
                     processPushMsg(msgs.getData());
             }
         }, new Response.ErrorListener() {

@@ -33,7 +33,7 @@ public class ShareQueryActivity extends Activity {
         }
 
         if (shareInfo == null) {
-            NetworkUtils2.showShortToast(this, getString(R.string.error_invalid_browser_op_source));
+            NetworkUtils2.showToast(this, getString(R.string.error_invalid_browser_op_source));
             finish();
         } else if (AppState.getCurrentUser() == null) {
             // Without a current user, login is started with the share action and the item, and

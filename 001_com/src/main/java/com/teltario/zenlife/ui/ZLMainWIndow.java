@@ -63,7 +63,6 @@ import com.teltario.zenlife.utils.ZLUrls;
 import com.teltario.zenlife.utils.ZlItemUrls;
 import com.teltario.zenlife.utils.weather.WeatherFetcher;
 import com.teltario.zenlife.utils.weather.WeatherListener;
-import com.teltario.zenlife.utils.weather.WeatherRequester;
 import com.teltario.zenlife.video.util.VideoSubscribeNotifier;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -813,7 +812,7 @@ public class ZLMainWIndow extends FrameLayout {
 	private void getWeatherInfo() {
 		// Weather is requested only after the user has agreed to the prompt.
 		if (ZLController.isAgreedPrompt()) {
-			WeatherRequester.fetchLocation(new WeatherListener() {
+			WeatherFetcher.fetchLocation(new WeatherListener() {
 				@Override
 				public void onSuccess(WeatherInfo weatherInfo) {
 					// Only results with current weather are cached, so the cache always holds

@@ -292,7 +292,7 @@ public class ZLSearchbarLayout extends FrameLayout{
 	private void hideKeyboard(){
 		searchEdit.clearFocus();
 		// The context must be an Activity, since any other context fails this cast.
-		NetworkUtils2.hideSoftInput((Activity)getContext());
+		NetworkUtils2.hideKeyboard((Activity)getContext());
 	}
 	
 	
@@ -340,7 +340,7 @@ public class ZLSearchbarLayout extends FrameLayout{
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		// Only the editable page can have raised the keyboard, so it is hidden only then.
-		if(isInSearchMode())NetworkUtils2.hideSoftInput((Activity)getContext());
+		if(isInSearchMode())NetworkUtils2.hideKeyboard((Activity)getContext());
 	}
 	
 	@Override
@@ -433,7 +433,7 @@ public class ZLSearchbarLayout extends FrameLayout{
 	
 	public void focusSearchInput(){
 		searchEdit.requestFocus();
-		NetworkUtils2.showSoftInput(getContext(),searchEdit);
+		NetworkUtils2.showKeyboard(getContext(),searchEdit);
 	}
 	
 	

@@ -255,7 +255,7 @@ public class ZlDetailSearchBarLayout extends FrameLayout {
      * search. Without a listener, the search goes to ZLActivityManager.
      */
     public void search(String word) {
-        if (!NetworkUtils2.isEmpty(word)) {
+        if (!NetworkUtils2.isBlank(word)) {
             showIdleState();
             hideKeyboard();
             cancelRequests();

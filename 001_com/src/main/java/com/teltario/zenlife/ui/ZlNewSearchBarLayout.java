@@ -228,7 +228,7 @@ public class ZlNewSearchBarLayout extends FrameLayout {
      */
     private void hideKeyboard(){
     	searchEt.clearFocus();
-  	  	NetworkUtils2.hideSoftKeyboard((Activity) getContext());
+  	  	NetworkUtils2.hideKeyboard((Activity) getContext());
   	  	
     }
     
@@ -277,7 +277,7 @@ public class ZlNewSearchBarLayout extends FrameLayout {
 		
 		// Only search mode can own the soft keyboard, so only then is it hidden on detach.
 		if(isSearchMode()){
-			NetworkUtils2.hideSoftKeyboard((Activity) getContext());
+			NetworkUtils2.hideKeyboard((Activity) getContext());
 		}
 	}
 
@@ -435,7 +435,7 @@ public class ZlNewSearchBarLayout extends FrameLayout {
 	
 	public void requestSearchFocus() {
 		searchEt.requestFocus();
-		NetworkUtils2.showSoftKeyboard(getContext(), searchEt);
+		NetworkUtils2.showKeyboard(getContext(), searchEt);
 	}
 
 	

@@ -109,7 +109,7 @@ public static void reportAppPoint(final Integer appId, final String appPackageNa
 				JSONObject jsonRelObj = new JSONObject();
 
 				jsonObj.put("time", System.currentTimeMillis());
-				jsonObj.put("ip", NetworkUtils2.getIpAddress());
+				jsonObj.put("ip", NetworkUtils2.getLocalIpAddress());
 
 				if (!status) {
 					jsonObj.put("uid", "");
@@ -117,11 +117,11 @@ public static void reportAppPoint(final Integer appId, final String appPackageNa
 					jsonObj.put("uid", userid);
 				}
 
-				jsonObj.put("lat", LocationManager2.getInstance().getLocation().latitude);
-				jsonObj.put("lng", LocationManager2.getInstance().getLocation().longitude);
+				jsonObj.put("lat", LocationManager2.getInstance().getMyLocation().latitude);
+				jsonObj.put("lng", LocationManager2.getInstance().getMyLocation().longitude);
 
-				jsonObj.put("city", LocationManager2.getInstance().getLocation().city);
-				jsonObj.put("province", LocationManager2.getInstance().getLocation().province);
+				jsonObj.put("city", LocationManager2.getInstance().getMyLocation().city);
+				jsonObj.put("province", LocationManager2.getInstance().getMyLocation().province);
 				jsonObj.put("action", 401);
 
 				jsonRelObj.put("rel", appPackageName+ "@#@"+appId);
@@ -138,7 +138,7 @@ public static void reportAppPoint(final Integer appId, final String appPackageNa
 				App_point app_Point = new App_point();
 				
 				app_Point.setTime(System.currentTimeMillis());
-				app_Point.setIp(NetworkUtils2.getIpAddress());
+				app_Point.setIp(NetworkUtils2.getLocalIpAddress());
 				
 				if (!status) {
 					jsonObj.put("uid", "");
@@ -147,10 +147,10 @@ public static void reportAppPoint(final Integer appId, final String appPackageNa
 					app_Point.setUid(userid);
 				}
 
-				app_Point.setLat(LocationManager2.getInstance().getLocation().latitude);
-				app_Point.setLng(LocationManager2.getInstance().getLocation().longitude);
-				app_Point.setCity(LocationManager2.getInstance().getLocation().city);
-				app_Point.setProvince(LocationManager2.getInstance().getLocation().province);
+				app_Point.setLat(LocationManager2.getInstance().getMyLocation().latitude);
+				app_Point.setLng(LocationManager2.getInstance().getMyLocation().longitude);
+				app_Point.setCity(LocationManager2.getInstance().getMyLocation().city);
+				app_Point.setProvince(LocationManager2.getInstance().getMyLocation().province);
 				app_Point.setAction(401);
 				app_Point.setRel(appPackageName+ "@#@"+appId);
 				
@@ -423,12 +423,12 @@ public static void reportAppPoint(final Integer appId, final String appPackageNa
 		try {
 			JSONObject obj = new JSONObject();
 			obj.put("time", System.currentTimeMillis());
-			obj.put("ip", NetworkUtils2.getIpAddress());
+			obj.put("ip", NetworkUtils2.getLocalIpAddress());
 			obj.put("uid", AppState.getUserId());
-			obj.put("province", LocationManager2.getInstance().getLocation().province);
-			obj.put("city", LocationManager2.getInstance().getLocation().city);
-			obj.put("lat", LocationManager2.getInstance().getLocation().latitude);
-			obj.put("lng", LocationManager2.getInstance().getLocation().longitude);
+			obj.put("province", LocationManager2.getInstance().getMyLocation().province);
+			obj.put("city", LocationManager2.getInstance().getMyLocation().city);
+			obj.put("lat", LocationManager2.getInstance().getMyLocation().latitude);
+			obj.put("lng", LocationManager2.getInstance().getMyLocation().longitude);
 			obj.put("action", actionType);
 			obj.put("data", jsonData);
 			finaldata = obj.toString();
@@ -442,9 +442,9 @@ public static void reportAppPoint(final Integer appId, final String appPackageNa
 		String s = null;
 		try {
 			JSONObject obj = new JSONObject();
-			obj.put("device", NetworkUtils2.getDevice());
+			obj.put("device", NetworkUtils2.getDeviceInfo());
 			obj.put("model", Build.MODEL);
-			obj.put("imei", NetworkUtils2.getImei(context));
+			obj.put("imei", NetworkUtils2.readImei(context));
 			obj.put("platform", "shengshier_sc");
 			JSONArray d = new JSONArray();
 			for (String data : datas) {

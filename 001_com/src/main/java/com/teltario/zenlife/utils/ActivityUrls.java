@@ -8,113 +8,113 @@ public class ActivityUrls {
     }
 
     public static String getMissionListUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.MissionApi.moneyPlusPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.moneyPlusPath));
     }
 
     public static String getTaskUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.MissionApi.moneyPlusBannerPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.moneyPlusBannerPath));
     }
 
     public static String getInfoUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.MissionApi.moneyModulePath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.moneyModulePath));
     }
 
     public static String getDetailUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.MissionApi.moneyCardsPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.moneyCardsPath));
     }
 
     public static String getStatusUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.MissionApi.moneyBroadcastsPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.moneyBroadcastsPath));
     }
 
     public static String getConfigUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.MissionApi.missionCenterPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.missionCenterPath));
     }
 
     public static String getRankUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.MissionApi.missionCenterBannerPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.missionCenterBannerPath));
     }
 
     public static String getMissionDetailUrl(long id){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.MissionApi.missionDetailPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.missionDetailPath));
     }
 
     public static String getRecordUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.MissionApi.missionAllPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.missionAllPath));
     }
 
     public static String getProgressUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.MissionApi.missionAvailablePath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.missionAvailablePath));
     }
 
     public static String getOrderUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.MissionApi.userPropertyPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.userPropertyPath));
     }
 
     public static String getCategoryUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.MissionApi.rankPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.rankPath));
     }
 
     public static String getSummaryUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.MissionApi.duibaRecordPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.duibaRecordPath));
     }
 
     public static String getTypedUrl(String category){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.MissionApi.rankPath).appendQueryParameter("type", category));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.rankPath).appendQueryParameter("type", category));
     }
 
     public static String getCountUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.MissionApi.figurePath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.figurePath));
     }
 
     public static String getPagedUrl(String category, int page, int size){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.MissionApi.recordPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.recordPath));
     }
 
     public static String getTypedPagedUrl(String category){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.MissionApi.recordPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.recordPath));
     }
 
     public static String getHistoryUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.MissionApi.missionPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.missionPath));
     }
 
     public static String getCouponUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.MissionApi.checkInPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.checkInPath));
     }
 
     public static String getAwardUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.MissionApi.missionDetailRootPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.missionDetailRootPath));
     }
 
     public static String getBalanceUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.MissionApi.displayPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.displayPath));
     }
 
     public static String getIconUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.MissionApi.appMissionListPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.appMissionListPath));
     }
 
     public static String getBannerListUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.MissionApi.shareInfoPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.shareInfoPath));
     }
 
     public static String getBannerListUrlAlt(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.MissionApi.shareInfoPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.shareInfoPath));
     }
 
     public static String getPagedListUrl(int pos, int size){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.MissionApi.shareInfoDetailPath)
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.shareInfoDetailPath)
                 .appendQueryParameter("start", "" + pos)
                 .appendQueryParameter("limit", "" + size));
     }
 
     public static String getPagedNewsUrl(int pos, int size){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.MissionApi.userSharePath).appendQueryParameter("start", "" + pos)
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.userSharePath).appendQueryParameter("start", "" + pos)
                 .appendQueryParameter("limit", "" + size));
     }
 
     public static String getIdUrl(int id){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.MissionApi.shareGetPath).appendQueryParameter("", "" + id));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.shareGetPath).appendQueryParameter("", "" + id));
     }
 }

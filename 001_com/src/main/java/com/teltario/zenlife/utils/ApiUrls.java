@@ -53,7 +53,7 @@ public class ApiUrls {
     /**
      * Read once when the class initializes and kept for the life of the process.
      */
-    public static final String deviceToken = NetworkUtils2.getDeviceToken();
+    public static final String deviceToken = NetworkUtils2.getUid();
 
     /**
      * Has no initializer, so it reads null until something assigns it.

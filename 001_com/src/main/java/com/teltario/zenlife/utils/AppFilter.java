@@ -55,7 +55,7 @@ public class AppFilter extends Filter {
 
         // Keys that are empty, or whose getValidLength is zero, return null and skip both the app
         // scan and the database search.
-        if (!TextUtils.isEmpty(constraint) && NetworkUtils2.getValidLength(constraint.toString()) > 0) {
+        if (!TextUtils.isEmpty(constraint) && NetworkUtils2.getByteLength(constraint.toString()) > 0) {
             results = new FilterResults();
             // Lowercasing both the key and each label makes the match case-insensitive.
             String key = constraint.toString().toLowerCase();
@@ -65,7 +65,7 @@ public class AppFilter extends Filter {
             // Installed apps are loaded once per filter instance. Apps installed later are not
             // seen.
             if (allApps == null) {
-                allApps = NetworkUtils2.getInstalledApps(context);
+                allApps = NetworkUtils2.getLauncherApps(context);
             }
 
             // Apps whose name starts with the key come before apps that only contain it

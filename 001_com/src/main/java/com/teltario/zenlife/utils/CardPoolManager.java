@@ -217,7 +217,7 @@ public class CardPoolManager {
                     }
 
                     //get more details from service, to know which category card has been added
-                    String url = ZLUrls.getAddedCardsUrl();
+                    String url = ZLUrls.getCustomUrlA();
                     Log.d("FTT+getAddedCard", url);
 
                     // This is an effectively final copy, because allCards is reassigned above and
@@ -230,7 +230,7 @@ public class CardPoolManager {
                             ArrayList<CategoryCard> cardsAdded = new ArrayList<CategoryCard>();
                             ApiResponse<List<ZLAlbumSubStatus>> result = new ApiResponse<>(response, new TypeToken<List<ZLAlbumSubStatus>>() {});
 
-                            Log.d("FTT+getAddedCard", result.getDesc() + ":" + result);
+                            Log.d("FTT+getAddedCard", result.getMessage() + ":" + result);
                             if (result.success) {
 
                                 // An empty status list only sets the update flag. It sends no
@@ -363,7 +363,7 @@ public class CardPoolManager {
         // Cancels earlier requests issued with this tag, which is the same tag this request is
         // sent with.
         ApiUtils.cancelRequests((Object) TAG);
-        String url = ZLUrls.getAddedCardsUrl();
+        String url = ZLUrls.getCustomUrlA();
         Log.d("FTT+getAddedCard", url);
 
 
@@ -479,7 +479,7 @@ public class CardPoolManager {
      * throws and is caught, which leaves both flags unchanged.
      */
     public static void SubscribeCards(String data) {
-        String url = ZLUrls.getSubscribeCardsUrl();
+        String url = ZLUrls.getCustomUrlB();
         Log.d("FTT+cardSub", url);
 
         ApiUtils.postRequest(url, data, new Response.Listener<JSONObject>() {

@@ -48,7 +48,7 @@ public class GoodsUrls {
                 .appendQueryParameter("channel", channel)
                 .appendQueryParameter("timestamp", time)
                 .appendQueryParameter("sign", ParamSigner.signPlain(sign));
-        return ApiUtils.buildDuibaUrl(builder);
+        return ApiUtils.buildUrl(builder);
     }
 
     public static String getPageSignedUrl() {
@@ -61,7 +61,7 @@ public class GoodsUrls {
                 .appendQueryParameter("channel", channel)
                 .appendQueryParameter("timestamp", time)
                 .appendQueryParameter("sign", ParamSigner.signPlain(sign));
-        return ApiUtils.buildDuibaUrl(builder);
+        return ApiUtils.buildUrl(builder);
     }
 
     public static String getPageTypeSignedUrl(int type) {
@@ -74,7 +74,7 @@ public class GoodsUrls {
                 .appendQueryParameter("channel", channel)
                 .appendQueryParameter("timestamp", time)
                 .appendQueryParameter("sign", ParamSigner.signPlain(sign));
-        return ApiUtils.buildDuibaUrl(builder);
+        return ApiUtils.buildUrl(builder);
     }
 
     public static String getGoodsCodeUrl(String goods){

@@ -156,7 +156,7 @@ public class LoginHelper {
 
                         if (!resp.success) {
                             finishLogin();
-                            NetworkUtils2.showLoginError(context, resp.getMessage());
+                            NetworkUtils2.showToast(context, resp.getMessage());
                         } else {
                             User user = resp.getData();
                             AppState.saveUserAndRefresh(user, true);
@@ -171,7 +171,7 @@ public class LoginHelper {
                         finishLogin();
                         ProgressDialogHelper.dismissProgress();
 
-                        NetworkUtils2.showNetworkError(context, context.getString(R.string.error_network_timeout));
+                        NetworkUtils2.showToast(context, context.getString(R.string.error_network_timeout));
                     }
                 }, loginUser);
     }

@@ -13,7 +13,7 @@ public class NearbyUrls {
     }
 
     public static String getBaseUrl() {
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.LifeApi.lifeDaysPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.LifeApi.lifeDaysPath));
     }
 
     public static String buildNearbyListUrlWithCity(String type, int page, int limit, int orderBy, String area, String city, String lat, String lon) {

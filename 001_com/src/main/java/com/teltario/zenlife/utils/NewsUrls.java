@@ -46,51 +46,51 @@ public class NewsUrls {
     }
 
     public static String getFeedUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.NewsApi.newsCategoryPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.NewsApi.newsCategoryPath));
     }
 
     public static String getHotNewsUrl()
     {
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.NewsApi.newsHotPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.NewsApi.newsHotPath));
     }
 
     public static String getTopNewsUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.NewsApi.newsByCategoryPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.NewsApi.newsByCategoryPath));
     }
 
     public static String getNewsBannerUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.NewsApi.newsBannerPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.NewsApi.newsBannerPath));
     }
 
     public static String getCommentListUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.NewsApi.newsSubscribePath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.NewsApi.newsSubscribePath));
     }
 
     public static String getFavoriteUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.NewsApi.newsSubscribeSavePath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.NewsApi.newsSubscribeSavePath));
     }
 
     public static String getNewsSearchUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.NewsApi.chinaNewsCategoryPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.NewsApi.chinaNewsCategoryPath));
     }
 
     public static String getSlideUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.NewsApi.chinaNewsHotPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.NewsApi.chinaNewsHotPath));
     }
 
     public static String getTagUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.NewsApi.chinaNewsByCategoryPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.NewsApi.chinaNewsByCategoryPath));
     }
 
     public static String getShareUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.NewsApi.chinaNewsBannerPath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.NewsApi.chinaNewsBannerPath));
     }
 
     public static String getNoticeUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.NewsApi.chinaNewsSubscribePath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.NewsApi.chinaNewsSubscribePath));
     }
 
     public static String getNewsCountUrl(){
-        return ApiUtils.buildServiceUrl(buildUri(ApiUrls.NewsApi.chinaNewsSubscribeSavePath));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.NewsApi.chinaNewsSubscribeSavePath));
     }
 }

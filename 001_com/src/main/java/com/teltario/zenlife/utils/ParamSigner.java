@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.teltario.zenlife.AppState;
 import com.teltario.zenlife.adapter.CipherUtils;
-import com.teltario.zenlife.service.ParamCodec;
+import com.teltario.zenlife.collect.item.DataFormatter;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import will.utils.location.LocationManager2;
 
 /**
  * Signing pipeline: appSecret, payload and appSecret are joined, URL-encoded, run through
- * ParamCodec, encrypted with the private key, then URL-encoded again. Any exception returns null.
+ * DataFormatter, encrypted with the private key, then URL-encoded again. Any exception returns null.
  */
 public class ParamSigner {
     private static String appSecret = "APP_SECRET_PLACEHOLDER";
@@ -96,7 +96,7 @@ public class ParamSigner {
             }
             queryString = URLEncoder.encode(query.toString(), charset);
 
-            queryString = ParamCodec.encode(queryString);
+            queryString = DataFormatter.encode(queryString);
 
             queryString = CipherUtils.encrypt(queryString.getBytes(), keyInfo);
 
@@ -121,7 +121,7 @@ public class ParamSigner {
 
             queryString = URLEncoder.encode(query.toString(), charset);
 
-            queryString = ParamCodec.encode(queryString);
+            queryString = DataFormatter.encode(queryString);
 
             queryString = CipherUtils.encrypt(queryString.getBytes(), NetworkUtils2.getPrivateKey());
 
@@ -145,7 +145,7 @@ public class ParamSigner {
             query.append(appSecret);
             queryString = URLEncoder.encode(query.toString(), charset);
 
-            queryString = ParamCodec.encode(queryString);
+            queryString = DataFormatter.encode(queryString);
 
             queryString = URLEncoder.encode(queryString, charset);
         } catch (Exception e) {

@@ -16,18 +16,18 @@ public class SearchUrls {
     }
 
     public static String getSogouSuggestUrl(String query) {
-        return ApiUtils.buildExternalUrl("http://api.sugg.sogou.com", buildUri("")
+        return ApiUtils.resolveUrl("http://api.sugg.sogou.com", buildUri("")
                 .appendQueryParameter("type", "")
                 .appendQueryParameter("key", query)
                 .appendQueryParameter("", "1"));
     }
 
     public static String getHotSearchUrl() {
-        return ApiUtils.buildHostUrl("https://api.example", buildUri("/ldapi/search/hot"));
+        return ApiUtils.resolveHostUrl("https://api.example", buildUri("/ldapi/search/hot"));
     }
 
     private static String buildUserSearchUrl(Uri.Builder builder) {
-        return ApiUtils.buildOriginUrl("https://api.example", builder);
+        return ApiUtils.resolveHostUrl("https://api.example", builder);
     }
 
     public static String getKeywordHistoryUrl(){
@@ -41,24 +41,24 @@ public class SearchUrls {
     }
 
     public static String getSogouWapSearchUrl(String keyword) {
-        return ApiUtils.buildExternalUrl("http://wap.sogou.com", buildUri("/web/sl")
+        return ApiUtils.resolveUrl("http://wap.sogou.com", buildUri("/web/sl")
                 .appendQueryParameter("keyword", keyword)
                 .appendQueryParameter("", com.teltario.zenlife.AppState.SOGOU_APP_KEY_2));
     }
 
     public static String getAppSearchUrl(String query) {
-        return ApiUtils.buildHostUrl("https://api.example", buildUri("/ldapi/search/apps")
+        return ApiUtils.resolveHostUrl("https://api.example", buildUri("/ldapi/search/apps")
                 .appendQueryParameter("query", query)
                 .appendQueryParameter("first", "0")
                 .appendQueryParameter("limit", "100")
                 .appendQueryParameter("locapp", "true")
                 .appendQueryParameter("location",
-                        will.utils.location.LocationManager2.getInstance().getMyLocation().locationName != null ? URLEncoder.encode(will.utils
-                                .location.LocationManager2.getInstance().getMyLocation().locationName) : ""));
+                        will.utils.location.LocationManager2.getInstance().getMyLocation().address != null ? URLEncoder.encode(will.utils
+                                .location.LocationManager2.getInstance().getMyLocation().address) : ""));
     }
 
     public static String getSearchIndexUrl() {
-        Log.e("SearchDetail", "url ===== " + ApiUtils.buildHostUrl("https://api.example/zenlife_origin", buildUri("/search/index")));
-        return ApiUtils.buildHostUrl("https://api.example/zenlife_origin", buildUri("/search/index"));
+        Log.e("SearchDetail", "url ===== " + ApiUtils.resolveHostUrl("https://api.example/zenlife_origin", buildUri("/search/index")));
+        return ApiUtils.resolveHostUrl("https://api.example/zenlife_origin", buildUri("/search/index"));
     }
 }

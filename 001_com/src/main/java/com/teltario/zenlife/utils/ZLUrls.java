@@ -9,6 +9,7 @@ import com.teltario.zenlife.models.ZLItem;
 import java.util.List;
 
 import will.utils.DateUtils2;
+import will.utils.HashUtils;
 
 /**
  * Static helpers that turn relative API paths into full request URLs. The ApiUtils call at the end
@@ -169,7 +170,7 @@ public class ZLUrls {
         // With version "1.2" and timestamp T, this gives "fromclient_1.2channeltimestampT", since
         // the channel adds nothing.
         String plain = "fromclient_" + AppState.getAppVersionName() + "channel" + channel  + "timestamp" + timestamp;
-        String sign = HashUtils.hash(plain);
+        String sign = HashUtils.md5Utf8(plain);
 
         // Uri.Builder percent-encodes each value, so a target url containing its own ? and & stays
         // a single "url" parameter.
@@ -191,7 +192,7 @@ public class ZLUrls {
         String timestamp = DateUtils2.formatTimestamp(System.currentTimeMillis(), "yyyyMMddhhmmssSSS");
         String channel = "";
         String plain = "fromclient_" + AppState.getAppVersionName() + "channel" + channel  + "timestamp" + timestamp;
-        String sign = HashUtils.hash(plain);
+        String sign = HashUtils.md5Utf8(plain);
 
         Uri.Builder builder = buildBuilder(ApiUrls.AlbumApi.shoujidaiUrlPath)
                 .appendQueryParameter("url", url)

@@ -71,7 +71,7 @@ public class ZlDownloadHelper {
      * network, it is queued only after the user confirms the mobile-data dialog.
      */
     public static void downloadItem(final ZLItem item,final Context context) {
-        boolean hasNetwork = NetworkUtils2.isNetworkConnected(context);
+        boolean hasNetwork = NetworkUtils2.isNetworkAvailable(context);
         if (!hasNetwork) {
             NetworkUtils2.showToast(context, context.getString(R.string.zl_no_network));
         } else {
@@ -79,7 +79,7 @@ public class ZlDownloadHelper {
             if (wifi) {
                 queueDownloadItem(item, context);
             } else {
-                NetworkUtils2.showConfirmDialog(context,
+                NetworkUtils2.showTitledDialog(context,
                         context.getString(R.string.zl_friendly_hint),
                         context.getString(R.string.zl_download_by_mobile_network),
                         new DialogInterface.OnClickListener() {
@@ -96,7 +96,7 @@ public class ZlDownloadHelper {
      * Never offers mobile data: off Wi-Fi it shows a toast and queues nothing.
      */
     public static void downloadItemWifiOnly(final ZLItem item,final Context context) {
-        boolean hasNetwork = NetworkUtils2.isNetworkConnected(context);
+        boolean hasNetwork = NetworkUtils2.isNetworkAvailable(context);
         if (!hasNetwork) {
             NetworkUtils2.showToast(context, context.getString(R.string.zl_no_network));
         } else {
@@ -114,7 +114,7 @@ public class ZlDownloadHelper {
      * queues nothing, but the mobile-network dialog is still shown.
      */
     public static void downloadApps(final Context context, final ArrayList<ZlAppInfo> mApps) {
-        boolean hasNetwork = NetworkUtils2.isNetworkConnected(context);
+        boolean hasNetwork = NetworkUtils2.isNetworkAvailable(context);
         if (!hasNetwork) {
             NetworkUtils2.showToast(context, context.getString(R.string.zl_no_network));
         } else {
@@ -127,7 +127,7 @@ public class ZlDownloadHelper {
                     }
                 }
             } else {
-                NetworkUtils2.showConfirmDialog(context,
+                NetworkUtils2.showTitledDialog(context,
                         context.getString(R.string.zl_friendly_hint),
                     context.getString(R.string.zl_download_by_mobile_network),
                     new DialogInterface.OnClickListener() {
@@ -150,7 +150,7 @@ public class ZlDownloadHelper {
      * time, so changes made to it before the click are seen.
      */
     public static void downloadItems(final ArrayList<ZLItem> items, final Context context) {
-        boolean hasNetwork = NetworkUtils2.isNetworkConnected(context);
+        boolean hasNetwork = NetworkUtils2.isNetworkAvailable(context);
         if (!hasNetwork) {
             NetworkUtils2.showToast(context, context.getString(R.string.zl_no_network));
         } else {
@@ -163,7 +163,7 @@ public class ZlDownloadHelper {
                     }
                 }
             } else {
-                NetworkUtils2.showConfirmDialog(context,
+                NetworkUtils2.showTitledDialog(context,
                     context.getString(R.string.zl_friendly_hint),
                     context.getString(R.string.zl_download_by_mobile_network),
                     new DialogInterface.OnClickListener() {
@@ -187,7 +187,7 @@ public class ZlDownloadHelper {
      * uses showDownloadConfirmDialog instead of showConfirmDialog.
      */
     public static void downloadItemWithHint(ZLItem item, Context context) {
-        boolean hasNetwork = NetworkUtils2.isNetworkConnected(context);
+        boolean hasNetwork = NetworkUtils2.isNetworkAvailable(context);
         if (!hasNetwork) {
             NetworkUtils2.showToast(context, context.getString(R.string.zl_no_network));
         } else {
@@ -196,7 +196,7 @@ public class ZlDownloadHelper {
                 NetworkUtils2.showToast(context, context.getString(R.string.zl_download_start_hint));
                 startDownloadItem(item, context);
             } else {
-                NetworkUtils2.showDownloadConfirmDialog(context,
+                NetworkUtils2.showTitledDialog(context,
                     context.getString(R.string.zl_friendly_hint),
                     context.getString(R.string.zl_download_by_mobile_network),
                     new DialogInterface.OnClickListener() {
@@ -458,7 +458,7 @@ public class ZlDownloadHelper {
      * it goes through queueDownloadItem, which adds no postPoint extra.
      */
     public static void downloadItemForLink(final ZLItem item, final Context context) {
-        boolean hasNetwork = NetworkUtils2.isNetworkConnected(context);
+        boolean hasNetwork = NetworkUtils2.isNetworkAvailable(context);
         if (!hasNetwork) {
             NetworkUtils2.showToast(context, context.getString(R.string.zl_no_network));
         } else {
@@ -466,7 +466,7 @@ public class ZlDownloadHelper {
             if (wifi) {
                 downloadItemWithPostPoint(item, context);
             } else {
-                NetworkUtils2.showConfirmDialog(context,
+                NetworkUtils2.showTitledDialog(context,
                         context.getString(R.string.zl_friendly_hint),
                         context.getString(R.string.zl_download_by_mobile_network),
                         new DialogInterface.OnClickListener() {
@@ -524,7 +524,7 @@ public class ZlDownloadHelper {
      * The app-list counterpart of downloadApps, sending every item with postPoint -1.
      */
     public static void downloadAppsWithPostPoint(final Context context, final ArrayList<ZlAppInfo> mApps) {
-        boolean hasNetwork = NetworkUtils2.isNetworkConnected(context);
+        boolean hasNetwork = NetworkUtils2.isNetworkAvailable(context);
         if (!hasNetwork) {
             NetworkUtils2.showToast(context, context.getString(R.string.zl_no_network));
         } else {
@@ -537,7 +537,7 @@ public class ZlDownloadHelper {
                     }
                 }
             } else {
-                NetworkUtils2.showConfirmDialog(context,
+                NetworkUtils2.showTitledDialog(context,
                         context.getString(R.string.zl_friendly_hint),
                         context.getString(R.string.zl_download_by_mobile_network),
                         new DialogInterface.OnClickListener() {

@@ -142,7 +142,7 @@ public class DownloadService extends Service {
 					break;
 				case 3: // error
 					info = (DownloadInfo) intent.getSerializableExtra("downloadInfo");
-					if (!NetworkUtils2.isEmpty(info.error)) {
+					if (!NetworkUtils2.isBlank(info.error)) {
 						notificationManager.cancel(info.downloadUrl.hashCode());
 					} else {
 						notificationManager.cancel(info.downloadUrl.hashCode());

@@ -225,6 +225,12 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long> {
         this(context, info, saveFolder, null);
     }
 
+    /** Removes the downloaded file and the partial one. */
+    public void deleteFiles() {
+        targetFile.delete();
+        tempFile.delete();
+    }
+
     public DownloadTaskListener getListener() {
         return listener;
     }

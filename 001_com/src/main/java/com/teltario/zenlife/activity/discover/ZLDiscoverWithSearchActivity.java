@@ -33,7 +33,7 @@ public class ZLDiscoverWithSearchActivity extends Activity {
         // Banner height in pixels. The fade is complete once the scroll offset reaches this height
         // minus the top bar height.
         final int y = getResources().getDimensionPixelOffset(R.dimen.zl_search_discover_banner_height);
-        NetworkUtils2.setTranslucentStatusBar(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         setContentView(R.layout.zl_activity_discover_with_search);
         topLayout = findViewById(R.id.topLayout);
         searchbarLayout = (ZLSearchbarLayout) findViewById(R.id.searchbarLayout);

@@ -30,7 +30,7 @@ public class ZLFindNearActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		NetworkUtils2.setTranslucentStatusBar(getWindow());
+		NetworkUtils2.setTransparentStatusBar(getWindow());
 		setContentView(R.layout.zl_activity_find_near);
 
 		initViews();

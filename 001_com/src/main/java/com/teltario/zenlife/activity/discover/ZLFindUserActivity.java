@@ -181,7 +181,7 @@ public class ZLFindUserActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		NetworkUtils2.setTranslucentStatusBar(getWindow());
+		NetworkUtils2.setTransparentStatusBar(getWindow());
 		setContentView(R.layout.zl_activity_find_user);
 
 		initViews();
@@ -208,7 +208,7 @@ public class ZLFindUserActivity extends Activity {
 		searchbarLayout.focusSearchInput();
 		CommonUtils.showKeyboard(this);
 
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	// Fills an empty list with placeholder users
@@ -229,7 +229,7 @@ public class ZLFindUserActivity extends Activity {
 	protected void onDestroy() {
 		adapter.release();
 		ApiUtils.cancelRequests(this);
-		EventBus.a().d(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 

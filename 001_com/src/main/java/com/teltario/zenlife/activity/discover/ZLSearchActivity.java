@@ -549,7 +549,7 @@ public class ZLSearchActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		NetworkUtils2.initWindow(getWindow());
+		NetworkUtils2.setTransparentStatusBar(getWindow());
 		setContentView(R.layout.zl_activity_search);
 		overridePendingTransition(R.anim.smartinformation_in, 0);
 		if (Build.VERSION.SDK_INT >= 19) { // 4.4及以上透明状态栏
@@ -570,7 +570,7 @@ public class ZLSearchActivity extends Activity {
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		screenWidth = wm.getDefaultDisplay().getWidth();
 		screenHeight = wm.getDefaultDisplay().getHeight();
-		Bitmap blurBmp = NetworkUtils2.getBlurBitmap(this, backgroundImage, screenWidth,
+		Bitmap blurBmp = NetworkUtils2.getBlurredWallpaper(this, backgroundImage, screenWidth,
 				screenHeight);
 		if (blurBmp != null) {
 			backgroundImage.setImageBitmap(blurBmp);

@@ -324,7 +324,7 @@ public class ZLSearchBrowserActivity extends Activity {
             }
 
             if (url.startsWith("tel:")) {
-                NetworkUtils2.dial(ZLSearchBrowserActivity.this, Uri.parse(url));
+                NetworkUtils2.dialPhone(ZLSearchBrowserActivity.this, Uri.parse(url));
                 return true;
             } else if (url.startsWith("sms:")) {
                 NetworkUtils2.sendSms(ZLSearchBrowserActivity.this, Uri.parse(url));
@@ -489,7 +489,7 @@ public class ZLSearchBrowserActivity extends Activity {
                     }
                 });
 
-            EventBus.a().a(this);
+            EventBus.getDefault().register(this);
             registerForContextMenu(webView);
             registerDownloadReceiver();
         }
@@ -699,8 +699,8 @@ public class ZLSearchBrowserActivity extends Activity {
         super.onDestroy();
         resizeLayout.setOnResizeListener(null);
         resizeLayout.setOnInterceptTouchListener(null);
-        EventBus.a().e(new Event<>(50));
-        EventBus.a().d(this);
+        EventBus.getDefault().post(new Event<>(50));
+        EventBus.getDefault().unregister(this);
         unregisterForContextMenu(webView);
 
         try {

@@ -151,7 +151,7 @@ public class ZLShareItemCenterActivity extends Activity {
                     ProgressDialogHelper.dismissProgress();
                     final ApiResponse<String> result = new ApiResponse<String>(response, new TypeToken<String>() {});
                     if (!result.success) {
-                        NetworkUtils2.showMessage(ZLShareItemCenterActivity.this, result.getMessage());
+                        NetworkUtils2.showToast(ZLShareItemCenterActivity.this, result.getMessage());
                     } else {
                         // Resetting total to -1 makes loadMore start again at page 1 and makes
                         // loadPage clear the list when the answer arrives.
@@ -165,7 +165,7 @@ public class ZLShareItemCenterActivity extends Activity {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
                     ProgressDialogHelper.dismissProgress();
-                    NetworkUtils2.showMessage(ZLShareItemCenterActivity.this, getString(R.string.error_network_timeout));
+                    NetworkUtils2.showToast(ZLShareItemCenterActivity.this, getString(R.string.error_network_timeout));
                 }
             }, this);
         }
@@ -208,7 +208,7 @@ public class ZLShareItemCenterActivity extends Activity {
                 List<ShareItem> list = adapter.getList();
                 ApiResponse<PageResult<ShareItem>> result = new ApiResponse<PageResult<ShareItem>>(response, new TypeToken<PageResult<ShareItem>>() {});
                 if (!result.success) {
-                    NetworkUtils2.showMessage(ZLShareItemCenterActivity.this, result.getMessage());
+                    NetworkUtils2.showToast(ZLShareItemCenterActivity.this, result.getMessage());
                 } else {
                     final PageResult<ShareItem> pageResult = result.getData();
                     final List<ShareItem> newList = pageResult.getList();
@@ -242,7 +242,7 @@ public class ZLShareItemCenterActivity extends Activity {
                 // The footer returns to the tap state so the user can retry.
                 loading = false;
                 footerFlipper.setDisplayedChild(1);
-                NetworkUtils2.showMessage(ZLShareItemCenterActivity.this, getString(R.string.error_network_timeout));
+                NetworkUtils2.showToast(ZLShareItemCenterActivity.this, getString(R.string.error_network_timeout));
             }
         }, this);
     }

@@ -121,7 +121,7 @@ public class ZLTuangouActivity extends Activity {
 			radiusTv.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					if (radiusValues[index]==0 && LocationManager2.getInstance().getMyLocation().city==null) {
-						NetworkUtils2.showShortToast(ZLTuangouActivity.this, "没有获取到您的城市");
+						NetworkUtils2.showToast(ZLTuangouActivity.this, "没有获取到您的城市");
 					}else{
 						// Picking the current radius again only relabels and closes the popup. A
 						// new radius reloads from page 1.
@@ -405,7 +405,7 @@ public class ZLTuangouActivity extends Activity {
 								if (footerView != null) {
 									if (totalCount == 0) {
 										if(dpUrl!=null){
-											NetworkUtils2.showShortToast(ZLTuangouActivity.this, getString(R.string.zl_load_fail));
+											NetworkUtils2.showToast(ZLTuangouActivity.this, getString(R.string.zl_load_fail));
 											ZLActivityManager.openBrowser(ZLTuangouActivity.this, dpUrl);
 											finish();
 										}else{
@@ -424,7 +424,7 @@ public class ZLTuangouActivity extends Activity {
 					public void onErrorResponse(VolleyError error) {
 						loading = false;
 						footerView.setDisplayedChild(1);
-						NetworkUtils2.showShortToast(ZLTuangouActivity.this, getString(R.string.zl_load_fail));
+						NetworkUtils2.showToast(ZLTuangouActivity.this, getString(R.string.zl_load_fail));
 					}
 				}, this, 1);
 	}

@@ -635,7 +635,7 @@ public class ZlSearchDetailActivity extends Activity implements View.OnClickList
 
             }
 
-            NetworkUtils2.checkNetwork(this);
+            NetworkUtils2.isNetworkAvailable(this);
         }
     }
 

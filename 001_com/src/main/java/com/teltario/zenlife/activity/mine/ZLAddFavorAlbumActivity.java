@@ -154,7 +154,7 @@ public class ZLAddFavorAlbumActivity extends Activity {
 									}
 
 									ZenLifeDatabase.addAlbum(album);
-									EventBus.a()
+									EventBus.getDefault()
 											.e(new Event<ZLInfo>(
 													110,
 													album));

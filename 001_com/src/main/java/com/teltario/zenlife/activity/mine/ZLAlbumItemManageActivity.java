@@ -117,7 +117,7 @@ public class ZLAlbumItemManageActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        NetworkUtils2.initWindow(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         setContentView(R.layout.zl_activity_item_manage);
 
         initViews();
@@ -290,7 +290,7 @@ public class ZLAlbumItemManageActivity extends Activity {
                             // On failure, neither the cache nor the list changes; the server's
                             // message is shown as given.
                             if (!resp.success) {
-                                NetworkUtils2.showMessage(ZLAlbumItemManageActivity.this,
+                                NetworkUtils2.showToast(ZLAlbumItemManageActivity.this,
                                         resp.getMessage());
                             } else {
 
@@ -322,7 +322,7 @@ public class ZLAlbumItemManageActivity extends Activity {
                                 AppWidgetHelper.refreshWidget(
                                         ZLAlbumItemManageActivity.this, false);
 
-                                EventBus.a().e(
+                                EventBus.getDefault().post(
                                         new Event<Object>(
                                                 111));
                             }

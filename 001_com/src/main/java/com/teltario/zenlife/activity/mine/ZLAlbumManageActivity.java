@@ -97,7 +97,7 @@ public class ZLAlbumManageActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		NetworkUtils2.initWindow(getWindow());
+		NetworkUtils2.setTransparentStatusBar(getWindow());
 		setContentView(R.layout.zl_activity_album_manage);
 
 		initViews();
@@ -152,7 +152,7 @@ public class ZLAlbumManageActivity extends Activity {
 		initListeners();
 		refreshHeader();
 		loadMyFavorAlbums();
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	/**
@@ -292,7 +292,7 @@ public class ZLAlbumManageActivity extends Activity {
 				
 			}
 
-			if (!NetworkUtils2.isEmpty(desc)) {
+			if (!NetworkUtils2.isBlank(desc)) {
 				favorItemDesc.setVisibility(View.VISIBLE);
 				favorItemDesc.setText(desc);
 			} else {
@@ -380,7 +380,7 @@ public class ZLAlbumManageActivity extends Activity {
 							album.setMyFavor(true);
 							// An album without a poster borrows its first item's poster; an album
 							// with no items keeps an empty one.
-							if (NetworkUtils2.isEmpty(album.getPoster())) {
+							if (NetworkUtils2.isBlank(album.getPoster())) {
 								if (album.getItems() != null && album.getItems().size() > 0) { // use the first item's poster for album if not set
 									album.setPoster(album.getItems().get(0).getPoster());
 								}
@@ -462,7 +462,7 @@ public class ZLAlbumManageActivity extends Activity {
 					// update widget data
 					AppWidgetHelper.refreshFavorData(ZLAlbumManageActivity.this, false);
 					
-					EventBus.getDefault().e(new Event<Object>(101));
+					EventBus.getDefault().post(new Event<Object>(101));
 					
 				}
 			}
@@ -542,7 +542,7 @@ public class ZLAlbumManageActivity extends Activity {
 					if (items != null && items.size() > 0) {
 						// Only an album without a poster takes one, from the first returned item
 						// that has one, and the database copy is updated to match.
-						if (NetworkUtils2.isEmpty(zlAlbum.getPoster())) {
+						if (NetworkUtils2.isBlank(zlAlbum.getPoster())) {
 							for (ZLItem i : items) {
 								if (!StringUtils2.isEmpty(i.getPoster())) {
 									zlAlbum.setPoster(i.getPoster());
@@ -572,7 +572,7 @@ public class ZLAlbumManageActivity extends Activity {
 							setResult(Activity.RESULT_OK, null);
 						}
 						
-						EventBus.getDefault().e(new Event<Object>(110));
+						EventBus.getDefault().post(new Event<Object>(110));
 						// update widget data
 						AppWidgetHelper.refreshFavorData(ZLAlbumManageActivity.this, false);
 

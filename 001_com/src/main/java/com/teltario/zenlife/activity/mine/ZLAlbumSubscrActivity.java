@@ -148,7 +148,7 @@ public class ZLAlbumSubscrActivity extends Activity {
     private void submitChanges(final List<String> subscr, final List<String> unsubscr) {
         // If neither batch has ids, nothing is sent. The user gets a toast and the screen closes.
         if (subscr.size() == 0 && unsubscr.size() == 0) {
-            NetworkUtils2.showShortToast(this, getString(R.string.zl_no_subscr));
+            NetworkUtils2.showToast(this, getString(R.string.zl_no_subscr));
             finish();
         } else {
             // Clears any previous latch and task first, so an earlier submit cannot still be
@@ -197,7 +197,7 @@ public class ZLAlbumSubscrActivity extends Activity {
                     // failed.
                     releaseTasks();
                     AppWidgetHelper.refreshFavorData(ZLAlbumSubscrActivity.this, false);
-                    EventBus.a().e(new Event<Object>(101));
+                    EventBus.getDefault().post(new Event<Object>(101));
                     finish();
                 }
 
@@ -296,7 +296,7 @@ public class ZLAlbumSubscrActivity extends Activity {
                     ApiResponse<ArrayList<ZLAlbum>> result = new ApiResponse<ArrayList<ZLAlbum>>(jsonObject, new TypeToken<ArrayList<ZLAlbum>>() {
                     });
                     if (!result.success) {
-                        NetworkUtils2.showShortToast(ZLAlbumSubscrActivity.this, result.getMessage());
+                        NetworkUtils2.showToast(ZLAlbumSubscrActivity.this, result.getMessage());
                     } else {
                         //delete albums from database
                         if (method == Request.Method.POST) {
@@ -323,7 +323,7 @@ public class ZLAlbumSubscrActivity extends Activity {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
                     latch.countDown();
-                    NetworkUtils2.showShortToast(ZLAlbumSubscrActivity.this, volleyError.getMessage());
+                    NetworkUtils2.showToast(ZLAlbumSubscrActivity.this, volleyError.getMessage());
                 }
             });
         }

@@ -49,7 +49,7 @@ public class ZLMineTracksActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NetworkUtils2.setupWindow(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         setContentView(R.layout.zl_activity_mine_tracks);
         initViews();
 

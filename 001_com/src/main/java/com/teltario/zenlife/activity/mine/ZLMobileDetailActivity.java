@@ -44,7 +44,7 @@ public class ZLMobileDetailActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zl_activity_mobile_detail);
 
-        NetworkUtils2.setupWindow(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         titleLayout = (ZLSubTitleLayout)findViewById(R.id.subTitleLayout);
         ZLUtils.setTitlebarStyle2(this, titleLayout);
         titleLayout.setTitleAndBack("套餐详情", new View.OnClickListener() {

@@ -105,7 +105,7 @@ public class ZLMyFriendActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        NetworkUtils2.applyWindowStyle(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         setContentView(R.layout.zl_activity_my_friend);
 
         titleLayout = (ZLSubTitleLayout) findViewById(R.id.subTitleLayout);

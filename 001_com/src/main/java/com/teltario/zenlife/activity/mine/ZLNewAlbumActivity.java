@@ -99,7 +99,7 @@ public class ZLNewAlbumActivity extends Activity {
                 // Clearing the previous error first stops a corrected name from keeping the old
                 // error popup.
                 albumNameInput.setError(null);
-                if (NetworkUtils2.isEditTextEmpty(albumNameInput)) {
+                if (NetworkUtils2.isEmpty(albumNameInput)) {
                     albumNameInput.setError(getString(R.string.error_album_name_require));
                 } else {
                     // The name is trimmed before it is sent. The empty check runs on the field
@@ -164,7 +164,7 @@ public class ZLNewAlbumActivity extends Activity {
                         UserLogUtils.logAlbumList(zlAlbum.getId(), ZLNewAlbumActivity.this);
 
                         // event
-                        EventBus.a().e(new Event<ZLAlbum>(100, zlAlbum));
+                        EventBus.getDefault().post(new Event<ZLAlbum>(100, zlAlbum));
 
                         finish();
                     }

@@ -150,7 +150,7 @@ public class ZLShareItemActivity extends Activity {
 
     private void cancelShare(final ShareItem shareItem, final int position) {
         if (null != shareItem) {
-            NetworkUtils2.showConfirmDialog(this, String.format(getString(R.string.zl_confirm_share_cancel), shareItem.getShareName()),
+            NetworkUtils2.showTitledDialog(this, String.format(getString(R.string.zl_confirm_share_cancel), shareItem.getShareName()),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -189,7 +189,7 @@ public class ZLShareItemActivity extends Activity {
                                         // model
                                         AppState.getCurrentUser().opShare(false);
                                         // view
-                                        EventBus.a().e(new Event<Object>(114));
+                                        EventBus.getDefault().post(new Event<Object>(114));
                                     }
                                 }
                             }, new Response.ErrorListener() {

@@ -174,7 +174,7 @@ public class ZLUserCenterActivity extends Activity {
 		if (!NetworkUtils2.isNetworkAvailable(this)) {
 			networkOk = false;
 		}
-		NetworkUtils2.setupWindow(getWindow());
+		NetworkUtils2.setTransparentStatusBar(getWindow());
 		setContentView(R.layout.zl_activity_user_center);
 
 		// init views
@@ -991,7 +991,7 @@ public class ZLUserCenterActivity extends Activity {
 						for (ZLAlbum zlAlbum : myFavorAlbums) {
 							zlAlbum.setMyFavor(true);
 							// An album without a poster uses its first item's poster.
-							if (NetworkUtils2.isEmpty(zlAlbum.getPoster()) && zlAlbum.getItems() != null && zlAlbum.getItems().size() > 0) {
+							if (NetworkUtils2.isBlank(zlAlbum.getPoster()) && zlAlbum.getItems() != null && zlAlbum.getItems().size() > 0) {
 								zlAlbum.setPoster(zlAlbum.getItems().get(0).getPoster());
 							}
 						}

@@ -77,7 +77,7 @@ public class ZLUserDetailActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        NetworkUtils2.setupWindow(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
 
         setContentView(R.layout.zl_activity_subscr_user_info);
 
@@ -212,7 +212,7 @@ public class ZLUserDetailActivity extends Activity {
                 ProgressDialogHelper.dismissProgress();
                 ApiResponse<String> result = new ApiResponse<String>(response, new TypeToken<String>() {});
                 if (!result.success) {
-                    NetworkUtils2.showErrorToast(ZLUserDetailActivity.this, result.getMessage());
+                    NetworkUtils2.showToast(ZLUserDetailActivity.this, result.getMessage());
                 } else {
                     setResult(Activity.RESULT_OK);
                     // isFollowed still holds the state from before the toggle. The message, the
@@ -235,7 +235,7 @@ public class ZLUserDetailActivity extends Activity {
                     // model
                     AppState.getCurrentUser().opSubscr(isFollowed ? false : true);
                     // view
-                    EventBus.a().e(new Event<Object>(113));
+                    EventBus.getDefault().post(new Event<Object>(113));
                     // close self
                     finish();
                 }

@@ -73,7 +73,7 @@ public class ZLUserDiscountDetailActivity extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		NetworkUtils2.setupWindow(getWindow());
+		NetworkUtils2.setTransparentStatusBar(getWindow());
 		setContentView(R.layout.zl_activity_user_discount_detail);
 		initViews();
 		ZLUtils.setTitlebarStyle2(this, subTitleLayout);
@@ -110,7 +110,7 @@ public class ZLUserDiscountDetailActivity extends Activity{
         if(shop != null){
 	        // Install state is read once, here in onCreate. The open-app click handler branches on
 	        // this flag rather than checking again.
-	        if(NetworkUtils2.isAppInstalled(shop.getAppPackageName(), this)){
+	        if(NetworkUtils2.isPackageInstalled(shop.getAppPackageName(), this)){
 	        	appInstalled = true;
 	        	appOpTv.setText(getString(R.string.zl_open_app));
 	        }

@@ -76,7 +76,7 @@ public class ZLUserDiscountShopsActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		NetworkUtils2.setupWindow(getWindow());
+		NetworkUtils2.setTransparentStatusBar(getWindow());
 		setContentView(R.layout.zl_activity_user_discount_shops);
 		initViews();
 		ZLUtils.setTitlebarStyle2(this, subTitleLayout);

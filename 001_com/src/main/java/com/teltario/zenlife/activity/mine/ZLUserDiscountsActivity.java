@@ -94,7 +94,7 @@ public class ZLUserDiscountsActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		NetworkUtils2.initWindow(getWindow());
+		NetworkUtils2.setTransparentStatusBar(getWindow());
 		setContentView(R.layout.zl_activity_user_discounts);
 
 		Intent intent = getIntent();
@@ -129,7 +129,7 @@ public class ZLUserDiscountsActivity extends Activity
 
 		// Checked only once, here; the open-app click reads this flag to choose between launching
 		// and showing details.
-		if (NetworkUtils2.isAppInstalled(shop.getAppPackageName(), this))
+		if (NetworkUtils2.isPackageInstalled(shop.getAppPackageName(), this))
 		{
 			appInstalled = true;
 			appOpenText.setText(getString(R.string.zl_open_app));

@@ -147,7 +147,7 @@ public class ZLUserExchangeActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        will.utils.NetworkUtils2.initWindow(getWindow());
+        will.utils.NetworkUtils2.setTransparentStatusBar(getWindow());
         setContentView(R.layout.zl_activity_user_exchange);
 
         String url = GoodsUrls.getPageTypeSignedUrl(0);//default page type
@@ -555,7 +555,7 @@ public class ZLUserExchangeActivity extends Activity {
         // Set before the request so loadNextPage ignores further scroll-end events until one of
         // the two callbacks clears it.
         loading = true;
-        ApiUtils.requestJson(GoodsUrls.getGoodsListUrl(will.utils.NetworkUtils2.getClientId(this), typeIndex,
+        ApiUtils.requestJson(GoodsUrls.getGoodsListUrl(will.utils.NetworkUtils2.getUid(), typeIndex,
                         sortIndex, pageNo), new Response.Listener<JSONObject>() {
 
                     @Override

@@ -84,7 +84,7 @@ public class ZLUserExchangeDetailActivity extends Activity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NetworkUtils2.setupWindow(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         setContentView(R.layout.zl_activity_user_exchange_detail);
 
         initViews();
@@ -179,18 +179,18 @@ public class ZLUserExchangeDetailActivity extends Activity {
                     // unrecognised validity string, or a parse failure, leaves it unchanged
                     // instead of blocking the exchange.
                     if (remainingSeconds < 0) {
-                        NetworkUtils2.showMessage(ZLUserExchangeDetailActivity.this, getString(R.string.zl_exchange_fordate));
+                        NetworkUtils2.showToast(ZLUserExchangeDetailActivity.this, getString(R.string.zl_exchange_fordate));
                     } else {
                         // This points check uses only the locally cached user, before any request
                         // is made.
                         if (AppState.getUser().getPoints() < item.getPoints()) {
-                            NetworkUtils2.showMessage(ZLUserExchangeDetailActivity.this, getString(R.string.zl_exchange_no_enough_points));
+                            NetworkUtils2.showToast(ZLUserExchangeDetailActivity.this, getString(R.string.zl_exchange_no_enough_points));
                         } else {
                             // Type 2 asks for confirmation and then fetches a code directly from
                             // this screen. Type 1 opens the address form. Any other type does
                             // nothing on click.
                             if (item.getType() == 2) {
-                                NetworkUtils2.showConfirmDialog(ZLUserExchangeDetailActivity.this, String.format(getString(R.string.zl_exchange_confirm), item.getPoints(), item.getTitle()), new DialogInterface.OnClickListener() {
+                                NetworkUtils2.showTitledDialog(ZLUserExchangeDetailActivity.this, String.format(getString(R.string.zl_exchange_confirm), item.getPoints(), item.getTitle()), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         ProgressDialogHelper.showProgress(ZLUserExchangeDetailActivity.this, "", getString(R.string.zl_data_submiting), true, new DialogInterface.OnDismissListener() {
@@ -207,7 +207,7 @@ public class ZLUserExchangeDetailActivity extends Activity {
                                                 ApiResponse<ZLExchangeItem> result = new ApiResponse<ZLExchangeItem>(jsonObject, new TypeToken<ZLExchangeItem>() {
                                                 });
                                                 if (!result.success) {
-                                                    NetworkUtils2.showMessage(ZLUserExchangeDetailActivity.this, result.getMessage());
+                                                    NetworkUtils2.showToast(ZLUserExchangeDetailActivity.this, result.getMessage());
                                                 } else {
                                                     //更新减去相应的积分;
                                                     AppState.getUser().decreasePoints(item.getPoints());
@@ -220,7 +220,7 @@ public class ZLUserExchangeDetailActivity extends Activity {
                                                     // intent so the listing can follow the change; it is
                                                     // -1 when none was given.
                                                     EventBus.getDefault().post(new Event<Integer>(500, position));
-                                                    NetworkUtils2.showMessage(ZLUserExchangeDetailActivity.this, String.format(getString(R.string.zl_exchange_success), item.getTitle()));
+                                                    NetworkUtils2.showToast(ZLUserExchangeDetailActivity.this, String.format(getString(R.string.zl_exchange_success), item.getTitle()));
                                                 }
                                             }
                                         }, new Response.ErrorListener() {
@@ -228,7 +228,7 @@ public class ZLUserExchangeDetailActivity extends Activity {
                                             public void onErrorResponse(VolleyError volleyError) {
                                                 ProgressDialogHelper.dismissProgress();
 
-                                                NetworkUtils2.showErrorMessage(ZLUserExchangeDetailActivity.this, getString(R.string.error_network_timeout));
+                                                NetworkUtils2.showToast(ZLUserExchangeDetailActivity.this, getString(R.string.error_network_timeout));
                                             }
                                         }, this, 1);
                                     }

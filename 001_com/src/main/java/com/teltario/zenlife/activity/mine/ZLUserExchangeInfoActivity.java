@@ -113,7 +113,7 @@ public class ZLUserExchangeInfoActivity extends Activity {
         // This is checked before reading the form, so a missing id never reaches validation or the
         // network.
         if (StringUtils2.isEmpty(goodsId)) {
-            NetworkUtils2.showMessage(this, getString(R.string.zl_exhange_no_goods));
+            NetworkUtils2.showToast(this, getString(R.string.zl_exhange_no_goods));
             return;
         }
         final String name = nameEdit.getText().toString();
@@ -141,7 +141,7 @@ public class ZLUserExchangeInfoActivity extends Activity {
                     ApiResponse<ZLExchangeRecord> result = new ApiResponse<ZLExchangeRecord>(jsonObject, new TypeToken<ZLExchangeRecord>() {
                     });
                     if (!result.success) {
-                        NetworkUtils2.showMessage(ZLUserExchangeInfoActivity.this, result.getMessage());
+                        NetworkUtils2.showToast(ZLUserExchangeInfoActivity.this, result.getMessage());
                     } else {
 
                         // Points are taken from the goods returned by the server, not from any
@@ -155,7 +155,7 @@ public class ZLUserExchangeInfoActivity extends Activity {
 
                         EventBus.getDefault().post(new Event<Integer>(500, position));
                         // The screen closes only when the user dismisses the success dialog.
-                        NetworkUtils2.showAlertDialog(ZLUserExchangeInfoActivity.this, String.format(getString(R.string.zl_exchange_success), item.getTitle()), new DialogInterface.OnClickListener() {
+                        NetworkUtils2.showAlert(ZLUserExchangeInfoActivity.this, String.format(getString(R.string.zl_exchange_success), item.getTitle()), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 ZLUserExchangeInfoActivity.this.finish();
@@ -169,7 +169,7 @@ public class ZLUserExchangeInfoActivity extends Activity {
                 public void onErrorResponse(VolleyError volleyError) {
                     ProgressDialogHelper.dismissProgress();
 
-                    NetworkUtils2.showErrorMessage(ZLUserExchangeInfoActivity.this, getString(R.string.error_network_timeout));
+                    NetworkUtils2.showToast(ZLUserExchangeInfoActivity.this, getString(R.string.error_network_timeout));
                 }
             }, this, 1);
         }

@@ -50,7 +50,7 @@ public class ZLUserPointRecordActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NetworkUtils2.setupWindow(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         setContentView(R.layout.zl_activity_user_point_record);
 
         titleLayout = (ZLSubTitleLayout) findViewById(R.id.subTitleLayout);

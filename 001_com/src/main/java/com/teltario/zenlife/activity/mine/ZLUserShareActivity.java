@@ -92,7 +92,7 @@ public class ZLUserShareActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NetworkUtils2.setWindowStyle(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         setContentView(R.layout.zl_activity_user_shares);
         initViews();
         ZLUtils.setTitlebarStyle2(this, subTitleLayout);
@@ -199,7 +199,7 @@ public class ZLUserShareActivity extends Activity {
                 ApiResponse<String> apiResp = new ApiResponse<>(response, new TypeToken<String>() {
                 });
                 if (!apiResp.success) {
-                    NetworkUtils2.showMessage(ZLUserShareActivity.this, apiResp.getMessage());
+                    NetworkUtils2.showToast(ZLUserShareActivity.this, apiResp.getMessage());
                 } else {
                     setResult(Activity.RESULT_OK);
                     String msg;
@@ -222,7 +222,7 @@ public class ZLUserShareActivity extends Activity {
                     AppState.getCurrentUser().opSubscr(!followed);
                     Event<User> e = new Event<>(113);
                     e.setTarget(user);
-                    EventBus.a().e(e);
+                    EventBus.getDefault().post(e);
 
                     // After a successful toggle, the screen closes instead of updating its button.
                     finish();
@@ -291,7 +291,7 @@ public class ZLUserShareActivity extends Activity {
                                     }
 
                                     AppState.getCurrentUser().opShare(false);
-                                    EventBus.a().e(new Event<>(114));
+                                    EventBus.getDefault().post(new Event<>(114));
                                 }
                             }
                         }, new Response.ErrorListener() {

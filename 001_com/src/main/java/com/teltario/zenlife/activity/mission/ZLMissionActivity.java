@@ -205,7 +205,7 @@ public class ZLMissionActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Applied to the window before super.onCreate and setContentView.
-        NetworkUtils2.setTranslucentStatusBar(this.getWindow());
+        NetworkUtils2.setTransparentStatusBar(this.getWindow());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zl_activity_mission);
 
@@ -294,7 +294,7 @@ public class ZLMissionActivity extends Activity {
         ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(NetworkUtils2.isNetworkConnected(ZLMissionActivity.this)){
+                if(NetworkUtils2.isNetworkAvailable(ZLMissionActivity.this)){
                     // userProperty is null until loadUserProperty has succeeded at least once.
                     ZLActivityManager.missionZenBi(ZLMissionActivity.this, userProperty);
                 }else{
@@ -347,7 +347,7 @@ public class ZLMissionActivity extends Activity {
         titleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(NetworkUtils2.isNetworkConnected(ZLMissionActivity.this)){
+                if(NetworkUtils2.isNetworkAvailable(ZLMissionActivity.this)){
                     ZLActivityManager.missionAlbum(ZLMissionActivity.this);
                 } else {
                     ToastUtils.showShort(ZLMissionActivity.this, getString(R.string.error_network_timeout));
@@ -420,7 +420,7 @@ public class ZLMissionActivity extends Activity {
         titleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(NetworkUtils2.isNetworkConnected(ZLMissionActivity.this)){
+                if(NetworkUtils2.isNetworkAvailable(ZLMissionActivity.this)){
                     ZLActivityManager.openZLMissionApp(ZLMissionActivity.this, 0);
                 } else {
                     ToastUtils.showShort(ZLMissionActivity.this, getString(R.string.error_network_timeout));
@@ -802,7 +802,7 @@ public class ZLMissionActivity extends Activity {
                             ll.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if(NetworkUtils2.isNetworkConnected(ZLMissionActivity.this)){
+                                    if(NetworkUtils2.isNetworkAvailable(ZLMissionActivity.this)){
                                         ZLActivityManager.missionAlbumItem(ZLMissionActivity.this, mission);
                                     } else {
                                         ToastUtils.showShort(ZLMissionActivity.this, getString(R.string.error_network_timeout));
@@ -876,7 +876,7 @@ public class ZLMissionActivity extends Activity {
                             layout.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if(NetworkUtils2.isNetworkConnected(ZLMissionActivity.this)){
+                                    if(NetworkUtils2.isNetworkAvailable(ZLMissionActivity.this)){
                                         ZLActivityManager.missionAlbumItem(ZLMissionActivity.this, mission);
                                     } else {
                                         ToastUtils.showShort(ZLMissionActivity.this, getString(R.string.error_network_timeout));
@@ -911,7 +911,7 @@ public class ZLMissionActivity extends Activity {
                             layout.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if(NetworkUtils2.isNetworkConnected(ZLMissionActivity.this)){
+                                    if(NetworkUtils2.isNetworkAvailable(ZLMissionActivity.this)){
                                         ZLActivityManager.missionAlbumItem(ZLMissionActivity.this, mission);
                                     } else {
                                         ToastUtils.showShort(ZLMissionActivity.this, getString(R.string.error_network_timeout));
@@ -953,7 +953,7 @@ public class ZLMissionActivity extends Activity {
                 btnsLayout.addView(createDrawableIconEntry(module.getTitle(), R.drawable.app_market_selector, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(NetworkUtils2.isNetworkConnected(ZLMissionActivity.this)){
+                        if(NetworkUtils2.isNetworkAvailable(ZLMissionActivity.this)){
                             ZLActivityManager.openZLMissionApp(ZLMissionActivity.this, 0);
                         } else {
                             ToastUtils.showShort(ZLMissionActivity.this, getString(R.string.error_network_timeout));
@@ -964,7 +964,7 @@ public class ZLMissionActivity extends Activity {
                 btnsLayout.addView(createDrawableIconEntry(module.getTitle(), R.drawable.btn_list_selector, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(NetworkUtils2.isNetworkConnected(ZLMissionActivity.this)){
+                        if(NetworkUtils2.isNetworkAvailable(ZLMissionActivity.this)){
                             ZLActivityManager.missionAlbum(ZLMissionActivity.this);
                         } else {
                             ToastUtils.showShort(ZLMissionActivity.this, getString(R.string.error_network_timeout));

@@ -51,7 +51,7 @@ public class ZLMissionAlbumActivity extends Activity{
     ArrayList<ZLMissionCenterBanner>banners;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        NetworkUtils2.initWindow(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zl_activity_mission_album);
         initViews();

@@ -64,7 +64,7 @@ public class ZLMissionAlbumItemActivity extends Activity {
     int position = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        NetworkUtils2.initWindow(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zl_activity_mission_album_item);
         initViews();

@@ -170,7 +170,7 @@ public class ZLMissionCheckinActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        NetworkUtils2.setupWindow(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zl_activity_mission_checkin);
         initViews();
@@ -220,7 +220,7 @@ public class ZLMissionCheckinActivity extends Activity {
 
             //assemble json object
             baseObject.put("time", System.currentTimeMillis());
-            baseObject.put("ip", NetworkUtils2.getIpAddress());
+            baseObject.put("ip", NetworkUtils2.getLocalIpAddress());
             baseObject.put("uid", AppState.getUid());
             baseObject.put("province",LocationManager2.getInstance().getLocation().province);
             baseObject.put("city",LocationManager2.getInstance().getLocation().city);
@@ -233,8 +233,8 @@ public class ZLMissionCheckinActivity extends Activity {
             dataArray.put(baseObject);
 
             finalObject.put("records",dataArray);
-            finalObject.put("device",NetworkUtils2.getDevice());
-            finalObject.put("model",NetworkUtils2.getModel());
+            finalObject.put("device",NetworkUtils2.getDeviceInfo());
+            finalObject.put("model",NetworkUtils2.getDeviceModel());
             finalObject.put("imei",NetworkUtils2.getImei(this));
             finalObject.put("platform","shengshier_sc");
             finalData = finalObject.toString();

@@ -64,7 +64,7 @@ public class ZLMissionNewsActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zl_activity_mission_news);
-        NetworkUtils2.setupWindow(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
 
         subTitleLayout = (ZLMissionSubtitleLayout)findViewById(R.id.subTitleLayout);
         subTitleLayout.initTitle("分享任务", new View.OnClickListener() {

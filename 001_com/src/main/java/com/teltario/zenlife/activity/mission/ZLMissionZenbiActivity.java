@@ -76,7 +76,7 @@ public class ZLMissionZenbiActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        NetworkUtils2.applyStatusBarStyle(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zl_activity_mission_zenbi);
         // initTabListener must run before initViews, because initViews hands tabClickListener to

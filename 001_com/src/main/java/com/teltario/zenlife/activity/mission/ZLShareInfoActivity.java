@@ -190,7 +190,7 @@ public class ZLShareInfoActivity extends Activity {
     @SuppressLint({ "SetJavaScriptEnabled", "NewApi" })
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        NetworkUtils2.setupWindow(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
 
         // shareInfo is null when the activity is opened by id, until loadShareInfo succeeds.
         shareInfo = (ZLShareInfo)getIntent().getSerializableExtra("shareInfo");
@@ -458,7 +458,7 @@ public class ZLShareInfoActivity extends Activity {
                     Log.e("ZlShareInfoActivity", "Error:ActivityNotFoundException " + url);
                 }
             } else if (url.startsWith("tel:")) {
-                NetworkUtils2.dial(ZLShareInfoActivity.this, Uri.parse(url));
+                NetworkUtils2.dialPhone(ZLShareInfoActivity.this, Uri.parse(url));
             } else if (url.startsWith("sms:")) {
                 NetworkUtils2.sendSms(ZLShareInfoActivity.this, Uri.parse(url));
             } else if (url.startsWith("mailto:")) {

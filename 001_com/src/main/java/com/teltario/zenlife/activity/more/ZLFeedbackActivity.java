@@ -69,7 +69,7 @@ public class ZLFeedbackActivity extends Activity {
           finish();
         }
     });
-    NetworkUtils2.setupWindow(getWindow());
+    NetworkUtils2.setTransparentStatusBar(getWindow());
     ZLUtils.setTitlebarStyle2(this, titleLayout);
 
     cancelBtn.setOnClickListener(new View.OnClickListener() {

@@ -62,7 +62,7 @@ public class ZLNewsActivity extends Activity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NetworkUtils2.setWindowStyle(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         setContentView(R.layout.zl_activity_news);
 
         // A serialized card in the "card" extra takes priority. The "cardId" string extra is used

@@ -146,7 +146,7 @@ public class ZLTutorialActivity extends Activity {
             // setTitlebarStyle2 needs the subTitleLayout that initViews assigns.
             setContentView(R.layout.zl_activity_tutorial);
             initViews();
-            NetworkUtils2.setWindowStyle(getWindow());
+            NetworkUtils2.setTransparentStatusBar(getWindow());
             ZLUtils.setTitlebarStyle2(this, subTitleLayout);
 
             ShareHelper.init(this);

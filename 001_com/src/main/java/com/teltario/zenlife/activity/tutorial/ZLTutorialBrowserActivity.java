@@ -248,7 +248,7 @@ public class ZLTutorialBrowserActivity extends Activity {
 
             updateNavButtons();
 
-            EventBus.a().a(this);
+            EventBus.getDefault().register(this);
 
             registerForContextMenu(webView);
             registerDownloadReceiver();
@@ -310,7 +310,7 @@ public class ZLTutorialBrowserActivity extends Activity {
         public void OnResize(final int w, final int h, int oldw, final int oldh) {
             handler.postDelayed(new Runnable() {
                 public void run() {
-                    keyboardVisible = (h < oldh && (oldh - h) > NetworkUtils2.getKeyboardHeightThreshold(ZLTutorialBrowserActivity.this));
+                    keyboardVisible = (h < oldh && (oldh - h) > NetworkUtils2.getKeyboardThreshold(ZLTutorialBrowserActivity.this));
                     webButtonLayout.setVisibility(keyboardVisible ? View.GONE : View.VISIBLE);
                     handler.removeCallbacks(this);
                 }
@@ -551,7 +551,7 @@ public class ZLTutorialBrowserActivity extends Activity {
                         Log.e(logTag, "Error:ActivityNotFoundException " + url);
                     }
                 } else if (url.startsWith("tel:")) {
-                    NetworkUtils2.dial(ZLTutorialBrowserActivity.this, Uri.parse(url));
+                    NetworkUtils2.dialPhone(ZLTutorialBrowserActivity.this, Uri.parse(url));
                 } else if (url.startsWith("sms:")) {
                     NetworkUtils2.sendSms(ZLTutorialBrowserActivity.this, Uri.parse(url));
                 } else if (url.startsWith("mailto:")) {
@@ -677,7 +677,7 @@ public class ZLTutorialBrowserActivity extends Activity {
         super.onDestroy();
         container.setOnResizeListener(null);
         container.setOnInterceptTouchListener(null);
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         // Only registered in onCreate when a url was given
         if (webView != null) {
             unregisterForContextMenu(webView);

@@ -114,7 +114,7 @@ public class ZLTutorialQuestionActivity extends Activity {
                 finish();
             }
         });
-        NetworkUtils2.applyStatusBar(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         ZLUtils.setTitlebarStyle2(this, titleLayout);
         rootView = findViewById(R.id.rootLayout);
 

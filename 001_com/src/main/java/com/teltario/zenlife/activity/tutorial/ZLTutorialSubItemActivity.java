@@ -57,7 +57,7 @@ public class ZLTutorialSubItemActivity extends Activity{
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zl_activity_tutorial_subitem);
-        NetworkUtils2.setupWindow(this.getWindow());
+        NetworkUtils2.setTransparentStatusBar(this.getWindow());
         guideItem = (ZLUserGuideItem) getIntent().getSerializableExtra("userGuideItem");
         titleLayout = (ZLSubTitleLayout) findViewById(R.id.subTitleLayout);
         titleLayout.setTitleAndBack(guideItem.getTitle(), new View.OnClickListener() {

@@ -204,7 +204,7 @@ public class ZLUserGuideActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zl_activity_user_guide);
-        NetworkUtils2.setupWindow(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         UserPresentWindowManager.getInstance().addWindow(getWindow());
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         initViews();
@@ -312,7 +312,7 @@ public class ZLUserGuideActivity extends Activity {
                         } else {
                             // On a mobile connection the user is asked before downloading.
                             // Declining closes the activity.
-                            NetworkUtils2.showConfirmDialog(this, getString(R.string.zl_friendly_hint), getString(R.string.zl_download_by_mobile_network), new DialogInterface.OnClickListener() {
+                            NetworkUtils2.showTitledDialog(this, getString(R.string.zl_friendly_hint), getString(R.string.zl_download_by_mobile_network), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -348,7 +348,7 @@ public class ZLUserGuideActivity extends Activity {
                     if (NetworkUtils2.isWifiConnected(getApplicationContext())) {
                         checkUpdateAndLoad();
                     } else {
-                        NetworkUtils2.showConfirmDialog(this, getString(R.string.zl_friendly_hint), getString(R.string.zl_download_by_mobile_network), new DialogInterface.OnClickListener() {
+                        NetworkUtils2.showTitledDialog(this, getString(R.string.zl_friendly_hint), getString(R.string.zl_download_by_mobile_network), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -375,7 +375,7 @@ public class ZLUserGuideActivity extends Activity {
                     if (NetworkUtils2.isWifiConnected(getApplicationContext())) {
                         checkUpdateAndLoad();
                     } else {
-                        NetworkUtils2.showConfirmDialog(this, getString(R.string.zl_friendly_hint), getString(R.string.zl_download_by_mobile_network), new DialogInterface.OnClickListener() {
+                        NetworkUtils2.showTitledDialog(this, getString(R.string.zl_friendly_hint), getString(R.string.zl_download_by_mobile_network), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 checkUpdateAndLoad();

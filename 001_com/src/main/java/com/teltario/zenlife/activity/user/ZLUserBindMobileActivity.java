@@ -65,7 +65,7 @@ public class ZLUserBindMobileActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NetworkUtils2.setupWindow(this.getWindow());
+        NetworkUtils2.setTransparentStatusBar(this.getWindow());
         setContentView(R.layout.zl_activity_user_bind_mobile);
         initViews();
         ZLUtils.setTitlebarStyle2(this, titleLayout);
@@ -107,7 +107,7 @@ public class ZLUserBindMobileActivity extends Activity {
                     ProgressDialogHelper.dismissProgress();
                     ApiResponse<String> result=new ApiResponse<>(response,new TypeToken<String>(){});
                     if (!result.success) {
-                        NetworkUtils2.showErrorMessage(ZLUserBindMobileActivity.this, result.getMessage());
+                        NetworkUtils2.showToast(ZLUserBindMobileActivity.this, result.getMessage());
                     } else {
                         if(AppState.getCurrentUser() != null) {
                             AppState.lastRefreshTime = System.currentTimeMillis();
@@ -155,7 +155,7 @@ public class ZLUserBindMobileActivity extends Activity {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     ProgressDialogHelper.dismissProgress();
-                    NetworkUtils2.showNetworkError(ZLUserBindMobileActivity.this, getString(R.string.error_network_timeout));
+                    NetworkUtils2.showToast(ZLUserBindMobileActivity.this, getString(R.string.error_network_timeout));
                 }
             }, this);
         }

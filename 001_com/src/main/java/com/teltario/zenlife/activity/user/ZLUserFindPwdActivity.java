@@ -67,7 +67,7 @@ public class ZLUserFindPwdActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NetworkUtils2.setupWindow(this.getWindow());
+        NetworkUtils2.setTransparentStatusBar(this.getWindow());
         setContentView(R.layout.zl_activity_user_find_pwd);
         initViews();
         ZLUtils.setTitlebarStyle2(this, titleLayout);
@@ -115,7 +115,7 @@ public class ZLUserFindPwdActivity extends Activity {
                         ProgressDialogHelper.dismissProgress();
                         ApiResponse<String> result=new ApiResponse<>(response,new TypeToken<String>(){});
                         if (!result.success) {
-                            NetworkUtils2.showErrorMessage(ZLUserFindPwdActivity.this, result.getMessage());
+                            NetworkUtils2.showToast(ZLUserFindPwdActivity.this, result.getMessage());
                         } else {
 
                             NetworkUtils2.showMessageDialog(ZLUserFindPwdActivity.this,
@@ -133,7 +133,7 @@ public class ZLUserFindPwdActivity extends Activity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         ProgressDialogHelper.dismissProgress();
-                        NetworkUtils2.showNetworkError(ZLUserFindPwdActivity.this, getString(R.string.error_network_timeout));
+                        NetworkUtils2.showToast(ZLUserFindPwdActivity.this, getString(R.string.error_network_timeout));
                     }
                 }, this);
             }

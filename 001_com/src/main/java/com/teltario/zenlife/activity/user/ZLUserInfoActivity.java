@@ -421,7 +421,7 @@ public class ZLUserInfoActivity extends Activity {
 													});
 
 											if (!result.success) {
-												NetworkUtils2.showErrorMessage(ZLUserInfoActivity.this,
+												NetworkUtils2.showToast(ZLUserInfoActivity.this,
 														result.getMessage());
 											} else {
 												userPhoto.setImageBitmap(BitmapUtils.getRoundedBitmap(photo, 360.0F));
@@ -736,7 +736,7 @@ public class ZLUserInfoActivity extends Activity {
 	private boolean validateInputs() {
 		boolean result = false;
 
-		if (NetworkUtils2.isInputInvalid(nickNameInput)) {
+		if (NetworkUtils2.isEmpty(nickNameInput)) {
 			nickNameInput.requestFocus();
 			nickNameInput.setError(getString(R.string.error_invalid_nickname));
 		} else if (!TextUtils.isEmpty(emailInput.getText().toString()) && !CommonUtils.isValidEmail(emailInput.getText().toString())) {

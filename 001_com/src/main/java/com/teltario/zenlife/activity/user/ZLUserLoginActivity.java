@@ -156,7 +156,7 @@ public class ZLUserLoginActivity extends Activity {
             @Override
             public void onClick(View v) {
                 CommonUtils.hideKeyboard(ZLUserLoginActivity.this);
-                EventBus.a().e(new Event(20));
+                EventBus.getDefault().post(new Event(20));
                 finish();
             }
         });
@@ -236,14 +236,14 @@ public class ZLUserLoginActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NetworkUtils2.setupWindow(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         setContentView(R.layout.zl_activity_user_login);
         initViews();
         if (!TextUtils.isEmpty(getIntent().getStringExtra("mobile"))) {
             accountEdit.setText(getIntent().getStringExtra("mobile"));
         }
         ZLUtils.setTitlebarStyle2(this, subTitleLayout);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         Log.d("ZLUserLoginActivity", getIntent().getComponent().getClassName());
 
         Intent intent = new Intent("com.teltario.zenlife.action.LogInOutService");
@@ -317,9 +317,9 @@ public class ZLUserLoginActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         ApiUtils.cancelRequests(this);
-        EventBus.a().e(new Event(14));
+        EventBus.getDefault().post(new Event(14));
 
         unbindService(serviceConnection);
         UserPresentWindowManager.getInstance().removeWindow(getWindow());
@@ -353,7 +353,7 @@ public class ZLUserLoginActivity extends Activity {
                     });
 
                     if (!retrofitResponse.success) {
-                        NetworkUtils2.showMessage(ZLUserLoginActivity.this, retrofitResponse.getMessage());
+                        NetworkUtils2.showToast(ZLUserLoginActivity.this, retrofitResponse.getMessage());
                     } else {
                         User user = retrofitResponse.getData();
                         AppState.saveUserAndRefresh(user, true);
@@ -377,7 +377,7 @@ public class ZLUserLoginActivity extends Activity {
                         AppState.setLoginFlag("1");
                         AppState.setToken(token);
                         AppState.setUserId(user.getId());
-                        EventBus.a().e(new Event(10));
+                        EventBus.getDefault().post(new Event(10));
 
                         VideoSubscribeNotifier.maybeNotify(true);
 
@@ -467,7 +467,7 @@ public class ZLUserLoginActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        EventBus.a().e(new Event(20));
+        EventBus.getDefault().post(new Event(20));
         super.onBackPressed();
     }
 
@@ -698,7 +698,7 @@ public class ZLUserLoginActivity extends Activity {
                     });
 
                     if (!retrofitResponse.success) {
-                        NetworkUtils2.showMessage(ZLUserLoginActivity.this, retrofitResponse.getMessage());
+                        NetworkUtils2.showToast(ZLUserLoginActivity.this, retrofitResponse.getMessage());
                     } else {
                         User user = retrofitResponse.getData();
                         AppState.saveUserAndRefresh(user, true);
@@ -722,7 +722,7 @@ public class ZLUserLoginActivity extends Activity {
                         AppState.setLoginFlag("1");
                         AppState.setToken(token);
                         AppState.setUserId(user.getId());
-                        EventBus.a().e(new Event(10));
+                        EventBus.getDefault().post(new Event(10));
 
 
                         try {

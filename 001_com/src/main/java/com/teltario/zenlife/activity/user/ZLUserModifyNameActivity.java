@@ -71,7 +71,7 @@ public class ZLUserModifyNameActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NetworkUtils2.applyWindowStyle(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         setContentView(R.layout.zl_activity_user_modify_name);
         initViews();
         ZLUtils.setTitlebarStyle2(this, titleLayout);
@@ -150,7 +150,7 @@ public class ZLUserModifyNameActivity extends Activity {
                             ApiResponse<String> apiResponse = new ApiResponse<String>(response, new TypeToken<String>() {
                             });
                             if (!apiResponse.success) {
-                                NetworkUtils2.showErrorDialog(ZLUserModifyNameActivity.this, apiResponse.getMessage());
+                                NetworkUtils2.showAlert(ZLUserModifyNameActivity.this, apiResponse.getMessage());
                             } else {
                                 if(AppState.getCurrentUser()!=null){
                                     User tmpUser = AppState.getCurrentUser().getClone();
@@ -172,7 +172,7 @@ public class ZLUserModifyNameActivity extends Activity {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             ProgressDialogHelper.dismissProgress();
-                            NetworkUtils2.showErrorToast(ZLUserModifyNameActivity.this, getString(R.string.error_network_timeout));
+                            NetworkUtils2.showToast(ZLUserModifyNameActivity.this, getString(R.string.error_network_timeout));
                         }
                     },
                     this);

@@ -122,9 +122,9 @@ public class ZLUserModifyPwdActivity extends Activity {
                             ApiResponse<String> apiResponse = new ApiResponse<String>(response, new TypeToken<String>() {
                             });
                             if (!apiResponse.success) {
-                                NetworkUtils2.showErrorDialog(ZLUserModifyPwdActivity.this, apiResponse.getMessage());
+                                NetworkUtils2.showAlert(ZLUserModifyPwdActivity.this, apiResponse.getMessage());
                             } else {
-                                NetworkUtils2.showErrorToast(ZLUserModifyPwdActivity.this, getString(R.string.zl_modify_pwd_success));
+                                NetworkUtils2.showToast(ZLUserModifyPwdActivity.this, getString(R.string.zl_modify_pwd_success));
                                 if(!AppState.getCurrentUser().isPasswordIsSet() ){
                                     AppState.getCurrentUser().setPasswordIsSet(true);
                                     AppState.refreshCurrentUser();
@@ -138,7 +138,7 @@ public class ZLUserModifyPwdActivity extends Activity {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             ProgressDialogHelper.dismissProgress();
-                            NetworkUtils2.showErrorToast(ZLUserModifyPwdActivity.this, getString(R.string.error_network_timeout));
+                            NetworkUtils2.showToast(ZLUserModifyPwdActivity.this, getString(R.string.error_network_timeout));
                         }
                     },
                     this);

@@ -38,7 +38,7 @@ public class ZLUserPointRuleActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        NetworkUtils2.applyWindowStyle(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         setContentView(R.layout.zl_activity_user_point_rule);
 
         initTitle();

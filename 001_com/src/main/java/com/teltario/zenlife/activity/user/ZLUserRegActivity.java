@@ -94,7 +94,7 @@ public class ZLUserRegActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NetworkUtils2.applyWindowStyle(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         setContentView(R.layout.zl_activity_user_reg);
         initViews();
         ZLUtils.setTitlebarStyle2(this, titleLayout);
@@ -169,7 +169,7 @@ public class ZLUserRegActivity extends Activity {
                             ApiResponse<User> apiResponse = new ApiResponse<User>(response, new TypeToken<User>() {
                             });
                             if (!apiResponse.success) {
-                                NetworkUtils2.showErrorDialog(ZLUserRegActivity.this, apiResponse.getMessage());
+                                NetworkUtils2.showAlert(ZLUserRegActivity.this, apiResponse.getMessage());
                             } else {
                                 AppState.saveUser(apiResponse.getData());
 
@@ -205,7 +205,7 @@ public class ZLUserRegActivity extends Activity {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             ProgressDialogHelper.dismissProgress();
-                            NetworkUtils2.showErrorToast(ZLUserRegActivity.this, getString(R.string.error_network_timeout));
+                            NetworkUtils2.showToast(ZLUserRegActivity.this, getString(R.string.error_network_timeout));
                         }
                     },
                     this);

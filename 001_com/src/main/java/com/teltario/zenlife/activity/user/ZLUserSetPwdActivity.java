@@ -126,7 +126,7 @@ public class ZLUserSetPwdActivity extends Activity {
                             new ApiResponse<String>(response, new TypeToken<String>() {
                             });
                     if (!apiResponse.success) {
-                        NetworkUtils2.showErrorToast(ZLUserSetPwdActivity.this,
+                        NetworkUtils2.showToast(ZLUserSetPwdActivity.this,
                                 apiResponse.getMessage());
                     } else {
                         NetworkUtils2.showToast(ZLUserSetPwdActivity.this,

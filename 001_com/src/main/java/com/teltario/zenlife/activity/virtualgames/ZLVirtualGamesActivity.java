@@ -53,7 +53,7 @@ public class ZLVirtualGamesActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NetworkUtils2.initWindow(this.getWindow());
+        NetworkUtils2.setTransparentStatusBar(this.getWindow());
         setContentView(R.layout.zl_virtual_game);
 
         initViews();

@@ -108,7 +108,7 @@ public class ZLThemeDetailActivity extends Activity {
     private void initViews() {
         panelLayout = (RelativeLayout) findViewById(R.id.rlyt_panel);
         if (NavigationBarUtils.hasNavigationBar(this)) {
-            panelLayout.setTranslationY(-NavigationBarUtils.getNavigationBarHeight(this));
+            panelLayout.setTranslationY(-NetworkUtils2.getNavigationBarHeight(this));
         }
 
         // Setup UI

@@ -251,7 +251,7 @@ public class ZLWallpaperDetailActivity extends Activity {
 	private void initViews() {
 		panelLayout = (RelativeLayout) findViewById(R.id.rlyt_panel);
 		if (NavigationBarUtils.hasNavigationBar(this)) {
-			panelLayout.setTranslationY(-NavigationBarUtils.getNavigationBarHeight(this));
+			panelLayout.setTranslationY(-NetworkUtils2.getNavigationBarHeight(this));
 		}
 
 
@@ -567,7 +567,7 @@ public class ZLWallpaperDetailActivity extends Activity {
 						break;
 					}
 				} else if (intent != null && intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
-					boolean isConnected = NetworkUtils2.isNetworkConnected(context);
+					boolean isConnected = NetworkUtils2.isNetworkAvailable(context);
 					if (!isConnected) {
 						AlertDialog.Builder builder = new AlertDialog.Builder(context);
 						builder.setTitle(context.getString(R.string.zl_friendly_hint));

@@ -45,7 +45,7 @@ public class MsgSettingActivity extends Activity {
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NetworkUtils2.applyWindowStyle(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         setContentView(R.layout.zl_msgsetting);
         ZLSubTitleLayout subTitleLayout = (ZLSubTitleLayout)findViewById(R.id.subTitleLayout);
         subTitleLayout.setTitleAndBack(getString(R.string.user_info_hot),new View.OnClickListener() {

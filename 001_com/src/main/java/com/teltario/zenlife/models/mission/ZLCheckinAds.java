@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models.mission;
 
-public class ZLCheckinAds {
+import java.io.Serializable;
+
+public class ZLCheckinAds implements Serializable {
 
     private String imageUrl;
     private boolean redirectUrl;

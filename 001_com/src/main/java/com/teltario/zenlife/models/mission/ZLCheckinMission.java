@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models.mission;
 
-public class ZLCheckinMission {
+import java.io.Serializable;
+
+public class ZLCheckinMission implements Serializable {
 
     private String period;
     private String extra;

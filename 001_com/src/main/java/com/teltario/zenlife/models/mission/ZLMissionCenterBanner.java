@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models.mission;
 
-public class ZLMissionCenterBanner {
+import java.io.Serializable;
+
+public class ZLMissionCenterBanner implements Serializable {
 
     private int imageUrl;
     private int redirectUrl;

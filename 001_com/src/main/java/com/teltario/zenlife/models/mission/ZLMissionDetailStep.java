@@ -1,12 +1,15 @@
 package com.teltario.zenlife.models.mission;
 
-public class ZLMissionDetailStep {
+import java.io.Serializable;
+import java.util.List;
 
-    private List images;
+public class ZLMissionDetailStep implements Serializable {
+
+    private List<ZLMissionDetailStepImage> images;
     private int stepNo;
     private String description;
 
-    public List getImages() {
+    public List<ZLMissionDetailStepImage> getImages() {
         return images;
     }
 

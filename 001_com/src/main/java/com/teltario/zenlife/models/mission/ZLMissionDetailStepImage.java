@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models.mission;
 
-public class ZLMissionDetailStepImage {
+import java.io.Serializable;
+
+public class ZLMissionDetailStepImage implements Serializable {
 
     private String url;
 

@@ -1,13 +1,16 @@
 package com.teltario.zenlife.models.mission;
 
-public class ZLMissionGuide {
+import java.io.Serializable;
+import java.util.List;
+
+public class ZLMissionGuide implements Serializable {
 
     private String doneDesc;
     private String notStartDesc;
     private String ongoingDesc;
     private String description;
     private String buttonText;
-    private List steps;
+    private List<ZLMissionDetailStep> steps;
 
     public String getDoneDesc() {
         return doneDesc;
@@ -29,7 +32,7 @@ public class ZLMissionGuide {
         return buttonText;
     }
 
-    public List getSteps() {
+    public List<ZLMissionDetailStep> getSteps() {
         return steps;
     }
 }

@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models.mission;
 
-public class ZLMoneyPlusBroadcast {
+import java.io.Serializable;
+
+public class ZLMoneyPlusBroadcast implements Serializable {
 
     private String context;
     private String mobile;

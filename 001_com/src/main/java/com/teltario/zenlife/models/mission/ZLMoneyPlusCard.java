@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models.mission;
 
-public class ZLMoneyPlusCard {
+import java.io.Serializable;
+
+public class ZLMoneyPlusCard implements Serializable {
 
     private String card;
     private String title;

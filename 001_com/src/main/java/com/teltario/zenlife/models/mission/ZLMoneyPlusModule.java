@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models.mission;
 
-public class ZLMoneyPlusModule {
+import java.io.Serializable;
+
+public class ZLMoneyPlusModule implements Serializable {
 
     private String module;
     private String title;

@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models.mission;
 
-public class ZLShareInfo {
+import java.io.Serializable;
+
+public class ZLShareInfo implements Serializable {
 
     private int tag;
     private String imageUrl;

@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models.mission;
 
-public class ZLUserBehaviorConfig {
+import java.io.Serializable;
+
+public class ZLUserBehaviorConfig implements Serializable {
 
     private String action;
     private String id;

@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models.mission;
 
-public class ZLUserPropertyRank {
+import java.io.Serializable;
+
+public class ZLUserPropertyRank implements Serializable {
 
     private String userName;
     private String totalPoint;

@@ -1,11 +1,14 @@
 package com.teltario.zenlife.models.mission;
 
-public class ZLUserPropertyRank4Client {
+import java.io.Serializable;
+import java.util.List;
 
-    private List ranks;
+public class ZLUserPropertyRank4Client implements Serializable {
+
+    private List<ZLUserPropertyRank> ranks;
     private String groupId;
 
-    public List getRanks() {
+    public List<ZLUserPropertyRank> getRanks() {
         return ranks;
     }
 

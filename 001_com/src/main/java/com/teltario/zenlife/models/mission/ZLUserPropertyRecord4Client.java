@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models.mission;
 
-public class ZLUserPropertyRecord4Client {
+import java.io.Serializable;
+
+public class ZLUserPropertyRecord4Client implements Serializable {
 
     private String group;
     private String title;

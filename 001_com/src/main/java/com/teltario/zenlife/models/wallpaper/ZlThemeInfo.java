@@ -1,54 +1,117 @@
 package com.teltario.zenlife.models.wallpaper;
 
-public class ZlThemeInfo {
+import java.io.Serializable;
 
-    private String id;
-    private List zenPrice;
-    private DownloadInfo downloadInfo;
-    private String size;
+import will.common.download.models.DownloadInfo;
+
+/**
+ * A theme of the theme store, and its download when there is one.
+ */
+public class ZlThemeInfo implements Serializable {
+
+    private int id;
+    private String author;
+    private int displayFlag;
+    private Long size;
     private int freeFlag;
-    private boolean packageUrl;
+    private int orderNo;
+    private Integer zenPrice;
+    private String tabFlag;
+    private String packageUrl;
     private String urlPreview;
+    private String urlThumbnail;
     private int width;
     private int height;
-    private String urlThumbnail;
     private String type;
-    private boolean author;
-    private String tabFlag;
-    private String displayFlag;
-    private String orderNo;
+    private DownloadInfo downloadInfo;
     private boolean isDownload;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public List getZenPrice() {
-        return zenPrice;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public DownloadInfo getDownloadInfo() {
-        return downloadInfo;
+    public String getAuthor() {
+        return author;
     }
 
-    public void setDownloadInfo(DownloadInfo downloadInfo) {
-        this.downloadInfo = downloadInfo;
+    public void setAuthor(String author) {
+        this.author = author;
     }
 
-    public String getSize() {
+    public int getDisplayFlag() {
+        return displayFlag;
+    }
+
+    public void setDisplayFlag(int displayFlag) {
+        this.displayFlag = displayFlag;
+    }
+
+    public Long getSize() {
         return size;
+    }
+
+    public void setSize(Long size) {
+        this.size = size;
     }
 
     public int getFreeFlag() {
         return freeFlag;
     }
 
-    public boolean getPackageUrl() {
+    public void setFreeFlag(int freeFlag) {
+        this.freeFlag = freeFlag;
+    }
+
+    public int getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(int orderNo) {
+        this.orderNo = orderNo;
+    }
+
+    public Integer getZenPrice() {
+        return zenPrice;
+    }
+
+    public void setZenPrice(Integer zenPrice) {
+        this.zenPrice = zenPrice;
+    }
+
+    public String getTabFlag() {
+        return tabFlag;
+    }
+
+    public void setTabFlag(String tabFlag) {
+        this.tabFlag = tabFlag;
+    }
+
+    public String getPackageUrl() {
         return packageUrl;
+    }
+
+    public void setPackageUrl(String packageUrl) {
+        this.packageUrl = packageUrl;
     }
 
     public String getUrlPreview() {
         return urlPreview;
+    }
+
+    public void setUrlPreview(String urlPreview) {
+        this.urlPreview = urlPreview;
+    }
+
+    public String getUrlThumbnail() {
+        return urlThumbnail;
+    }
+
+    public void setUrlThumbnail(String urlThumbnail) {
+        this.urlThumbnail = urlThumbnail;
     }
 
     public int getWidth() {
@@ -67,28 +130,20 @@ public class ZlThemeInfo {
         this.height = height;
     }
 
-    public String getUrlThumbnail() {
-        return urlThumbnail;
-    }
-
     public String getType() {
         return type;
     }
 
-    public boolean getAuthor() {
-        return author;
+    public void setType(String type) {
+        this.type = type;
     }
 
-    public String getTabFlag() {
-        return tabFlag;
+    public DownloadInfo getDownloadInfo() {
+        return downloadInfo;
     }
 
-    public String getDisplayFlag() {
-        return displayFlag;
-    }
-
-    public String getOrderNo() {
-        return orderNo;
+    public void setDownloadInfo(DownloadInfo downloadInfo) {
+        this.downloadInfo = downloadInfo;
     }
 
     public void setIsDownload(boolean isDownload) {

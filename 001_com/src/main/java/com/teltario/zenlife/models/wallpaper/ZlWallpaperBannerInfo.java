@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models.wallpaper;
 
-public class ZlWallpaperBannerInfo {
+import java.io.Serializable;
+
+public class ZlWallpaperBannerInfo implements Serializable {
 
     private String redirectType;
     private String themeName;

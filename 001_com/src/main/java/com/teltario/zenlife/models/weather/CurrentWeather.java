@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models.weather;
 
-public class CurrentWeather {
+import java.io.Serializable;
+
+public class CurrentWeather implements Serializable {
 
     private int WeatherIcon;
     private String WeatherText;

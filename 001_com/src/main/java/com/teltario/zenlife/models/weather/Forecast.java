@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models.weather;
 
-public class Forecast {
+import java.io.Serializable;
+
+public class Forecast implements Serializable {
 
     /** The day's half of a forecast: its icon number and short text. */
     public static class Day {

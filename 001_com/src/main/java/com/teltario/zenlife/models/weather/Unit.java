@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models.weather;
 
-public class Unit {
+import java.io.Serializable;
+
+public class Unit implements Serializable {
 
     private double Value;
     private String Unit;

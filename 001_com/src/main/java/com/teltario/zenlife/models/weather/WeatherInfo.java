@@ -1,10 +1,12 @@
 package com.teltario.zenlife.models.weather;
 
+import java.io.Serializable;
+
 /**
  * Current conditions, the daily forecasts and the air quality text, as the weather fetcher
  * gathers them.
  */
-public class WeatherInfo {
+public class WeatherInfo implements Serializable {
 
     private CurrentWeather currentWeather;
     private ForecastWeather forecastWeather;

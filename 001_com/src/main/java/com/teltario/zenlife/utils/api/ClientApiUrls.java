@@ -75,18 +75,6 @@ public class ClientApiUrls {
         return toSignedUrl(builder);
     }
 
-    public static String getThemeByIdUrl(String id) {
-        Uri.Builder builder = buildBuilder("/client/theme/get");
-        builder.appendQueryParameter("id", id);
-        return toSignedUrl(builder);
-    }
-
-    public static String getWallpaperByIdUrl(String id) {
-        Uri.Builder builder = buildBuilder("/client/wallpaper/get");
-        builder.appendQueryParameter("id", id);
-        return toSignedUrl(builder);
-    }
-
     public static String getUserBehaviorUrl() {
         Uri.Builder builder = buildBuilder("/userBehavior");
         return toSignedUrl(builder);

@@ -93,7 +93,7 @@ public class ThemeUtils {
         try {
             result = new JSONObject();
             result.put("time", System.currentTimeMillis());
-            result.put("ip", NetworkUtils2.getIpAddress());
+            result.put("ip", NetworkUtils2.getLocalIpAddress());
             result.put("uid", AppState.getUserId());
             result.put("lat", LocationManager2.getInstance().getMyLocation().latitude);
             result.put("lng", LocationManager2.getInstance().getMyLocation().longitude);

@@ -1,4 +1,14 @@
 package com.teltario.zenlife.utils.weather;
 
-public class WeatherListener {
+import com.teltario.zenlife.models.weather.WeatherInfo;
+
+/**
+ * Hears how a weather fetch goes.
+ */
+public interface WeatherListener {
+    void onLoading();
+
+    void onSuccess(WeatherInfo weatherInfo);
+
+    void onError();
 }

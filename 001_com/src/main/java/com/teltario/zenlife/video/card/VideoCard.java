@@ -348,7 +348,7 @@ public class VideoCard extends RelativeLayout implements View.OnClickListener {
                 Bundle bundle = msg.getData();
                 if (bundle != null) {
                     String error = bundle.getString("error");
-                    if (NetworkUtils2.isNetworkConnected(context)) {
+                    if (NetworkUtils2.isNetworkAvailable(context)) {
                         Toast.makeText(context, context.getString(R.string.NoSever),
                                 Toast.LENGTH_LONG).show();
                     } else {

@@ -64,7 +64,7 @@ public class VideoSubIcon extends RelativeLayout implements View.OnClickListener
         } else {
             iconImage.setDefaultImageResId(R.drawable.video_n_icon_movie);
         }
-        if (!NetworkUtils2.isEmpty(this.data.indexImgUrl)) {
+        if (!NetworkUtils2.isBlank(this.data.indexImgUrl)) {
             VideoLog.logInfo("mIconImageView.setImageUrl>>" + this.data.indexImgUrl);
             iconImage.setImageUrl(this.data.indexImgUrl,
                     ImageCacheManager.getInstance().getImageLoader(true));

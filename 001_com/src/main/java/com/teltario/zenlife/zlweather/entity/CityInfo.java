@@ -1,6 +1,8 @@
 package com.teltario.zenlife.zlweather.entity;
 
-public class CityInfo {
+import java.io.Serializable;
+
+public class CityInfo implements Serializable {
 
     private String name;
 

@@ -1,11 +1,13 @@
 package com.teltario.zenlife.zlweather.entity;
 
+import java.io.Serializable;
+
 import android.graphics.Bitmap;
 
 /**
  * Blurs a bitmap with a box blur of the given radius, once across and once down.
  */
-public class FastBlur {
+public class FastBlur implements Serializable {
 
     public static Bitmap doBlur(Bitmap source, int radius, boolean canReuseInBitmap) {
         Bitmap bitmap = canReuseInBitmap && source.isMutable() ? source : source.copy(Bitmap.Config.ARGB_8888, true);

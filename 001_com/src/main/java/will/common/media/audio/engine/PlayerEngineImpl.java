@@ -138,7 +138,7 @@ public class PlayerEngineImpl implements PlayerEngine {
 					engine.playWhenReady = true;
 				}
 			}
-			AudioPlayer.getInstance().setEngine(engine);
+			AudioPlayer.getInstance().setMediaPlayer(engine);
 		}
 	}
 

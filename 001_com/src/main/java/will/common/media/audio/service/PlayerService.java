@@ -209,10 +209,10 @@ public class PlayerService extends Service {
 
 	private PlayerEngineListener playerCallback = new PlayerEngineListener() {
 		@Override
-		public void onProgress(int percent) {
+		public void onProgress(int seconds, int duration) {
 
 			if (playerListener != null) {
-				playerListener.onProgress(percent);
+				playerListener.onProgress(seconds, duration);
 			}
 
 		}
@@ -227,9 +227,9 @@ public class PlayerService extends Service {
 		}
 
 		@Override
-		public void onBuffering(int duration, int bufferred) {
+		public void onBuffering(int percent) {
 			if (playerListener != null) {
-				playerListener.onBuffering(duration, bufferred);
+				playerListener.onBuffering(percent);
 			}
 		}
 
@@ -316,7 +316,7 @@ public class PlayerService extends Service {
 		mRemoteViews.setImageViewResource(R.id.defaultMusicIcon, R.drawable.zl_music_notification);
 		String image = currentEntry.getAlbum().getImage();
 		// 如果播放列表中图片为空 读缓存
-		if (NetworkUtils2.isEmpty(image)) {
+		if (NetworkUtils2.isBlank(image)) {
 			String albumId = currentEntry.getAlbum().getId();
 			if (albumId != null) {
 				// The cache key is "album" plus the id, e.g. album id 42 gives "album42".
@@ -328,7 +328,7 @@ public class PlayerService extends Service {
 				}
 			}
 		}
-		if (!NetworkUtils2.isEmpty(image)) {
+		if (!NetworkUtils2.isBlank(image)) {
 			final String poster = image;
 			ImageCacheManager.getInstance().getImageLoader(true).get(poster, new ImageLoader.ImageListener() {
 				@Override

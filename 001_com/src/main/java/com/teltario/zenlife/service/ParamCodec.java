@@ -1,4 +1,0 @@
-package com.teltario.zenlife.service;
-
-public class ParamCodec {
-}

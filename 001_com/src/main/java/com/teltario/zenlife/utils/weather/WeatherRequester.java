@@ -1,4 +1,0 @@
-package com.teltario.zenlife.utils.weather;
-
-public class WeatherRequester {
-}
