@@ -9,7 +9,7 @@ import com.teltario.zenlife.models.CategoryCard;
 import com.teltario.zenlife.models.LifeApp;
 import com.teltario.zenlife.models.LocLife;
 import com.teltario.zenlife.models.MobileInfo;
-import com.teltario.zenlife.models.NewsAlbum;
+import com.teltario.zenlife.models.ZLAlbum;
 import com.teltario.zenlife.models.PushMsg;
 import com.teltario.zenlife.models.RadioData;
 import com.teltario.zenlife.models.User;
@@ -146,7 +146,7 @@ public class AppState {
     public static long flowUpdateTime;
 
     public static MobileInfo mobileInfo;
-    public static NewsAlbum flowNewsAlbum;
+    public static ZLAlbum flowNewsAlbum;
     public static ArrayList<LifeApp> lifeApps = new ArrayList<LifeApp>();
     public static ArrayList<LocLife> locDataList;
     public static ArrayList<RadioData> radioList = new ArrayList<RadioData>();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.BaseAdapter;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A list adapter over one list of items; subclasses make the rows.
@@ -12,17 +11,17 @@ import java.util.List;
 public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     protected Context mContext;
-    protected List<T> list = new ArrayList<T>();
+    protected ArrayList<T> list = new ArrayList<T>();
 
     public BaseListAdapter(Context context) {
         mContext = context;
     }
 
-    public List<T> getList() {
+    public ArrayList<T> getList() {
         return list;
     }
 
-    public void setList(List<T> list) {
+    public void setList(ArrayList<T> list) {
         this.list = list == null ? new ArrayList<T>() : list;
         notifyDataSetChanged();
     }

@@ -4,12 +4,12 @@ import java.io.Serializable;
 
 public class AdBannerItem implements Serializable {
 
-    private String redirectType;
+    private Integer redirectType;
     private boolean url;
-    private int imagePath;
+    private String imagePath;
     private int needLogin;
 
-    public String getRedirectType() {
+    public Integer getRedirectType() {
         return redirectType;
     }
 
@@ -17,7 +17,7 @@ public class AdBannerItem implements Serializable {
         return url;
     }
 
-    public int getImagePath() {
+    public String getImagePath() {
         return imagePath;
     }
 

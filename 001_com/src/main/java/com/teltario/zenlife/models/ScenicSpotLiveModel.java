@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 public class ScenicSpotLiveModel implements Serializable {
 
-    private int path;
+    private String path;
 
-    public int getPath() {
+    public String getPath() {
         return path;
     }
 }

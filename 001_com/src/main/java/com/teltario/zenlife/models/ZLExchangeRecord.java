@@ -6,9 +6,9 @@ public class ZLExchangeRecord implements Serializable {
 
     private boolean expired;
     private int status;
-    private String goods;
+    private ZLExchangeItem goods;
     private String code;
-    private String dealTime;
+    private Long dealTime;
 
     public boolean isExpired() {
         return expired;
@@ -18,7 +18,7 @@ public class ZLExchangeRecord implements Serializable {
         return status;
     }
 
-    public String getGoods() {
+    public ZLExchangeItem getGoods() {
         return goods;
     }
 
@@ -26,7 +26,7 @@ public class ZLExchangeRecord implements Serializable {
         return code;
     }
 
-    public String getDealTime() {
+    public Long getDealTime() {
         return dealTime;
     }
 }

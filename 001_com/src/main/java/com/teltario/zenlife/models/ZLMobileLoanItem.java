@@ -4,10 +4,10 @@ import java.io.Serializable;
 
 public class ZLMobileLoanItem implements Serializable {
 
-    private int path;
+    private String path;
     private int url;
 
-    public int getPath() {
+    public String getPath() {
         return path;
     }
 

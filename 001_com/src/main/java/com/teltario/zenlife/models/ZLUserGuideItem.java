@@ -4,12 +4,12 @@ import java.io.Serializable;
 
 public class ZLUserGuideItem implements Serializable {
 
-    private String id;
+    private int id;
     private String title;
-    private String type;
+    private int type;
     private String iconUrl;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
@@ -17,7 +17,7 @@ public class ZLUserGuideItem implements Serializable {
         return title;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 

@@ -8,6 +8,15 @@ public class ZLVirtualGameInfo implements Serializable {
     private String icon;
     private String name;
     private String desc;
+    private String apklink;
+
+    public ZLVirtualGameInfo(String name, String pkgname, String icon, String apklink, String desc) {
+        this.name = name;
+        this.pkgname = pkgname;
+        this.icon = icon;
+        this.apklink = apklink;
+        this.desc = desc;
+    }
 
     public String getPkgname() {
         return pkgname;

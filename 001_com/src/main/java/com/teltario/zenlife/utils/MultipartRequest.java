@@ -39,6 +39,12 @@ public class MultipartRequest extends Request<JSONObject> {
         body = out.toByteArray();
     }
 
+    /** The picture goes as the "image" part, "image.jpg". */
+    public MultipartRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener,
+                            Bitmap bitmap) {
+        this(url, listener, errorListener, bitmap, "image", "image.jpg", "image/jpeg");
+    }
+
     @Override
     public String getBodyContentType() {
         return "multipart/form-data; boundary=" + boundary;

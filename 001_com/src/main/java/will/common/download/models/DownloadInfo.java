@@ -22,7 +22,7 @@ public class DownloadInfo implements Serializable {
     public String error;
     public String downloadDir;
     public long downloadSize;
-    public int totalSize;
+    public long totalSize;
     public int downloadPercent;
     public String appPackageName;
     public String extendData;
@@ -103,11 +103,11 @@ public class DownloadInfo implements Serializable {
         this.downloadSize = downloadSize;
     }
 
-    public int getTotalSize() {
+    public long getTotalSize() {
         return totalSize;
     }
 
-    public void setTotalSize(int totalSize) {
+    public void setTotalSize(long totalSize) {
         this.totalSize = totalSize;
     }
 

@@ -271,7 +271,7 @@ public class DownloadManager2 extends Thread {
 		info.downloadSpeed = task.getSpeed();
 		info.downloadSize = task.getTotalDownloaded();
 		info.totalSize = task.getTotalSize();
-		info.downloadPercent = task.getPercent();
+		info.downloadPercent = (int) task.getPercent();
 		this.notifyStatus(info, DownloadConstants.MSG_PROGRESS);
 		lastNotifyTime = System.currentTimeMillis();
 	}

@@ -235,7 +235,7 @@ public class ZLMissionCheckinActivity extends Activity {
             finalObject.put("records",dataArray);
             finalObject.put("device",NetworkUtils2.getDeviceInfo());
             finalObject.put("model",NetworkUtils2.getDeviceModel());
-            finalObject.put("imei",NetworkUtils2.getImei(this));
+            finalObject.put("imei",NetworkUtils2.readImei(this));
             finalObject.put("platform","shengshier_sc");
             finalData = finalObject.toString();
 

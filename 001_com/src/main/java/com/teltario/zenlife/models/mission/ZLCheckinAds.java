@@ -5,13 +5,13 @@ import java.io.Serializable;
 public class ZLCheckinAds implements Serializable {
 
     private String imageUrl;
-    private boolean redirectUrl;
+    private String redirectUrl;
 
     public String getImageUrl() {
         return imageUrl;
     }
 
-    public boolean getRedirectUrl() {
+    public String getRedirectUrl() {
         return redirectUrl;
     }
 }

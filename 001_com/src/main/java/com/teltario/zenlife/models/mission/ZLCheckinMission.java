@@ -4,14 +4,14 @@ import java.io.Serializable;
 
 public class ZLCheckinMission implements Serializable {
 
-    private String period;
-    private String extra;
+    private int period;
+    private int extra;
 
-    public String getPeriod() {
+    public int getPeriod() {
         return period;
     }
 
-    public String getExtra() {
+    public int getExtra() {
         return extra;
     }
 }

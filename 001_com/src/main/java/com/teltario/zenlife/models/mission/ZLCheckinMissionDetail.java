@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 public class ZLCheckinMissionDetail implements Serializable {
 
-    private String point;
+    private int point;
 
-    public String getPoint() {
+    public int getPoint() {
         return point;
     }
 }

@@ -4,10 +4,10 @@ import java.io.Serializable;
 
 public class ZLMissionCenterBanner implements Serializable {
 
-    private int imageUrl;
+    private String imageUrl;
     private int redirectUrl;
 
-    public int getImageUrl() {
+    public String getImageUrl() {
         return imageUrl;
     }
 

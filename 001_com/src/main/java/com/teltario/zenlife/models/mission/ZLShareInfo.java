@@ -10,7 +10,7 @@ public class ZLShareInfo implements Serializable {
     private String points;
     private String createDateTime;
     private int shareCount;
-    private String id;
+    private int id;
     private String description;
     private String infoUrl;
     private String imageBigUrl;
@@ -40,7 +40,7 @@ public class ZLShareInfo implements Serializable {
         return shareCount;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

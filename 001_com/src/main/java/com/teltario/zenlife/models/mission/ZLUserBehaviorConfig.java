@@ -4,19 +4,19 @@ import java.io.Serializable;
 
 public class ZLUserBehaviorConfig implements Serializable {
 
-    private String action;
-    private String id;
+    private int action;
+    private long id;
     private String title;
     private boolean completed;
     private int points;
     private long completeTimes;
     private long maxTimes;
 
-    public String getAction() {
+    public int getAction() {
         return action;
     }
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 

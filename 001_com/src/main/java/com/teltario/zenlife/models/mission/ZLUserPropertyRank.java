@@ -6,7 +6,7 @@ public class ZLUserPropertyRank implements Serializable {
 
     private String userName;
     private String totalPoint;
-    private boolean userHeadImg;
+    private String userHeadImg;
 
     public String getUserName() {
         return userName;
@@ -16,7 +16,7 @@ public class ZLUserPropertyRank implements Serializable {
         return totalPoint;
     }
 
-    public boolean getUserHeadImg() {
+    public String getUserHeadImg() {
         return userHeadImg;
     }
 }

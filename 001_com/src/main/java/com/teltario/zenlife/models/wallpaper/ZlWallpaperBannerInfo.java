@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 public class ZlWallpaperBannerInfo implements Serializable {
 
-    private String redirectType;
+    private Integer redirectType;
     private String themeName;
     private String imageUrl;
     private String redirectId;
     private String redirectUrl;
 
-    public String getRedirectType() {
+    public Integer getRedirectType() {
         return redirectType;
     }
 
