@@ -1,13 +1,15 @@
 package com.teltario.zenlife.models;
 
-public class AdBannerItem {
+import java.io.Serializable;
 
-    private String redirectType;
+public class AdBannerItem implements Serializable {
+
+    private Integer redirectType;
     private boolean url;
-    private int imagePath;
+    private String imagePath;
     private int needLogin;
 
-    public String getRedirectType() {
+    public Integer getRedirectType() {
         return redirectType;
     }
 
@@ -15,7 +17,7 @@ public class AdBannerItem {
         return url;
     }
 
-    public int getImagePath() {
+    public String getImagePath() {
         return imagePath;
     }
 

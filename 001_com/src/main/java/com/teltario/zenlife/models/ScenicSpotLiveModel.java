@@ -1,10 +1,12 @@
 package com.teltario.zenlife.models;
 
-public class ScenicSpotLiveModel {
+import java.io.Serializable;
 
-    private int path;
+public class ScenicSpotLiveModel implements Serializable {
 
-    public int getPath() {
+    private String path;
+
+    public String getPath() {
         return path;
     }
 }

@@ -1,11 +1,13 @@
 package com.teltario.zenlife.models.mission;
 
-public class ZLMissionCenterBanner {
+import java.io.Serializable;
 
-    private int imageUrl;
+public class ZLMissionCenterBanner implements Serializable {
+
+    private String imageUrl;
     private int redirectUrl;
 
-    public int getImageUrl() {
+    public String getImageUrl() {
         return imageUrl;
     }
 

@@ -1,10 +1,12 @@
 package com.teltario.zenlife.models.mission;
 
-public class ZLUserPropertyRank {
+import java.io.Serializable;
+
+public class ZLUserPropertyRank implements Serializable {
 
     private String userName;
     private String totalPoint;
-    private boolean userHeadImg;
+    private String userHeadImg;
 
     public String getUserName() {
         return userName;
@@ -14,7 +16,7 @@ public class ZLUserPropertyRank {
         return totalPoint;
     }
 
-    public boolean getUserHeadImg() {
+    public String getUserHeadImg() {
         return userHeadImg;
     }
 }
