@@ -227,7 +227,7 @@ public class ZLFindUserActivity extends Activity {
 	// Cancels pending requests and unregisters from the event bus
 	@Override
 	protected void onDestroy() {
-		adapter.release();
+		adapter.recycleImages();
 		ApiUtils.cancelRequests(this);
 		EventBus.getDefault().unregister(this);
 		super.onDestroy();
@@ -274,7 +274,7 @@ public class ZLFindUserActivity extends Activity {
 		loading = true;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("search", keyword);
-		params.put("start", "" + CommonUtils.getPageStart(page));
+		params.put("start", "" + CommonUtils.pageOffset(page));
 		// Matches the page size of 10 that the pages are counted in.
 		params.put("limit", "10");
 		params.put("userId", AppState.getUserId());

@@ -105,7 +105,7 @@ public class ZLShareItemCenterActivity extends Activity {
 
         adapter = new ShareAdapter(this);
         adapter.setMine(false);
-        adapter.setShareActionListener(new ShareAdapter.ShareActionListener() {
+        adapter.setActionListener(new ShareAdapter.ShareActionListener() {
             @Override
             public void onAction(ShareItem shareItem, int position) {
                 submitShareItem(shareItem);

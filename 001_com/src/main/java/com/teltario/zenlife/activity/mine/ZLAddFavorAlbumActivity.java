@@ -153,7 +153,7 @@ public class ZLAddFavorAlbumActivity extends Activity {
 												.getPoster());
 									}
 
-									ZenLifeDatabase.addAlbum(album);
+									ZenLifeDatabase.saveAlbum(album);
 									EventBus.getDefault()
 											.e(new Event<ZLInfo>(
 													110,
@@ -163,7 +163,7 @@ public class ZLAddFavorAlbumActivity extends Activity {
 								}
 							}
 
-							AppWidgetHelper.refreshWidget(
+							AppWidgetHelper.refreshFavorData(
 									ZLAddFavorAlbumActivity.this, false);
 
 							NetworkUtils2.showToast(ZLAddFavorAlbumActivity.this,

@@ -257,7 +257,7 @@ public class ZLAlbumInfoActivity extends Activity {
 							ZLAlbum album = resp.getData();
 
 							album.setMyFavor(true);
-							ZenLifeDatabase.saveInfo((ZLInfo) album);
+							ZenLifeDatabase.updateAlbumTitleDesc((ZLInfo) album);
 							de.greenrobot.event.EventBus
 									.a()
 									.e(new Event<ZLAlbum>(

@@ -164,7 +164,7 @@ public class ZLAlbumItemManageActivity extends Activity {
     private void loadItems(ZLAlbum album) {
         // show cache first
         if (album != null) {
-            ArrayList<ZLItem> cacheItems = ZenLifeDatabase.getItems((ZLInfo) album);
+            ArrayList<ZLItem> cacheItems = ZenLifeDatabase.getAlbumItems((ZLInfo) album);
             if (cacheItems != null) {
                 for (int i = 0; i < cacheItems.size(); i++) {
                     ZLItem orderItem = new ZLItem();
@@ -296,14 +296,14 @@ public class ZLAlbumItemManageActivity extends Activity {
 
                                 // Cached rows are removed by the ids that were sent. The response
                                 // data is only used to see whether any items remain.
-                                ZenLifeDatabase.removeItems(album.getId(), items);
+                                ZenLifeDatabase.deleteItems(album.getId(), items);
 
                                 List<ZLItem> remains = resp.getData();
                                 // When no items remain, the poster is cleared and the cached album
                                 // is updated.
                                 if (remains.size() == 0) {
                                     album.setPoster("");
-                                    ZenLifeDatabase.updateAlbum(album);
+                                    ZenLifeDatabase.updateAlbumPoster(album);
                                 }
 
                                 // update the list directly
@@ -319,7 +319,7 @@ public class ZLAlbumItemManageActivity extends Activity {
                                 selectAllCheck.setChecked(false);
 
                                 // Refresh widget
-                                AppWidgetHelper.refreshWidget(
+                                AppWidgetHelper.refreshFavorData(
                                         ZLAlbumItemManageActivity.this, false);
 
                                 EventBus.getDefault().post(

@@ -211,9 +211,9 @@ public class ZLAlbumSubscrActivity extends Activity {
      */
     private void showError(String error) {
         if (albumAdapter.getList() == null || albumAdapter.getList().size() == 0) {
-            loadingLayout.showLoadFailed();
+            loadingLayout.showRetry();
         } else {
-            loadingLayout.showMessage(error);
+            loadingLayout.showEmptyMessage(error);
         }
     }
 
@@ -221,7 +221,7 @@ public class ZLAlbumSubscrActivity extends Activity {
     private void loadSubscrAlbums() {
         // Retry calls this same method again. It re-registers the listener and reposts the
         // request.
-        loadingLayout.setOnRetryListener(new View.OnClickListener() {
+        loadingLayout.setClickRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadSubscrAlbums();
@@ -235,14 +235,14 @@ public class ZLAlbumSubscrActivity extends Activity {
                 if (!result.success) {
                     showError(result.getMessage());
                 } else {
-                    loadingLayout.hideLoading();
+                    loadingLayout.hide();
                     ArrayList<ZLAlbum> subscrAlbums = new ArrayList<>();
                     subscrAlbums.addAll(result.getData().getList());
                     if (subscrAlbums != null && subscrAlbums.size() > 0) {
                         albumAdapter.setList(subscrAlbums);
                         albumAdapter.notifyDataSetChanged();
                     } else {
-                        loadingLayout.showMessage(getString(R.string.zl_no_subscr_data));
+                        loadingLayout.showEmptyMessage(getString(R.string.zl_no_subscr_data));
                     }
                 }
             }

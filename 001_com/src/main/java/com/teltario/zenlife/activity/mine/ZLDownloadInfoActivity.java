@@ -302,7 +302,7 @@ public class ZLDownloadInfoActivity extends Activity {
      * broadcasts.
      */
     private void refreshList() {
-        CommonUtils.setListToAdapter(DownloadDatabase.getDownloads(true), hasDownloadedAdapter);
+        CommonUtils.setAdapterList(DownloadDatabase.getDownloads(true), hasDownloadedAdapter);
         updateTitleAction();
     }
 

@@ -197,7 +197,7 @@ public class ZLUserCenterActivity extends Activity {
 		categoryAdapter = new CategoryAdapter(this);
 		// The last album load time comes from preferences, so the 30-minute rule survives
 		// restarts.
-		AppState.lastAlbumLoadTime = ZenlifePrefs.getInstance().getLastAlbumLoadTime();
+		AppState.lastAlbumLoadTime = ZenlifePrefs.getInstance().getUserDataUpdateTime();
 		categoryGrid.setAdapter(categoryAdapter);
 		favorMoreLayout.setOnClickListener(new OnClickListener() {
 			@Override
@@ -206,7 +206,7 @@ public class ZLUserCenterActivity extends Activity {
 			}
 		});
 		// Categories from the local database are shown before any network response arrives.
-		ArrayList<ZLAlbumItemCategory> categories = ZenLifeDatabase.getCategories();
+		ArrayList<ZLAlbumItemCategory> categories = ZenLifeDatabase.getAllAlbumItemCategories();
 		setCategories(categories);
 		EventBus.getDefault().register(this);
 		setupClickListeners();
@@ -284,11 +284,11 @@ public class ZLUserCenterActivity extends Activity {
 				}
 			}
 		});
-		String coverImg = ZenlifePrefs.getInstance().getCoverImage();
+		String coverImg = ZenlifePrefs.getInstance().getCoverImg();
 		if (!StringUtils2.isEmpty(coverImg)) {
 			// The cached cover is restored from preferences so it appears before fetchBackground
 			// returns.
-			userBarLayout.setBackground(new BitmapDrawable(null, CommonUtils.stringToBitmap(coverImg)));
+			userBarLayout.setBackground(new BitmapDrawable(null, CommonUtils.base64ToBitmap(coverImg)));
 		}
 		userBarLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -382,7 +382,7 @@ public class ZLUserCenterActivity extends Activity {
 			noBackupTv = (TextView) findViewById(R.id.noBackupTv);
 			walletLayout = (LinearLayout) findViewById(R.id.walletLayout);
 
-			noBackupTv.setVisibility(ZenlifePrefs.getInstance().hasBackup() ? View.INVISIBLE : View.VISIBLE);
+			noBackupTv.setVisibility(ZenlifePrefs.getInstance().getHasBackupData() ? View.INVISIBLE : View.VISIBLE);
 
 			exchangeRecordLayout.setOnClickListener(new OnClickListener() {
 				@Override
@@ -493,7 +493,7 @@ public class ZLUserCenterActivity extends Activity {
 		mobileDetailTv.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ZLActivityManager.openBrowser(ZLUserCenterActivity.this, ZlUserUrls.getMobileDetailUrl());
+				ZLActivityManager.openBrowser(ZLUserCenterActivity.this, ZlUserUrls.getMessageUrl());
 			}
 		});
 	}
@@ -502,14 +502,14 @@ public class ZLUserCenterActivity extends Activity {
 		Map<String, String> map = new ArrayMap<>();
 		map.put("uid", AppState.getUserId());
 		mobileAccountLoadingTv.setText("更新中...  ");
-		ApiUtils.post(ZlUserUrls.getMobileInfoUrl(), map, new Response.Listener<JSONObject>() {
+		ApiUtils.post(ZlUserUrls.getNoticeUrl(), map, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(final JSONObject jsonObject) {
 				Log.d(TAG, jsonObject.toString());
 				final ApiResponse<MobileInfo> result = new ApiResponse<>(jsonObject, new TypeToken<MobileInfo>() {
 				});
 
-				if (result.isSuccess()) {
+				if (result.getSuccess()) {
 					// store the mobile info
 					final MobileInfo mobileInfo = result.getData();
 					// The result is cached in AppState so the next instance can show it right away
@@ -670,12 +670,12 @@ public class ZLUserCenterActivity extends Activity {
 				Map<String, String> map = new HashMap<>();
 				map.put("for", ApiConfig.UserApi.LoginStage.info.name());
 				map.put("userId", AppState.getCurrentUser().getId());
-				ApiUtils.post(ZlUserUrls.getUserInfoUrl(AppState.getUserId()), map, new Response.Listener<JSONObject>() {
+				ApiUtils.post(ZlUserUrls.getUserUrl(AppState.getUserId()), map, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
 						ApiResponse<User> result = new ApiResponse<>(response, new TypeToken<User>() {
 						});
-						if (result.isSuccess()) {
+						if (result.getSuccess()) {
 							AppState.saveUser(result.getData());
 							updateUserInfo(true);
 							firstLoad = true;
@@ -719,7 +719,7 @@ public class ZLUserCenterActivity extends Activity {
 	private void updateUserInfo(boolean isAnimation) {
 		if (AppState.getCurrentUser() != null) {
 			headImg.setBackgroundResource(R.drawable.zl_user_photo_default);
-			CommonUtils.loadCachedImage("user_head_img", headImg);
+			CommonUtils.loadHeadImage("user_head_img", headImg);
 			nameTv.setText(TextUtils.isEmpty(AppState.getCurrentUser().getNickname()) ?
 							AppState.getCurrentUser().getName() :
 							AppState.getCurrentUser().getNickname()
@@ -788,7 +788,7 @@ public class ZLUserCenterActivity extends Activity {
 	}
 
 	private void fetchUserProperty() {
-		ApiUtils.getUntagged(ActivityUrls.getUserPropertyUrl(), new Response.Listener<JSONObject>() {
+		ApiUtils.getUntagged(ActivityUrls.getOrderUrl(), new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
 				final ApiResponse<ZLUserPropertyFigure4Client> result = new ApiResponse<>(response, new TypeToken<ZLUserPropertyFigure4Client>() {
@@ -878,7 +878,7 @@ public class ZLUserCenterActivity extends Activity {
 
 	// get backgroud info
 	private void fetchBackground() {
-		ApiUtils.get(ZlUserUrls.getBackgroundUrl(), new Response.Listener<JSONObject>() {
+		ApiUtils.get(ZlUserUrls.getMyFansUrl(), new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
 				final ApiResponse<ZLUserBgImg> result = new ApiResponse<>(response, new TypeToken<ZLUserBgImg>() {
@@ -890,7 +890,7 @@ public class ZLUserCenterActivity extends Activity {
 					// throws IllegalArgumentException on anything else. Both the server value and
 					// the stored value must use that form.
 					Timestamp serverUpdateDate = Timestamp.valueOf(zlUserBgImg.getUpdateDateTime());
-					Timestamp myUpdateDate = Timestamp.valueOf(ZenlifePrefs.getInstance().getCoverUpdateTime());
+					Timestamp myUpdateDate = Timestamp.valueOf(ZenlifePrefs.getInstance().getCoverImgUpdateTime());
 					// The image is downloaded only when the server copy is newer than the stored
 					// cover time.
 					if (serverUpdateDate.after(myUpdateDate)) {
@@ -904,8 +904,8 @@ public class ZLUserCenterActivity extends Activity {
 								// is retried on the next resume.
 								if (imageContainer != null && imageContainer.getBitmap() != null && zlUserBgImg.getUrl().equals(imageContainer.getRequestUrl())) {
 									userBarLayout.setBackground(new BitmapDrawable(null, imageContainer.getBitmap()));
-									ZenlifePrefs.getInstance().setCoverImage(CommonUtils.bitmapToString(imageContainer.getBitmap(), Bitmap.CompressFormat.JPEG));
-									ZenlifePrefs.getInstance().setCoverUpdateTime(zlUserBgImg.getUpdateDateTime());
+									ZenlifePrefs.getInstance().setCoverImg(CommonUtils.bitmapToBase64(imageContainer.getBitmap(), Bitmap.CompressFormat.JPEG));
+									ZenlifePrefs.getInstance().setCoverImgUpdateTime(zlUserBgImg.getUpdateDateTime());
 								}
 							}
 
@@ -927,10 +927,10 @@ public class ZLUserCenterActivity extends Activity {
 
 	private void uploadPhoto(final Bitmap photo) {
 		// save photo into preferences
-		String img = CommonUtils.bitmapToString(photo, Bitmap.CompressFormat.JPEG);
-		ZenlifePrefs.getInstance().setCoverImage(img);
+		String img = CommonUtils.bitmapToBase64(photo, Bitmap.CompressFormat.JPEG);
+		ZenlifePrefs.getInstance().setCoverImg(img);
 		MultipartRequest request = new MultipartRequest(
-				ZlUserUrls.getBackgroundUploadUrl(),
+				ZlUserUrls.getFeedbackUrl(),
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
@@ -942,14 +942,14 @@ public class ZLUserCenterActivity extends Activity {
 							map.put("url", result.getData().getPath());
 							// This is the second step. The path returned by the upload is
 							// registered as the user's background.
-							ApiUtils.post(ZlUserUrls.getBackgroundUpdateUrl(result.getData().getPath()),
+							ApiUtils.post(ZlUserUrls.getRedirectUrl(result.getData().getPath()),
 									map, new Response.Listener<JSONObject>() {
 										@Override
 										public void onResponse(JSONObject response) {
 											final ApiResponse<ZLUserBgImg> result = new ApiResponse<>(response, new TypeToken<ZLUserBgImg>() {
 											});
 											if (result.success) {
-												ZenlifePrefs.getInstance().setCoverUpdateTime(result.getData().getUpdateDateTime());
+												ZenlifePrefs.getInstance().setCoverImgUpdateTime(result.getData().getUpdateDateTime());
 											}
 										}
 									}, new Response.ErrorListener() {
@@ -997,7 +997,7 @@ public class ZLUserCenterActivity extends Activity {
 						}
 						// Saving favorites changes the per-category counts and the widget data, so
 						// both are refreshed.
-						ZenLifeDatabase.saveFavorAlbums(myFavorAlbums);
+						ZenLifeDatabase.saveAlbums(myFavorAlbums);
 						refreshCategoryCounts(true);
 						AppWidgetHelper.refreshFavorData(ZLUserCenterActivity.this, false);
 					}
@@ -1018,7 +1018,7 @@ public class ZLUserCenterActivity extends Activity {
 	 */
 	public void onEvent(Event<Object> event) {
 		if (event.getRequestCode() == 2000) {
-			noBackupTv.setVisibility(ZenlifePrefs.getInstance().hasBackup() ? View.INVISIBLE : View.VISIBLE);
+			noBackupTv.setVisibility(ZenlifePrefs.getInstance().getHasBackupData() ? View.INVISIBLE : View.VISIBLE);
 		}
 		if (event.getRequestCode() == 20) {
 			finish();
@@ -1102,7 +1102,7 @@ public class ZLUserCenterActivity extends Activity {
 	}
 
 	private void checkExchange(final int type, final boolean isRecord) {
-		ApiUtils.get(ZlUserUrls.getExchangeCheckUrl(), new Response.Listener<JSONObject>() {
+		ApiUtils.get(ZlUserUrls.getPointsUrl(), new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject jsonObject) {
 				final ApiResponse<String> result = new ApiResponse<>(jsonObject, new TypeToken<String>() {

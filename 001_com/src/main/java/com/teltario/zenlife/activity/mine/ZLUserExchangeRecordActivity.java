@@ -244,7 +244,7 @@ public class ZLUserExchangeRecordActivity extends Activity {
 
     private void loadRecords() {
         // 取消上次查询
-        ApiUtils.cancelAll(this);
+        ApiUtils.cancelRequests(this);
         footerFlipper.setVisibility(View.VISIBLE);;
         footerFlipper.setDisplayedChild(0);
         loading = true;
@@ -254,7 +254,7 @@ public class ZLUserExchangeRecordActivity extends Activity {
         params.put("start", "" + (pageIndex * pageSize));
         params.put("limit", "" + pageSize);
 
-        ApiUtils.request(ActivityUrls.getPropertyRecordUrl("spent", (pageIndex * pageSize),
+        ApiUtils.request(ActivityUrls.getPagedUrl("spent", (pageIndex * pageSize),
                 pageSize), params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject arg0) {
@@ -307,7 +307,7 @@ public class ZLUserExchangeRecordActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         // 取消网络请求
-        ApiUtils.cancelAll(this);
+        ApiUtils.cancelRequests(this);
     }
 
     @Override

@@ -131,10 +131,10 @@ public class ZLUserPointRecordActivity extends Activity {
         loading = true;
 
         Map<String, String> params = new HashMap<String, String>();
-        params.put("start", "" + CommonUtils.getPageStart(page));
+        params.put("start", "" + CommonUtils.pageOffset(page));
         params.put("limit", "" + 10);
 
-        ApiUtils.request(ZlUserUrls.getPointRecordUrl(page), params,
+        ApiUtils.request(ZlUserUrls.getPageListUrl(page), params,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject arg0) {
@@ -189,7 +189,7 @@ public class ZLUserPointRecordActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         // 取消网络请求
-        ApiUtils.cancelAll(this);
+        ApiUtils.cancelRequests(this);
     }
 
     @Override

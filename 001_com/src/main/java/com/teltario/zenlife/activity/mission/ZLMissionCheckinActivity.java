@@ -82,14 +82,14 @@ public class ZLMissionCheckinActivity extends Activity {
 
     private void initViews(){
         subTitleLayout = (ZLMissionSubtitleLayout)findViewById(R.id.subTitleLayout);
-        subTitleLayout.initTitle(getString(R.string.zl_mission_checkin_title), new View.OnClickListener() {
+        subTitleLayout.setTitleAndBack(getString(R.string.zl_mission_checkin_title), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        subTitleLayout.refreshLayout();
+        subTitleLayout.showSubTitle();
 
         zenBiView1 = (TextView)findViewById(R.id.zenBi1);
         zenBiView2 = (TextView)findViewById(R.id.zenBi2);
@@ -222,10 +222,10 @@ public class ZLMissionCheckinActivity extends Activity {
             baseObject.put("time", System.currentTimeMillis());
             baseObject.put("ip", NetworkUtils2.getLocalIpAddress());
             baseObject.put("uid", AppState.getUid());
-            baseObject.put("province",LocationManager2.getInstance().getLocation().province);
-            baseObject.put("city",LocationManager2.getInstance().getLocation().city);
-            baseObject.put("lat", LocationManager2.getInstance().getLocation().latitude);
-            baseObject.put("lng", LocationManager2.getInstance().getLocation().longitude);
+            baseObject.put("province",LocationManager2.getInstance().getMyLocation().province);
+            baseObject.put("city",LocationManager2.getInstance().getMyLocation().city);
+            baseObject.put("lat", LocationManager2.getInstance().getMyLocation().latitude);
+            baseObject.put("lng", LocationManager2.getInstance().getMyLocation().longitude);
 
             baseObject.put("action",800);
             baseObject.put("data",dataObject);
@@ -246,7 +246,7 @@ public class ZLMissionCheckinActivity extends Activity {
         }
 
 
-        ApiUtils.post(ZlUserUrls.getRecordsUrl(), finalData, new Response.Listener<JSONObject>() {
+        ApiUtils.post(ZlUserUrls.getUploadUrl(), finalData, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject)  {
                 Log.d("ZLMissionCheckinActivit","jsonObject:"+jsonObject);
@@ -281,7 +281,7 @@ public class ZLMissionCheckinActivity extends Activity {
 
 
         // Tagged with this activity so cancelAll in onDestroy drops it.
-        ApiUtils.getWithTag(ActivityUrls.getCheckinInfoUrl(), new Response.Listener<JSONObject>() {
+        ApiUtils.getWithTag(ActivityUrls.getCouponUrl(), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 ApiResponse<ZLCheckinInfo> result = new ApiResponse<>(jsonObject, new TypeToken<ZLCheckinInfo>() {
@@ -323,7 +323,7 @@ public class ZLMissionCheckinActivity extends Activity {
     }
 
     private void loadCheckinMission(){
-        ApiUtils.getWithTag(ActivityUrls.getCheckinMissionUrl(), new Response.Listener<JSONObject>() {
+        ApiUtils.getWithTag(ActivityUrls.getAwardUrl(), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 ApiResponse<ZLCheckinMission> result = new ApiResponse<>(jsonObject, new TypeToken<ZLCheckinMission>() {
@@ -361,7 +361,7 @@ public class ZLMissionCheckinActivity extends Activity {
     }
 
     private void loadAds(){
-        ApiUtils.get(ActivityUrls.getCheckinAdsUrl(), new Response.Listener<JSONObject>() {
+        ApiUtils.get(ActivityUrls.getBalanceUrl(), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 ApiResponse<ZLCheckinAds> result = new ApiResponse<>(jsonObject, new TypeToken<ZLCheckinAds>() {
@@ -413,7 +413,7 @@ public class ZLMissionCheckinActivity extends Activity {
     public void onDestroy() {
         // Drops pending tagged requests before teardown so their callbacks do not write to views
         // of a destroyed activity.
-        ApiUtils.cancelAll(this);
+        ApiUtils.cancelRequests(this);
         super.onDestroy();
     }
 

@@ -67,7 +67,7 @@ public class ZLMissionNewsActivity extends Activity {
         NetworkUtils2.setTransparentStatusBar(getWindow());
 
         subTitleLayout = (ZLMissionSubtitleLayout)findViewById(R.id.subTitleLayout);
-        subTitleLayout.initTitle("分享任务", new View.OnClickListener() {
+        subTitleLayout.setTitleAndBack("分享任务", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -147,13 +147,13 @@ public class ZLMissionNewsActivity extends Activity {
 
     private void loadShareInfo(){
         // Re-set on every load so Retry always starts a fresh request.
-        loadingLayout.setOnRetryClickListener(new View.OnClickListener() {
+        loadingLayout.setClickRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadShareInfo();
             }
         });
-        ApiUtils.getWithTagAndMode(ActivityUrls.getShareInfoUrl(), new Response.Listener<JSONObject>() {
+        ApiUtils.getWithTagAndMode(ActivityUrls.getBannerListUrl(), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 ApiResponse<ZLShareInfoMain4Client> result = new ApiResponse<>(jsonObject, new TypeToken<ZLShareInfoMain4Client>(){
@@ -164,7 +164,7 @@ public class ZLMissionNewsActivity extends Activity {
                     Log.d("ZLMN", message);
                 } else {
 
-                    loadingLayout.finishLoading();
+                    loadingLayout.showContent();
 
                     sharePointsView.setText(""+result.getData().getsharePoints());
                     beatPercentView.setText(result.getData().getBeatPercent());
@@ -186,7 +186,7 @@ public class ZLMissionNewsActivity extends Activity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                loadingLayout.showLoadFailed();
+                loadingLayout.showRetry();
                 ToastUtils.showShort(ZLMissionNewsActivity.this,getString(R.string.error_network_timeout));
             }
         },this,2);

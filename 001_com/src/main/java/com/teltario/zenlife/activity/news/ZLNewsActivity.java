@@ -140,7 +140,7 @@ public class ZLNewsActivity extends Activity{
             }
         });
         MyLocation location = LocationManager2.getInstance().getMyLocation();
-        String province = CommonUtils.getProvince(location);
+        String province = location.province;
         Log.d("FTT",NewsUrls.getFeedUrl());
         String url = NewsUrls.getFeedUrl();
         // Province is always sent. The three ids below switch to the search URL and add a type;

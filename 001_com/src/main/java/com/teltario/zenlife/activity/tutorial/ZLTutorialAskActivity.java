@@ -229,7 +229,7 @@ public class ZLTutorialAskActivity extends Activity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiUtils.postJson(ZlItemUrls.getAskUrl(), jsonObject.toString(), new Response.Listener() {
+        ApiUtils.postJson(ZlItemUrls.getRecommendUrl(), jsonObject.toString(), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 handleSendResponse((JSONObject)response);
@@ -276,7 +276,7 @@ public class ZLTutorialAskActivity extends Activity {
     private void fetchReplies(final String dateTime){
         Map<String, String> params = new HashMap<>();
         params.put("dateTime", dateTime);
-        ApiUtils.requestWithParams(ZlItemUrls.getRepliesUrl(dateTime),
+        ApiUtils.requestWithParams(ZlItemUrls.getByDateUrl(dateTime),
                 params, new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {

@@ -57,7 +57,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import backup.account.remote.AccountService;
+import backup.account.aidl.AccountService;
 import de.greenrobot.event.EventBus;
 import will.utils.BitmapUtils;
 import will.utils.CommonUtils;
@@ -111,7 +111,7 @@ public class ZLUserInfoActivity extends Activity {
 	private ServiceConnection serviceConnection = new ServiceConnection() {
 		@Override
 		public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-			remoteService = AccountService.AccountServiceStub.asInterface(iBinder);
+			remoteService = AccountService.Stub.asInterface(iBinder);
 		}
 
 		@Override
@@ -317,7 +317,7 @@ public class ZLUserInfoActivity extends Activity {
 												clearUserSession(ZLUserInfoActivity.this, prefs);
 												try {
 													if (remoteService != null) {
-														remoteService.notifyAccountAction("", "", "com.teltario.zenlife.action.logout");
+														remoteService.notifyUserAction("", "", "com.teltario.zenlife.action.logout");
 														Log.d("UserState", "Logout success.");
 													} else {
 														Log.d("UserState", "Logout failure.");
@@ -587,7 +587,7 @@ public class ZLUserInfoActivity extends Activity {
 					public void onResponse(JSONObject jsonObject) {
 						ApiResponse<User> result = new ApiResponse<User>(jsonObject, new TypeToken<User>() {
 						});
-						if (result.isSuccess()) {
+						if (result.getSuccess()) {
 							if (isChange) {//如果是改变头像;检查新头像的有效性
 								User old = result.getData();
 								if (!StringUtils2.isEmpty(old.getHeadImgVirtualPath())) {//新设置的头像是可以使用的

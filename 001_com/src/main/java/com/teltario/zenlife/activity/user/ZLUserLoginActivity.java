@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import backup.account.remote.AccountService;
+import backup.account.aidl.AccountService;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -98,7 +98,7 @@ public class ZLUserLoginActivity extends Activity {
     ArrayList<ZLMissionCenterBanner> banners;
     private ServiceConnection serviceConnection = new ServiceConnection() {
         public void onServiceConnected(final ComponentName name, final IBinder service) {
-            logInOutService = AccountService.AccountServiceStub.asInterface(service);
+            logInOutService = AccountService.Stub.asInterface(service);
         }
 
         public void onServiceDisconnected(final ComponentName name) {
@@ -384,7 +384,7 @@ public class ZLUserLoginActivity extends Activity {
 
                         try {
                             if (logInOutService != null && startService) {
-                                logInOutService.notifyUserState(user.getId(), AppState.getToken(), "com.teltario.zenlife.action.login");
+                                logInOutService.notifyUserAction(user.getId(), AppState.getToken(), "com.teltario.zenlife.action.login");
                                 Log.d("UserState", "Login success.");
                             } else {
                                 Log.d("UserState", "Login failure.");
@@ -727,7 +727,7 @@ public class ZLUserLoginActivity extends Activity {
 
                         try {
                             if (logInOutService != null && startService) {
-                                logInOutService.notifyUserState(user.getId(), AppState.getToken(), "com.teltario.zenlife.action.login");
+                                logInOutService.notifyUserAction(user.getId(), AppState.getToken(), "com.teltario.zenlife.action.login");
                                 Log.d("UserState", "Login success.");
                             } else {
                                 Log.d("UserState", "Login failure.");
