@@ -16,4 +16,12 @@ public class MyViewFlipper extends ViewFlipper {
     public MyViewFlipper(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /**
+     * Public, so that a screen can stop the flipper when it leaves the window itself.
+     */
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+    }
 }

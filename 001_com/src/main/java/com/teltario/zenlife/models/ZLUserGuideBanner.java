@@ -4,10 +4,10 @@ import java.io.Serializable;
 
 public class ZLUserGuideBanner implements Serializable {
 
-    private boolean redirectUrl;
+    private String redirectUrl;
     private String imageUrl;
 
-    public boolean getRedirectUrl() {
+    public String getRedirectUrl() {
         return redirectUrl;
     }
 

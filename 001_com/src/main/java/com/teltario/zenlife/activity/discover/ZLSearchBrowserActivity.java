@@ -949,7 +949,7 @@ public class ZLSearchBrowserActivity extends Activity {
                 startSearch();
             }
         } else {
-            AppInfoUtils.filterUpdatableApps(this, apps);
+            AppInfoUtils.fillDownloadStatus(this, apps);
             ZLActivityManager.openZLAppDetail(this, apps.get(0));
         }
     }
@@ -1064,7 +1064,7 @@ public class ZLSearchBrowserActivity extends Activity {
 
                 try {
                     threadSignal.await();
-                    AppInfoUtils.filterUpdatableApps(ZLSearchBrowserActivity.this, apps);
+                    AppInfoUtils.fillDownloadStatus(ZLSearchBrowserActivity.this, apps);
                     ZenLifeDatabase.saveCache("chinabrowse", null, new Gson().toJson(apps), System.currentTimeMillis());
                     ok = true;
                 } catch (InterruptedException e) {

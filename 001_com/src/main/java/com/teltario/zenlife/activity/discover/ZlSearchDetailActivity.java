@@ -243,7 +243,7 @@ public class ZlSearchDetailActivity extends Activity implements View.OnClickList
             }
 
             @Override
-            public void onSearchCleared() {
+            public void onRequestsCancelled() {
 
             }
 

@@ -155,7 +155,7 @@ public class ZLAddFavorAlbumActivity extends Activity {
 
 									ZenLifeDatabase.saveAlbum(album);
 									EventBus.getDefault()
-											.e(new Event<ZLInfo>(
+											.post(new Event<ZLInfo>(
 													110,
 													album));
 

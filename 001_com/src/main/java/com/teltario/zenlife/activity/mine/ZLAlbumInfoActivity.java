@@ -259,8 +259,8 @@ public class ZLAlbumInfoActivity extends Activity {
 							album.setMyFavor(true);
 							ZenLifeDatabase.updateAlbumTitleDesc((ZLInfo) album);
 							de.greenrobot.event.EventBus
-									.a()
-									.e(new Event<ZLAlbum>(
+									.getDefault()
+									.post(new Event<ZLAlbum>(
 											102,
 											album));
 							finish();

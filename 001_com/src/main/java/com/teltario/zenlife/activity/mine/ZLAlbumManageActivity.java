@@ -361,7 +361,7 @@ public class ZLAlbumManageActivity extends Activity {
 		Map<String, String> body = new HashMap<String, String>();
 		body.put("withItems", "true");
 
-		ApiUtils.postJsonMap(ZLUrls.getHotWordsUrl(), body, new Listener<Object>() {
+		ApiUtils.postJsonMap(ZLUrls.getHotWordsUrl(), body, new Listener() {
 
 			@Override
 			public void onResponse(Object response) {
@@ -433,7 +433,7 @@ public class ZLAlbumManageActivity extends Activity {
 		Map<String, String> body = new HashMap<String, String>();
 		body.put("id", zlAlbum.getId());
 
-		ApiUtils.postParams(ZLUrls.getMoreAppsUrl(), body, new Listener<Object>() {
+		ApiUtils.postRequest(ZLUrls.getMoreAppsUrl(), body, new Listener() {
 
 			@Override
 			public void onResponse(Object response) {
@@ -518,7 +518,7 @@ public class ZLAlbumManageActivity extends Activity {
 		}
 
 		Log.d(ZLAlbumManageActivity.class.getSimpleName(), body.toString());
-		ApiUtils.postRequest(ZLUrls.getAlbumUrl(zlAlbum.getId(), zlItem), body.toString(), new Listener<Object>() {
+		ApiUtils.postRequest(ZLUrls.getAlbumUrl(zlAlbum.getId(), zlItem), body.toString(), new Listener() {
 
 			@Override
 			public void onResponse(Object response) {
@@ -536,7 +536,7 @@ public class ZLAlbumManageActivity extends Activity {
 						NetworkUtils2.showToast(ZLAlbumManageActivity.this, (resp.getMessage() == null? getString(R.string.zl_favor_fail):resp.getMessage()));
 					}
 				} else {
-					UserLogUtils.logAddToAlbum(zlAlbum.getId(), ZLAlbumManageActivity.this);
+					UserLogUtils.logAlbumList(zlAlbum.getId(), ZLAlbumManageActivity.this);
 
 					ArrayList<ZLItem> items = resp.getData();
 					if (items != null && items.size() > 0) {

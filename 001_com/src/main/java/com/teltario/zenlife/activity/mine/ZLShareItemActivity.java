@@ -150,7 +150,7 @@ public class ZLShareItemActivity extends Activity {
 
     private void cancelShare(final ShareItem shareItem, final int position) {
         if (null != shareItem) {
-            NetworkUtils2.showTitledDialog(this, String.format(getString(R.string.zl_confirm_share_cancel), shareItem.getShareName()),
+            NetworkUtils2.showOkCancelDialog(this, String.format(getString(R.string.zl_confirm_share_cancel), shareItem.getShareName()),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

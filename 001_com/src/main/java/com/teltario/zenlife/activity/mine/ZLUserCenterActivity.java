@@ -219,7 +219,7 @@ public class ZLUserCenterActivity extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		UserPresentWindowManager.updateWindow(getWindow());
+		UserPresentWindowManager.addShowOnLockFlags(getWindow());
 		// With no user, the login screen is opened, but the rest of onResume still runs.
 		if (AppState.getCurrentUser() == null) {
 			ZLActivityManager.userLogin(this);

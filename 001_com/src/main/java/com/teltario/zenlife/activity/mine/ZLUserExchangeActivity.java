@@ -459,7 +459,7 @@ public class ZLUserExchangeActivity extends Activity {
 
     private void loadBanner() {
         //init view flow
-        ApiUtils.requestJson(GoodsUrls.getBannerUrl(), new Response.Listener<JSONObject>() {
+        ApiUtils.getRequest(GoodsUrls.getBannerUrl(), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 // The list is rebuilt on every response, so a repeated banner load does not append
@@ -555,7 +555,7 @@ public class ZLUserExchangeActivity extends Activity {
         // Set before the request so loadNextPage ignores further scroll-end events until one of
         // the two callbacks clears it.
         loading = true;
-        ApiUtils.requestJson(GoodsUrls.getGoodsListUrl(will.utils.NetworkUtils2.getUid(), typeIndex,
+        ApiUtils.getRequest(GoodsUrls.getGoodsListUrl(will.utils.NetworkUtils2.getUid(), typeIndex,
                         sortIndex, pageNo), new Response.Listener<JSONObject>() {
 
                     @Override

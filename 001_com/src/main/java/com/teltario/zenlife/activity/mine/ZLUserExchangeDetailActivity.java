@@ -190,7 +190,7 @@ public class ZLUserExchangeDetailActivity extends Activity {
                             // this screen. Type 1 opens the address form. Any other type does
                             // nothing on click.
                             if (item.getType() == 2) {
-                                NetworkUtils2.showTitledDialog(ZLUserExchangeDetailActivity.this, String.format(getString(R.string.zl_exchange_confirm), item.getPoints(), item.getTitle()), new DialogInterface.OnClickListener() {
+                                NetworkUtils2.showOkCancelDialog(ZLUserExchangeDetailActivity.this, String.format(getString(R.string.zl_exchange_confirm), item.getPoints(), item.getTitle()), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         ProgressDialogHelper.showProgress(ZLUserExchangeDetailActivity.this, "", getString(R.string.zl_data_submiting), true, new DialogInterface.OnDismissListener() {

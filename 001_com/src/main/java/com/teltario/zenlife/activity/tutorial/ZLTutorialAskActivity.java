@@ -81,8 +81,8 @@ public class ZLTutorialAskActivity extends Activity {
     private void initViews()
     {
         titleLayout = (ZLSubTitleLayout) findViewById(R.id.subTitleLayout);
-        titleLayout.init();
-        titleLayout.setTitle("我要提问", new View.OnClickListener() {
+        titleLayout.showSubTitle();
+        titleLayout.setTitleAndBack("我要提问", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -229,7 +229,7 @@ public class ZLTutorialAskActivity extends Activity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiUtils.postJson(ZlItemUrls.getRecommendUrl(), jsonObject.toString(), new Response.Listener() {
+        ApiUtils.postRequest(ZlItemUrls.getRecommendUrl(), jsonObject.toString(), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 handleSendResponse((JSONObject)response);

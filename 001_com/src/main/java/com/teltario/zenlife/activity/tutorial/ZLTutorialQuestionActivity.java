@@ -108,7 +108,7 @@ public class ZLTutorialQuestionActivity extends Activity {
 
         titleLayout = (ZLSubTitleLayout) findViewById(R.id.subTitleLayout);
 
-        titleLayout.setTitle("帮助与反馈", new View.OnClickListener() {
+        titleLayout.setTitleAndBack("帮助与反馈", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -785,7 +785,7 @@ public class ZLUserGuideActivity extends Activity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    ApiUtils.postJson(ZlItemUrls.getBannerUrl(), jsonObject.toString(), new Response.Listener<JSONObject>() {
+                    ApiUtils.postRequest(ZlItemUrls.getBannerUrl(), jsonObject.toString(), new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
                             try {

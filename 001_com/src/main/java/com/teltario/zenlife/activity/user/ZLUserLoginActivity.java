@@ -447,7 +447,7 @@ public class ZLUserLoginActivity extends Activity {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             getWindow().getAttributes().softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED;
         }
-        UserPresentWindowManager.updateWindow(getWindow());
+        UserPresentWindowManager.addShowOnLockFlags(getWindow());
         MobclickAgent.onPageStart(AppState.PAGE_USER_LOGIN);
         MobclickAgent.onResume(this);
     }
