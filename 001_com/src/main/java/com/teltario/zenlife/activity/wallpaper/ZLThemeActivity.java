@@ -36,6 +36,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import will.utils.widget.MyViewPager;
 import will.utils.NetworkUtils2;
 import will.utils.widget.MyScrollView4Wallpaper;
 import will.utils.widget.viewPager.CircleFlowIndicator;
@@ -61,7 +62,7 @@ public class ZLThemeActivity extends Activity {
     private ArrayList<String> bannerRedirectIds;
     private ArrayList<String> bannerRedirectUrls;
     private MyScrollView4Wallpaper scrollView;
-    private CustomViewPager pager;
+    private MyViewPager pager;
     private Class<?>[] fragmentClasses;
     private ThemePagerAdapter pagerAdapter;
     private ThemeBaseFragment[] fragments;
@@ -161,7 +162,7 @@ public class ZLThemeActivity extends Activity {
             }
         });
 
-        pager = (CustomViewPager) findViewById(R.id.detailVP);
+        pager = (MyViewPager) findViewById(R.id.detailVP);
 
         newTab = findViewById(R.id.newTab);
         hotTab = findViewById(R.id.hotTab);

@@ -32,6 +32,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import will.utils.widget.MyViewPager;
 import will.utils.NetworkUtils2;
 import will.utils.widget.MyScrollView4Wallpaper;
 import will.utils.widget.viewPager.CircleFlowIndicator;
@@ -64,7 +65,7 @@ public class ZLWallpaperActivity extends Activity {
 	View[] tabs;
 	View[] tabCovers;
 	
-	private CustomViewPager viewPager;
+	private MyViewPager viewPager;
 	
 	
 	private Class<?>[] fragmentClasses;
@@ -169,7 +170,7 @@ public class ZLWallpaperActivity extends Activity {
 			}
 		});
     	
-        this.viewPager = (CustomViewPager) this.findViewById(R.id.detailVP);
+        this.viewPager = (MyViewPager) this.findViewById(R.id.detailVP);
         
         
         this.infoTab= findViewById(R.id.infoTab);

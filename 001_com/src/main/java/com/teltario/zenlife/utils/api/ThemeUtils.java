@@ -10,6 +10,7 @@ import com.teltario.zenlife.models.Cache;
 import com.teltario.zenlife.models.ZLItem;
 import com.teltario.zenlife.models.wallpaper.ZlThemeInfo;
 import com.teltario.zenlife.ui.wallpaper.ZLThemeSubTitleLayout;
+import com.teltario.zenlife.ui.wallpaper.ZLWallpaperSubTitleLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -208,6 +209,12 @@ public class ThemeUtils {
     
     public static void applySubTitleStyle(Context context, ZLThemeSubTitleLayout subTitleLayout) {
         // The top padding equals the status bar height, so the title sits below it.
+        subTitleLayout.setPadding(0, context.getResources().getDimensionPixelOffset(R.dimen.zl_statusbar_height), 0, 0);
+        subTitleLayout.setBackgroundColor(context.getResources().getColor(R.color.zl_block_title_bg));
+        subTitleLayout.applyThemeColor();
+    }
+
+    public static void applySubTitleStyle(Context context, ZLWallpaperSubTitleLayout subTitleLayout) {
         subTitleLayout.setPadding(0, context.getResources().getDimensionPixelOffset(R.dimen.zl_statusbar_height), 0, 0);
         subTitleLayout.setBackgroundColor(context.getResources().getColor(R.color.zl_block_title_bg));
         subTitleLayout.applyThemeColor();
