@@ -52,7 +52,7 @@ import com.teltario.zenlife.ui.ZLGalleryRecyclerView;
 import com.teltario.zenlife.ui.ZLLoadingLayout;
 import com.teltario.zenlife.ui.ZLRoundProgressBar;
 import com.teltario.zenlife.utils.ActivityUrls;
-import com.teltario.zenlife.utils.ApiConfig;
+import com.teltario.zenlife.utils.ApiUrls;
 import com.teltario.zenlife.utils.ApiResponse;
 import com.teltario.zenlife.utils.ApiUtils;
 import com.teltario.zenlife.utils.GoodsUrls;
@@ -668,7 +668,7 @@ public class ZLUserCenterActivity extends Activity {
 				AppState.lastRefreshTime = System.currentTimeMillis();
 				isAnimation = false;
 				Map<String, String> map = new HashMap<>();
-				map.put("for", ApiConfig.UserApi.LoginStage.info.name());
+				map.put("for", ApiUrls.UserApi.LoginStage.info.name());
 				map.put("userId", AppState.getCurrentUser().getId());
 				ApiUtils.post(ZlUserUrls.getUserUrl(AppState.getUserId()), map, new Response.Listener<JSONObject>() {
 					@Override

@@ -19,7 +19,7 @@ import com.teltario.zenlife.models.Event;
 import com.teltario.zenlife.models.User;
 import com.teltario.zenlife.ui.ProgressDialogHelper;
 import com.teltario.zenlife.ui.ZLSubTitleLayout;
-import com.teltario.zenlife.utils.ApiConfig;
+import com.teltario.zenlife.utils.ApiUrls;
 import com.teltario.zenlife.utils.ApiResponse;
 import com.teltario.zenlife.utils.ApiUtils;
 import com.teltario.zenlife.utils.ZLUtils;
@@ -119,7 +119,7 @@ public class ZLUserDetailActivity extends Activity {
         });
 
         Map<String, String> map = new HashMap<>();
-        map.put("for", ApiConfig.UserApi.LoginStage.info.name());
+        map.put("for", ApiUrls.UserApi.LoginStage.info.name());
         map.put("userId", userId);
         ApiUtils.postJsonMap(ZlUserUrls.getUserUrl(userId), map, new Response.Listener<JSONObject>() {
             @Override

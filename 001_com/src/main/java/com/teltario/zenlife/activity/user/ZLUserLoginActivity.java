@@ -45,7 +45,7 @@ import com.teltario.zenlife.utils.ApiResponse;
 import com.teltario.zenlife.utils.ZlUserUrls;
 import com.teltario.zenlife.utils.ApiUtils;
 import com.teltario.zenlife.utils.UserPresentWindowManager;
-import com.teltario.zenlife.utils.ApiConfig;
+import com.teltario.zenlife.utils.ApiUrls;
 import com.teltario.zenlife.utils.ShareHelper;
 import com.teltario.zenlife.video.util.VideoSubscribeNotifier;
 import com.google.gson.reflect.TypeToken;
@@ -342,7 +342,7 @@ public class ZLUserLoginActivity extends Activity {
             });
 
             Map paramsMap = new HashMap<String, String>();
-            paramsMap.put("for", ApiConfig.UserApi.LoginStage.login.name());
+            paramsMap.put("for", ApiUrls.UserApi.LoginStage.login.name());
             paramsMap.put("name", account);
             paramsMap.put("password", HashUtils.md5Utf8(password));
             ApiUtils.postJsonMap(ZlUserUrls.getLoginUrl(account, HashUtils.md5Utf8(password)), paramsMap, new Response.Listener<JSONObject>() {
@@ -681,7 +681,7 @@ public class ZLUserLoginActivity extends Activity {
 
         private void loginWithThirdUser(ThirdUser thirdUser){
             Map paramsMap = new HashMap<String, String>();
-            paramsMap.put("for", ApiConfig.UserApi.LoginStage.login.name());
+            paramsMap.put("for", ApiUrls.UserApi.LoginStage.login.name());
             paramsMap.put("authType", thirdUser.getAuth_type());
             paramsMap.put("nickname", thirdUser.getNickname());
             paramsMap.put("gender", thirdUser.getGender());
