@@ -1,0 +1,267 @@
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Paths of area "zl-activity": the life-services app's user server (portal.example: SMS codes,
+ * register, log in, user info, password reset and change, name, mobile binding) and its mission
+ * server (backend.example: check-in info, mission, ad and the check-in record that pays points).
+ * Accounts start from the stored ones; registered accounts can log in, and points and check-ins
+ * change with the calls. Replies carry "code" (0 is success) and the data under "msg".
+ */
+public final class ZenlifeActivityApi implements Api {
+    static final String USER_HOST = "portal.example";
+    static final String MISSION_HOST = "backend.example";
+
+    private static final Map<String, String> sentCodes = new ConcurrentHashMap<String, String>();
+
+    private final Map<String, JsonObject> accounts = new ConcurrentHashMap<String, JsonObject>();
+    private final Map<String, String> tokens = new ConcurrentHashMap<String, String>();
+    private final JsonObject checkin;
+    private final JsonObject ads;
+    private final SecureRandom random = new SecureRandom();
+    private int nextId = 20001;
+
+    public ZenlifeActivityApi() {
+        JsonObject stored = ReplacementServer.data("zl-activity/accounts.json").getAsJsonObject();
+        for (JsonElement e : stored.getAsJsonArray("accounts")) {
+            JsonObject a = e.getAsJsonObject().deepCopy();
+            accounts.put(a.get("id").getAsString(), a);
+        }
+        checkin = stored.getAsJsonObject("checkin");
+        ads = stored.getAsJsonObject("ads");
+    }
+
+    /** The code last texted to a mobile number, as the phone would receive it. */
+    public static String sentCode(String mobile) {
+        return sentCodes.get(mobile);
+    }
+
+    @Override
+    public void register(ReplacementServer server) {
+        server.on(USER_HOST, "/verifycode", this::sendCode);
+        server.on(USER_HOST, "/user", this::user);
+        server.on(USER_HOST, "/user/password/code", this::resetPassword);
+        server.on(USER_HOST, "/user/password", this::changePassword);
+        server.on(USER_HOST, "/user/name", this::changeName);
+        server.on(USER_HOST, "/user/mobile", this::bindMobile);
+        server.on(MISSION_HOST, "/zenlife_app/checkIn", this::checkinInfo);
+        server.on(MISSION_HOST, "/zenlife_app/missionDetail", r -> ok(checkin));
+        server.on(MISSION_HOST, "/zenlife_app/mission/display", r -> ok(ads));
+        server.on(MISSION_HOST, "/zenlife_app/userBehavior", this::records);
+    }
+
+    private static JsonObject body(ReplacementServer.Request r) {
+        try {
+            JsonElement e = JsonParser.parseString(r.bodyText());
+            if (e.isJsonObject()) return e.getAsJsonObject();
+        } catch (RuntimeException ignored) {
+        }
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, String> p : r.params.entrySet()) o.addProperty(p.getKey(), p.getValue());
+        return o;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static ReplacementServer.Response ok(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 0);
+        o.add("msg", data);
+        return ReplacementServer.Response.json(o);
+    }
+
+    private static ReplacementServer.Response fail(int code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", message);
+        return ReplacementServer.Response.json(o);
+    }
+
+    private JsonObject byMobile(String mobile) {
+        for (JsonObject a : accounts.values()) {
+            if (mobile.equals(str(a, "mobile")) || mobile.equals(str(a, "name"))) return a;
+        }
+        return null;
+    }
+
+    /** The caller: its token (body, query or the common-parameter header), else its uid. */
+    private JsonObject caller(ReplacementServer.Request r, JsonObject body) {
+        String token = str(body, "token");
+        String uid = str(body, "uid");
+        String common = r.headers.get("a-common-param");
+        if (common != null) {
+            try {
+                JsonObject c = JsonParser.parseString(common).getAsJsonObject();
+                if (token.isEmpty()) token = str(c, "token");
+                if (uid.isEmpty()) uid = str(c, "uid");
+            } catch (RuntimeException ignored) {
+            }
+        }
+        String id = tokens.get(token);
+        if (id == null) id = uid;
+        return id == null ? null : accounts.get(id);
+    }
+
+    private JsonObject publicUser(JsonObject a) {
+        JsonObject u = a.deepCopy();
+        u.remove("password");
+        return u;
+    }
+
+    private ReplacementServer.Response signedIn(JsonObject a) {
+        String token = Long.toHexString(random.nextLong());
+        tokens.put(token, str(a, "id"));
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 0);
+        o.add("msg", publicUser(a));
+        o.addProperty("token", token);
+        return ReplacementServer.Response.json(o);
+    }
+
+    private boolean codeMatches(String mobile, String code) {
+        return !code.isEmpty() && code.equals(sentCodes.get(mobile));
+    }
+
+    private ReplacementServer.Response sendCode(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        String mobile = str(b, "mobile");
+        if (mobile.isEmpty()) return fail(-1, "请输入手机号码");
+        boolean known = byMobile(mobile) != null;
+        if ("1".equals(str(b, "type")) && !known) return fail(-1, "该手机号尚未注册");
+        if (!"1".equals(str(b, "type")) && known) return fail(-1, "该手机号已注册");
+        sentCodes.put(mobile, String.format("%06d", random.nextInt(1000000)));
+        return ok(new JsonObject());
+    }
+
+    private synchronized ReplacementServer.Response user(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        String stage = str(b, "for");
+        if ("login".equals(stage)) {
+            JsonObject a = byMobile(str(b, "name"));
+            if (a == null || !str(a, "password").equalsIgnoreCase(str(b, "password"))) {
+                return fail(-1100, "用户名或密码错误");
+            }
+            return signedIn(a);
+        }
+        if ("register".equals(stage)) {
+            String mobile = str(b, "mobile");
+            if (byMobile(mobile) != null) return fail(-1, "该手机号已注册");
+            if (!codeMatches(mobile, str(b, "code"))) return fail(-1, "验证码错误");
+            sentCodes.remove(mobile);
+            JsonObject a = new JsonObject();
+            a.addProperty("id", String.valueOf(nextId++));
+            a.addProperty("name", mobile);
+            a.addProperty("mobile", mobile);
+            a.addProperty("nickname", "");
+            a.addProperty("password", str(b, "password"));
+            a.addProperty("points", 0);
+            a.addProperty("checkInDays", 0);
+            a.addProperty("turnOns", 0);
+            accounts.put(str(a, "id"), a);
+            return signedIn(a);
+        }
+        JsonObject a = caller(r, b);
+        if (a == null) return fail(-1100, "请先登录");
+        return ok(publicUser(a));
+    }
+
+    private ReplacementServer.Response resetPassword(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        String mobile = str(b, "mobile");
+        JsonObject a = byMobile(mobile);
+        if (a == null) return fail(-1, "该手机号尚未注册");
+        if (!codeMatches(mobile, str(b, "code"))) return fail(-1, "验证码错误");
+        sentCodes.remove(mobile);
+        a.addProperty("password", str(b, "password"));
+        return ok(new com.google.gson.JsonPrimitive("ok"));
+    }
+
+    private ReplacementServer.Response changePassword(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        JsonObject a = caller(r, b);
+        if (a == null) return fail(-1100, "请先登录");
+        String old = b.has("oldPassword") ? str(b, "oldPassword") : str(b, "orgPassword");
+        if (!old.isEmpty() && !old.equalsIgnoreCase(str(a, "password"))) return fail(-1, "原密码错误");
+        String next = b.has("newPassword") ? str(b, "newPassword") : str(b, "password");
+        if (next.isEmpty()) return fail(-1, "请输入新密码");
+        a.addProperty("password", next);
+        return ok(new com.google.gson.JsonPrimitive("ok"));
+    }
+
+    private ReplacementServer.Response changeName(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        JsonObject a = caller(r, b);
+        if (a == null) return fail(-1100, "请先登录");
+        String name = b.has("nickname") ? str(b, "nickname") : str(b, "name");
+        if (name.isEmpty()) return fail(-1, "请输入昵称");
+        a.addProperty("nickname", name);
+        return ok(publicUser(a));
+    }
+
+    private ReplacementServer.Response bindMobile(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        JsonObject a = caller(r, b);
+        if (a == null) return fail(-1100, "请先登录");
+        String mobile = str(b, "mobile");
+        if (byMobile(mobile) != null) return fail(-1, "该手机号已注册");
+        if (!codeMatches(mobile, str(b, "code"))) return fail(-1, "验证码错误");
+        sentCodes.remove(mobile);
+        a.addProperty("mobile", mobile);
+        return ok(publicUser(a));
+    }
+
+    private JsonObject info(JsonObject a) {
+        int period = checkin.get("period").getAsInt();
+        int turnOns = a.get("turnOns").getAsInt();
+        JsonObject i = new JsonObject();
+        i.addProperty("checkInDays", a.get("checkInDays").getAsInt());
+        i.addProperty("checkInPoints", a.get("points").getAsInt());
+        i.addProperty("remainDays", period - turnOns);
+        i.addProperty("extra", checkin.get("extra").getAsInt());
+        i.addProperty("percent", turnOns + "/" + period);
+        i.addProperty("turnOns", turnOns);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("point", checkin.get("point").getAsInt());
+        i.add("detail", detail);
+        return i;
+    }
+
+    private ReplacementServer.Response checkinInfo(ReplacementServer.Request r) {
+        JsonObject a = caller(r, body(r));
+        if (a == null) return fail(-1100, "请先登录");
+        return ok(info(a));
+    }
+
+    /** Usage records; action 800 is a check-in: once a day, paying the day's points (and the cycle's extra). */
+    private synchronized ReplacementServer.Response records(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        if (!b.has("records")) return ok(new com.google.gson.JsonPrimitive("ok"));
+        String today = LocalDate.now().toString();
+        for (JsonElement e : b.getAsJsonArray("records")) {
+            JsonObject rec = e.getAsJsonObject();
+            if (rec.get("action") == null || rec.get("action").getAsInt() != 800) continue;
+            JsonObject a = accounts.get(str(rec, "uid"));
+            if (a == null) return fail(-1100, "请先登录");
+            if (today.equals(str(a, "lastCheckIn"))) return fail(-301, "今日已签到");
+            int period = checkin.get("period").getAsInt();
+            int turnOns = a.get("turnOns").getAsInt() + 1;
+            int pay = checkin.get("point").getAsInt() + (turnOns >= period ? checkin.get("extra").getAsInt() : 0);
+            a.addProperty("turnOns", turnOns >= period ? 0 : turnOns);
+            a.addProperty("checkInDays", a.get("checkInDays").getAsInt() + 1);
+            a.addProperty("points", a.get("points").getAsInt() + pay);
+            a.addProperty("lastCheckIn", today);
+        }
+        return ok(new com.google.gson.JsonPrimitive("ok"));
+    }
+}
