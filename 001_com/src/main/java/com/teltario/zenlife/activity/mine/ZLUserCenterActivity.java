@@ -502,7 +502,7 @@ public class ZLUserCenterActivity extends Activity {
 		Map<String, String> map = new ArrayMap<>();
 		map.put("uid", AppState.getUserId());
 		mobileAccountLoadingTv.setText("更新中...  ");
-		ApiUtils.post(ZlUserUrls.getNoticeUrl(), map, new Response.Listener<JSONObject>() {
+		ApiUtils.postRequest(ZlUserUrls.getNoticeUrl(), map, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(final JSONObject jsonObject) {
 				Log.d(TAG, jsonObject.toString());
@@ -670,7 +670,7 @@ public class ZLUserCenterActivity extends Activity {
 				Map<String, String> map = new HashMap<>();
 				map.put("for", ApiUrls.UserApi.LoginStage.info.name());
 				map.put("userId", AppState.getCurrentUser().getId());
-				ApiUtils.post(ZlUserUrls.getUserUrl(AppState.getUserId()), map, new Response.Listener<JSONObject>() {
+				ApiUtils.postRequest(ZlUserUrls.getUserUrl(AppState.getUserId()), map, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
 						ApiResponse<User> result = new ApiResponse<>(response, new TypeToken<User>() {
@@ -819,7 +819,7 @@ public class ZLUserCenterActivity extends Activity {
 				fetchCategories();
 			}
 		});
-		ApiUtils.get(ZLUrls.getCategoriesUrl(), new Response.Listener<JSONObject>() {
+		ApiUtils.getRequest(ZLUrls.getCategoriesUrl(), new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(final JSONObject response) {
 				final ApiResponse<PageResult<ZLAlbumItemCategory>> result = new ApiResponse<>(response,
@@ -853,7 +853,7 @@ public class ZLUserCenterActivity extends Activity {
 
 	// get duiba products
 	private void fetchDuibaProducts() {
-		ApiUtils.get(GoodsUrls.getDuibaProductsUrl(), new Response.Listener<JSONObject>() {
+		ApiUtils.getRequest(GoodsUrls.getDuibaProductsUrl(), new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
 				final ApiResponse<ArrayList<ZLDuibaProduct>> result = new ApiResponse<>(response,
@@ -878,7 +878,7 @@ public class ZLUserCenterActivity extends Activity {
 
 	// get backgroud info
 	private void fetchBackground() {
-		ApiUtils.get(ZlUserUrls.getMyFansUrl(), new Response.Listener<JSONObject>() {
+		ApiUtils.getRequest(ZlUserUrls.getMyFansUrl(), new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
 				final ApiResponse<ZLUserBgImg> result = new ApiResponse<>(response, new TypeToken<ZLUserBgImg>() {
@@ -942,7 +942,7 @@ public class ZLUserCenterActivity extends Activity {
 							map.put("url", result.getData().getPath());
 							// This is the second step. The path returned by the upload is
 							// registered as the user's background.
-							ApiUtils.post(ZlUserUrls.getRedirectUrl(result.getData().getPath()),
+							ApiUtils.postRequest(ZlUserUrls.getRedirectUrl(result.getData().getPath()),
 									map, new Response.Listener<JSONObject>() {
 										@Override
 										public void onResponse(JSONObject response) {
@@ -979,7 +979,7 @@ public class ZLUserCenterActivity extends Activity {
 	private void fetchFavorAlbums() {
 		Map<String, String> map = new HashMap<>();
 		map.put("withItems", "true");
-		ApiUtils.post(ZLUrls.getFavorAlbumsUrl(), map, new Response.Listener<JSONObject>() {
+		ApiUtils.postRequest(ZLUrls.getFavorAlbumsUrl(), map, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
 				final ApiResponse<ArrayList<ZLAlbum>> result = new ApiResponse<>(response,
@@ -1102,7 +1102,7 @@ public class ZLUserCenterActivity extends Activity {
 	}
 
 	private void checkExchange(final int type, final boolean isRecord) {
-		ApiUtils.get(ZlUserUrls.getPointsUrl(), new Response.Listener<JSONObject>() {
+		ApiUtils.getRequest(ZlUserUrls.getPointsUrl(), new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject jsonObject) {
 				final ApiResponse<String> result = new ApiResponse<>(jsonObject, new TypeToken<String>() {

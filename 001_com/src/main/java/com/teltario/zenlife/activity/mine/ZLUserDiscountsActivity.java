@@ -109,7 +109,7 @@ public class ZLUserDiscountsActivity extends Activity
 		adapter = new DiscountAdapter(this);
 		discountsListView.setAdapter(adapter);
 
-		subTitleLayout.setTitleAndBackListener(shop.getTitle() + getString(R.string.zl_discount), new View.OnClickListener()
+		subTitleLayout.setTitleAndBack(shop.getTitle() + getString(R.string.zl_discount), new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View view)

@@ -73,7 +73,7 @@ public class ZLMissionAlbumActivity extends Activity{
 
     private void initViews(){
         subTitleLayout=(ZLMissionSubtitleLayout)findViewById(R.id.subTitleLayout);
-        subTitleLayout.setTitleAndBackListener(getString(R.string.zl_mission_album_title),new View.OnClickListener() {
+        subTitleLayout.setTitleAndBack(getString(R.string.zl_mission_album_title),new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -88,7 +88,7 @@ public class ZLMissionAlbumItemActivity extends Activity {
 
     private void initViews(){
         subTitleLayout = (ZLSubTitleLayout)findViewById(R.id.subTitleLayout);
-        subTitleLayout.setTitleAndBackListener(getString(R.string.zl_mission_album_subitem_title),new View.OnClickListener() {
+        subTitleLayout.setTitleAndBack(getString(R.string.zl_mission_album_subitem_title),new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

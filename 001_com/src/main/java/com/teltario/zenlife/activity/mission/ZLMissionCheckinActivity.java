@@ -246,7 +246,7 @@ public class ZLMissionCheckinActivity extends Activity {
         }
 
 
-        ApiUtils.post(ZlUserUrls.getUploadUrl(), finalData, new Response.Listener<JSONObject>() {
+        ApiUtils.postRequest(ZlUserUrls.getUploadUrl(), finalData, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject)  {
                 Log.d("ZLMissionCheckinActivit","jsonObject:"+jsonObject);
@@ -281,7 +281,7 @@ public class ZLMissionCheckinActivity extends Activity {
 
 
         // Tagged with this activity so cancelAll in onDestroy drops it.
-        ApiUtils.getWithTag(ActivityUrls.getCouponUrl(), new Response.Listener<JSONObject>() {
+        ApiUtils.getRequest(ActivityUrls.getCouponUrl(), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 ApiResponse<ZLCheckinInfo> result = new ApiResponse<>(jsonObject, new TypeToken<ZLCheckinInfo>() {
@@ -323,7 +323,7 @@ public class ZLMissionCheckinActivity extends Activity {
     }
 
     private void loadCheckinMission(){
-        ApiUtils.getWithTag(ActivityUrls.getAwardUrl(), new Response.Listener<JSONObject>() {
+        ApiUtils.getRequest(ActivityUrls.getAwardUrl(), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 ApiResponse<ZLCheckinMission> result = new ApiResponse<>(jsonObject, new TypeToken<ZLCheckinMission>() {
@@ -361,7 +361,7 @@ public class ZLMissionCheckinActivity extends Activity {
     }
 
     private void loadAds(){
-        ApiUtils.get(ActivityUrls.getBalanceUrl(), new Response.Listener<JSONObject>() {
+        ApiUtils.getRequest(ActivityUrls.getBalanceUrl(), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 ApiResponse<ZLCheckinAds> result = new ApiResponse<>(jsonObject, new TypeToken<ZLCheckinAds>() {

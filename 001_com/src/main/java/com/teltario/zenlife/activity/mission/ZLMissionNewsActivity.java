@@ -153,7 +153,7 @@ public class ZLMissionNewsActivity extends Activity {
                 loadShareInfo();
             }
         });
-        ApiUtils.getWithTagAndMode(ActivityUrls.getBannerListUrl(), new Response.Listener<JSONObject>() {
+        ApiUtils.getRequest(ActivityUrls.getBannerListUrl(), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 ApiResponse<ZLShareInfoMain4Client> result = new ApiResponse<>(jsonObject, new TypeToken<ZLShareInfoMain4Client>(){

@@ -276,7 +276,7 @@ public class ZLTutorialAskActivity extends Activity {
     private void fetchReplies(final String dateTime){
         Map<String, String> params = new HashMap<>();
         params.put("dateTime", dateTime);
-        ApiUtils.requestWithParams(ZlItemUrls.getByDateUrl(dateTime),
+        ApiUtils.postRequest(ZlItemUrls.getByDateUrl(dateTime),
                 params, new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {

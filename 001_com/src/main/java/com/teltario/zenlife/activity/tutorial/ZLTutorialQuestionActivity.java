@@ -297,7 +297,7 @@ public class ZLTutorialQuestionActivity extends Activity {
         params.put("itemId", "" + guideItem.getId());
         params.put("type", "" + guideItem.getType());
         params.put("deviceType", Build.MODEL);
-        ApiUtils.requestWithParams(ZlItemUrls.getItemCommentsUrl(guideItem.getId(), guideItem.getType()), params, new Response.Listener() {
+        ApiUtils.postRequest(ZlItemUrls.getItemCommentsUrl(guideItem.getId(), guideItem.getType()), params, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 handleGuideResponse((JSONObject) response);
@@ -347,7 +347,7 @@ public class ZLTutorialQuestionActivity extends Activity {
         params.put("type", "" + guideItem.getType());
         params.put("subId", "" + subId);
         params.put("deviceType", Build.MODEL);
-        ApiUtils.requestWithParams(ZlItemUrls.getSubCommentListUrl(start, PAGE_SIZE, guideItem.getId(), guideItem.getType(), subId), params, new Response.Listener() {
+        ApiUtils.postRequest(ZlItemUrls.getSubCommentListUrl(start, PAGE_SIZE, guideItem.getId(), guideItem.getType(), subId), params, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 handleItemsResponse((JSONObject) response);

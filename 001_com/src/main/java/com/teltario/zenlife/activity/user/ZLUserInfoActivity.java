@@ -239,7 +239,7 @@ public class ZLUserInfoActivity extends Activity {
 				cityInput.getText().toString().trim().equals(AppState.getUser().getCity() == null ? "" : AppState.getUser().getCity())) {
 			finish();
 		} else {
-			NetworkUtils2.showConfirmDialog(this, AlertDialog.THEME_HOLO_LIGHT
+			NetworkUtils2.showThemedOkCancelDialog(this, AlertDialog.THEME_HOLO_LIGHT
 							, getString(R.string.zl_user_info_back)
 							, new DialogInterface.OnClickListener() {
 								@Override
@@ -272,7 +272,7 @@ public class ZLUserInfoActivity extends Activity {
 
 	public void logout() {
 		CommonUtils.hideKeyboard(this);
-		NetworkUtils2.showConfirmDialog(this, AlertDialog.THEME_HOLO_LIGHT
+		NetworkUtils2.showThemedOkCancelDialog(this, AlertDialog.THEME_HOLO_LIGHT
 						, getString(R.string.zl_logout_warn)
 						, new DialogInterface.OnClickListener() {
 							@Override
