@@ -69,11 +69,11 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
                 finish();
                 break;
             case R.id.rl_music_download_url:
-                showToast(DownloadDir.getMusicDir());
+                showToast(DownloadDir.getDownloadDir());
                 break;
             case R.id.rl_clear_cache:
                 showToast("清除成功");
-                FileUtil.deleteFilesByDirectory(DownloadDir.getMusicDir());
+                FileUtil.deleteFilesByDirectory(DownloadDir.getDownloadDir());
                 db.getWritableDatabase().delete("collect_music",null,null);
                 db.getWritableDatabase().delete("downloaded_music",null,null);
                 db.getWritableDatabase().delete("downloading_music",null,null);

@@ -986,7 +986,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             downloadService=((DownloadService.DownloadBinder)service).getService();
-            downloadService.setListener(MainActivity.this);
+            downloadService.setCallback(MainActivity.this);
             LogUtil.e("onServiceConnected", "DownloadService");
         }
 
@@ -1145,7 +1145,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     }
     /**开始下载**/
    public void dowdload(Music music, int type) {
-	   downloadService.download(music.clone(),type);
+	   downloadService.startDownload(music.clone(),type);
 }
 @Override
 public void onDownLoadFinish(DownloadBean bean,String downloadid) {

@@ -90,8 +90,8 @@ public class AlbumAdapter extends BaseAdapter {
         // previous item's image.
         holder.head.setImageResource(R.drawable.default_cover);
 
-        ImageLoader.a().a(mainActivity);
-        ImageLoader.a().a(items.getItemPic(), holder.head, true, R.drawable.bg_play_default);
+        ImageLoader.getInstance().init(mainActivity);
+        ImageLoader.getInstance().displayImage(items.getItemPic(), holder.head, true, R.drawable.bg_play_default);
 
         return convertView;
     }

@@ -65,7 +65,7 @@ public class OnlineAlbumAdapter extends BaseAdapter {
 
         // A null picture goes straight to the default image without calling the ImageLoader.
         if (list.get(position).getAlbumPic() != null) {
-            ImageLoader.a().a(list.get(position).getAlbumPic(), holder.head, true, R.drawable.bg_play_default);
+            ImageLoader.getInstance().displayImage(list.get(position).getAlbumPic(), holder.head, true, R.drawable.bg_play_default);
         } else {
             holder.head.setImageResource(R.drawable.bg_play_default);
         }

@@ -50,7 +50,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.lang.o;
+import org.apache.commons.lang.StringEscapeUtils;
 
 public class OnlineListAdapter extends BaseAdapter {
 
@@ -94,7 +94,7 @@ public class OnlineListAdapter extends BaseAdapter {
 					if(resoult2.contains("error")){
 						String messagec = resoult2.substring(resoult2.indexOf("validerrorinfo>") + 15,
 								resoult2.indexOf("</validerrorinfo"));
-						messagec=o.f(messagec);
+						messagec=StringEscapeUtils.unescapeHtml(messagec);
 						Toast.makeText(mainActivity, messagec, Toast.LENGTH_SHORT).show();
 
 					}else{
@@ -122,7 +122,7 @@ public class OnlineListAdapter extends BaseAdapter {
 								resoult2.indexOf("</validate"));
 						String prompt= resoult2.substring(resoult2.indexOf("prompt>") + 7,
 								resoult2.indexOf("</prompt"));
-						prompt=o.f(prompt);
+						prompt=StringEscapeUtils.unescapeHtml(prompt);
 						Music mmusic=(Music) msg.getData().get("music");
 						MakeSureSetColorRing(validate,prompt,mmusic);
 
@@ -133,7 +133,7 @@ public class OnlineListAdapter extends BaseAdapter {
 					if(resoult2.contains("error")){
 						String messagecode = resoult2.substring(resoult2.indexOf("validerrorinfo>") + 15,
 								resoult2.indexOf("</validerrorinfo"));
-						messagecode=o.f(messagecode);
+						messagecode=StringEscapeUtils.unescapeHtml(messagecode);
 						Toast.makeText(mainActivity, messagecode, Toast.LENGTH_SHORT).show();
 
 					}else{
@@ -229,8 +229,8 @@ public class OnlineListAdapter extends BaseAdapter {
 					if (map.get(curr_musicId) != null) {
 						map.get(curr_musicId).setVisibility(View.VISIBLE);
 					}
-					 mainActivity.getPlayService().setPlayList(list);
-					 mainActivity.getPlayService().play(position);
+					 mainActivity.getPlayService().setMusicList(list);
+					 mainActivity.getPlayService().playAt(position);
 					
 					
 				}

@@ -147,7 +147,7 @@ public class AlbumListFragment extends BaseFragment implements
 				new Callback() {
 					@Override
 					public void onResponse(Response response) throws IOException {
-						String my = response.h().g();
+						String my = response.body().string();
 						LogUtil.e("RANKING_INFO_album", "" + my);
 						Gson gson = new Gson();
 						albuminfo = gson.fromJson(my,

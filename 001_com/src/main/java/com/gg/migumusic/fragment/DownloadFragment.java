@@ -78,7 +78,7 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
 		// These counts reflect the lists at init time. update() and updateDownloading() rewrite
 		// them later.
 		tv_downloaded.setText("已下载(" + MainActivity.downloadPlayList.size() + ")");
-		tv_downloading.setText("下载中(" + DownloadService.downloadingTasks.size()
+		tv_downloading.setText("下载中(" + DownloadService.downloadTasks.size()
 				+ ")");
 	}
 
@@ -190,8 +190,8 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
 		downloadedFragment.update();
 		tv_downloaded.setText("已下载(" + MainActivity.downloadPlayList.size() + ")");
 		downloadingFragment.update();
-		LogUtil.e("下载中", DownloadService.downloadingTasks.size() + "");
-		tv_downloading.setText("下载中(" + DownloadService.downloadingTasks.size()
+		LogUtil.e("下载中", DownloadService.downloadTasks.size() + "");
+		tv_downloading.setText("下载中(" + DownloadService.downloadTasks.size()
 				+ ")");
 	}
 
@@ -212,7 +212,7 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
 	 */
 	public void updateDownloading() {
 		downloadingFragment.update();
-		tv_downloading.setText("下载中(" + DownloadService.downloadingTasks.size()
+		tv_downloading.setText("下载中(" + DownloadService.downloadTasks.size()
 				+ ")");
 	}
 

@@ -65,8 +65,8 @@ public class DownloadedFragment extends BaseFragment implements View.OnClickList
 			// index 0 points into the downloaded list.
 			if(MainActivity.downloadPlayList.size()>0){
 				LogUtil.e("", "rl_downloaded_play_all");
-				mainActivity.getPlayService().playList(MainActivity.downloadPlayList);
-				mainActivity.getPlayService().playPosition(0);
+				mainActivity.getPlayService().setMusicList(MainActivity.downloadPlayList);
+				mainActivity.getPlayService().playAt(0);
 			}else{
 				showToast("播放列表为空");
 			}

@@ -60,6 +60,9 @@ public class Native_manage_fragment extends BaseFragment implements View.OnClick
 
 	@Override protected void init()
 	{
+		// onCreateView has already run init() to build the view; the base class's later call
+		// must not build a second, detached one.
+		if (view != null) return;
 		// One entry per playlist position, all unchecked. Positions are the keys, so the map must
 		// be rebuilt whenever the list changes.
 		check_hash = new HashMap<Integer, Boolean>();

@@ -233,7 +233,7 @@ public class PersonalCenterFragment extends BaseFragment implements
 					mainActivity, R.style.Dialog_no_bg);
 			dailogTimerPowerOff.setTimerOffListener(this);
 			// 传递当前选择，进行初始化
-			dailogTimerPowerOff.setCurrPos(mainActivity.getPlayService().getTimerPosition());
+			dailogTimerPowerOff.setCurrPos(mainActivity.getPlayService().getTimerOffPos());
 			dailogTimerPowerOff.showDialog();
 			break;
 		case R.id.rl_change_skin:
@@ -487,8 +487,8 @@ public class PersonalCenterFragment extends BaseFragment implements
 	@Override
 	public void choice(int pos) {
 		// 符合条件 通知服务线程更新
-		mainActivity.getPlayService().startTimer(list[pos]);
-		mainActivity.getPlayService().setTimerPosition(pos);
+		mainActivity.getPlayService().setTimer(list[pos]);
+		mainActivity.getPlayService().setTimerOffPos(pos);
 	}
 
 	@Override

@@ -320,7 +320,7 @@ public class PlayFMFragment extends BaseFragment implements
 		}else if(id==R.id.iv_shuf){
 			switchPlayMode();
 		}else if(id==R.id.iv_menu_list){
-			dailogPlayList = new PlayListDialog(mainActivity,R.style.Dialog_no_bg,PlayService.getPlayingMusicList());
+			dailogPlayList = new PlayListDialog(mainActivity,R.style.Dialog_no_bg,PlayService.getMusicList2());
 			dailogPlayList.setPlayListListener(PlayFMFragment.this);
 			dailogPlayList.setPlayingPosition(mPlayService.getCurrentIndex());
 			dailogPlayList.showDialog();
@@ -409,7 +409,7 @@ public class PlayFMFragment extends BaseFragment implements
 
 	@Override
 	public void chosePos(int pos) {
-		mPlayService.playAt2(pos);
+		mPlayService.playAt(pos);
 	}
 
 	/**
@@ -422,10 +422,10 @@ public class PlayFMFragment extends BaseFragment implements
 		if(dailogPlayList!=null){
 			dailogPlayList.updateCountText();
 		}
-		if(PlayService.getPlayingMusicList().size()==0){
+		if(PlayService.getMusicList2().size()==0){
 			mPlayService.showEmptyPlaceholder();
 		}else if(mPlayService.getCurrentIndex()==deletePos){
-			mPlayService.playAt2(deletePos);
+			mPlayService.playAt(deletePos);
 		}else if(mPlayService.getCurrentIndex()>deletePos){
 			mPlayService.decrementCurrentIndex();
 		}

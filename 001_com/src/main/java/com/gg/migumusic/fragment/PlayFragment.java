@@ -262,7 +262,7 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener,
         // An extra "music" means the screen was opened for a new song. The service is stopped
         // first, and the UI is filled before play() starts it.
         if (getActivity().getIntent().getStringExtra("music") != null) {// 非正在播放歌曲界面进入时
-            mPlayService.isPlayingVideo = false;
+            mPlayService.videoMode = false;
             mPlayService.stop();
 
             music = new Gson().fromJson(getActivity().getIntent().getStringExtra("music"), Music.class);
@@ -270,13 +270,13 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener,
             music.setUri(music.getDurl());
             update(music);
 
-            mPlayService.play(music);
+            mPlayService.playMusic(music);
         } else {
 
-            if (mPlayService.isPlayingVideo) {// 判断是视频还是音乐
+            if (mPlayService.videoMode) {// 判断是视频还是音乐
                 updateVideo(mainActivity.videoBean);
             } else {// 是音乐时的处理
-                update(mPlayService.getPlayingMusic());
+                update(mPlayService.getCurrentMusic());
 
                 if (mPlayService.isPlaying()) { // 设置播放按钮的状态
                     setPlay(true);
@@ -288,9 +288,9 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener,
 
         // The total time is refreshed from the service's current music even after update(),
         // covering the branch where a video or nothing was shown.
-        if (mPlayService.getPlayingMusic() != null) {
+        if (mPlayService.getCurrentMusic() != null) {
             tv_total_time.setText(SystemUtils.formatTime("mm:ss",
-                    mPlayService.getPlayingMusic().getDuration()));
+                    mPlayService.getCurrentMusic().getDuration()));
         }
 
         // 获取播放类型（顺序还是随机）
@@ -336,7 +336,7 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener,
             iv_store.setSelected(false);// 重置收藏的状态
 
             if (dailogPlayList != null) {
-                dailogPlayList.refreshPosition(mPlayService.getPlayingPosition());
+                dailogPlayList.refreshPosition(mPlayService.getCurrentIndex());
             }
 
             // 需要根据音乐状态，如果不同，样式需要重新设置
@@ -606,7 +606,7 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener,
                 if (arg0 == sb_progress){
                     // A seek is only sent while a track is playing or paused. Otherwise the bar
                     // snaps back to 0 so it cannot show a position with nothing loaded.
-                    if (mPlayService.isPlaying() || mPlayService.isPausing()) {
+                    if (mPlayService.isPlaying() || mPlayService.isPaused()) {
 
                         int progress = sb_progress.getProgress();
 
@@ -700,7 +700,7 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener,
 
         } else if (id == R.id.iv_menu_list) {
             // 显示播放列表
-            if (mPlayService.isPlayingVideo){
+            if (mPlayService.videoMode){
                 // The play list belongs to music only, so during video playback a toast is shown
                 // instead of the dialog.
                 showToast("播放列表没有数据");
@@ -710,7 +710,7 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener,
                 dailogPlayList = new PlayListDialog(mainActivity,
                         R.style.Dialog_no_bg, PlayService.getMusicList2());
                 dailogPlayList.setPlayListListener(this);
-                dailogPlayList.setPlayingPosition(mPlayService.getPlayingPosition());
+                dailogPlayList.setPlayingPosition(mPlayService.getCurrentIndex());
                 dailogPlayList.showDialog();
             }
 
@@ -837,7 +837,7 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener,
     public void onStopTrackingTouch(SeekBar arg0) {
 
         if (arg0 == sb_progress) {
-            if (mPlayService.isPlaying() || mPlayService.isPausing()) {
+            if (mPlayService.isPlaying() || mPlayService.isPaused()) {
 
                 int progress = sb_progress.getProgress();
 
@@ -870,10 +870,10 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener,
         // song at 2.
         if (PlayService.getMusicList2().size() == 0) {
             mPlayService.showEmptyPlaceholder();
-        } else if (mPlayService.getPlayingPosition() == deletePos) {
+        } else if (mPlayService.getCurrentIndex() == deletePos) {
             // 播放选中位置的音乐
             mPlayService.playAt(deletePos);
-        }else if (mPlayService.getPlayingPosition() > deletePos) {
+        }else if (mPlayService.getCurrentIndex() > deletePos) {
             mPlayService.decrementCurrentIndex();
         }
     }

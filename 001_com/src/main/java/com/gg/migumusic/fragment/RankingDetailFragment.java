@@ -312,8 +312,8 @@ public class RankingDetailFragment extends BaseFragment implements View.OnClickL
                 break;
             case R.id.ll_play_all:
                 // Plays the current list, already filtered, from its first song.
-                mainActivity.getPlayService().setPlayList(list);
-                mainActivity.getPlayService().play(0);
+                mainActivity.getPlayService().setMusicList(list);
+                mainActivity.getPlayService().playAt(0);
                 break;
             default:
                 break;

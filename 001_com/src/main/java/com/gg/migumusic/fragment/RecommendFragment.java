@@ -428,9 +428,9 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
         // Playback in the play service is paused before the stream starts, so the two do not play
         // at once.
         if (mainActivity.getPlayService().isPlaying()) {
-            mainActivity.getPlayService().pause();
+            mainActivity.getPlayService().pausePlayback();
         }
-        mainActivity.getPlayService().setPlayState(listVideo.get(currPlayVideo), true);
+        mainActivity.getPlayService().showVideoNotification(listVideo.get(currPlayVideo), true);
         manager.play(listVideo.get(currPlayVideo).getName(), listVideo.get(currPlayVideo).getPlay_url(),"");
         mainActivity.updatePlayFragment(listVideo.get(currPlayVideo));
     }
@@ -444,10 +444,10 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 		// stops and the activity is told playback paused.
 		if (manager.isStop()) {
             manager.play(listVideo.get(currPlayVideo).getName(), listVideo.get(currPlayVideo).getPlay_url(), "");
-            mainActivity.getPlayService().setPlayState(listVideo.get(currPlayVideo), true);
+            mainActivity.getPlayService().showVideoNotification(listVideo.get(currPlayVideo), true);
             mainActivity.updatePlayFragment(listVideo.get(currPlayVideo));
 		} else {
-            mainActivity.getPlayService().setPlayState(listVideo.get(currPlayVideo), false);
+            mainActivity.getPlayService().showVideoNotification(listVideo.get(currPlayVideo), false);
 			manager.stop();
             mainActivity.updatePlayFragment(listVideo.get(currPlayVideo));
             mainActivity.onPlayerPause();
@@ -473,9 +473,9 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 			currPlayVideo++;
 		}
 		if (mainActivity.getPlayService().isPlaying()) {
-			mainActivity.getPlayService().pause();
+			mainActivity.getPlayService().pausePlayback();
 		}
-        mainActivity.getPlayService().setPlayState(listVideo.get(currPlayVideo), true);
+        mainActivity.getPlayService().showVideoNotification(listVideo.get(currPlayVideo), true);
 		manager.play(listVideo.get(currPlayVideo).getName(), listVideo.get(currPlayVideo).getPlay_url(),"");
         mainActivity.updatePlayFragment(listVideo.get(currPlayVideo));
 	}
@@ -487,29 +487,29 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 		switch (v.getId()){
 			case R.id.video_1:
 				if (mainActivity.getPlayService().isPlaying()) {
-					mainActivity.getPlayService().pause();
+					mainActivity.getPlayService().pausePlayback();
 				}
 				currPlayVideo = 0;
-				mainActivity.getPlayService().setPlayState(listVideo.get(0), true);
+				mainActivity.getPlayService().showVideoNotification(listVideo.get(0), true);
 				manager.play(listVideo.get(0).getName(), listVideo.get(0).getPlay_url(),"");
 				mainActivity.updatePlayFragment(listVideo.get(0));
 				break;
 			case R.id.video_2:
 				if (mainActivity.getPlayService().isPlaying()) {
-					mainActivity.getPlayService().pause();
+					mainActivity.getPlayService().pausePlayback();
 				}
 				currPlayVideo = 1;
-				mainActivity.getPlayService().setPlayState(listVideo.get(1), true);
+				mainActivity.getPlayService().showVideoNotification(listVideo.get(1), true);
 				manager.play(listVideo.get(1).getName(), listVideo.get(1).getPlay_url(),"");
 				mainActivity.updatePlayFragment(listVideo.get(1));
 				break;
 
 			case R.id.video_3:
 				if (mainActivity.getPlayService().isPlaying()) {
-					mainActivity.getPlayService().pause();
+					mainActivity.getPlayService().pausePlayback();
 				}
 				currPlayVideo = 2;
-				mainActivity.getPlayService().setPlayState(listVideo.get(2), true);
+				mainActivity.getPlayService().showVideoNotification(listVideo.get(2), true);
 				manager.play(listVideo.get(2).getName(), listVideo.get(2).getPlay_url() ,"");
 				mainActivity.updatePlayFragment(listVideo.get(2));
 				break;

@@ -210,7 +210,7 @@ public class SearchAlbumDetailFragment extends BaseFragment implements
             case R.id.album_play_all://全部播放
                 // The player receives music_list itself and starts from its first entry.
                 mainActivity.getPlayService().setMusicList(music_list);
-                mainActivity.getPlayService().play(0);
+                mainActivity.getPlayService().playAt(0);
                 break;
         }
     }

@@ -79,7 +79,7 @@ public class Search_Album_Fragment extends BaseFragment implements SearchCallbac
         HttpClientManager.getInstance(getActivity()).execute(ul, new Callback() {
             @Override
             public void onResponse(Response response) throws IOException {
-                String my = response.h().g();
+                String my = response.body().string();
                 LogUtil.e("RANKING_INFO_album", my + "");
                 Gson gson = new Gson();
                 albuminfo = gson.fromJson(my, Search_album_info.class);

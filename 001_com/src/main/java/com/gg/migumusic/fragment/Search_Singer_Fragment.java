@@ -153,7 +153,7 @@ public class Search_Singer_Fragment extends BaseFragment implements SearchCallba
         HttpClientManager.getInstance(getActivity()).execute(ul, new Callback() {
             @Override
             public void onResponse(Response response) throws IOException {
-                String my = response.h().g();
+                String my = response.body().string();
                 LogUtil.e("RANKING_INFO_singer", my + "");
                 Gson gson = new Gson();
                 singerinfo = gson.fromJson(my, Search_singer_info.class);

@@ -170,7 +170,7 @@ public class Search_Songname_Fragment extends BaseFragment implements
 			
 			@Override
 			public void onResponse(com.squareup.okhttp.Response response) throws IOException {
-				String my = response.h().g();
+				String my = response.body().string();
 
 				LogUtil.e("RANKING_INFO_songname", "" + my);
 

@@ -696,6 +696,16 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
     }
 
     /**
+     * 停止当前的播放（在播放另一首指定的歌曲之前）
+     */
+    public void stop() {
+        if (isPlaying()) {
+            mediaPlayer.stop();
+        }
+        handler.removeCallbacks(progressTicker);
+    }
+
+    /**
      * 播放恢复
      *
      * @return 返回恢复时的位置

@@ -49,7 +49,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.commons.lang.o;
+import org.apache.commons.lang.StringEscapeUtils;
 
 public class PlayMenuDialog extends Dialog implements View.OnClickListener {
 
@@ -106,7 +106,7 @@ public class PlayMenuDialog extends Dialog implements View.OnClickListener {
                     String resoult = msg.obj.toString();
                     if (resoult.contains("error")) {
                         String messagec = resoult.substring(resoult.indexOf("validerrorinfo>") + 15, resoult.indexOf("</validerrorinfo"));
-                        messagec = o.f(messagec);
+                        messagec = StringEscapeUtils.unescapeHtml(messagec);
                         Toast.makeText(activity, messagec, Toast.LENGTH_SHORT).show();
                     } else {
                         String message = resoult.substring(resoult.indexOf("messagecode>") + 12, resoult.indexOf("</messagecode"));
@@ -127,7 +127,7 @@ public class PlayMenuDialog extends Dialog implements View.OnClickListener {
 
                         String validate = resoult3.substring(resoult3.indexOf("validate>") + 9, resoult3.indexOf("</validate"));
                         String prompt = resoult3.substring(resoult3.indexOf("prompt>") + 7, resoult3.indexOf("</prompt"));
-                        prompt = o.f(prompt);
+                        prompt = StringEscapeUtils.unescapeHtml(prompt);
                         Music music = (Music) msg.getData().get("music");
                         showSetColorRingDialog(validate, prompt, music);
                     }
@@ -136,7 +136,7 @@ public class PlayMenuDialog extends Dialog implements View.OnClickListener {
                     String resoult5 = msg.obj.toString();
                     if (resoult5.contains("error")) {
                         String messagecode = resoult5.substring(resoult5.indexOf("validerrorinfo>") + 15, resoult5.indexOf("</validerrorinfo"));
-                        messagecode = o.f(messagecode);
+                        messagecode = StringEscapeUtils.unescapeHtml(messagecode);
                         Toast.makeText(activity, messagecode, Toast.LENGTH_SHORT).show();
                     } else {
                         String messagecode = resoult5.substring(resoult5.indexOf("messagecode>") + 12, resoult5.indexOf("</messagecode"));

@@ -3,17 +3,17 @@ package com.gg.migumusic.volley;
 import android.app.Activity;
 import android.content.Context;
 
-import com.squareup.okhttp.e;
-import com.squareup.okhttp.f;
-import com.squareup.okhttp.u_2;
-import com.squareup.okhttp.v;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
 
 import java.util.concurrent.TimeUnit;
 
 public class HttpClientManager {
 
     private Context context;
-    private u_2 client;
+    private OkHttpClient client;
     private static HttpClientManager instance = null;
 
 
@@ -32,12 +32,12 @@ public class HttpClientManager {
     }
 
 
-    public void execute(String url, f callback){
+    public void execute(String url, Callback callback){
         // A new client is built on every call, so no client state carries over between requests.
-        client = new u_2(  );
-        client.a( 10L, TimeUnit.SECONDS );
-        v request = new v.a_2().a(url).d();
-        e call = client.a(request);
-        call.a(callback);
+        client = new OkHttpClient(  );
+        client.setConnectTimeout( 10L, TimeUnit.SECONDS );
+        Request request = new Request.Builder().url(url).build();
+        Call call = client.newCall(request);
+        call.enqueue(callback);
     }
 }
