@@ -19,6 +19,7 @@ import com.gg.migumusic.app.AppState;
 import com.gg.migumusic.util.LogUtil;
 import com.gg.migumusic.util.MD5Util;
 import com.gg.migumusic.volley.RequestManager;
+import com.teltario.ServerSetting;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -146,7 +147,7 @@ public class ActivityOpenVip extends BaseActivity implements View.OnClickListene
     headers.put("X-Channel-Code","014A00H");
     headers.put("X-Signature",X_Signature);
 
-    String s = "http://203.0.113.2/mgyy/cloudapi/zh/usermember.aspx?client_id=YOUR_CLIENT_ID&type=tj";
+    String s = ServerSetting.url("http://203.0.113.2/mgyy/cloudapi/zh/usermember.aspx?client_id=YOUR_CLIENT_ID&type=tj");
     RequestManager.getInstance(this).get(s,
 
             new Response.Listener() {

@@ -41,6 +41,7 @@ import com.gg.migumusic.util.LogUtil;
 import com.gg.migumusic.util.MD5Util;
 import com.gg.migumusic.views.DownloadQualityDialog;
 import com.gg.migumusic.volley.RequestManager;
+import com.teltario.ServerSetting;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -528,7 +529,7 @@ public class OnlineListAdapter extends BaseAdapter {
 		headers.put("X-Timestamp", time);
 		headers.put("X-Channel-Code", "YOUR_CHANNEL_CODE");
 		headers.put("X-Signature", X_Signature);
-		RequestManager.getInstance(mainActivity).get("http://203.0.113.20/mgyy/cloudapi/cl/userlogin.aspx?client_id=YOUR_CLIENT_ID",
+		RequestManager.getInstance(mainActivity).get(ServerSetting.url("http://203.0.113.20/mgyy/cloudapi/cl/userlogin.aspx?client_id=YOUR_CLIENT_ID"),
 				new Response.Listener<String>() {						
 					@Override
 					public void onResponse(String arg0) {
@@ -595,7 +596,7 @@ public class OnlineListAdapter extends BaseAdapter {
 		headers.put("X-Timestamp", time);
 		headers.put("X-Channel-Code", "YOUR_CHANNEL_CODE");
 		headers.put("X-Signature", X_Signature);
-		RequestManager.getInstance(mainActivity).get("http://203.0.113.20/mgyy/cloudapi/cl/toneset.aspx?client_id=YOUR_CLIENT_ID&contentid="+music.getMusicId(),
+		RequestManager.getInstance(mainActivity).get(ServerSetting.url("http://203.0.113.20/mgyy/cloudapi/cl/toneset.aspx?client_id=YOUR_CLIENT_ID&contentid=")+music.getMusicId(),
 				new Response.Listener<String>() {						
 					@Override
 					public void onResponse(String arg0) {
@@ -634,7 +635,7 @@ public class OnlineListAdapter extends BaseAdapter {
 		headers.put("X-Timestamp", time);
 		headers.put("X-Channel-Code", "YOUR_CHANNEL_CODE");
 		headers.put("X-Signature", X_Signature);
-		RequestManager.getInstance(mainActivity).get("http://203.0.113.20/mgyy/cloudapi/cl/toneinfo.aspx?client_id=YOUR_CLIENT_ID&contentid="+music.getMusicId(),
+		RequestManager.getInstance(mainActivity).get(ServerSetting.url("http://203.0.113.20/mgyy/cloudapi/cl/toneinfo.aspx?client_id=YOUR_CLIENT_ID&contentid=")+music.getMusicId(),
 				new Response.Listener<String>() {						
 					@Override
 					public void onResponse(String arg0) {
@@ -803,7 +804,7 @@ public class OnlineListAdapter extends BaseAdapter {
 		headers.put("X-Timestamp", time);
 		headers.put("X-Channel-Code", "YOUR_CHANNEL_CODE");
 		headers.put("X-Signature", X_Signature);
-		RequestManager.getInstance(mainActivity).get("http://203.0.113.20/mgyy/cloudapi/cl/subscription.aspx?client_id=YOUR_CLIENT_ID",
+		RequestManager.getInstance(mainActivity).get(ServerSetting.url("http://203.0.113.20/mgyy/cloudapi/cl/subscription.aspx?client_id=YOUR_CLIENT_ID"),
 				new Response.Listener<String>() {						
 					@Override
 					public void onResponse(String arg0) {

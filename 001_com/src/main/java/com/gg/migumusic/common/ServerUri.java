@@ -1,12 +1,13 @@
 package com.gg.migumusic.common;
 
 import com.gg.migumusic.util.StringUtil;
+import com.teltario.ServerSetting;
 
 /**
  * Endpoint paths and query pieces; geturl joins them into signed request URLs.
  */
 public class ServerUri {
-    public static final String BASE_URL = "http://203.0.113.1:7777";
+    public static final String BASE_URL = ServerSetting.url("http://203.0.113.1:7777");
     public static final String IMEI = "&imei=";
     public static final String MIMEI = "yuyuio7890876";
     public static final String MPHONENO = "135678908";
@@ -40,32 +41,32 @@ public class ServerUri {
     /**
      * 检查Viv状态的接口
      */
-    public static final String CHECK_MIGU_VIP = "http://203.0.113.2/mgyy/cloudapi/zh/getUserList?client_id=YOUR_CLIENT_ID";
+    public static final String CHECK_MIGU_VIP = ServerSetting.url("http://203.0.113.2/mgyy/cloudapi/zh/getUserList?client_id=YOUR_CLIENT_ID");
 
     /**
      * 开通咪咕VIP的接口
      */
-    public static final String OPEN_MIGU_VIP = "http://203.0.113.2/mgyy/cloudapi/zh/usermember.aspx?client_id=YOUR_CLIENT_ID&type=";
+    public static final String OPEN_MIGU_VIP = ServerSetting.url("http://203.0.113.2/mgyy/cloudapi/zh/usermember.aspx?client_id=YOUR_CLIENT_ID&type=");
 
     /**
      * 检查彩铃接口
      */
-    public static final String COLOR_RING_CHECK = "http://203.0.113.2/mgyy/cloudapi/cl/userlogin.aspx?client_id=YOUR_CLIENT_ID";
+    public static final String COLOR_RING_CHECK = ServerSetting.url("http://203.0.113.2/mgyy/cloudapi/cl/userlogin.aspx?client_id=YOUR_CLIENT_ID");
 
     /**
      * 开通彩铃
      */
-    public static final String OPEN_COLOR_RING = "http://203.0.113.2/mgyy/cloudapi/cl/subscription.aspx?client_id=YOUR_CLIENT_ID";
+    public static final String OPEN_COLOR_RING = ServerSetting.url("http://203.0.113.2/mgyy/cloudapi/cl/subscription.aspx?client_id=YOUR_CLIENT_ID");
 
     /**
      * 歌曲信息接口 查询音乐在咪咕音乐平台正确可下载和播放的url
      */
-    public static final String COLOR_RING_CHECK_MUSIC = "http://203.0.113.2/mgyy/cloudapi/cl/toneinfo.aspx?client_id=YOUR_CLIENT_ID&contentid=";
+    public static final String COLOR_RING_CHECK_MUSIC = ServerSetting.url("http://203.0.113.2/mgyy/cloudapi/cl/toneinfo.aspx?client_id=YOUR_CLIENT_ID&contentid=");
 
     /**
      * 设置彩铃
      */
-    public static final String SURE_SET_COLOR_RING = "http://203.0.113.2/mgyy/cloudapi/cl/toneset.aspx?client_id=YOUR_CLIENT_ID&contentid=";
+    public static final String SURE_SET_COLOR_RING = ServerSetting.url("http://203.0.113.2/mgyy/cloudapi/cl/toneset.aspx?client_id=YOUR_CLIENT_ID&contentid=");
 
     /**
      * 搜索专辑列表的连接头

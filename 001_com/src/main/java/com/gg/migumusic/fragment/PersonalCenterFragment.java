@@ -37,6 +37,7 @@ import com.gg.migumusic.util.ScreenUtils;
 import com.gg.migumusic.views.PhotoSourceDialog;
 import com.gg.migumusic.views.TimerOffDialog;
 import com.gg.migumusic.volley.RequestManager;
+import com.teltario.ServerSetting;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -168,7 +169,8 @@ public class PersonalCenterFragment extends BaseFragment implements
 	}
 
 	public void getData() {
-
+		checkVIP();
+		checkColorRing();
 	}
 
 	public void updateCloseTime(Long time) {
@@ -240,6 +242,9 @@ public class PersonalCenterFragment extends BaseFragment implements
 			showToast("敬请期待!");
 			break;
 		case R.id.head:
+			PhotoSourceDialog photoSourceDialog = new PhotoSourceDialog(mainActivity, R.style.Dialog_no_bg);
+			photoSourceDialog.setPhotoSourceListener(this);
+			photoSourceDialog.showDialog();
 			break;
 		case R.id.rl_open_vip:
 			Intent intent2 = new Intent(mainActivity, ActivityOpenVip.class);
@@ -279,7 +284,7 @@ public class PersonalCenterFragment extends BaseFragment implements
 		headers.put("X-Signature", X_Signature);
 
 		RequestManager.getInstance(mainActivity).get(
-				"http://203.0.113.20/mgyy/cloudapi/zh/getUserList?client_id=YOUR_CLIENT_ID",
+				ServerSetting.url("http://203.0.113.20/mgyy/cloudapi/zh/getUserList?client_id=YOUR_CLIENT_ID"),
 				new Response.Listener<String>() {
 
 			@Override
@@ -330,7 +335,7 @@ public class PersonalCenterFragment extends BaseFragment implements
 		headers.put("X-Signature", X_Signature);
 
 		RequestManager.getInstance(mainActivity).get(
-				"http://203.0.113.20/mgyy/cloudapi/cl/userlogin.aspx?client_id=YOUR_CLIENT_ID",
+				ServerSetting.url("http://203.0.113.20/mgyy/cloudapi/cl/userlogin.aspx?client_id=YOUR_CLIENT_ID"),
 				new Response.Listener<String>() {
 
 					@Override

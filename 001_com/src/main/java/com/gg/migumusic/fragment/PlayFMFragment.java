@@ -36,6 +36,7 @@ import com.gg.migumusic.views.DownloadQualityDialog;
 import com.gg.migumusic.views.PlayListDialog;
 import com.gg.migumusic.volley.RequestManager;
 import com.google.gson.Gson;
+import com.teltario.ServerSetting;
 
 import java.io.File;
 
@@ -486,7 +487,7 @@ public class PlayFMFragment extends BaseFragment implements
 		// with it.
 		String sign = StringUtil.sortString("key=APP_KEY&phoneNo=135678908&imei=yuyuio7890876&musicId=" + musicid, "&");
 
-		String url = "http://203.0.113.10:7777/music/onlineMusic/selectOnlineMusic?key=APP_KEY&phoneNo=135678908&imei=yuyuio7890876&musicId=" + musicid + "&sign=" + StringUtil.getSign(sign);
+		String url = ServerSetting.url("http://203.0.113.10:7777/music/onlineMusic/selectOnlineMusic?key=APP_KEY&phoneNo=135678908&imei=yuyuio7890876&musicId=") + musicid + "&sign=" + StringUtil.getSign(sign);
 
 		RequestManager.getInstance(mainActivity).get(
 				url,

@@ -42,6 +42,7 @@ import com.gg.migumusic.views.PlayListDialog;
 import com.gg.migumusic.views.PlayMenuDialog;
 import com.gg.migumusic.volley.RequestManager;
 import com.google.gson.Gson;
+import com.teltario.ServerSetting;
 
 import java.io.File;
 import java.io.IOException;
@@ -966,7 +967,7 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener,
         String s = StringUtil.sortString(params, "&");
 
         // 网络请求的URL
-        String url = "http://203.0.113.10:7777/music/onlineMusic/selectOnlineMusic?"
+        String url = ServerSetting.url("http://203.0.113.10:7777/music/onlineMusic/selectOnlineMusic?")
                 + params
                 + "&sign="
                 + StringUtil.getSign(s);

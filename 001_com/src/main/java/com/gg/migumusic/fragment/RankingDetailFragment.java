@@ -25,6 +25,7 @@ import com.gg.migumusic.util.LogUtil;
 import com.gg.migumusic.util.StringUtil;
 import com.gg.migumusic.volley.RequestManager;
 import com.google.gson.Gson;
+import com.teltario.ServerSetting;
 
 import java.util.ArrayList;
 
@@ -267,7 +268,7 @@ public class RankingDetailFragment extends BaseFragment implements View.OnClickL
         // The signature is computed over the pieces sorted by "&". The URL below repeats the key,
         // phoneNo, imei and itemId values that went into it, so the two must be kept in step.
         sign = StringUtil.sortString(authString, "&");
-        url = "http://203.0.113.87:7777/music/recommend/selectItemMusics?itemId=" + itemId + "&key=cloudApp&phoneNo=135678908&imei=yuyuio7890876&sign=" + StringUtil.getSign(sign);
+        url = ServerSetting.url("http://203.0.113.87:7777/music/recommend/selectItemMusics?itemId=") + itemId + "&key=cloudApp&phoneNo=135678908&imei=yuyuio7890876&sign=" + StringUtil.getSign(sign);
         RequestManager.getInstance(mainActivity).get(url, new Response.Listener() {
 
             @Override

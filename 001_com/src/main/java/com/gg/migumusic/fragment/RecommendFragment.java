@@ -37,6 +37,7 @@ import com.gg.migumusic.util.StringUtil;
 import com.gg.migumusic.util.ViewUtil;
 import com.gg.migumusic.volley.RequestManager;
 import com.google.gson.Gson;
+import com.teltario.ServerSetting;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,21 +115,21 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 
 		VideoBean video = new VideoBean();
 		video.setFm("FM90.0");
-		video.setIcon_url("http://image.soltetro.cn//api_html/web/reclogo/100003.jpg?1");
+		video.setIcon_url(ServerSetting.url("http://image.soltetro.cn//api_html/web/reclogo/100003.jpg?1"));
 		video.setName("音乐之声");
-		video.setPlay_url("http://audio1.china-plus.net:31080/10.102.62.44/radios/100003/index_100003.m3u8");
+		video.setPlay_url(ServerSetting.url("http://audio1.china-plus.net:31080/10.102.62.44/radios/100003/index_100003.m3u8"));
 
 		VideoBean video2 = new VideoBean();
 		video2.setFm("FM88.7");
-		video2.setIcon_url("http://image.soltetro.cn//api_html/web/reclogo/105046.jpg?1");
+		video2.setIcon_url(ServerSetting.url("http://image.soltetro.cn//api_html/web/reclogo/105046.jpg?1"));
 		video2.setName("CRI Hit FM");
-		video2.setPlay_url("http://audio2.china-plus.net:31080/10.102.62.11/radios/105046/index_105046.m3u8");
+		video2.setPlay_url(ServerSetting.url("http://audio2.china-plus.net:31080/10.102.62.11/radios/105046/index_105046.m3u8"));
 
 		VideoBean video3 = new VideoBean();
 		video3.setFm("FM95.5");
-		video3.setIcon_url("http://image.soltetro.cn//api_html/web/reclogo/100316.jpg?1");
+		video3.setIcon_url(ServerSetting.url("http://image.soltetro.cn//api_html/web/reclogo/100316.jpg?1"));
 		video3.setName("岷江音乐");
-		video3.setPlay_url("http://audio2.china-plus.net:31080/10.102.62.34/radios/100316/index_100316.m3u8");
+		video3.setPlay_url(ServerSetting.url("http://audio2.china-plus.net:31080/10.102.62.34/radios/100316/index_100316.m3u8"));
 
 		// The station order is fixed. Index 0, 1 and 2 match video_1, video_2 and video_3 in
 		// onClick and the wrap at 2 in the previous and next methods.
@@ -211,7 +212,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
         String sign = StringUtil.sortString("key=YOUR_APP_KEY&phoneNo=00000000000&imei=yuyuio7890876", "&");
         // The sign covers the sorted parameter string built above. Any parameter added to or
         // dropped from the query must change in both places.
-        String url = "http://203.0.113.87:7777/music/recommend/selectItemTypes?key=YOUR_APP_KEY&phoneNo=00000000000&imei=yuyuio7890876&sign=" + StringUtil.getSign(sign);
+        String url = ServerSetting.url("http://203.0.113.87:7777/music/recommend/selectItemTypes?key=YOUR_APP_KEY&phoneNo=00000000000&imei=yuyuio7890876&sign=") + StringUtil.getSign(sign);
         RequestManager.getInstance(mainActivity).get(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -251,7 +252,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
             // itemId is part of the signed string as well as the query, so the two must stay the
             // same.
             String sign = StringUtil.sortString("key=YOUR_APP_KEY&phoneNo=00000000000&imei=yuyuio7890876&itemId=" + itemId, "&");
-            String url = "http://203.0.113.87:7777/music/recommend/selectItemMusics?itemId=" + itemId + "&key=YOUR_APP_KEY&phoneNo=00000000000&imei=yuyuio7890876&sign=" + StringUtil.getSign(sign);
+            String url = ServerSetting.url("http://203.0.113.87:7777/music/recommend/selectItemMusics?itemId=") + itemId + "&key=YOUR_APP_KEY&phoneNo=00000000000&imei=yuyuio7890876&sign=" + StringUtil.getSign(sign);
             RequestManager.getInstance(mainActivity).get(url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {

@@ -30,6 +30,7 @@ import com.gg.migumusic.util.LogUtil;
 import com.gg.migumusic.util.MD5Util;
 import com.gg.migumusic.util.ScreenUtils;
 import com.gg.migumusic.volley.RequestManager;
+import com.teltario.ServerSetting;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -163,7 +164,7 @@ public class DownloadQualityDialog extends Dialog implements View.OnClickListene
         headers.put("X-Channel-Code", "CHANNEL_CODE_PLACEHOLDER");
         headers.put("X-Signature", X_Signature);
 
-        RequestManager.getInstance(activity).get("http://203.0.113.10/mgyy/cloudapi/zh/getUserList?client_id=CLIENT_ID_PLACEHOLDER",
+        RequestManager.getInstance(activity).get(ServerSetting.url("http://203.0.113.10/mgyy/cloudapi/zh/getUserList?client_id=CLIENT_ID_PLACEHOLDER"),
                 new Response.Listener<String>() {
 
                     @Override

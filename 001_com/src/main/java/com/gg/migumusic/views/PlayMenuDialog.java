@@ -41,6 +41,7 @@ import com.gg.migumusic.util.MD5Util;
 import com.gg.migumusic.util.ScreenUtils;
 import com.gg.migumusic.volley.RequestManager;
 import com.google.gson.Gson;
+import com.teltario.ServerSetting;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -373,7 +374,7 @@ public class PlayMenuDialog extends Dialog implements View.OnClickListener {
         headers.put("X-Channel-Code", "YOUR_CHANNEL_CODE");
         headers.put("X-Signature", X_Signature);
 
-        RequestManager.getInstance(activity).get("http://203.0.113.2/mgyy/cloudapi/cl/userlogin.aspx?client_id=YOUR_CLIENT_ID",
+        RequestManager.getInstance(activity).get(ServerSetting.url("http://203.0.113.2/mgyy/cloudapi/cl/userlogin.aspx?client_id=YOUR_CLIENT_ID"),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -413,7 +414,7 @@ public class PlayMenuDialog extends Dialog implements View.OnClickListener {
         headers.put("X-Channel-Code", "YOUR_CHANNEL_CODE");
         headers.put("X-Signature", X_Signature);
 
-        RequestManager.getInstance(activity).get(("http://203.0.113.2/mgyy/cloudapi/cl/toneinfo.aspx?client_id=YOUR_CLIENT_ID&contentid=" + music.getMusicId()),
+        RequestManager.getInstance(activity).get((ServerSetting.url("http://203.0.113.2/mgyy/cloudapi/cl/toneinfo.aspx?client_id=YOUR_CLIENT_ID&contentid=") + music.getMusicId()),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -474,7 +475,7 @@ public class PlayMenuDialog extends Dialog implements View.OnClickListener {
         headers.put("X-Channel-Code", "YOUR_CHANNEL_CODE");
         headers.put("X-Signature", X_Signature);
 
-        RequestManager.getInstance(activity).get("http://203.0.113.2/mgyy/cloudapi/cl/subscription.aspx?client_id=YOUR_CLIENT_ID",
+        RequestManager.getInstance(activity).get(ServerSetting.url("http://203.0.113.2/mgyy/cloudapi/cl/subscription.aspx?client_id=YOUR_CLIENT_ID"),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -530,7 +531,7 @@ public class PlayMenuDialog extends Dialog implements View.OnClickListener {
         headers.put("X-Timestamp", timesTamp);
         headers.put("X-Channel-Code", "YOUR_CHANNEL_CODE");
         headers.put("X-Signature", X_Signature);
-        RequestManager.getInstance(activity).get(("http://203.0.113.2/mgyy/cloudapi/cl/toneset.aspx?client_id=YOUR_CLIENT_ID&contentid=" + music.getMusicId()),
+        RequestManager.getInstance(activity).get((ServerSetting.url("http://203.0.113.2/mgyy/cloudapi/cl/toneset.aspx?client_id=YOUR_CLIENT_ID&contentid=") + music.getMusicId()),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
