@@ -79,7 +79,12 @@ public class CycleViewPager extends Fragment {
                 @Override
                 public void onClick(View v) {
                     if (CycleViewPager.this.listener != null) {
-                        int index = isCycle ? position - 1 : position;
+                        int index = position;
+                        if (isCycle) {
+                            // The end copies stand for the last and the first item.
+                            index = position == 0 ? infos.size() - 1
+                                    : position == CycleViewPager.this.views.size() - 1 ? 0 : position - 1;
+                        }
                         CycleViewPager.this.listener.onBannerClick(infos.get(index), index, v);
                     }
                 }
