@@ -271,7 +271,7 @@ public class DownloadManager2 extends Thread {
 		info.downloadSpeed = task.getSpeed();
 		info.downloadSize = task.getTotalDownloaded();
 		info.totalSize = task.getTotalSize();
-		info.downloadPercent = task.getPercent();
+		info.downloadPercent = (int) task.getPercent();
 		this.notifyStatus(info, DownloadConstants.MSG_PROGRESS);
 		lastNotifyTime = System.currentTimeMillis();
 	}
@@ -385,7 +385,7 @@ public class DownloadManager2 extends Thread {
 				DownloadManager2.this.onTaskError(task, errMsg);
 			}
 		};
-		return new DownloadTask(context, downloadInfo, DownloadDirectory.getDownloadDir(downloadInfo.downloadDir), listener);
+		return new DownloadTask(context, downloadInfo, DownloadDirectory.getDownloadDirectory(downloadInfo.downloadDir), listener);
 	}
 
 	private class TaskQueue {

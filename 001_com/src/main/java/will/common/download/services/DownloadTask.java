@@ -24,7 +24,7 @@ import org.apache.http.conn.ConnectTimeoutException;
 
 import will.common.download.http.DownloadHttpClient;
 import will.common.download.constants.DownloadDirectory;
-import will.common.download.constants.NetworkUtils2;
+import will.utils.NetworkUtils2;
 import will.common.download.error.DownloadIOException;
 import will.common.download.error.DownloadStateException;
 import will.common.download.models.DownloadInfo;
@@ -223,6 +223,12 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long> {
 
     public DownloadTask(Context context, DownloadInfo info, String saveFolder) throws MalformedURLException {
         this(context, info, saveFolder, null);
+    }
+
+    /** Removes the downloaded file and the partial one. */
+    public void deleteFiles() {
+        targetFile.delete();
+        tempFile.delete();
     }
 
     public DownloadTaskListener getListener() {
