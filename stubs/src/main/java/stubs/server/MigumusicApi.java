@@ -12,8 +12,9 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the music app's back end (area migumusic), from stubs/data/migumusic/music.json:
  * the music server (rankings, recommend sections, searches, song details with lyrics, and the
- * song files themselves, resumable by Range) on each host the app names for it, and the member
- * and ringback tone service. That service is a billing service: opening a membership or a
+ * song files themselves, resumable by Range) on each host the app names for it, the three live
+ * radio stations of the recommend page (HLS playlists of MP3 segments, the radio area's stored
+ * tone), and the member and ringback tone service. That service is a billing service: opening a membership or a
  * ringback tone answers unpaid unless a test's own call has marked the phone as paid (setPaid).
  */
 public final class MigumusicApi implements Api {
@@ -22,6 +23,7 @@ public final class MigumusicApi implements Api {
     private static final String OK = "000000";
     private static final String UNPAID = "300002";
     private static final String NOT_OPEN = "300001";
+    private static final int STATION_SEGMENTS = 3;
 
     /** One phone's subscriptions; the phone is the X-Up-Calling-Line-ID header. */
     private static final class Account {
@@ -55,6 +57,51 @@ public final class MigumusicApi implements Api {
         }
         for (String host : MEMBER_HOSTS) {
             registerMember(host);
+        }
+        for (JsonElement e : data.getAsJsonArray("stations")) {
+            final String host = e.getAsJsonObject().get("host").getAsString();
+            server.on(host, "/*", r -> stream(host, r));
+        }
+    }
+
+    /** A station's playlist names STATION_SEGMENTS segments beside it, "<name>-<n>.mp3". */
+    private ReplacementServer.Response stream(String host, ReplacementServer.Request r) throws java.io.IOException {
+        for (JsonElement e : data.getAsJsonArray("stations")) {
+            if (e.getAsJsonObject().get("host").getAsString().equals(host)) {
+                ReplacementServer.Response answer = stream(e.getAsJsonObject().get("playlist").getAsString(), r.path);
+                if (answer != null) {
+                    return answer;
+                }
+            }
+        }
+        return ReplacementServer.Response.text(404, "no such stream " + r.path);
+    }
+
+    private static ReplacementServer.Response stream(String playlist, String path) throws java.io.IOException {
+        String name = playlist.substring(playlist.lastIndexOf('/') + 1).replace(".m3u8", "");
+        if (path.equals(playlist)) {
+            StringBuilder list = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:1\n#EXT-X-MEDIA-SEQUENCE:0\n");
+            for (int i = 0; i < STATION_SEGMENTS; i++) {
+                list.append("#EXTINF:1.0,\n").append(name).append('-').append(i).append(".mp3\n");
+            }
+            return new ReplacementServer.Response(200, "application/vnd.apple.mpegurl",
+                    list.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8));
+        }
+        String folder = playlist.substring(0, playlist.lastIndexOf('/') + 1);
+        if (path.startsWith(folder + name + "-") && path.endsWith(".mp3")) {
+            return new ReplacementServer.Response(200, "audio/mpeg", tone());
+        }
+        return null;
+    }
+
+    private static byte[] tone() throws java.io.IOException {
+        try (java.io.InputStream in = MigumusicApi.class.getClassLoader().getResourceAsStream("server-data/radio/tone.mp3")) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            return out.toByteArray();
         }
     }
 
@@ -230,7 +277,6 @@ public final class MigumusicApi implements Api {
 
     private static ReplacementServer.Response answer(JsonElement value) {
         JsonObject o = new JsonObject();
-        o.addProperty("code", "000000");
         o.add("data", value);
         return ReplacementServer.Response.json(o);
     }

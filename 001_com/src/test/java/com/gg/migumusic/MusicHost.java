@@ -10,6 +10,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.ListView;
 
+import cn.soltetro.lib.SolteTroApplication;
+
 import com.android.volley.RequestQueue;
 import com.gg.migumusic.activity.MainActivity;
 import com.gg.migumusic.fragment.RecommendFragment;
@@ -76,6 +78,10 @@ public final class MusicHost {
             }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+        if (SolteTroApplication.playManager != null) {
+            SolteTroApplication.playManager.stop();
+            SolteTroApplication.playManager = null;
         }
         DownloadService.downloadTasks.clear();
         DownloadService.downloadBeans.clear();

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -22,6 +25,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.server.ReplacementServer;
 
@@ -75,15 +81,26 @@ public class RecommendTest {
         ListView songs = MusicHost.openRanking(activity, 0, 4);
         songs.getAdapter().getView(0, null, songs).performClick();
         MusicHost.waitFor(() -> MusicHost.playService.isPlaying());
+        final List<Integer> states = new ArrayList<Integer>();
+        PlayManager.getInstance(activity).addHandler(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                if (msg.arg1 == 1) {
+                    states.add(msg.arg2);
+                }
+            }
+        }, false);
 
         activity.findViewById(R.id.video_2).performClick();
         assertFalse("the song is paused for the station", MusicHost.playService.isPlaying());
         assertTrue(MusicHost.playService.videoMode);
-        assertFalse(PlayManager.getInstance(activity).isStop());
         assertEquals("CRI Hit FM", ((TextView) activity.findViewById(R.id.tv_music_name)).getText().toString());
+        // The station's stream (a short HLS list) plays to its end.
+        MusicHost.waitFor(() -> states.contains(PlayManager.STATE_PLAYING));
 
         activity.findViewById(R.id.iv_icon_right).performClick();
         assertEquals("岷江音乐", ((TextView) activity.findViewById(R.id.tv_music_name)).getText().toString());
+        assertFalse(PlayManager.getInstance(activity).isStop());
         activity.findViewById(R.id.rl_icon_play_or_pause).performClick();
         assertTrue(PlayManager.getInstance(activity).isStop());
         assertFalse(activity.findViewById(R.id.iv_icon_play_or_pause).isSelected());
