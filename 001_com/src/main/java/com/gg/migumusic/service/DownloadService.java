@@ -150,8 +150,9 @@ public class DownloadService extends Service implements DownloadTask.DownloadLis
         bean.getMusic().setUri(DownloadDir.getDownloadDir() + File.separator + downloadid + ".mp3");
 
         callback.onDownLoadFinish(bean, downloadid);
-        // Scanning uses the downloadId field, which is the id from the latest startDownload call,
-        // not from this bean.
+        // The scan reads the downloadId field, so it is pointed at the download that finished
+        // rather than at the one started last.
+        downloadId = downloadid;
         scanDownloadedFile(bean.getMusic());
     }
 

@@ -26,10 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import stubs.server.ReplacementServer;
 
@@ -77,6 +80,16 @@ public class DownloadTest {
         activity.findViewById(R.id.rl_my_download).performClick();
         MusicHost.idle();
         assertEquals("已下载(1)", ((TextView) activity.findViewById(R.id.tv_downloaded)).getText().toString());
+    }
+
+    @Test
+    public void eachFinishedDownloadIsScannedIntoTheMediaLibrary() {
+        download(0, R.id.rl_standard);
+        download(2, R.id.rl_standard);
+        MusicHost.waitFor(() -> MainActivity.downloadPlayList.size() == 2);
+        String dir = DownloadDir.getDownloadDir() + File.separator;
+        assertEquals(new HashSet<String>(Arrays.asList(dir + "春天的远方-陈二-标清.mp3", dir + "春风-林一-标清.mp3")),
+                ShadowMediaScannerConnection.getSavedPaths());
     }
 
     @Test

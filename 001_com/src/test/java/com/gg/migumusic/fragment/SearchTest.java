@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.gg.migumusic.MusicHost;
 import com.gg.migumusic.R;
@@ -67,6 +68,25 @@ public class SearchTest {
         assertEquals(1, history.getAdapter().getCount());
         search.findViewById(R.id.tv_clearAll).performClick();
         assertEquals(0, ((ListView) search.findViewById(R.id.listView)).getAdapter().getCount());
+    }
+
+    @Test
+    public void searchWithoutHitsOrWithoutServerSaysSo() throws Exception {
+        searchFor("无此歌");
+        final ViewFlipper songs = (ViewFlipper) search.findViewById(R.id.search_songname_vf);
+        MusicHost.waitFor(() -> songs.getDisplayedChild() == 2
+                && search.findViewById(R.id.singer_nodate).getVisibility() == View.VISIBLE
+                && search.findViewById(R.id.album_nodate).getVisibility() == View.VISIBLE);
+
+        ReplacementServer.stop();
+        try {
+            searchFor("林");
+            MusicHost.waitFor(() -> songs.getDisplayedChild() == 3
+                    && search.findViewById(R.id.singer_internet).getVisibility() == View.VISIBLE
+                    && search.findViewById(R.id.album_internet).getVisibility() == View.VISIBLE);
+        } finally {
+            ReplacementServer.start();
+        }
     }
 
     @Test

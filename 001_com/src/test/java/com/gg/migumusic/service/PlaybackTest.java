@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -119,6 +121,27 @@ public class PlaybackTest {
         final LrcView lyrics = (LrcView) page.findViewById(R.id.lrc_view_single);
         MusicHost.waitFor(() -> lyrics.hasLyrics());
         assertEquals("远方", ((TextView) page.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void playListDeletesThePlayingSongAndClearingLeavesNothingToPlay() {
+        activity.findViewById(R.id.bottom).performClick();
+        MusicHost.idle();
+        View page = activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_layout).getView();
+        page.findViewById(R.id.iv_menu_list).performClick();
+        Dialog list = ShadowDialog.getLatestDialog();
+        ListView songs = (ListView) list.findViewById(R.id.list_dialog);
+        songs.getAdapter().getView(1, null, songs).findViewById(R.id.delete).performClick();
+        MusicHost.waitFor(() -> service.isPlaying());
+        assertEquals("the next song moved into the deleted one's place", "春风", service.getCurrentMusic().getMusicName());
+        assertEquals("播放列表(3)", ((TextView) list.findViewById(R.id.tv_play_count)).getText().toString());
+
+        list.findViewById(R.id.tv_clear).performClick();
+        assertFalse(service.isPlaying());
+        assertEquals("暂时没有音乐", ((TextView) activity.findViewById(R.id.tv_music_name)).getText().toString());
+        activity.findViewById(R.id.rl_icon_play_or_pause).performClick();
+        assertEquals("没有可以播放的歌曲", ShadowToast.getTextOfLatestToast());
+        assertFalse(service.isPlaying());
     }
 
     @Test
