@@ -322,13 +322,12 @@ public final class MigumusicApi implements Api {
         return null;
     }
 
-    /** Songs as the app's Music (type 1, online), with their file addresses on this server. */
+    /** Songs as the app's Music, with their file addresses on this server. */
     private JsonArray songs(String host, JsonArray ids) {
         JsonArray songs = new JsonArray();
         for (JsonElement id : ids) {
             JsonObject song = find("songs", "musicId", id.getAsString());
             JsonObject music = new JsonObject();
-            music.addProperty("type", 1);
             music.addProperty("musicId", song.get("musicId").getAsString());
             music.addProperty("musicName", song.get("musicName").getAsString());
             music.addProperty("songerName", singerName(song));

@@ -8,7 +8,11 @@ import java.io.Serializable;
  * durl..durl4 (durl2 standard, durl3 high, durl4 lossless quality).
  */
 public class Music implements Serializable, Cloneable {
-    private int type;// MusicType.LOCAL 或 MusicType.ONLINE
+    /**
+     * MusicType.LOCAL 或 MusicType.ONLINE. Songs from the server (and from the life-services app's
+     * card) come without it, so a song is online unless it is set LOCAL.
+     */
+    private int type = MusicType.ONLINE;
     private long id;// 本地音乐在媒体库中的ID
     private String title;
     private String artist;

@@ -114,5 +114,8 @@ public class SearchTest {
         final ListView songs = (ListView) activity.findViewById(R.id.album_listview);
         MusicHost.waitFor(() -> songs.getVisibility() == View.VISIBLE && songs.getAdapter().getCount() == 3);
         assertEquals("共3首歌曲", ((TextView) activity.findViewById(R.id.album_total_size)).getText().toString());
+        activity.findViewById(R.id.album_play_all).performClick();
+        MusicHost.waitFor(() -> MusicHost.playService.isPlaying());
+        assertEquals("旅途", ((TextView) activity.findViewById(R.id.album_title)).getText().toString());
     }
 }
