@@ -181,6 +181,9 @@ public class DalteDexSDKUtils {
         boolean ret = true;
         try {
             is = manager.open(old);
+            // A listing may name files below sub-folders too (Robolectric's asset manager lists
+            // "base/system_config" under "CTassets"), so the file's folder is made first.
+            new File(dstDir + File.separator + old).getParentFile().mkdirs();
             os = new FileOutputStream(dstDir + File.separator + old);
             copyStream(is, os);
         } catch (IOException e) {

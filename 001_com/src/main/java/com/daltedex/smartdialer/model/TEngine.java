@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.daltedex.pref.PrefUtil;
 import com.daltedex.smartdialer.model.provider.ISearchResult;
+import com.daltedex.smartdialer.model.provider.YellowPageResult;
 import com.daltedex.smartdialer.yellowpage.ShopDetail;
 import com.daltedex.smartdialer.yellowpage.ShopSortResultItem;
 import com.daltedex.smartdialer.yellowpage.callerid.YellowPageCallerIdResult;
@@ -13,6 +14,7 @@ import com.daltedex.utils.HardwareUtil;
 import com.daltedex.utils.debug.TLog;
 
 import java.io.File;
+import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -54,11 +56,12 @@ public class TEngine {
 	private TEngine(String imgFilePath) throws UnsatisfiedLinkError, Exception {
 
 		// The native library is chosen by CPU architecture and has to be loaded before the first
-		// command, because every command ends in a native call.
+		// command, because every command ends in a native call. Its functions are those of the
+		// stand-in SmartDialerOemModule, since the library can't run here.
 		if (HardwareUtil.getCpuArchitecture().equals("x64")) {
-			System.loadLibrary("smartdialer_oem_module_x64");
+			SmartDialerOemModule.loadLibrary("smartdialer_oem_module_x64");
 		} else {
-			System.loadLibrary("smartdialer_oem_module");
+			SmartDialerOemModule.loadLibrary("smartdialer_oem_module");
 		}
 		
 		if (TLog.DBG) {
@@ -356,55 +359,64 @@ public class TEngine {
 		return cmd.getResult();
 	}
 
-	public static native void nativeRegisterClass();
+	public static void nativeRegisterClass() { SmartDialerOemModule.nativeRegisterClass(); }
 	
-	public static native boolean nativeInit();
+	public static boolean nativeInit() { return SmartDialerOemModule.nativeInit(); }
 	
-	public static native boolean nativeDeinit();
+	public static boolean nativeDeinit() { return SmartDialerOemModule.nativeDeinit(); }
 
-	public static native boolean nativeInitAttr(FileInfo fileInfo);
+	public static boolean nativeInitAttr(FileInfo fileInfo) { return SmartDialerOemModule.nativeInitAttr(fileInfo.fd); }
 
-	public static native boolean nativeDeinitAttr();
+	public static boolean nativeDeinitAttr() { return SmartDialerOemModule.nativeDeinitAttr(); }
 
-	public static native boolean nativeIsAttrInit();
+	public static boolean nativeIsAttrInit() { return SmartDialerOemModule.nativeIsAttrInit(); }
 
-	public static native void nativeQuery(String text, boolean reallocate, boolean containYellowPage, int flag, ArrayList<ISearchResult> result);
+	public static void nativeQuery(String text, boolean reallocate, boolean containYellowPage, int flag, ArrayList<ISearchResult> result) {
+		for (String[] e : SmartDialerOemModule.nativeQuery(text, flag)) result.add(new YellowPageResult(e[1], e[0], e[2], e[3]));
+	}
 	
-	public static native int nativeCreate(String number, boolean isNumberRoaming);
+	public static int nativeCreate(String number, boolean isNumberRoaming) { return (int) SmartDialerOemModule.nativeCreate(number, isNumberRoaming); }
 	
-	public static native String nativeGetFormatted(int handle, int countrycode_flag);
+	public static String nativeGetFormatted(int handle, int countrycode_flag) { return SmartDialerOemModule.nativeGetFormatted(handle, countrycode_flag); }
 	
 	public static native String nativeGetAreaCode(int handle);
 	
-	public static native String nativeGetAttr(int handle, int category);
+	public static String nativeGetAttr(int handle, int category) { return SmartDialerOemModule.nativeGetAttr(handle, category); }
 
-	public static native String nativeGetOption(boolean isParamUTF8, int optionFlag, int index);
+	public static String nativeGetOption(boolean isParamUTF8, int optionFlag, int index) { return SmartDialerOemModule.nativeGetOption(isParamUTF8, optionFlag, index); }
 	
-	public static native boolean nativeSetOption(boolean isParamUTF8,String country,String operator, String operatorName, String areaCodeName, int targetSlot);
+	public static boolean nativeSetOption(boolean isParamUTF8,String country,String operator, String operatorName, String areaCodeName, int targetSlot) { return SmartDialerOemModule.nativeSetOption(isParamUTF8, country, operator, operatorName, areaCodeName, targetSlot); }
 
-	public static native boolean nativeInitSMSModel(FileInfo smsModelFile);
+	public static boolean nativeInitSMSModel(FileInfo smsModelFile) { return SmartDialerOemModule.nativeInitSMSModel(smsModelFile.fd); }
 
-	public static native int nativeShouldBlockSMS(String content);
+	public static int nativeShouldBlockSMS(String content) { return SmartDialerOemModule.nativeShouldBlockSMS(content); }
 
-	public static native void nativeClearCache();
+	public static void nativeClearCache() { SmartDialerOemModule.nativeClearCache(); }
 
-	public static native boolean nativeSetRoamingStatus(boolean status, int targetSlot);
+	public static boolean nativeSetRoamingStatus(boolean status, int targetSlot) { return SmartDialerOemModule.nativeSetRoamingStatus(status, targetSlot); }
 
-	public static native String nativeGetSMSCallerIdResult(String content);
+	public static String nativeGetSMSCallerIdResult(String content) { return SmartDialerOemModule.nativeGetSMSCallerIdResult(content); }
 
-	public static native YellowPageCallerIdResult nativeGetCallerIdResult(String number);
+	public static YellowPageCallerIdResult nativeGetCallerIdResult(String number) {
+		String[] r = SmartDialerOemModule.nativeGetCallerIdResult(number);
+		return r == null ? null : new YellowPageCallerIdResult(r[0], r[1], r[2]);
+	}
 
 	//######X64 Start
-	public static native long nativeCreateX64(String number, boolean isNumberRoaming);
-	public static native String nativeGetFormattedX64(long handle, int countrycode_flag);
+	public static long nativeCreateX64(String number, boolean isNumberRoaming) { return SmartDialerOemModule.nativeCreate(number, isNumberRoaming); }
+	public static String nativeGetFormattedX64(long handle, int countrycode_flag) { return SmartDialerOemModule.nativeGetFormatted(handle, countrycode_flag); }
 	public static native String nativeGetAreaCodeX64(long handle);
-	public static native String nativeGetAttrX64(long handle, int category);
+	public static String nativeGetAttrX64(long handle, int category) { return SmartDialerOemModule.nativeGetAttr(handle, category); }
 	//######X64 End
-	public static native int createYellowPageFile(FileInfo[] infos, int black_list_flag);
+	public static int createYellowPageFile(FileInfo[] infos, int black_list_flag) {
+		FileDescriptor[] fds = new FileDescriptor[infos.length];
+		for (int i = 0; i < infos.length; i++) fds[i] = infos[i] == null ? null : infos[i].fd;
+		return SmartDialerOemModule.createYellowPageFile(fds, black_list_flag);
+	}
 	
-	public static native void closeYellowPageFile(int handle);
+	public static void closeYellowPageFile(int handle) { SmartDialerOemModule.closeYellowPageFile(handle); }
 	
-	public static native void setScope(int[] range);
+	public static void setScope(int[] range) { SmartDialerOemModule.setScope(range); }
 
 	native ShopSortResultItem[] nativeSortShops(long []selectedShopIds, final double centerLatitude, final double centerLongitude);
 
