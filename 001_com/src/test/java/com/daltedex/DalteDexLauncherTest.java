@@ -1,0 +1,146 @@
+package com.daltedex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.daltedex.phoneservice.CTWebView;
+import com.daltedex.phoneservice.ICTWebViewListener;
+import com.daltedex.pref.PrefUtil;
+import com.daltedex.smartdialer_oem_module.sdk.DalteDexPhoneService;
+import com.daltedex.touchlife.TouchLifePageActivity;
+import com.teltario.daltedex.DalteDexLauncher;
+import com.teltario.daltedex.DalteDexSDKUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.util.List;
+
+import stubs.server.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DalteDexLauncherTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ReplacementServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ReplacementServer.stop();
+    }
+
+    /** The life-services app opens a category: the SDK is unpacked and started first, then the page opens. */
+    @Test
+    public void launchCategoryStartsTheSdkAndOpensThePage() throws Exception {
+        final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        final ShadowActivity shadow = shadowOf(host);
+
+        DalteDexLauncher.launchCategory(host, "recharge", "", 2);
+        SdkSession.await(new SdkSession.Condition() {
+            public boolean met() {
+                return shadow.peekNextStartedActivity() != null;
+            }
+        });
+        Intent page = shadow.getNextStartedActivity();
+        assertEquals(TouchLifePageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://search.oem.vendor.example/page/recharge.html", page.getStringExtra("EXTRA_URL_STRING"));
+        assertEquals("话费充值", page.getStringExtra("EXTRA_TITLE"));
+        assertTrue(new File(host.getFilesDir(), "CTassets/base/system_config").isFile());
+
+        // Once started, a hot category opens its section page at once.
+        DalteDexLauncher.launchCategory(host, "fujin", "", 2);
+        page = shadow.getNextStartedActivity();
+        assertTrue(page.getStringExtra("EXTRA_URL_STRING").endsWith("index_section.html"));
+        assertEquals("附近", page.getStringExtra("EXTRA_TITLE"));
+        assertTrue(PrefUtil.getKeyString("index_section_item").contains("\"fujin\""));
+
+        DalteDexPhoneService.onResume(host);
+        DalteDexPhoneService.onSelectTab(host);
+        assertTrue(PrefUtil.getKeyBoolean("HasOnResumed"));
+        assertEquals(1, PrefUtil.getKeyInt("effective_show_index_count"));
+
+        SdkSession.await(new SdkSession.Condition() {
+            public boolean met() {
+                return !com.daltedex.eden.Activator.getToken().isEmpty();
+            }
+        });
+        SdkSession.stop();
+        assertFalse(DalteDexSDKUtils.isInitialized());
+        assertNull(DalteDexPhoneService.getInstance());
+    }
+
+    /** The home page, an address, the page activity itself and the home-screen shortcut of a tab. */
+    @Test
+    public void pagesOpenAndTheTabAddsTheShortcut() throws Exception {
+        Context ctx = SdkSession.start();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DalteDexPhoneService service = DalteDexPhoneService.getInstance();
+
+        service.launchYellowPage(host);
+        Intent home = shadowOf(host).getNextStartedActivity();
+        assertTrue(home.getStringExtra("EXTRA_URL_STRING").endsWith("index.html"));
+
+        service.launchUrl(host, service.createCTUrl("http://search.oem.vendor.example/page/express.html"), "快递查询");
+        Intent url = shadowOf(host).getNextStartedActivity();
+        assertEquals("http://search.oem.vendor.example/page/express.html", url.getStringExtra("EXTRA_URL_STRING"));
+
+        TouchLifePageActivity page = Robolectric.buildActivity(TouchLifePageActivity.class, url).setup().get();
+        WebView web = findWebView(page.getWindow().getDecorView());
+        assertEquals("http://search.oem.vendor.example/page/express.html", shadowOf(web).getLastLoadedUrl());
+
+        CTWebView tab = service.createCTWebViewForTab(host, new Listener());
+        assertNotNull(tab);
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent shortcut = null;
+        for (Intent i : sent) {
+            if ("com.android.launcher.action.INSTALL_SHORTCUT".equals(i.getAction())) shortcut = i;
+        }
+        assertNotNull(shortcut);
+        assertEquals("生活服务", shortcut.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+        Intent target = shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        assertEquals("shortcut", target.getStringExtra("EXTRA_FROM"));
+        assertEquals(ctx.getPackageName(), target.getPackage());
+        service.destroyCTWebViewForTab(tab);
+
+        SdkSession.stop();
+    }
+
+    private static WebView findWebView(android.view.View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WebView w = findWebView(g.getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    private static class Listener implements ICTWebViewListener {
+        public void onPageStarted(String url) { }
+        public void onPageFinished(String url) { }
+        public void onReceivedTitle(String title) { }
+        public void onReceivedError(int errorCode, String description, String failingUrl) { }
+        public void onProgressChanged(int newProgress) { }
+        public void onSwtichToYPTab() { }
+    }
+}
