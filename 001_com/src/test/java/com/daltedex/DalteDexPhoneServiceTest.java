@@ -1,5 +1,6 @@
 package com.daltedex;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,14 +8,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
-
+import com.daltedex.pref.PrefUtil;
+import com.daltedex.smartdialer.attr.AttrManager;
+import com.daltedex.smartdialer.sms.SmsManager;
+import com.daltedex.smartdialer.utils.VoipActionReceiver;
+import com.daltedex.smartdialer_oem_module.sdk.CityDataManager;
 import com.daltedex.smartdialer_oem_module.sdk.DalteDexPhoneService;
+import com.daltedex.smartdialer_oem_module.sdk.IDownloadCallback;
 import com.daltedex.smartdialer_oem_module.sdk.element.CallerIdDetail;
-import com.teltario.daltedex.DalteDexSDKUtils;
+import com.daltedex.smartdialer_oem_module.sdk.element.CallerIdDetailEx;
+import com.daltedex.smartdialer_oem_module.sdk.element.CityInfo;
+import com.daltedex.smartdialer_oem_module.sdk.element.SMSCallerIdDetail;
+import com.daltedex.smartdialer_oem_module.sdk.element.SearchResult;
+import com.daltedex.smartdialer_oem_module.sdk.element.SmsInfo;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -22,15 +36,19 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.server.ReplacementServer;
 
+/** The number jobs of the SDK, started on its shipped data with the replacement server behind it. */
 @RunWith(RobolectricTestRunner.class)
 public class DalteDexPhoneServiceTest {
 
+    private Context ctx;
     private DalteDexPhoneService service;
 
     @BeforeClass
@@ -45,49 +63,159 @@ public class DalteDexPhoneServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        Context ctx = RuntimeEnvironment.getApplication();
-        File root = new File(ctx.getFilesDir(), "sdk");
-        new File(root, "base").mkdirs();
-        new File(root, "yellowpage/webpages").mkdirs();
-        write(new File(root, "base/system_config"), "{\"init_native\":false,\"init_sms\":false,\"init_yellowpage\":true,"
-                + "\"init_touchlife\":true,\"attr_enable\":true,\"google_attr\":true,\"google_attr_english\":true,"
-                + "\"network_access\":true,\"presentation\":false}");
-        write(new File(root, "yellowpage/webpages/index.json"), "{\"hot_category\":[],\"items\":[]}");
-        assertTrue(DalteDexSDKUtils.initSdkWithDataPath(ctx, root.getAbsolutePath(), "", "", null));
+        ctx = SdkSession.start();
         service = DalteDexPhoneService.getInstance();
     }
 
     @After
     public void tearDown() {
-        DalteDexSDKUtils.deinitSdk();
+        SdkSession.stop();
     }
 
-    private static void write(File f, String text) throws Exception {
-        FileOutputStream out = new FileOutputStream(f);
-        out.write(text.getBytes("UTF-8"));
-        out.close();
-    }
-
+    /** Chinese numbers from the engine's attribute data, others from libphonenumber; other apps ask the provider. */
     @Test
-    public void foreignNumberAttributeComesFromLibphonenumber() {
-        assertEquals("London", service.getPhoneAttribute("+442071234567"));
-        assertEquals("London", service.getPhoneAttribute("00442071234567"));
+    public void attributesComeFromTheProvider() {
+        Cursor c = ctx.getContentResolver().query(Uri.parse("content://com.daltedex.smartdialer.PhoneAttrProvider/query/number"),
+                null, null, new String[]{"13912345678", "+86 138 0013 8000", "02112345678", "00442071234567"}, null);
+        List<String> attrs = new ArrayList<String>();
+        while (c.moveToNext()) {
+            attrs.add(c.getString(c.getColumnIndex("phone_attr")));
+        }
+        c.close();
+        assertEquals(4, attrs.size());
+        assertEquals("上海 移动", attrs.get(0));
+        assertEquals("北京 移动", attrs.get(1));
+        assertEquals("上海", attrs.get(2));
+        assertEquals("London", attrs.get(3));
+        assertEquals("中国移动", service.getPhoneAttribute("13800000000"));
+
+        assertEquals("", AttrManager.getInstance().getCarrier("13912345678"));
+        assertEquals("Three", AttrManager.getInstance().getCarrier("+447400123456"));
     }
 
+    /** The user's mark, the engine's yellow pages, then the server; other apps ask by broadcast. */
     @Test
-    public void callerIdComesFromServerAndMarksWin() {
-        CallerIdDetail[] details = service.queryCallerIdDetail(new String[]{"95588", null}, DalteDexPhoneService.SCENE_INOUT_CALL);
-        assertNotNull(details);
+    public void callerIdForCallsAndByBroadcast() throws Exception {
+        CallerIdDetail[] details = service.queryCallerIdDetail(new String[]{"95588", "10086", null}, DalteDexPhoneService.SCENE_INOUT_CALL);
         assertEquals("工商银行", details[0].getName());
-        assertNull(details[1]);
+        assertEquals("中国移动", details[1].getName());
+        assertEquals("通信", details[1].getClassify());
+        assertNull(details[2]);
 
         assertTrue(service.markCallerName("95588", "我的银行"));
-        CallerIdDetail marked = service.queryCallerIdDetail(new String[]{"95588"}, DalteDexPhoneService.SCENE_INOUT_CALL)[0];
+        CallerIdDetail marked = service.queryCallerIdDetail(new String[]{"95588"}, DalteDexPhoneService.SCENE_CALL_LOG)[0];
         assertEquals("我的银行", marked.getName());
         assertTrue(marked.isMarked());
-
         service.unMarkCaller("95588");
         assertEquals("工商银行", service.queryCallerIdDetail(new String[]{"95588"}, DalteDexPhoneService.SCENE_INOUT_CALL)[0].getName());
+
+        JSONObject grade = service.queryGrade("+8695588", new JSONObject());
+        assertEquals(4.5, grade.getDouble("rating"), 0.001);
+
+        ctx.sendBroadcast(new Intent(VoipActionReceiver.DISTINGUISH_QUERY).putExtra("number", "4001234567"));
         shadowOf(Looper.getMainLooper()).idle();
+        String[] answer = null;
+        for (Intent i : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (VoipActionReceiver.DISTINGUISH_RECEIVE.equals(i.getAction())) answer = i.getStringArrayExtra("distinguishMes");
+        }
+        assertArrayEquals(new String[]{"顺心快递", "快递"}, answer);
+    }
+
+    /** A survey rides on a caller id until the user answers it. */
+    @Test
+    public void surveyIsAskedUntilAnswered() {
+        String[] number = {"+8613912345678"};
+        CallerIdDetailEx asked = service.queryCallerIdDetailEx(number)[0];
+        assertEquals(128, asked.getMarkedCount());
+        assertEquals("骚扰电话", asked.getSurveyClassify());
+
+        assertTrue(service.ugcSurveyResult("+8613912345678", "", "骚扰电话", true));
+        CallerIdDetailEx after = service.queryCallerIdDetailEx(number, DalteDexPhoneService.CALLERID_QUERY_STRATEGY_ONLINE_ONLY)[0];
+        assertEquals("骚扰电话", after.getClassify());
+        assertNull(after.getSurveyClassify());
+    }
+
+    @Test
+    public void yellowPageSearchByNumber() {
+        List<SearchResult> hits = service.queryYellowPage("955 55");
+        assertEquals(1, hits.size());
+        assertEquals("招商银行", hits.get(0).getName());
+        assertEquals("银行", hits.get(0).getClassify());
+        assertEquals(2, service.queryYellowPage("00").size());
+        assertNull(service.queryYellowPage("400"));
+        assertNull(service.queryYellowPage("kfc"));
+    }
+
+    /** Spam by the engine's model or the fraud centre, the kind of message, and who sent it. */
+    @Test
+    public void smsParsingAndSenderId() throws Exception {
+        SdkSession.await(new SdkSession.Condition() {
+            public boolean met() {
+                return SmsManager.isYpLoadFinish();
+            }
+        });
+        SmsInfo code = service.parseSMS("您的验证码是 123456，请勿泄露", "95588", "+8613800000001");
+        assertEquals(1, code.getMode());
+        assertEquals(5, code.getType());
+        assertEquals("123456", code.getData().getJSONObject("sms_data").getString("code"));
+        assertEquals(3, service.parseSMS("恭喜您中奖了，请回电领取", "13712345678", "+8613800000001").getMode());
+        assertEquals(3, service.parseSMS("您的快递已到", "95588", "+8613800000000").getMode());
+
+        SMSCallerIdDetail bank = service.querySMSCallerId("95555");
+        assertEquals("招商银行", bank.getName());
+        assertArrayEquals(new String[]{"银行"}, bank.getTags());
+        SMSCallerIdDetail notice = service.querySMSCallerId("1069000012");
+        assertNotNull(notice);
+        assertNull(notice.getName());
+        assertNull(service.querySMSCallerId("13712345678"));
+        assertNull(service.querySMSCallerId("+442071234567"));
+    }
+
+    /** The server's city list, a city's data downloaded and chosen for search, and the settings. */
+    @Test
+    public void cityDataAndSettings() throws Exception {
+        // The device's SD card, where downloaded cities go: mounted, 1 GB free.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 262144, 262144, 262144);
+        CityDataManager cities = service.getCityDataManager();
+        List<CityInfo> all = cities.getAllCitiesInfo();
+        assertEquals(2, all.size());
+        assertEquals("上海", all.get(0).getName());
+
+        final IDownloadCallback.DownloadResult[] result = new IDownloadCallback.DownloadResult[1];
+        service.getCityDataDownloader().startDownload("shanghai", new IDownloadCallback() {
+            public void onDownloading(int progress) {
+            }
+
+            public void onDownloadFinished(String url, String filePath, DownloadResult r) {
+                result[0] = r;
+            }
+        }, false);
+        SdkSession.await(new SdkSession.Condition() {
+            public boolean met() {
+                return result[0] != null;
+            }
+        });
+        assertEquals(IDownloadCallback.DownloadResult.DownloadSuccess, result[0]);
+        List<String> downloaded = new ArrayList<String>();
+        for (CityInfo city : cities.getDownloadedCitiesInfo()) downloaded.add(city.getId());
+        assertTrue(downloaded.contains("shanghai"));
+        assertTrue(cities.hasDataUpdate("shanghai"));
+        assertTrue(cities.setupCurrentCity("shanghai"));
+        assertEquals("招商银行", service.queryYellowPage("95555").get(0).getName());
+
+        service.setSelectedCity("上海");
+        assertEquals("上海", PrefUtil.getKeyString("city"));
+        service.getSettingsManager().setSimOperator("46001");
+        assertEquals("46001", PrefUtil.getKeyString("SIM_OPERATOR"));
+        service.getSettingsManager().setCountryISO("HK");
+        assertEquals("HK", service.getSettingsManager().getCountryISO());
+        Thread.sleep(100);
+        SdkSession.await(new SdkSession.Condition() {
+            public boolean met() {
+                return SmsManager.isYpLoadFinish();
+            }
+        });
+        assertEquals(3, service.parseSMS("恭喜您中獎了", "+85261234567", "").getMode());
     }
 }

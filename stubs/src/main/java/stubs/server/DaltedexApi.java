@@ -23,9 +23,10 @@ import java.util.zip.ZipOutputStream;
 /**
  * Paths of area "daltedex" (the dialer and phone-number SDK), from daltedex/daltedex.json:
  * activation (the answer carries the token's cookie), sign-in with a third-party access token, log-out,
- * caller ids with the users' marks, unmarks and survey answers, ratings, rewards (once a month an
- * event), pushed messages, the usage upload, and the data service's version files, lists and
- * city packages. Writes are kept in memory, so later reads see them.
+ * caller ids with the users' marks, unmarks and survey answers (a number's survey is asked until
+ * it is answered), ratings, rewards (once a month an event), pushed messages, the usage upload,
+ * and the data service's version files, lists and city packages. Writes are kept in memory, so
+ * later reads see them.
  */
 public final class DaltedexApi implements Api {
     static final String WS2 = "ws2.service.example";
@@ -162,7 +163,7 @@ public final class DaltedexApi implements Api {
         JsonArray list = new JsonArray();
         for (JsonElement n : b.getAsJsonArray("numbers")) {
             JsonObject c = caller(n.getAsString());
-            if (c != null && !survey) {
+            if (c != null && (!survey || answered(n.getAsString()))) {
                 c.remove("survey");
             }
             list.add(c);
@@ -199,6 +200,16 @@ public final class DaltedexApi implements Api {
             marks.put(number, count - 1);
         }
         return ReplacementServer.Response.json(result(2000));
+    }
+
+    /** A number's survey is asked until it is answered. */
+    private boolean answered(String number) {
+        for (JsonObject answer : surveys) {
+            if (answer.get("number").getAsString().equals(number)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private synchronized ReplacementServer.Response survey(ReplacementServer.Request r) {
@@ -296,7 +307,7 @@ public final class DaltedexApi implements Api {
 
     /**
      * Downloads: a city package (a zip of the city's "<id>.tcy" description, at the main or the
-     * update version) or the phone attribute data (a small file).
+     * update version) or the phone attribute data (the number engine's "prefix attribute" lines).
      */
     private ReplacementServer.Response file(ReplacementServer.Request r) throws IOException {
         String name = r.path.substring("/files/".length());
@@ -311,9 +322,11 @@ public final class DaltedexApi implements Api {
                 }
             }
         } else if (name.equals("PhoneNumberAttr.img")) {
-            return ReplacementServer.Response.bytes("application/octet-stream",
-                    ("phone attribute data v" + data.getAsJsonObject("versions").getAsJsonObject("phoneattr")
-                            .get("version").getAsInt()).getBytes(StandardCharsets.UTF_8));
+            StringBuilder table = new StringBuilder();
+            for (JsonElement line : data.getAsJsonArray("phone_attr")) {
+                table.append(line.getAsString()).append('\n');
+            }
+            return ReplacementServer.Response.bytes("application/octet-stream", table.toString().getBytes(StandardCharsets.UTF_8));
         }
         return ReplacementServer.Response.text(404, "no such file " + name);
     }
