@@ -25,7 +25,7 @@ import java.util.zip.ZipOutputStream;
  * activation (the answer carries the token's cookie), sign-in with a third-party access token, log-out,
  * caller ids with the users' marks, unmarks and survey answers (a number's survey is asked until
  * it is answered), ratings, rewards (once a month an event), pushed messages, the usage upload,
- * and the data service's version files, lists and city packages. Writes are kept in memory, so
+ * the data service's version files, lists and city packages, and the life-service pages' updates. Writes are kept in memory, so
  * later reads see them.
  */
 public final class DaltedexApi implements Api {
@@ -35,6 +35,7 @@ public final class DaltedexApi implements Api {
     static final String DATA_CDN = "oem.cdn.dataservice.example";
     static final String PACKAGES = "oem.service.example";
     static final String PACKAGES_CDN = "oem.cdn.service.example";
+    static final String PAGES = "search.oem.example";
 
     private final JsonObject data = ReplacementServer.data("daltedex/daltedex.json").getAsJsonObject();
     private final Set<String> tokens = new HashSet<String>();
@@ -64,6 +65,7 @@ public final class DaltedexApi implements Api {
             server.on(host, "/data/android/default/*", this::dataFile);
             server.on(host, "/files/*", this::file);
         }
+        server.on(PAGES, "/static/yellowpage/zh-cn/update", this::webPages);
         for (String host : new String[]{PACKAGES, PACKAGES_CDN}) {
             server.on(host, "/data/android/default/yellowpage/*", r -> ReplacementServer.Response.json(packages()));
         }
@@ -307,7 +309,8 @@ public final class DaltedexApi implements Api {
 
     /**
      * Downloads: a city package (a zip of the city's "<id>.tcy" description, at the main or the
-     * update version) or the phone attribute data (the number engine's "prefix attribute" lines).
+     * update version), the SMS data (a zip of the spam model, one word a line) or the phone
+     * attribute data (the number engine's "prefix attribute" lines).
      */
     private ReplacementServer.Response file(ReplacementServer.Request r) throws IOException {
         String name = r.path.substring("/files/".length());
@@ -321,6 +324,18 @@ public final class DaltedexApi implements Api {
                     return ReplacementServer.Response.bytes("application/zip", cityZip(city, update));
                 }
             }
+        } else if (name.equals("sms.zip")) {
+            StringBuilder model = new StringBuilder();
+            for (JsonElement word : data.getAsJsonArray("sms_model")) {
+                model.append(word.getAsString()).append('\n');
+            }
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+                zip.putNextEntry(new ZipEntry("model.img"));
+                zip.write(model.toString().getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+            return ReplacementServer.Response.bytes("application/zip", bytes.toByteArray());
         } else if (name.equals("PhoneNumberAttr.img")) {
             StringBuilder table = new StringBuilder();
             for (JsonElement line : data.getAsJsonArray("phone_attr")) {
@@ -329,6 +344,28 @@ public final class DaltedexApi implements Api {
             return ReplacementServer.Response.bytes("application/octet-stream", table.toString().getBytes(StandardCharsets.UTF_8));
         }
         return ReplacementServer.Response.text(404, "no such file " + name);
+    }
+
+    /**
+     * The life-service pages newer than the caller's version (ver): a zip of "webpages/" with its
+     * index.json and version.txt; 404 when the caller is up to date.
+     */
+    private ReplacementServer.Response webPages(ReplacementServer.Request r) throws IOException {
+        JsonObject pages = data.getAsJsonObject("webpages");
+        int version = pages.get("version").getAsInt();
+        if (r.intParam("ver", 0) >= version) {
+            return ReplacementServer.Response.text(404, "pages up to date");
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("webpages/index.json"));
+            zip.write(pages.get("index").toString().getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+            zip.putNextEntry(new ZipEntry("webpages/version.txt"));
+            zip.write(String.valueOf(version).getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return ReplacementServer.Response.bytes("application/zip", bytes.toByteArray());
     }
 
     private static byte[] cityZip(JsonObject city, boolean update) throws IOException {

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public class SmsDataDownloader {
     private static final String TAG = "SmsDataDownloader";
-    private static final String VERSION_KEY = "sms_data_version_code";
+    private static final String VERSION_KEY = "sms_model_version_code";
 
     private final Context mContext;
     private final String mSmsDataPath;

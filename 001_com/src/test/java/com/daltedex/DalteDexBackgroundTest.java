@@ -1,0 +1,172 @@
+package com.daltedex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.DownloadManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.daltedex.pref.PrefUtil;
+import com.daltedex.smartdialer.sms.SmsManager;
+import com.daltedex.smartdialer_oem_module.sdk.DalteDexPhoneService;
+import com.daltedex.touchlife.TouchLifePageActivity;
+import com.daltedex.usage.UsageUtil;
+import com.daltedex.utils.PrefReceiver;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import stubs.server.ReplacementServer;
+
+/** What the SDK does by itself: its timer's jobs, pushed messages, usage upload, settings from the main app. */
+@RunWith(RobolectricTestRunner.class)
+public class DalteDexBackgroundTest {
+
+    private Context ctx;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ReplacementServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ReplacementServer.stop();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        ctx = SdkSession.start();
+    }
+
+    @After
+    public void tearDown() {
+        SdkSession.stop();
+    }
+
+    /**
+     * On Wi-Fi, the repeating alarm runs the observers: the SMS model, the attribute data and the
+     * pages are brought up to date; the model works at once, the pages on the next launch, the
+     * attribute data from the SDK's next start.
+     */
+    @Test
+    public void timerRunsTheUpdaters() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE))
+                .getNextScheduledAlarm();
+        alarm.operation.send();
+        SdkSession.await(new SdkSession.Condition() {
+            public boolean met() {
+                return PrefUtil.getKeyInt("phone_attr_version_code") == 5210 && PrefUtil.getKeyInt("sms_model_version_code") == 5208
+                        && PrefUtil.getKeyBoolean("NEED_REPLACE_WEBPAGE") && SmsManager.isYpLoadFinish();
+            }
+        });
+
+        assertEquals(3, DalteDexPhoneService.getInstance().parseSMS("贷款秒批，回复1办理", "10659000", "").getMode());
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DalteDexPhoneService.getInstance().launchYellowPageCategory(host, "movie");
+        assertEquals("http://search.oem.vendor.example/page/movie.html",
+                shadowOf(host).getNextStartedActivity().getStringExtra("EXTRA_URL_STRING"));
+
+        assertEquals("", DalteDexPhoneService.getInstance().getPhoneAttribute("13777771234"));
+        SdkSession.stop();
+        SdkSession.start();
+        assertEquals("广州 移动", DalteDexPhoneService.getInstance().getPhoneAttribute("13777771234"));
+    }
+
+    /** Pushed messages become notifications; a click runs the message's action: open an address, fetch and install an APK. */
+    @Test
+    public void pushedMessagesRunTheirActions() throws Exception {
+        final NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+        ctx.sendBroadcast(new Intent("com.daltedex.presentation.action.CHECK_STATUS_TOAST"));
+        SdkSession.await(new SdkSession.Condition() {
+            public boolean met() {
+                return shadowOf(nm).getAllNotifications().size() == 2;
+            }
+        });
+        ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+
+        Notification offer = shadowOf(nm).getNotification(null, "t1".hashCode());
+        assertEquals("话费充值优惠", shadowOf(offer).getContentTitle().toString());
+        offer.contentIntent.send();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent page = app.getNextStartedActivity();
+        assertEquals(TouchLifePageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://search.oem.vendor.example/page/recharge.html", page.getStringExtra("EXTRA_URL_STRING"));
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+
+        shadowOf(nm).getNotification(null, "t2".hashCode()).contentIntent.send();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DownloadManager dm = (DownloadManager) ctx.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(dm).getRequestCount());
+        ctx.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent install = app.getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().getPath().endsWith("download.apk"));
+    }
+
+    /** Usage records go to the usage server when sent. */
+    @Test
+    public void usageIsUploaded() throws Exception {
+        DalteDexPhoneService.getInstance().trackUserBehavior("{\"page\":\"recharge\"}", 2);
+        UsageUtil.send();
+        SdkSession.await(new SdkSession.Condition() {
+            public boolean met() {
+                return records().contains("\"page\":\"recharge\"");
+            }
+        });
+    }
+
+    /** The main app of the SDK sets settings by broadcast; the same broadcast from this app is ignored. */
+    @Test
+    public void settingsFromTheMainApp() {
+        Intent set = new Intent(PrefReceiver.ACTION_SETKEY).putExtra(PrefReceiver.EXTRA_KEY, "ENABLE_CREATE_SHORTCUT")
+                .putExtra(PrefReceiver.EXTRA_TYPE, "boolean").putExtra(PrefReceiver.EXTRA_VALUE, false);
+        ctx.sendBroadcast(new Intent(set).putExtra(PrefReceiver.EXTRA_PACKAGE_NAME, ctx.getPackageName()));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(PrefUtil.getKeyBoolean("ENABLE_CREATE_SHORTCUT"));
+
+        ctx.sendBroadcast(new Intent(set).putExtra(PrefReceiver.EXTRA_PACKAGE_NAME, PrefReceiver.MAIN_APK_PACKAGE_NAME));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(PrefUtil.getKeyBoolean("ENABLE_CREATE_SHORTCUT"));
+    }
+
+    private static String records() {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(ReplacementServer.start().base()
+                    + "/ws2.stats.example/statistic/usage/records").openConnection();
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+}
