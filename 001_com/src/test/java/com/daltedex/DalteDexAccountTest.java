@@ -21,6 +21,7 @@ import com.daltedex.pay.request.AlipayReq;
 import com.daltedex.pay.request.WeChatReq;
 import com.daltedex.pref.PrefUtil;
 import com.daltedex.smartdialer_oem_module.sdk.DalteDexPhoneService;
+import com.daltedex.touchlife.activity.YPLoginActivity;
 import com.daltedex.utils.LoginUtil;
 import com.daltedex.utils.RewardUtil;
 import com.daltedex.utils.ShareUtil;
@@ -33,7 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.List;
 
 import stubs.server.ReplacementServer;
 
@@ -66,15 +70,28 @@ public class DalteDexAccountTest {
         SdkSession.stop();
     }
 
-    /** The activation token signs the third-party log-in; log-out ends the token. */
+    /**
+     * The activation token signs the third-party log-in; the VoIP settings ask for the log-in until
+     * it is done; log-out ends the token.
+     */
     @Test
     public void activationLogInAndLogOut() {
         assertTrue(Activator.getCookie().startsWith("auth_token=" + Activator.getToken()));
+
+        service.launchVoipSetting(host);
+        Intent login = shadowOf(host).getNextStartedActivity();
+        assertEquals(YPLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("com.daltedex.smartdialer.action.launchVoipCenter",
+                ((Intent) login.getParcelableExtra("target_intent")).getAction());
 
         assertFalse(service.asusAuthLogin("unknown-token", 2));
         assertTrue(service.asusAuthLogin("asus-token-1", 2));
         assertEquals("13800000001", LoginUtil.getPhoneNumber());
         assertTrue(service.getSettingsManager().isVoipLogin());
+        service.launchVoipSetting(host);
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent center = sent.get(sent.size() - 1);
+        assertEquals("com.daltedex.smartdialer.action.launchVoipCenter", center.getAction());
 
         assertTrue(service.logout());
         assertFalse(service.getSettingsManager().isVoipLogin());
