@@ -12,35 +12,35 @@ import will.utils.NetworkUtils2;
  */
 public class ApiUrls {
 
-    public static final String IP_HOST = "https://203.0.113.40";
+    public static final String IP_HOST = com.teltario.ServerSetting.url("https://203.0.113.40");
 
-    public static final String SHENGSHIER_HOST = "https://portal.example";
+    public static final String SHENGSHIER_HOST = com.teltario.ServerSetting.url("https://portal.example");
 
-    public static final String SHENGSHIER_SERVICE_HOST = "https://backend.example";
+    public static final String SHENGSHIER_SERVICE_HOST = com.teltario.ServerSetting.url("https://backend.example");
 
-    public static final String APPCLOUD_HOST = "https://content.example";
+    public static final String APPCLOUD_HOST = com.teltario.ServerSetting.url("https://content.example");
 
-    public static final String APPCLOUD_API_HOST = "https://content.example";
+    public static final String APPCLOUD_API_HOST = com.teltario.ServerSetting.url("https://content.example");
 
-    public static final String SOGOU_SUGGEST_HOST = "http://api.sugg.sogou.com";
+    public static final String SOGOU_SUGGEST_HOST = com.teltario.ServerSetting.url("http://api.sugg.sogou.com");
 
-    public static final String SOGOU_WAP_HOST = "http://wap.sogou.com";
+    public static final String SOGOU_WAP_HOST = com.teltario.ServerSetting.url("http://wap.sogou.com");
 
-    public static final String SOGOU_TS_HOST = "http://ts.mobile.sogou.com";
+    public static final String SOGOU_TS_HOST = com.teltario.ServerSetting.url("http://ts.mobile.sogou.com");
 
-    public static final String ZENLIFE_ORIGIN_HOST = "https://content.example/zenlife_origin";
+    public static final String ZENLIFE_ORIGIN_HOST = com.teltario.ServerSetting.url("https://content.example/zenlife_origin");
 
-    public static final String APPCLOUD_WEB_HOST = "https://content.example";
+    public static final String APPCLOUD_WEB_HOST = com.teltario.ServerSetting.url("https://content.example");
 
     public static final String FORM_URLENCODED_TYPE = "application/x-www-form-urlencoded; charset=UTF-8";
 
     public static final String MULTIPART_FORM_TYPE = "multipart/form-data";
 
-    public static final String APPCLOUD_STATIC_HOST = "https://content.example";
+    public static final String APPCLOUD_STATIC_HOST = com.teltario.ServerSetting.url("https://content.example");
 
-    public static final String MIGU_VIDEO_IMAGE_URL = "http://content.example/zenlife_dev/data/miguvideo/image/";
+    public static final String MIGU_VIDEO_IMAGE_URL = com.teltario.ServerSetting.url("http://content.example/zenlife_dev/data/miguvideo/image/");
 
-    public static final String XCPLAY_HOST = "http://api.xcplay.cn";
+    public static final String XCPLAY_HOST = com.teltario.ServerSetting.url("http://api.xcplay.cn");
 
     public static final String APP_KEY = "zenlife2";
 
@@ -227,7 +227,7 @@ public class ApiUrls {
 
     public static class AlbumApi {
 
-        public static final String mediaStoreUrl = "https://gateway.example/org1/sb/media";
+        public static final String mediaStoreUrl = com.teltario.ServerSetting.url("https://gateway.example/org1/sb/media");
 
         public static final String clientIdParam = "client_id=YOUR_CLIENT_ID";
 

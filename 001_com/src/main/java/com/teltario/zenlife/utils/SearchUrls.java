@@ -16,18 +16,18 @@ public class SearchUrls {
     }
 
     public static String getSogouSuggestUrl(String query) {
-        return ApiUtils.resolveUrl("http://api.sugg.sogou.com", buildUri("")
+        return ApiUtils.resolveUrl(com.teltario.ServerSetting.url("http://api.sugg.sogou.com"), buildUri("")
                 .appendQueryParameter("type", "")
                 .appendQueryParameter("key", query)
                 .appendQueryParameter("", "1"));
     }
 
     public static String getHotSearchUrl() {
-        return ApiUtils.resolveHostUrl("https://api.example", buildUri("/ldapi/search/hot"));
+        return ApiUtils.resolveHostUrl(com.teltario.ServerSetting.url("https://api.example"), buildUri("/ldapi/search/hot"));
     }
 
     private static String buildUserSearchUrl(Uri.Builder builder) {
-        return ApiUtils.resolveHostUrl("https://api.example", builder);
+        return ApiUtils.resolveHostUrl(com.teltario.ServerSetting.url("https://api.example"), builder);
     }
 
     public static String getKeywordHistoryUrl(){
@@ -41,13 +41,13 @@ public class SearchUrls {
     }
 
     public static String getSogouWapSearchUrl(String keyword) {
-        return ApiUtils.resolveUrl("http://wap.sogou.com", buildUri("/web/sl")
+        return ApiUtils.resolveUrl(com.teltario.ServerSetting.url("http://wap.sogou.com"), buildUri("/web/sl")
                 .appendQueryParameter("keyword", keyword)
                 .appendQueryParameter("", com.teltario.zenlife.AppState.SOGOU_APP_KEY_2));
     }
 
     public static String getAppSearchUrl(String query) {
-        return ApiUtils.resolveHostUrl("https://api.example", buildUri("/ldapi/search/apps")
+        return ApiUtils.resolveHostUrl(com.teltario.ServerSetting.url("https://api.example"), buildUri("/ldapi/search/apps")
                 .appendQueryParameter("query", query)
                 .appendQueryParameter("first", "0")
                 .appendQueryParameter("limit", "100")
@@ -58,7 +58,7 @@ public class SearchUrls {
     }
 
     public static String getSearchIndexUrl() {
-        Log.e("SearchDetail", "url ===== " + ApiUtils.resolveHostUrl("https://api.example/zenlife_origin", buildUri("/search/index")));
-        return ApiUtils.resolveHostUrl("https://api.example/zenlife_origin", buildUri("/search/index"));
+        Log.e("SearchDetail", "url ===== " + ApiUtils.resolveHostUrl(com.teltario.ServerSetting.url("https://api.example/zenlife_origin"), buildUri("/search/index")));
+        return ApiUtils.resolveHostUrl(com.teltario.ServerSetting.url("https://api.example/zenlife_origin"), buildUri("/search/index"));
     }
 }

@@ -731,7 +731,7 @@ public class SystemUtils2 {
             @Override
             protected Object doInBackground(Object... params) {
                 final Gson gson = new Gson();
-                ApiUtils.getRequest(String.format("http://www.weather.com.cn/data/sk/%s.html", locaitonId), new Response.Listener<JSONObject>() {
+                ApiUtils.getRequest(com.teltario.ServerSetting.url(String.format("http://www.weather.com.cn/data/sk/%s.html", locaitonId)), new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
@@ -751,7 +751,7 @@ public class SystemUtils2 {
                     }
                 }, WEATHER_INFO_KEY_1, 2);
 
-                ApiUtils.getRequest(String.format("http://www.weather.com.cn/data/cityinfo/%s.html", locaitonId), new Response.Listener<JSONObject>() {
+                ApiUtils.getRequest(com.teltario.ServerSetting.url(String.format("http://www.weather.com.cn/data/cityinfo/%s.html", locaitonId)), new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {

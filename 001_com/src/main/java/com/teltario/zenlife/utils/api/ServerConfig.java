@@ -5,9 +5,9 @@ import com.teltario.zenlife.AppState;
 import will.utils.NetworkUtils2;
 
 public class ServerConfig {
-    public static final String IP_BASE_URL = "https://203.0.113.10/zenlife_origin";
+    public static final String IP_BASE_URL = com.teltario.ServerSetting.url("https://203.0.113.10/zenlife_origin");
 
-    public static final String DOMAIN_BASE_URL = "https://primary.example/zenlife_origin";
+    public static final String DOMAIN_BASE_URL = com.teltario.ServerSetting.url("https://primary.example/zenlife_origin");
 
     public static final String CONTENT_TYPE_FORM = "application/x-www-form-urlencoded; charset=UTF-8";
 
@@ -34,9 +34,9 @@ public class ServerConfig {
 
         // This check runs last, so it overrides the release and non-release choice made above.
         if (AppState.isScCmcc()) {
-            baseUrl = "https://regional.example/zenlife_origin";
+            baseUrl = com.teltario.ServerSetting.url("https://regional.example/zenlife_origin");
             if (!AppState.isRelease) {
-                baseUrl = "https://regional.example/zenlife_dev";
+                baseUrl = com.teltario.ServerSetting.url("https://regional.example/zenlife_dev");
             }
         }
     }

@@ -8,6 +8,7 @@ import com.teltario.zenlife.models.weather.CurrentWeather;
 import com.teltario.zenlife.models.weather.ForecastWeather;
 import com.teltario.zenlife.models.weather.WeatherInfo;
 import com.teltario.zenlife.zlweather.entity.City;
+import com.teltario.zenlife.zlweather.entity.SinaPm;
 import com.teltario.zenlife.zlweather.net.WeatherApi;
 import com.teltario.zenlife.zlweather.parser.WeatherParser;
 
@@ -57,7 +58,9 @@ public class WeatherFetcher {
             WeatherInfo info = new WeatherInfo();
             info.setCurrentWeather(gson.fromJson(new JSONArray(current).getJSONObject(0).toString(), CurrentWeather.class));
             info.setForecastWeather(gson.fromJson(forecasts, ForecastWeather.class));
-            info.setAirCondition(WeatherApi.fetchAirQuality(city));
+            String air = WeatherApi.fetchAirQuality(city);
+            SinaPm pm = air == null ? null : WeatherParser.parseSinaPm(air);
+            if (pm != null) info.setAirCondition(pm.getQuality());
             return info;
         } catch (Exception e) {
             return null;

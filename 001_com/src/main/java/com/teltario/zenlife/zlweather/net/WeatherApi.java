@@ -19,7 +19,7 @@ public class WeatherApi {
 		String content = null;
 		if (ZLController.isAgreedPrompt()) {
 			if (NetworkUtils2.isNetworkAvailable(ZLController.appContext)) {
-				String path = "http://api.accuweather.com/currentconditions/v1/" + woeid
+				String path = com.teltario.ServerSetting.url("http://api.accuweather.com/currentconditions/v1/") + woeid
 						+ ".json?apikey=YOUR_ACCUWEATHER_API_KEY&language=zh&details=true&partner=YOUR_PARTNER_ID";
 				// Leave the API key out of the log
 				System.out.println("wenduwendu:url:" + path.substring(0, path.indexOf("apikey")));
@@ -47,7 +47,7 @@ public class WeatherApi {
 		String content = null;
 		if (ZLController.isAgreedPrompt()) {
 			if (NetworkUtils2.isNetworkAvailable(ZLController.appContext)) {
-				String path = "http://platform.sina.com.cn/weather/get_air?app_key=YOUR_SINA_APP_KEY&city=+" + city;
+				String path = com.teltario.ServerSetting.url("http://platform.sina.com.cn/weather/get_air?app_key=YOUR_SINA_APP_KEY&city=+") + city;
 				URL url = new URL(path);
 				HttpURLConnection coon = (HttpURLConnection) url.openConnection();
 				coon.setConnectTimeout(5000);
@@ -66,7 +66,7 @@ public class WeatherApi {
 		if (ZLController.isAgreedPrompt()) {
 			if (NetworkUtils2.isNetworkAvailable(ZLController.appContext)) {
 				// Requests ten days with metric units; parseNextDays uses only the first five.
-				String path = "http://api.accuweather.com/forecasts/v1/daily/10day/" + woeid
+				String path = com.teltario.ServerSetting.url("http://api.accuweather.com/forecasts/v1/daily/10day/") + woeid
 						+ "?apikey=YOUR_ACCUWEATHER_API_KEY&metric=true&language=zh&details=true&partner=YOUR_PARTNER_ID";
 				URL url = new URL(path);
 				HttpURLConnection coon = (HttpURLConnection) url.openConnection();
@@ -88,7 +88,7 @@ public class WeatherApi {
 		String content = null;
 		if (ZLController.isAgreedPrompt()) {
 			if (NetworkUtils2.isNetworkAvailable(ZLController.appContext)) {
-				String path = "http://api.accuweather.com/locations/v1/cities/autocomplete.json?q=" + city
+				String path = com.teltario.ServerSetting.url("http://api.accuweather.com/locations/v1/cities/autocomplete.json?q=") + city
 						+ "&apikey=YOUR_ACCUWEATHER_API_KEY&metric=true&language=zh";
 				// Leave the API key out of the log
 				Log.i("xcz", "" + path.substring(0, path.indexOf("apikey")));
