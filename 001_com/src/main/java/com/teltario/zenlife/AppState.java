@@ -15,6 +15,7 @@ import com.teltario.zenlife.models.RadioData;
 import com.teltario.zenlife.models.User;
 import com.teltario.zenlife.models.ZLAlbumSubStatus;
 import com.teltario.zenlife.pref.ZenlifePrefs;
+import com.teltario.zenlife.smartinformationcenter.SdkDoAction;
 import com.teltario.zenlife.smartinformationcenter.SmsMessageItem;
 
 import java.util.ArrayList;
@@ -150,6 +151,7 @@ public class AppState {
     public static ArrayList<LifeApp> lifeApps = new ArrayList<LifeApp>();
     public static ArrayList<LocLife> locDataList;
     public static ArrayList<RadioData> radioList = new ArrayList<RadioData>();
+    public static SdkDoAction smartInfoConfig;
     public static ArrayList<SmsMessageItem> smartInfoList = new ArrayList<SmsMessageItem>();
     public static ArrayList<ZLAlbumSubStatus> subscribedAlbumStatus = new ArrayList<ZLAlbumSubStatus>();
 

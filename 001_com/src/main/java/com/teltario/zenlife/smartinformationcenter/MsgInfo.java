@@ -13,6 +13,8 @@ public class MsgInfo {
     public long time = 0L;
 
     public String sender;
+    public String msgId;
+
     public int state = 0; //状态
     HashMap<String, Object> extras = null;
 

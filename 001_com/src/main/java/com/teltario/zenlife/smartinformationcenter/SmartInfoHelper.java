@@ -54,9 +54,9 @@ public class SmartInfoHelper {
 			msgid = smscursor.getString(smscursor.getColumnIndex("_id"));
 
 			MsgInfo msgInfo = new MsgInfo();
-			msgInfo.phoneNum = address;
-			msgInfo.body = body;
-			msgInfo.msgTime = mtime;
+			msgInfo.phone = address;
+			msgInfo.content = body;
+			msgInfo.time = mtime;
 
 			// 取时间戳后5位与短信ID拼接作为唯一ID
 			String timeTmep = String.valueOf(mtime);
@@ -122,16 +122,16 @@ public class SmartInfoHelper {
 		try {
 			// Keeps the serial copied into each model non-null when initXySdk has not run.
 			simSerial = simSerial==null?"":simSerial;
-			Log.d("FTT+createOneCard:","A"+ msginfo.body);
+			Log.d("FTT+createOneCard:","A"+ msginfo.content);
 			HashMap<String,String> map = new HashMap<String,String>();
 			map.put("isNeedRes", "false");
-			map.put("msgTime", msginfo.msgTime + "");
-			JSONArray jsobj = ParseMsgCardManager.parseMsgForCardArray(context, msginfo.phoneNum, "", msginfo.body, map);
+			map.put("msgTime", msginfo.time + "");
+			JSONArray jsobj = ParseMsgCardManager.parseMsgForCardArray(context, msginfo.phone, "", msginfo.content, map);
 			Log.i("Card","jsobj="+jsobj);
 			if (jsobj == null)
 				return null;
 			Log.d("FTT+createOneCard:","B");
-			msgModelList = buildMessageModels(context, msginfo.msgId, msginfo.phoneNum, "", msginfo.body, msginfo.msgTime, jsobj);
+			msgModelList = buildMessageModels(context, msginfo.msgId, msginfo.phone, "", msginfo.content, msginfo.time, jsobj);
 		} catch (Exception e) {}
 
 		return msgModelList;
@@ -159,16 +159,16 @@ public class SmartInfoHelper {
 					SmsMessageItem messageModel = new SmsMessageItem();
 					messageSeq++;
 
-					messageModel.setMsgid(msgIds+messageSeq);
+					messageModel.setMsgId(msgIds+messageSeq);
 					messageModel.setPhoneNum(phoneNum);
-					messageModel.setJsonResult(jsobj.toString());
+					messageModel.setParseJson(jsobj.toString());
 					messageModel.setContent(smsContent);
 					messageModel.setOrderTime(jsobj.optLong("orderTime"));
 					messageModel.setDeadline(jsobj.optLong("deadline"));
 					messageModel.setTitleNo(jsobj.optString("title_num"));
 					messageModel.setMsgTime(msgTime);
 
-					messageModel.setSimSerial(simSerial);
+					messageModel.setSimIccid(simSerial);
 
 					msgModelList.add(messageModel);
 				}
