@@ -21,7 +21,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashSet;
 import java.util.Set;
 
-import will.utils.CommonUtils;
+import will.utils.NetworkUtils2;
 import will.utils.StringUtils2;
 import will.utils.widget.BaseListAdapter;
 
@@ -94,7 +94,7 @@ public class DiscountAdapter extends BaseListAdapter<ZLExchangeItem> {
 			public void onClick(View v) {
 				clipboard.setPrimaryClip(ClipData.newPlainText("",
 						item.getCode()));
-				CommonUtils.showToast(mContext,
+				NetworkUtils2.showToast(mContext,
 						String.format(mContext.getString(
 								R.string.zl_exchange_copyed),
 								item.getCode()));

@@ -34,6 +34,7 @@ import java.util.Date;
 import org.json.JSONObject;
 
 import will.utils.CommonUtils;
+import will.utils.NetworkUtils2;
 import will.utils.StringUtils2;
 import will.utils.network.images.ImageCacheManager;
 import will.utils.widget.BaseListAdapter;
@@ -177,12 +178,12 @@ public class ExchangeAdapter extends BaseListAdapter<ZLExchangeItem> {
 					// Checks run in order (validity, stock, points), and only the first failure is
 					// shown. The last valid day gives 0 and still passes.
 					if(remainingSeconds < 0){
-						CommonUtils.showMessage(mContext, mContext.getString(R.string.zl_exchange_fordate));
+						NetworkUtils2.showToast(mContext, mContext.getString(R.string.zl_exchange_fordate));
 					}else if (item.getRemain() <= 0) {
-						CommonUtils.showMessage(mContext, mContext.getString(R.string.zl_exchange_no_enough_remain));
+						NetworkUtils2.showToast(mContext, mContext.getString(R.string.zl_exchange_no_enough_remain));
 					} else if (AppState.getUser().getPoints() < item
 							.getPoints()) {
-						CommonUtils.showMessage(
+						NetworkUtils2.showToast(
 								mContext,
 								mContext.getString(R.string.zl_exchange_no_enough_points));
 					} else {
@@ -227,7 +228,7 @@ public class ExchangeAdapter extends BaseListAdapter<ZLExchangeItem> {
 																	new TypeToken<ZLExchangeItem>() {
 																	});
 															if (!result.success) {
-																CommonUtils.showMessage(
+																NetworkUtils2.showToast(
 																		mContext,
 																		result.getMessage());
 															} else {
@@ -249,7 +250,7 @@ public class ExchangeAdapter extends BaseListAdapter<ZLExchangeItem> {
 																
 																
 																if (item.getType() == 1) {
-																	CommonUtils.showMessage(
+																	NetworkUtils2.showToast(
 																			mContext,
 																			String.format(
 																					mContext.getString(R.string.zl_exchange_success),

@@ -441,7 +441,7 @@ public class ZLMainWindowService extends BaseControllService {
         appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, remoteViews);
 
         // relocate if the last location is older than 10 minutes
-        if (System.currentTimeMillis() - LocationManager2.getInstance().getMyLocation().updateTime >
+        if (System.currentTimeMillis() - LocationManager2.getInstance().getMyLocation().timestamp >
                 10 * 60 * 1000) {
             AppWidgetHelper.startLocationIfAgreed(this);
         } else {

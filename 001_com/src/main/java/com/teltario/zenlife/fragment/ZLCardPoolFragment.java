@@ -2262,7 +2262,7 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
                                     }
                                 }
                             }
-                            CardPoolManager.subscribeCards(jsonArray.toString());
+                            CardPoolManager.SubscribeCards(jsonArray.toString());
                         }
                     }
                 }

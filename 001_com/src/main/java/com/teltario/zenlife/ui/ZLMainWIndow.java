@@ -802,7 +802,7 @@ public class ZLMainWIndow extends FrameLayout {
 	private void refreshWeatherFromRemote() {
 		// A location older than ten minutes triggers a new fix, and the location_done event then
 		// calls getWeatherInfo. A fresher location requests weather directly.
-		if (System.currentTimeMillis() - LocationManager2.getInstance().getMyLocation().time > 10 * DateUtils.MINUTE_IN_MILLIS) {
+		if (System.currentTimeMillis() - LocationManager2.getInstance().getMyLocation().timestamp > 10 * DateUtils.MINUTE_IN_MILLIS) {
 			AppWidgetHelper.startLocationIfAgreed(mContext);
 		} else {
 			getWeatherInfo();

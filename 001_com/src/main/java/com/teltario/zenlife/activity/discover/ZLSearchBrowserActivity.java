@@ -319,7 +319,7 @@ public class ZLSearchBrowserActivity extends Activity {
                     intent.setData(Uri.parse(url));
                     startActivity(intent);
                 } catch (final ActivityNotFoundException activityNotFound) {
-                    ToastUtils.show(ZLSearchBrowserActivity.this, getString(R.string.no_wechat));
+                    ToastUtils.showShort(ZLSearchBrowserActivity.this, getString(R.string.no_wechat));
                 }
             }
 

@@ -509,7 +509,7 @@ public class ZLUserCenterActivity extends Activity {
 				final ApiResponse<MobileInfo> result = new ApiResponse<>(jsonObject, new TypeToken<MobileInfo>() {
 				});
 
-				if (result.isSuccess()) {
+				if (result.getSuccess()) {
 					// store the mobile info
 					final MobileInfo mobileInfo = result.getData();
 					// The result is cached in AppState so the next instance can show it right away
@@ -675,7 +675,7 @@ public class ZLUserCenterActivity extends Activity {
 					public void onResponse(JSONObject response) {
 						ApiResponse<User> result = new ApiResponse<>(response, new TypeToken<User>() {
 						});
-						if (result.isSuccess()) {
+						if (result.getSuccess()) {
 							AppState.saveUser(result.getData());
 							updateUserInfo(true);
 							firstLoad = true;

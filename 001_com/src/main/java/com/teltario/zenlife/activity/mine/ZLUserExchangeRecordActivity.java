@@ -244,7 +244,7 @@ public class ZLUserExchangeRecordActivity extends Activity {
 
     private void loadRecords() {
         // 取消上次查询
-        ApiUtils.cancelAll(this);
+        ApiUtils.cancelRequests(this);
         footerFlipper.setVisibility(View.VISIBLE);;
         footerFlipper.setDisplayedChild(0);
         loading = true;
@@ -307,7 +307,7 @@ public class ZLUserExchangeRecordActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         // 取消网络请求
-        ApiUtils.cancelAll(this);
+        ApiUtils.cancelRequests(this);
     }
 
     @Override

@@ -189,7 +189,7 @@ public class ZLUserPointRecordActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         // 取消网络请求
-        ApiUtils.cancelAll(this);
+        ApiUtils.cancelRequests(this);
     }
 
     @Override

@@ -222,10 +222,10 @@ public class ZLMissionCheckinActivity extends Activity {
             baseObject.put("time", System.currentTimeMillis());
             baseObject.put("ip", NetworkUtils2.getLocalIpAddress());
             baseObject.put("uid", AppState.getUid());
-            baseObject.put("province",LocationManager2.getInstance().getLocation().province);
-            baseObject.put("city",LocationManager2.getInstance().getLocation().city);
-            baseObject.put("lat", LocationManager2.getInstance().getLocation().latitude);
-            baseObject.put("lng", LocationManager2.getInstance().getLocation().longitude);
+            baseObject.put("province",LocationManager2.getInstance().getMyLocation().province);
+            baseObject.put("city",LocationManager2.getInstance().getMyLocation().city);
+            baseObject.put("lat", LocationManager2.getInstance().getMyLocation().latitude);
+            baseObject.put("lng", LocationManager2.getInstance().getMyLocation().longitude);
 
             baseObject.put("action",800);
             baseObject.put("data",dataObject);
@@ -413,7 +413,7 @@ public class ZLMissionCheckinActivity extends Activity {
     public void onDestroy() {
         // Drops pending tagged requests before teardown so their callbacks do not write to views
         // of a destroyed activity.
-        ApiUtils.cancelAll(this);
+        ApiUtils.cancelRequests(this);
         super.onDestroy();
     }
 

@@ -587,7 +587,7 @@ public class ZLUserInfoActivity extends Activity {
 					public void onResponse(JSONObject jsonObject) {
 						ApiResponse<User> result = new ApiResponse<User>(jsonObject, new TypeToken<User>() {
 						});
-						if (result.isSuccess()) {
+						if (result.getSuccess()) {
 							if (isChange) {//如果是改变头像;检查新头像的有效性
 								User old = result.getData();
 								if (!StringUtils2.isEmpty(old.getHeadImgVirtualPath())) {//新设置的头像是可以使用的

@@ -454,15 +454,15 @@ public class ZLThemeDetailActivity extends Activity {
                     ApiResponse<Boolean> apiResponse = new ApiResponse<Boolean>(response, new TypeToken<Boolean>() {
                     });
 
-                    Log.e(TAG, "code=" + apiResponse.getCode() + ",msg=" + apiResponse.getMsg() + ",result=" + String.valueOf(apiResponse.getResult()));
+                    Log.e(TAG, "code=" + apiResponse.getCode() + ",msg=" + apiResponse.getMessage() + ",result=" + String.valueOf(apiResponse.getData()));
                     if (apiResponse.getCode() == null || apiResponse.getCode().intValue() != 0) {
                         runButton.setEnabled(false);
                         runButton.setText(R.string.zl_data_loading_failure);
                         return;
                     }
 
-                    if (apiResponse.getResult() instanceof Boolean) {
-                        purchased = apiResponse.getResult().booleanValue();
+                    if (apiResponse.getData() instanceof Boolean) {
+                        purchased = apiResponse.getData().booleanValue();
                     }
 
                     if (themeInfo != null) {

@@ -181,7 +181,7 @@ public class ZLAppMgrAppActivity extends Activity {
         }
         // Pairs with the registration in onCreate.
         unregisterReceiver(packageReceiver);
-        ApiUtils.release(this);
+        ApiUtils.cancelRequests(this);
         super.onDestroy();
     }
 

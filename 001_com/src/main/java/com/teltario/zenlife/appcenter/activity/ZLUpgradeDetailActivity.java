@@ -155,7 +155,7 @@ public class ZLUpgradeDetailActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		// Shared API state is cleaned up before the framework teardown in super.onDestroy.
-		ApiUtils.cleanUp(this);
+		ApiUtils.cancelRequests(this);
 		super.onDestroy();
 	}
 

@@ -311,7 +311,7 @@ public class ZlAppShopActivity extends Activity {
 		// installReceiver is always registered in onCreate, so no null check is needed before
 		// unregistering it.
 		unregisterReceiver(installReceiver);
-        ApiUtils.cleanUp(this);
+        ApiUtils.cancelRequests(this);
 
 		if (gameView != null) {
 			gameView.refreshTabs();

@@ -503,7 +503,7 @@ public class AppInfoUtils {
                         });
                 String errorMsg = "";
                 if (!apiResponse.success) {
-                    errorMsg = apiResponse.getErrorMessage();
+                    errorMsg = apiResponse.getMessage();
                     if (appLoadListener != null) {
                         appLoadListener.onLoad(errorMsg, cacheList);
                     }
