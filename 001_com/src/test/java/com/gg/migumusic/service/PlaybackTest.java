@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -79,12 +80,21 @@ public class PlaybackTest {
 
     @Test
     public void playModesDecideWhatFollowsAFinishedSong() {
-        Preferences.savePlayMode(PlayModeEnum.ONE.value());
+        activity.findViewById(R.id.bottom).performClick();
+        MusicHost.idle();
+        ImageView mode = (ImageView) activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_layout)
+                .getView().findViewById(R.id.iv_shuf);
+        mode.performClick();
+        assertEquals("随机播放", ShadowToast.getTextOfLatestToast());
+        assertEquals(PlayModeEnum.SHUFFLE.value(), mode.getDrawable().getLevel());
+        mode.performClick();
+        assertEquals(PlayModeEnum.ONE.value(), Preferences.getPlayMode());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(201));
         MusicHost.waitFor(() -> service.isPlaying());
         assertEquals(1, service.getCurrentIndex());
 
-        Preferences.savePlayMode(PlayModeEnum.LOOP.value());
+        mode.performClick();
+        assertEquals("列表循环", ShadowToast.getTextOfLatestToast());
         service.playAt(3);
         MusicHost.waitFor(() -> service.isPlaying() && service.getCurrentIndex() == 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(201));
