@@ -41,6 +41,7 @@ import com.gg.migumusic.util.LogUtil;
 import com.gg.migumusic.util.MD5Util;
 import com.gg.migumusic.views.DownloadQualityDialog;
 import com.gg.migumusic.volley.RequestManager;
+import com.teltario.ServerSetting;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -50,7 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.lang.o;
+import org.apache.commons.lang.StringEscapeUtils;
 
 public class OnlineListAdapter extends BaseAdapter {
 
@@ -94,7 +95,7 @@ public class OnlineListAdapter extends BaseAdapter {
 					if(resoult2.contains("error")){
 						String messagec = resoult2.substring(resoult2.indexOf("validerrorinfo>") + 15,
 								resoult2.indexOf("</validerrorinfo"));
-						messagec=o.f(messagec);
+						messagec=StringEscapeUtils.unescapeHtml(messagec);
 						Toast.makeText(mainActivity, messagec, Toast.LENGTH_SHORT).show();
 
 					}else{
@@ -122,7 +123,7 @@ public class OnlineListAdapter extends BaseAdapter {
 								resoult2.indexOf("</validate"));
 						String prompt= resoult2.substring(resoult2.indexOf("prompt>") + 7,
 								resoult2.indexOf("</prompt"));
-						prompt=o.f(prompt);
+						prompt=StringEscapeUtils.unescapeHtml(prompt);
 						Music mmusic=(Music) msg.getData().get("music");
 						MakeSureSetColorRing(validate,prompt,mmusic);
 
@@ -133,7 +134,7 @@ public class OnlineListAdapter extends BaseAdapter {
 					if(resoult2.contains("error")){
 						String messagecode = resoult2.substring(resoult2.indexOf("validerrorinfo>") + 15,
 								resoult2.indexOf("</validerrorinfo"));
-						messagecode=o.f(messagecode);
+						messagecode=StringEscapeUtils.unescapeHtml(messagecode);
 						Toast.makeText(mainActivity, messagecode, Toast.LENGTH_SHORT).show();
 
 					}else{
@@ -229,8 +230,8 @@ public class OnlineListAdapter extends BaseAdapter {
 					if (map.get(curr_musicId) != null) {
 						map.get(curr_musicId).setVisibility(View.VISIBLE);
 					}
-					 mainActivity.getPlayService().setPlayList(list);
-					 mainActivity.getPlayService().play(position);
+					 mainActivity.getPlayService().setMusicList(list);
+					 mainActivity.getPlayService().playAt(position);
 					
 					
 				}
@@ -528,7 +529,7 @@ public class OnlineListAdapter extends BaseAdapter {
 		headers.put("X-Timestamp", time);
 		headers.put("X-Channel-Code", "YOUR_CHANNEL_CODE");
 		headers.put("X-Signature", X_Signature);
-		RequestManager.getInstance(mainActivity).get("http://203.0.113.20/mgyy/cloudapi/cl/userlogin.aspx?client_id=YOUR_CLIENT_ID",
+		RequestManager.getInstance(mainActivity).get(ServerSetting.url("http://203.0.113.20/mgyy/cloudapi/cl/userlogin.aspx?client_id=YOUR_CLIENT_ID"),
 				new Response.Listener<String>() {						
 					@Override
 					public void onResponse(String arg0) {
@@ -595,7 +596,7 @@ public class OnlineListAdapter extends BaseAdapter {
 		headers.put("X-Timestamp", time);
 		headers.put("X-Channel-Code", "YOUR_CHANNEL_CODE");
 		headers.put("X-Signature", X_Signature);
-		RequestManager.getInstance(mainActivity).get("http://203.0.113.20/mgyy/cloudapi/cl/toneset.aspx?client_id=YOUR_CLIENT_ID&contentid="+music.getMusicId(),
+		RequestManager.getInstance(mainActivity).get(ServerSetting.url("http://203.0.113.20/mgyy/cloudapi/cl/toneset.aspx?client_id=YOUR_CLIENT_ID&contentid=")+music.getMusicId(),
 				new Response.Listener<String>() {						
 					@Override
 					public void onResponse(String arg0) {
@@ -634,7 +635,7 @@ public class OnlineListAdapter extends BaseAdapter {
 		headers.put("X-Timestamp", time);
 		headers.put("X-Channel-Code", "YOUR_CHANNEL_CODE");
 		headers.put("X-Signature", X_Signature);
-		RequestManager.getInstance(mainActivity).get("http://203.0.113.20/mgyy/cloudapi/cl/toneinfo.aspx?client_id=YOUR_CLIENT_ID&contentid="+music.getMusicId(),
+		RequestManager.getInstance(mainActivity).get(ServerSetting.url("http://203.0.113.20/mgyy/cloudapi/cl/toneinfo.aspx?client_id=YOUR_CLIENT_ID&contentid=")+music.getMusicId(),
 				new Response.Listener<String>() {						
 					@Override
 					public void onResponse(String arg0) {
@@ -803,7 +804,7 @@ public class OnlineListAdapter extends BaseAdapter {
 		headers.put("X-Timestamp", time);
 		headers.put("X-Channel-Code", "YOUR_CHANNEL_CODE");
 		headers.put("X-Signature", X_Signature);
-		RequestManager.getInstance(mainActivity).get("http://203.0.113.20/mgyy/cloudapi/cl/subscription.aspx?client_id=YOUR_CLIENT_ID",
+		RequestManager.getInstance(mainActivity).get(ServerSetting.url("http://203.0.113.20/mgyy/cloudapi/cl/subscription.aspx?client_id=YOUR_CLIENT_ID"),
 				new Response.Listener<String>() {						
 					@Override
 					public void onResponse(String arg0) {

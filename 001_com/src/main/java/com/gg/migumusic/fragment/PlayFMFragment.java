@@ -36,6 +36,7 @@ import com.gg.migumusic.views.DownloadQualityDialog;
 import com.gg.migumusic.views.PlayListDialog;
 import com.gg.migumusic.volley.RequestManager;
 import com.google.gson.Gson;
+import com.teltario.ServerSetting;
 
 import java.io.File;
 
@@ -320,7 +321,7 @@ public class PlayFMFragment extends BaseFragment implements
 		}else if(id==R.id.iv_shuf){
 			switchPlayMode();
 		}else if(id==R.id.iv_menu_list){
-			dailogPlayList = new PlayListDialog(mainActivity,R.style.Dialog_no_bg,PlayService.getPlayingMusicList());
+			dailogPlayList = new PlayListDialog(mainActivity,R.style.Dialog_no_bg,PlayService.getMusicList2());
 			dailogPlayList.setPlayListListener(PlayFMFragment.this);
 			dailogPlayList.setPlayingPosition(mPlayService.getCurrentIndex());
 			dailogPlayList.showDialog();
@@ -409,7 +410,7 @@ public class PlayFMFragment extends BaseFragment implements
 
 	@Override
 	public void chosePos(int pos) {
-		mPlayService.playAt2(pos);
+		mPlayService.playAt(pos);
 	}
 
 	/**
@@ -422,10 +423,10 @@ public class PlayFMFragment extends BaseFragment implements
 		if(dailogPlayList!=null){
 			dailogPlayList.updateCountText();
 		}
-		if(PlayService.getPlayingMusicList().size()==0){
+		if(PlayService.getMusicList2().size()==0){
 			mPlayService.showEmptyPlaceholder();
 		}else if(mPlayService.getCurrentIndex()==deletePos){
-			mPlayService.playAt2(deletePos);
+			mPlayService.playAt(deletePos);
 		}else if(mPlayService.getCurrentIndex()>deletePos){
 			mPlayService.decrementCurrentIndex();
 		}
@@ -486,7 +487,7 @@ public class PlayFMFragment extends BaseFragment implements
 		// with it.
 		String sign = StringUtil.sortString("key=APP_KEY&phoneNo=135678908&imei=yuyuio7890876&musicId=" + musicid, "&");
 
-		String url = "http://203.0.113.10:7777/music/onlineMusic/selectOnlineMusic?key=APP_KEY&phoneNo=135678908&imei=yuyuio7890876&musicId=" + musicid + "&sign=" + StringUtil.getSign(sign);
+		String url = ServerSetting.url("http://203.0.113.10:7777/music/onlineMusic/selectOnlineMusic?key=APP_KEY&phoneNo=135678908&imei=yuyuio7890876&musicId=") + musicid + "&sign=" + StringUtil.getSign(sign);
 
 		RequestManager.getInstance(mainActivity).get(
 				url,

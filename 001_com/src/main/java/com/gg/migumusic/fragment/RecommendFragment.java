@@ -37,6 +37,7 @@ import com.gg.migumusic.util.StringUtil;
 import com.gg.migumusic.util.ViewUtil;
 import com.gg.migumusic.volley.RequestManager;
 import com.google.gson.Gson;
+import com.teltario.ServerSetting;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,21 +115,21 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 
 		VideoBean video = new VideoBean();
 		video.setFm("FM90.0");
-		video.setIcon_url("http://image.soltetro.cn//api_html/web/reclogo/100003.jpg?1");
+		video.setIcon_url(ServerSetting.url("http://image.soltetro.cn//api_html/web/reclogo/100003.jpg?1"));
 		video.setName("音乐之声");
-		video.setPlay_url("http://audio1.china-plus.net:31080/10.102.62.44/radios/100003/index_100003.m3u8");
+		video.setPlay_url(ServerSetting.url("http://audio1.china-plus.net:31080/10.102.62.44/radios/100003/index_100003.m3u8"));
 
 		VideoBean video2 = new VideoBean();
 		video2.setFm("FM88.7");
-		video2.setIcon_url("http://image.soltetro.cn//api_html/web/reclogo/105046.jpg?1");
+		video2.setIcon_url(ServerSetting.url("http://image.soltetro.cn//api_html/web/reclogo/105046.jpg?1"));
 		video2.setName("CRI Hit FM");
-		video2.setPlay_url("http://audio2.china-plus.net:31080/10.102.62.11/radios/105046/index_105046.m3u8");
+		video2.setPlay_url(ServerSetting.url("http://audio2.china-plus.net:31080/10.102.62.11/radios/105046/index_105046.m3u8"));
 
 		VideoBean video3 = new VideoBean();
 		video3.setFm("FM95.5");
-		video3.setIcon_url("http://image.soltetro.cn//api_html/web/reclogo/100316.jpg?1");
+		video3.setIcon_url(ServerSetting.url("http://image.soltetro.cn//api_html/web/reclogo/100316.jpg?1"));
 		video3.setName("岷江音乐");
-		video3.setPlay_url("http://audio2.china-plus.net:31080/10.102.62.34/radios/100316/index_100316.m3u8");
+		video3.setPlay_url(ServerSetting.url("http://audio2.china-plus.net:31080/10.102.62.34/radios/100316/index_100316.m3u8"));
 
 		// The station order is fixed. Index 0, 1 and 2 match video_1, video_2 and video_3 in
 		// onClick and the wrap at 2 in the previous and next methods.
@@ -211,7 +212,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
         String sign = StringUtil.sortString("key=YOUR_APP_KEY&phoneNo=00000000000&imei=yuyuio7890876", "&");
         // The sign covers the sorted parameter string built above. Any parameter added to or
         // dropped from the query must change in both places.
-        String url = "http://203.0.113.87:7777/music/recommend/selectItemTypes?key=YOUR_APP_KEY&phoneNo=00000000000&imei=yuyuio7890876&sign=" + StringUtil.getSign(sign);
+        String url = ServerSetting.url("http://203.0.113.87:7777/music/recommend/selectItemTypes?key=YOUR_APP_KEY&phoneNo=00000000000&imei=yuyuio7890876&sign=") + StringUtil.getSign(sign);
         RequestManager.getInstance(mainActivity).get(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -251,7 +252,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
             // itemId is part of the signed string as well as the query, so the two must stay the
             // same.
             String sign = StringUtil.sortString("key=YOUR_APP_KEY&phoneNo=00000000000&imei=yuyuio7890876&itemId=" + itemId, "&");
-            String url = "http://203.0.113.87:7777/music/recommend/selectItemMusics?itemId=" + itemId + "&key=YOUR_APP_KEY&phoneNo=00000000000&imei=yuyuio7890876&sign=" + StringUtil.getSign(sign);
+            String url = ServerSetting.url("http://203.0.113.87:7777/music/recommend/selectItemMusics?itemId=") + itemId + "&key=YOUR_APP_KEY&phoneNo=00000000000&imei=yuyuio7890876&sign=" + StringUtil.getSign(sign);
             RequestManager.getInstance(mainActivity).get(url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -428,9 +429,9 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
         // Playback in the play service is paused before the stream starts, so the two do not play
         // at once.
         if (mainActivity.getPlayService().isPlaying()) {
-            mainActivity.getPlayService().pause();
+            mainActivity.getPlayService().pausePlayback();
         }
-        mainActivity.getPlayService().setPlayState(listVideo.get(currPlayVideo), true);
+        mainActivity.getPlayService().showVideoNotification(listVideo.get(currPlayVideo), true);
         manager.play(listVideo.get(currPlayVideo).getName(), listVideo.get(currPlayVideo).getPlay_url(),"");
         mainActivity.updatePlayFragment(listVideo.get(currPlayVideo));
     }
@@ -444,10 +445,10 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 		// stops and the activity is told playback paused.
 		if (manager.isStop()) {
             manager.play(listVideo.get(currPlayVideo).getName(), listVideo.get(currPlayVideo).getPlay_url(), "");
-            mainActivity.getPlayService().setPlayState(listVideo.get(currPlayVideo), true);
+            mainActivity.getPlayService().showVideoNotification(listVideo.get(currPlayVideo), true);
             mainActivity.updatePlayFragment(listVideo.get(currPlayVideo));
 		} else {
-            mainActivity.getPlayService().setPlayState(listVideo.get(currPlayVideo), false);
+            mainActivity.getPlayService().showVideoNotification(listVideo.get(currPlayVideo), false);
 			manager.stop();
             mainActivity.updatePlayFragment(listVideo.get(currPlayVideo));
             mainActivity.onPlayerPause();
@@ -473,9 +474,9 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 			currPlayVideo++;
 		}
 		if (mainActivity.getPlayService().isPlaying()) {
-			mainActivity.getPlayService().pause();
+			mainActivity.getPlayService().pausePlayback();
 		}
-        mainActivity.getPlayService().setPlayState(listVideo.get(currPlayVideo), true);
+        mainActivity.getPlayService().showVideoNotification(listVideo.get(currPlayVideo), true);
 		manager.play(listVideo.get(currPlayVideo).getName(), listVideo.get(currPlayVideo).getPlay_url(),"");
         mainActivity.updatePlayFragment(listVideo.get(currPlayVideo));
 	}
@@ -487,29 +488,29 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 		switch (v.getId()){
 			case R.id.video_1:
 				if (mainActivity.getPlayService().isPlaying()) {
-					mainActivity.getPlayService().pause();
+					mainActivity.getPlayService().pausePlayback();
 				}
 				currPlayVideo = 0;
-				mainActivity.getPlayService().setPlayState(listVideo.get(0), true);
+				mainActivity.getPlayService().showVideoNotification(listVideo.get(0), true);
 				manager.play(listVideo.get(0).getName(), listVideo.get(0).getPlay_url(),"");
 				mainActivity.updatePlayFragment(listVideo.get(0));
 				break;
 			case R.id.video_2:
 				if (mainActivity.getPlayService().isPlaying()) {
-					mainActivity.getPlayService().pause();
+					mainActivity.getPlayService().pausePlayback();
 				}
 				currPlayVideo = 1;
-				mainActivity.getPlayService().setPlayState(listVideo.get(1), true);
+				mainActivity.getPlayService().showVideoNotification(listVideo.get(1), true);
 				manager.play(listVideo.get(1).getName(), listVideo.get(1).getPlay_url(),"");
 				mainActivity.updatePlayFragment(listVideo.get(1));
 				break;
 
 			case R.id.video_3:
 				if (mainActivity.getPlayService().isPlaying()) {
-					mainActivity.getPlayService().pause();
+					mainActivity.getPlayService().pausePlayback();
 				}
 				currPlayVideo = 2;
-				mainActivity.getPlayService().setPlayState(listVideo.get(2), true);
+				mainActivity.getPlayService().showVideoNotification(listVideo.get(2), true);
 				manager.play(listVideo.get(2).getName(), listVideo.get(2).getPlay_url() ,"");
 				mainActivity.updatePlayFragment(listVideo.get(2));
 				break;

@@ -41,6 +41,7 @@ import com.gg.migumusic.util.MD5Util;
 import com.gg.migumusic.util.ScreenUtils;
 import com.gg.migumusic.volley.RequestManager;
 import com.google.gson.Gson;
+import com.teltario.ServerSetting;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -49,7 +50,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.commons.lang.o;
+import org.apache.commons.lang.StringEscapeUtils;
 
 public class PlayMenuDialog extends Dialog implements View.OnClickListener {
 
@@ -106,7 +107,7 @@ public class PlayMenuDialog extends Dialog implements View.OnClickListener {
                     String resoult = msg.obj.toString();
                     if (resoult.contains("error")) {
                         String messagec = resoult.substring(resoult.indexOf("validerrorinfo>") + 15, resoult.indexOf("</validerrorinfo"));
-                        messagec = o.f(messagec);
+                        messagec = StringEscapeUtils.unescapeHtml(messagec);
                         Toast.makeText(activity, messagec, Toast.LENGTH_SHORT).show();
                     } else {
                         String message = resoult.substring(resoult.indexOf("messagecode>") + 12, resoult.indexOf("</messagecode"));
@@ -127,7 +128,7 @@ public class PlayMenuDialog extends Dialog implements View.OnClickListener {
 
                         String validate = resoult3.substring(resoult3.indexOf("validate>") + 9, resoult3.indexOf("</validate"));
                         String prompt = resoult3.substring(resoult3.indexOf("prompt>") + 7, resoult3.indexOf("</prompt"));
-                        prompt = o.f(prompt);
+                        prompt = StringEscapeUtils.unescapeHtml(prompt);
                         Music music = (Music) msg.getData().get("music");
                         showSetColorRingDialog(validate, prompt, music);
                     }
@@ -136,7 +137,7 @@ public class PlayMenuDialog extends Dialog implements View.OnClickListener {
                     String resoult5 = msg.obj.toString();
                     if (resoult5.contains("error")) {
                         String messagecode = resoult5.substring(resoult5.indexOf("validerrorinfo>") + 15, resoult5.indexOf("</validerrorinfo"));
-                        messagecode = o.f(messagecode);
+                        messagecode = StringEscapeUtils.unescapeHtml(messagecode);
                         Toast.makeText(activity, messagecode, Toast.LENGTH_SHORT).show();
                     } else {
                         String messagecode = resoult5.substring(resoult5.indexOf("messagecode>") + 12, resoult5.indexOf("</messagecode"));
@@ -373,7 +374,7 @@ public class PlayMenuDialog extends Dialog implements View.OnClickListener {
         headers.put("X-Channel-Code", "YOUR_CHANNEL_CODE");
         headers.put("X-Signature", X_Signature);
 
-        RequestManager.getInstance(activity).get("http://203.0.113.2/mgyy/cloudapi/cl/userlogin.aspx?client_id=YOUR_CLIENT_ID",
+        RequestManager.getInstance(activity).get(ServerSetting.url("http://203.0.113.2/mgyy/cloudapi/cl/userlogin.aspx?client_id=YOUR_CLIENT_ID"),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -413,7 +414,7 @@ public class PlayMenuDialog extends Dialog implements View.OnClickListener {
         headers.put("X-Channel-Code", "YOUR_CHANNEL_CODE");
         headers.put("X-Signature", X_Signature);
 
-        RequestManager.getInstance(activity).get(("http://203.0.113.2/mgyy/cloudapi/cl/toneinfo.aspx?client_id=YOUR_CLIENT_ID&contentid=" + music.getMusicId()),
+        RequestManager.getInstance(activity).get((ServerSetting.url("http://203.0.113.2/mgyy/cloudapi/cl/toneinfo.aspx?client_id=YOUR_CLIENT_ID&contentid=") + music.getMusicId()),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -474,7 +475,7 @@ public class PlayMenuDialog extends Dialog implements View.OnClickListener {
         headers.put("X-Channel-Code", "YOUR_CHANNEL_CODE");
         headers.put("X-Signature", X_Signature);
 
-        RequestManager.getInstance(activity).get("http://203.0.113.2/mgyy/cloudapi/cl/subscription.aspx?client_id=YOUR_CLIENT_ID",
+        RequestManager.getInstance(activity).get(ServerSetting.url("http://203.0.113.2/mgyy/cloudapi/cl/subscription.aspx?client_id=YOUR_CLIENT_ID"),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -530,7 +531,7 @@ public class PlayMenuDialog extends Dialog implements View.OnClickListener {
         headers.put("X-Timestamp", timesTamp);
         headers.put("X-Channel-Code", "YOUR_CHANNEL_CODE");
         headers.put("X-Signature", X_Signature);
-        RequestManager.getInstance(activity).get(("http://203.0.113.2/mgyy/cloudapi/cl/toneset.aspx?client_id=YOUR_CLIENT_ID&contentid=" + music.getMusicId()),
+        RequestManager.getInstance(activity).get((ServerSetting.url("http://203.0.113.2/mgyy/cloudapi/cl/toneset.aspx?client_id=YOUR_CLIENT_ID&contentid=") + music.getMusicId()),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
