@@ -26,7 +26,7 @@ import com.teltario.zenlife.utils.api.ApiUrls;
 import com.teltario.zenlife.utils.api.CacheKeys;
 import com.teltario.zenlife.utils.api.ThemeUtils;
 import com.dodowaterfall.widget.ScaleImageView;
-import com.example.android.bitmapfun.util.d;
+import com.example.android.bitmapfun.util.ImageFetcher;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.huewu.pla.lib.internal.PLA_AdapterView;
@@ -55,7 +55,7 @@ public class ThemeBaseFragment extends ZLMagicBaseFragment implements XListView.
 	private Context context;
 	private MyScrollView4Wallpaper msv;
 	private TextView dataLodingText;
-	private d mImageFetcher;
+	private ImageFetcher mImageFetcher;
 	private int defaultPage = 0;
 	private int limit = 9;
 	private int defaultDisplayFlag = 1;
@@ -101,7 +101,7 @@ public class ThemeBaseFragment extends ZLMagicBaseFragment implements XListView.
 	@Override
 	public void onResume() {
 		super.onResume();
-		mImageFetcher.b(false);
+		mImageFetcher.setPauseWork(false);
 	};
 	
 
@@ -130,8 +130,8 @@ public class ThemeBaseFragment extends ZLMagicBaseFragment implements XListView.
 		mAdapterView.setPullRefreshEnable(false);
 		mAdapterView.setXListViewListener(this);
 		mAdapter = new StaggeredAdapter(context, mAdapterView);
-		mImageFetcher = new d(context, 240);
-		mImageFetcher.b(R.drawable.wallpaper_preview_default_bk);
+		mImageFetcher = new ImageFetcher(context, 240);
+		mImageFetcher.setLoadingImage(R.drawable.wallpaper_preview_default_bk);
 		mAdapterView.setAdapter(mAdapter);
 		mAdapterView.setmTotalItemCount(mAdapter.getCount());
 		mAdapterView.setOnItemClickListener(new PLA_AdapterView.OnItemClickListener(){
@@ -228,7 +228,7 @@ public class ThemeBaseFragment extends ZLMagicBaseFragment implements XListView.
 				holder.zenTextView.setVisibility(View.GONE);
 			}
 			
-			mImageFetcher.a(themeInfo.getUrlThumbnail(), holder.imageView);
+			mImageFetcher.loadImage(themeInfo.getUrlThumbnail(), holder.imageView);
 			
 			return convertView;
 		}
