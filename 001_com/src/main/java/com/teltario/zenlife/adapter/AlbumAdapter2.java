@@ -147,7 +147,7 @@ public class AlbumAdapter2 extends BaseListAdapter<ZLAlbum> {
                                 R.drawable.zl_btn_ref_selector, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        EventBus.a().e(
+                                        EventBus.getDefault().post(
                                                 new Event<Integer>(400));
                                     }
                                 });
@@ -467,7 +467,7 @@ public class AlbumAdapter2 extends BaseListAdapter<ZLAlbum> {
         MultiGridView itemsGridView;
         LinearLayout itemsLayout;
 
-        ZLItemGridAdapter bigPosterAdapter;
+        ZlItemAdapter bigPosterAdapter;
         ZLItemAdapter smallPosterAdapter;
         ZLItemAdapter noPosterAdapter;
         FlowAdapter newsAdapter;
@@ -494,7 +494,7 @@ public class AlbumAdapter2 extends BaseListAdapter<ZLAlbum> {
          */
         AlbumViewHolder(View view, Context context, boolean transMode) {
             initViews(view);
-            bigPosterAdapter = new ZLItemGridAdapter(context, transMode);
+            bigPosterAdapter = new ZlItemAdapter(context, transMode);
             itemsGridView.setAdapter(bigPosterAdapter);
 
             smallPosterAdapter = new ZLItemAdapter(context,

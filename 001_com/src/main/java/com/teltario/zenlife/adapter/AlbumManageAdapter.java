@@ -125,7 +125,7 @@ public class AlbumManageAdapter extends BaseListAdapter<ZLAlbum> {
 			holder.menuButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					final ArrayList<ActionItem> actionItems = ActionItem.getAlbumActions(album);
+					final ArrayList<ActionItem> actionItems = ActionItem.getAlbumMenuItems(album);
 	
 					GridActionSheet.show(mContext, null, actionItems, new GridActionSheet.OnItemSelectListener() {
 						@Override

@@ -407,7 +407,7 @@ public class FlowAdapter extends BaseListAdapter<ZLItem> {
 					menuButton.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							final ArrayList<ActionItem> items = ActionItem.getItemActions(item);
+							final ArrayList<ActionItem> items = ActionItem.getActionItems(item);
 							GridActionSheet.show(ctx, null, items, new GridActionSheet.OnItemSelectListener() {
 								@Override
 								public void onSelect(int position) {

@@ -156,7 +156,7 @@ public class UserAdapter extends BaseListAdapter<User> {
                                             .getString(R.string.zl_attention));
                             // 订阅的用户，原用户为当前用户
                             AppState.getCurrentUser().opSubscr(!isFollowed);
-                            EventBus.a().e(
+                            EventBus.getDefault().post(
                                     new Event<Integer>(113));
                         }
                     }

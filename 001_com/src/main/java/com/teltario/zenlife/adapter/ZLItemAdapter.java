@@ -135,7 +135,7 @@ public class ZLItemAdapter extends BaseListAdapter<ZLItem> {
 				holder.menuButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						final ArrayList<ActionItem> items = ActionItem.getItemActions(zlItem);
+						final ArrayList<ActionItem> items = ActionItem.getActionItems(zlItem);
 						GridActionSheet.show(mContext, null, items, new GridActionSheet.OnItemSelectListener() {
 							@Override
 							public void onSelect(int position) {
@@ -145,7 +145,7 @@ public class ZLItemAdapter extends BaseListAdapter<ZLItem> {
 									// choosing delete does nothing. An explicit zlAlbumId takes
 									// precedence over the owning album's id.
 									if (zlItem.getBelongToZlAlbum() != null || zlItem.getZlAlbumId() != null) {
-										ProgressDialogHelper.show(mContext, null, mContext.getString(R.string.zl_deleting), false, null);
+										ProgressDialogHelper.showProgress(mContext, null, mContext.getString(R.string.zl_deleting), false, null);
 										
 										String id;
 										if(StringUtils2.isEmpty(zlItem.getZlAlbumId())) {
@@ -166,7 +166,7 @@ public class ZLItemAdapter extends BaseListAdapter<ZLItem> {
 		
 													@Override
 													public void onResponse(JSONObject response) {
-														ProgressDialogHelper.dismiss();
+														ProgressDialogHelper.dismissProgress();
 														
 														ApiResponse<List<ZLItem>> result = new ApiResponse<List<ZLItem>>(
 																response, new TypeToken<List<ZLItem>>() {
@@ -191,7 +191,7 @@ public class ZLItemAdapter extends BaseListAdapter<ZLItem> {
 															notifyDataSetChanged();
 															
 															AppWidgetHelper.updateWidgets(mContext, false);
-															EventBus.a().e(new Event<String>(111));
+															EventBus.getDefault().post(new Event<String>(111));
 														} else {
 															NetworkUtils2.showMessage(mContext, result.getMessage());
 														}
@@ -201,7 +201,7 @@ public class ZLItemAdapter extends BaseListAdapter<ZLItem> {
 													public void onErrorResponse(VolleyError error) {
 														// Both the success and error callbacks dismiss the
 														// progress dialog shown before the post.
-														ProgressDialogHelper.dismiss();
+														ProgressDialogHelper.dismissProgress();
 														NetworkUtils2.showToast(mContext, mContext.getString(R.string.error_network_timeout));
 													}
 												}, this);

@@ -310,7 +310,7 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
         getActivity().registerReceiver(mRefreshReceiver, filter);
 
         // Registration paired with the EventBus call in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         return v;
     }
@@ -464,7 +464,7 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         mCurCards.clear();
         mUpdateDataMap.clear();
         // Unregistering is wrapped so an exception from it does not abort the rest of teardown.

@@ -221,7 +221,7 @@ public class ZLMagicMineFragment extends ZLMagicBaseFragment {
 		refreshFavorAlbum();
 		ArrayList<ZLAlbumItemCategory> categories = ZenLifeDatabase.getAllAlbumItemCategories();
 		setMineCategoryList(categories);
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		initEvent();
 		if (bindDataImmediately)
 			onBindData();
@@ -752,7 +752,7 @@ public class ZLMagicMineFragment extends ZLMagicBaseFragment {
 		// Ends the analytics page and cancels tagged requests even if the view is destroyed while
 		// the tab is showing.
 		onHide();
-		EventBus.a().d(this);
+		EventBus.getDefault().unregister(this);
 		ApiUtils.cancelRequests(this);
 	}
 	

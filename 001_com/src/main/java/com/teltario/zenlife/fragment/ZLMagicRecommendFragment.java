@@ -83,7 +83,7 @@ public class ZLMagicRecommendFragment extends ZLMagicBaseFragment {
                     @Override
                     public void onClick(View v) {
                         if (mLoadingLayout.canReload()) {
-                            mRecommendLayout.loadData(url, "", new TypeToken<Flow>() { });
+                            mRecommendLayout.load(url, "", new TypeToken<Flow>() { });
                         }
                     }
                     
@@ -92,7 +92,7 @@ public class ZLMagicRecommendFragment extends ZLMagicBaseFragment {
                 noDataCover.setVisibility(View.GONE);
             }
 
-            mRecommendLayout.initData(new TypeToken<Flow>() { }, url, "", mLoadingLayout, true);
+            mRecommendLayout.startLoading(new TypeToken<Flow>() { }, url, "", mLoadingLayout, true);
             mRecommendLayout.setDataUpdateListener(new ZLAlbumsLvLayout.DataUpdateListener() {
                 
                 @Override
@@ -125,7 +125,7 @@ public class ZLMagicRecommendFragment extends ZLMagicBaseFragment {
             });
         }
         // Subscribe to events that force a news refresh.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 	}
 
     @Override
@@ -153,7 +153,7 @@ public class ZLMagicRecommendFragment extends ZLMagicBaseFragment {
         // onBindData.
         mRecommendLayout.pause();
         // Stop receiving events.
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -164,7 +164,7 @@ public class ZLMagicUserCenterFragment extends ZLMagicBaseFragment {
 		ArrayList<ZLAlbumItemCategory> categories = ZenLifeDatabase.getAllAlbumItemCategories();
 		setMineCategoryList(categories);
 
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 
 		initEvent();
 
@@ -626,7 +626,7 @@ public class ZLMagicUserCenterFragment extends ZLMagicBaseFragment {
 		// Ends page timing and cancels tagged requests when the view is torn down, even if the tab
 		// was never hidden first.
 		onHide();
-		EventBus.a().d(this);
+		EventBus.getDefault().unregister(this);
 
 		ApiUtils.cancelRequests(this);
 	}

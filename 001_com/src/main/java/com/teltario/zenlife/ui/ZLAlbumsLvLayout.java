@@ -78,6 +78,32 @@ public class ZLAlbumsLvLayout<T> extends ListView {
 		request(apiUrl, params, typeToken);
 	}
 
+	/**
+	 * Leaves room below the list for the navigation bar, so the last rows can scroll above it.
+	 */
+	public void adjustLayout() {
+		int id = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+		if (id > 0) {
+			setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(),
+					getPaddingBottom() + getResources().getDimensionPixelSize(id));
+			setClipToPadding(false);
+		}
+	}
+
+	/**
+	 * While the list is hidden its pending requests are dropped.
+	 */
+	public void pause() {
+		cancelRequests();
+	}
+
+	/**
+	 * Redraws the rows after the flow's news items changed.
+	 */
+	public void notifyNewsChanged() {
+		adapter.notifyDataSetChanged();
+	}
+
 	public void setKeyword(String keyword) {
 		this.keyword = keyword;
 	}

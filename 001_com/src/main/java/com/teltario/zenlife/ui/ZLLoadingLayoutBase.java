@@ -69,6 +69,13 @@ public abstract class ZLLoadingLayoutBase extends FrameLayout {
         return viewFlipper.getDisplayedChild() != 0;
     }
 
+    /**
+     * A reload may start unless the layout is locked or already shows the loading child.
+     */
+    public boolean canReload() {
+        return !locked && !(getVisibility() == VISIBLE && viewFlipper.getDisplayedChild() == 0);
+    }
+
     public void showLoading(final OnClickListener clickRetryListener) {
         if(!locked) {
             setVisibility(VISIBLE);

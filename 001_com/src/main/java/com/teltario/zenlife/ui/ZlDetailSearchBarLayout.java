@@ -116,7 +116,7 @@ public class ZlDetailSearchBarLayout extends FrameLayout {
     private String currentQuery;
     private AppFilter.FilterListener appCallback = new AppFilter.FilterListener() {
         @Override
-        public void onAppsFiltered(ArrayList<App> result) {
+        public void onFilterResult(ArrayList<App> result) {
             if (searchListener != null) {
                 searchListener.onAppsFound(result);
             }
