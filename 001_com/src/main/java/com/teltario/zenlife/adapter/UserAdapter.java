@@ -137,7 +137,7 @@ public class UserAdapter extends BaseListAdapter<User> {
                         // On failure the server message is shown and the user, the button and the
                         // current user's count stay unchanged.
                         if (!result.success) {
-                            NetworkUtils2.showMessage(mContext, result.getMessage());
+                            NetworkUtils2.showToast(mContext, result.getMessage());
                         } else {
                             String msg;
                             if (isFollowed) {

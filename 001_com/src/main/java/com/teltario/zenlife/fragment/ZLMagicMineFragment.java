@@ -637,7 +637,7 @@ public class ZLMagicMineFragment extends ZLMagicBaseFragment {
 							zlAlbum.setMyFavor(true);
 							// Albums without their own poster take the poster of their first item.
 							// If they have no items, they keep the empty poster.
-							if (NetworkUtils2.isEmpty(zlAlbum.getPoster())) {
+							if (NetworkUtils2.isBlank(zlAlbum.getPoster())) {
 								if (zlAlbum.getItems() != null && zlAlbum.getItems().size() > 0) {
 									zlAlbum.setPoster(zlAlbum.getItems().get(0).getPoster());
 								}

@@ -518,7 +518,7 @@ public class ZLMagicUserCenterFragment extends ZLMagicBaseFragment {
 					for (ZLAlbum zlAlbum : myFavorAlbums) {
 						zlAlbum.setMyFavor(true);
 						// fall back to the first item's poster when the album has none
-						if (NetworkUtils2.isEmpty(zlAlbum.getPoster()) && zlAlbum.getItems() != null
+						if (NetworkUtils2.isBlank(zlAlbum.getPoster()) && zlAlbum.getItems() != null
 								&& zlAlbum.getItems().size() > 0) {
 							// Only the first item's poster is used, and only when the album has no
 							// poster and at least one item.

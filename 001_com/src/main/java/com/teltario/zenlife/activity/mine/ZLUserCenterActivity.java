@@ -174,7 +174,7 @@ public class ZLUserCenterActivity extends Activity {
 		if (!NetworkUtils2.isNetworkAvailable(this)) {
 			networkOk = false;
 		}
-		NetworkUtils2.setupWindow(getWindow());
+		NetworkUtils2.setTransparentStatusBar(getWindow());
 		setContentView(R.layout.zl_activity_user_center);
 
 		// init views
@@ -294,7 +294,7 @@ public class ZLUserCenterActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				photoPicker = PhotoPicker.create(ZLUserCenterActivity.this);
-				photoPicker.open();
+				photoPicker.showPicker();
 			}
 		});
 		contentScrollView = (MyScrollView) findViewById(R.id.myContentSv);
@@ -991,7 +991,7 @@ public class ZLUserCenterActivity extends Activity {
 						for (ZLAlbum zlAlbum : myFavorAlbums) {
 							zlAlbum.setMyFavor(true);
 							// An album without a poster uses its first item's poster.
-							if (NetworkUtils2.isEmpty(zlAlbum.getPoster()) && zlAlbum.getItems() != null && zlAlbum.getItems().size() > 0) {
+							if (NetworkUtils2.isBlank(zlAlbum.getPoster()) && zlAlbum.getItems() != null && zlAlbum.getItems().size() > 0) {
 								zlAlbum.setPoster(zlAlbum.getItems().get(0).getPoster());
 							}
 						}
@@ -1203,8 +1203,8 @@ public class ZLUserCenterActivity extends Activity {
 		// The photo listener is attached on the first result after the header was tapped.
 		// photoPicker stays null until then, so results arriving earlier are ignored.
 		if (photoPicker != null) {
-			if (photoPicker.getPhotoListener() == null) {
-				photoPicker.setPhotoListener(new PhotoPicker.PhotoListener() {
+			if (photoPicker.getOnPhotoPickedListener() == null) {
+				photoPicker.setOnPhotoPickedListener(new PhotoPicker.OnPhotoPickedListener() {
 					@Override
 					public void onPhotoPicked(Bitmap photo) {
 						userBarLayout.setBackground(new BitmapDrawable(null, photo));

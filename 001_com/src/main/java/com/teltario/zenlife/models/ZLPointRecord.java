@@ -1,0 +1,22 @@
+package com.teltario.zenlife.models;
+
+import java.io.Serializable;
+
+public class ZLPointRecord implements Serializable {
+
+    private String action;
+    private long createTime;
+    private int points;
+
+    public String getAction() {
+        return action;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public int getPoints() {
+        return points;
+    }
+}

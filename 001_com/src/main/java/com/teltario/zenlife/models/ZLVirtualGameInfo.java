@@ -1,0 +1,27 @@
+package com.teltario.zenlife.models;
+
+import java.io.Serializable;
+
+public class ZLVirtualGameInfo implements Serializable {
+
+    private String pkgname;
+    private String icon;
+    private String name;
+    private String desc;
+
+    public String getPkgname() {
+        return pkgname;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+}
