@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.models.ZLExchangeItem;
-import com.teltario.zenlife.storage.PrefStore;
+import com.teltario.zenlife.pref.ZenlifePrefs;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -31,12 +31,12 @@ import will.utils.widget.BaseListAdapter;
 public class DiscountAdapter extends BaseListAdapter<ZLExchangeItem> {
 	private SharedPreferences.Editor editor;
 	private SharedPreferences preferences;
-	private PrefStore prefStore = PrefStore.getInstance();
+	private ZenlifePrefs prefStore = ZenlifePrefs.getInstance();
 	private ClipboardManager clipboard;
 	private Context context;
 	/**
 	 * Keys are the item id concatenated with its code, so id 12 with code "AB" gives "12AB". The
-	 * set is stored as JSON under "itemid" in PrefStore.
+	 * set is stored as JSON under "itemid" in ZenlifePrefs.
 	 */
 	private Set<String> copiedKeys;
 	private String savedKeysJson;
