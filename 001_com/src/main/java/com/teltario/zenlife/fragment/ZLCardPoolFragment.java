@@ -22,7 +22,6 @@ import com.android.volley.VolleyError;
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.ZLActivityManager;
 import com.teltario.zenlife.ZLController;
-import com.teltario.zenlife.appwidget.WidgetHelper;
 import com.teltario.zenlife.cache.ZenLifeDatabase;
 import com.teltario.zenlife.guide.GuideDeal;
 import com.teltario.zenlife.models.Cache;
@@ -231,7 +230,7 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
             if (AppState.locDataList == null || AppState.locDataList.size() <= 0) {
                 getLocDataFromServer(null);
             }
-            WidgetHelper.setLocationUpdated(getActivity(), true);
+            AppWidgetHelper.broadcastLocationResult(getActivity(), true);
         }
 
         @Override
