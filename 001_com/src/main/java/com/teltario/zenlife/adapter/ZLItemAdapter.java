@@ -162,7 +162,7 @@ public class ZLItemAdapter extends BaseListAdapter<ZLItem> {
 										params.put("id", albumId);
 										params.put("item", itemArr.toString());
 
-										ApiUtils.post(ZLUrls.getDeleteAlbumItemUrl(), params,  new Response.Listener<JSONObject>() {
+										ApiUtils.postJsonMap(ZLUrls.getCategoryUrl(), params,  new Response.Listener<JSONObject>() {
 		
 													@Override
 													public void onResponse(JSONObject response) {

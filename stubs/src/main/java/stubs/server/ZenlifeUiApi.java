@@ -1,0 +1,113 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Iterator;
+
+/**
+ * Paths of area "zl-ui": what the life-services home card feed reads for its cards. A card's
+ * album is looked up by its category id; deleting items from an album changes what later reads of
+ * that card return. Banner cards (mobile loan, global shopping, ads, scenic live, music) read their
+ * stored lists, and an album's "more" address is looked up by the album's id. Answers carry the
+ * app's envelope: code 0 with the data under "msg", otherwise a code and a message.
+ */
+public final class ZenlifeUiApi implements Api {
+    /** The app's primary host (albums and cards). */
+    static final String PRIMARY = "portal.example";
+    /** The app's service host (card banners and "more" addresses). */
+    static final String SERVICE = "backend.example";
+    static final String APP = "/zenlife_app";
+
+    private final JsonObject store = ReplacementServer.data("zl-ui/cardpool.json").getAsJsonObject();
+
+    @Override
+    public void register(ReplacementServer server) {
+        server.on(PRIMARY, "/album/card", this::cardAlbum);
+        server.on(PRIMARY, "/album/items/delete", this::deleteItems);
+        server.on(SERVICE, "/album/moreUrl", this::moreUrl);
+        server.on(SERVICE, APP + "/albumAutoPlay", r -> banners("mobileLoan"));
+        server.on(SERVICE, APP + "/shopping", r -> banners("globalShopping"));
+        server.on(SERVICE, APP + "/expandBanner", r -> banners("adBanner"));
+        server.on(SERVICE, APP + "/scenicSpotLive/banner", r -> banners("scenicSpotLive"));
+        server.on(SERVICE, APP + "/migu/music", r -> banners("miguMusic"));
+    }
+
+    private static JsonObject body(ReplacementServer.Request r) {
+        String text = r.bodyText().trim();
+        JsonObject out = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+        for (String key : r.params.keySet()) {
+            if (!out.has(key)) out.addProperty(key, r.params.get(key));
+        }
+        return out;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static ReplacementServer.Response ok(JsonElement data) {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 0);
+        out.add("msg", data);
+        return ReplacementServer.Response.json(out);
+    }
+
+    private static ReplacementServer.Response fail(int code, String message) {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", code);
+        out.addProperty("msg", message);
+        return ReplacementServer.Response.json(out);
+    }
+
+    /** The album of the card whose category id is posted. */
+    private synchronized ReplacementServer.Response cardAlbum(ReplacementServer.Request r) {
+        String category = str(body(r), "categoryId");
+        JsonObject albums = store.getAsJsonObject("albums");
+        if (category == null || !albums.has(category)) {
+            return fail(404, "no album for card " + category);
+        }
+        return ok(albums.get(category).deepCopy());
+    }
+
+    /** Removes the posted items ("item": a JSON array of item ids) from the album "id". */
+    private synchronized ReplacementServer.Response deleteItems(ReplacementServer.Request r) {
+        JsonObject in = body(r);
+        String albumId = str(in, "id");
+        String items = str(in, "item");
+        if (albumId == null || items == null) {
+            return fail(400, "album id and items are needed");
+        }
+        JsonArray ids = JsonParser.parseString(items).getAsJsonArray();
+        for (java.util.Map.Entry<String, JsonElement> e : store.getAsJsonObject("albums").entrySet()) {
+            JsonObject album = e.getValue().getAsJsonObject();
+            if (!albumId.equals(str(album, "id"))) continue;
+            int removed = 0;
+            for (Iterator<JsonElement> it = album.getAsJsonArray("items").iterator(); it.hasNext(); ) {
+                if (ids.contains(it.next().getAsJsonObject().get("id"))) {
+                    it.remove();
+                    removed++;
+                }
+            }
+            return ok(new com.google.gson.JsonPrimitive(removed > 0));
+        }
+        return fail(404, "no album " + albumId);
+    }
+
+    /** The "more" address of the album "id". */
+    private ReplacementServer.Response moreUrl(ReplacementServer.Request r) {
+        String albumId = str(body(r), "id");
+        JsonObject more = store.getAsJsonObject("moreUrls");
+        if (albumId == null || !more.has(albumId)) {
+            return fail(404, "no more address for album " + albumId);
+        }
+        return ok(more.get(albumId));
+    }
+
+    private ReplacementServer.Response banners(String name) {
+        return ok(store.getAsJsonObject("banners").get(name).deepCopy());
+    }
+}
