@@ -73,7 +73,7 @@ public final class ZenlifeUiApi implements Api {
         return ok(albums.get(category).deepCopy());
     }
 
-    /** Removes the posted items ("item": a JSON array of item ids) from the album "id". */
+    /** Removes the posted items ("item": a JSON array of item ids) from the album "id"; answers the items left. */
     private synchronized ReplacementServer.Response deleteItems(ReplacementServer.Request r) {
         JsonObject in = body(r);
         String albumId = str(in, "id");
@@ -85,14 +85,12 @@ public final class ZenlifeUiApi implements Api {
         for (java.util.Map.Entry<String, JsonElement> e : store.getAsJsonObject("albums").entrySet()) {
             JsonObject album = e.getValue().getAsJsonObject();
             if (!albumId.equals(str(album, "id"))) continue;
-            int removed = 0;
             for (Iterator<JsonElement> it = album.getAsJsonArray("items").iterator(); it.hasNext(); ) {
                 if (ids.contains(it.next().getAsJsonObject().get("id"))) {
                     it.remove();
-                    removed++;
                 }
             }
-            return ok(new com.google.gson.JsonPrimitive(removed > 0));
+            return ok(album.getAsJsonArray("items").deepCopy());
         }
         return fail(404, "no album " + albumId);
     }

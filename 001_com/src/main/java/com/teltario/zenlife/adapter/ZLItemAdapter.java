@@ -190,7 +190,7 @@ public class ZLItemAdapter extends BaseListAdapter<ZLItem> {
 															getList().remove(zlItem);
 															notifyDataSetChanged();
 															
-															AppWidgetHelper.updateWidgets(mContext, false);
+															AppWidgetHelper.refreshFavorData(mContext, false);
 															EventBus.getDefault().post(new Event<String>(111));
 														} else {
 															NetworkUtils2.showToast(mContext, result.getMessage());
