@@ -467,7 +467,7 @@ public class AlbumAdapter2 extends BaseListAdapter<ZLAlbum> {
         MultiGridView itemsGridView;
         LinearLayout itemsLayout;
 
-        ZLItemGridAdapter bigPosterAdapter;
+        ZlItemAdapter bigPosterAdapter;
         ZLItemAdapter smallPosterAdapter;
         ZLItemAdapter noPosterAdapter;
         FlowAdapter newsAdapter;
@@ -494,7 +494,7 @@ public class AlbumAdapter2 extends BaseListAdapter<ZLAlbum> {
          */
         AlbumViewHolder(View view, Context context, boolean transMode) {
             initViews(view);
-            bigPosterAdapter = new ZLItemGridAdapter(context, transMode);
+            bigPosterAdapter = new ZlItemAdapter(context, transMode);
             itemsGridView.setAdapter(bigPosterAdapter);
 
             smallPosterAdapter = new ZLItemAdapter(context,
