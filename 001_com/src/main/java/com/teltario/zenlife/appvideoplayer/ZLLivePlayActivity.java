@@ -120,13 +120,13 @@ public class ZLLivePlayActivity extends Activity {
     private boolean allowLandscapeSwitch = true;
     private AsusMediaController.MediaControlCallback mediaControllerListener = new AsusMediaController.MediaControlCallback() {
         @Override
-        public void onFullScreenClick() {
+        public void onDirectionClicked() {
             //横竖屏切换按钮事件回调
             switchOrientation(getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 
         @Override
-        public void onShowPayment(boolean b) {
+        public void onPreviewStateChanged(boolean b) {
             // Acts only when the overlay is hidden, so repeated callbacks do not pause again or
             // change the text. b selects the preview-ended wording.
             if (paymentContainer.getVisibility() == View.GONE) {
@@ -144,35 +144,35 @@ public class ZLLivePlayActivity extends Activity {
         }
 
         @Override
-        public void onPositionSelected(int i) {
+        public void onVideoModeSelected(int i) {
 
         }
 
         @Override
-        public void onBackClick() {
+        public void onBackClicked() {
             ZLLivePlayActivity.this.onBackPressed();
         }
 
         // Requests a new play URL at the chosen definition. Playback then restarts from position
         // 0.
         @Override
-        public void onDefinitionChanged(int i) {
+        public void onResolutionSelected(int i) {
             //切换画质，清晰度
             loadPlayUrl(relId, i);
         }
 
         @Override
-        public void onShow() {
+        public void onSwitcherDismissed() {
 
         }
 
         @Override
-        public void onHide() {
+        public void onPaused() {
 
         }
 
         @Override
-        public void onPauseClick(View pauseButton) {
+        public void onPauseButtonAttached(View pauseButton) {
 
         }
     };
@@ -309,7 +309,7 @@ public class ZLLivePlayActivity extends Activity {
         mediaController = findViewById(R.id.media_controller);
         mediaController.setMediaPlayerCallback(mediaControllerListener);
         videoView.setMediaController(mediaController);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
     }
     @Override
@@ -339,7 +339,7 @@ public class ZLLivePlayActivity extends Activity {
             lp.width = videoLayout.getmWidth();
             lp.height = (videoLayout.getmHeight());
         } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            videoHeight = videoLayout.getDisplayHeight(this);
+            videoHeight = videoLayout.getRealHeight(this);
             rootView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             videoView.setOrientationConfig(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
@@ -353,8 +353,8 @@ public class ZLLivePlayActivity extends Activity {
                     : View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
             rootView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             getWindow().getDecorView().setSystemUiVisibility(flag);
-            videoLayout.setMinimumWidth(videoHeight == 0 ? videoLayout.getDisplayWidth(this) : videoHeight);
-            lp.height = videoLayout.getDisplayHeight(this);
+            videoLayout.setMinimumWidth(videoHeight == 0 ? videoLayout.getRealWidth(this) : videoHeight);
+            lp.height = videoLayout.getRealHeight(this);
         }
     }
 
@@ -755,7 +755,7 @@ public class ZLLivePlayActivity extends Activity {
     private void startPlayback() {
 
         if (videoView != null) {
-            videoView.resumePlayback();
+            videoView.resume();
         }
 
         MobclickAgent.onPageStart(AppState.PAGE_VIDEO_LIVE);
@@ -901,7 +901,7 @@ public class ZLLivePlayActivity extends Activity {
         // reach the views of a destroyed screen.
         ProgressDialogHelper.dismissProgress();
         ApiUtils.cancelRequests(this);
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         if (videoView != null) {
             videoView.release(true);
         }

@@ -1199,7 +1199,7 @@ public class ZLVideoPlayActivity extends Activity {
     private void startPlayer(final VideoUrlData videoUrlData, final int definition) {
         // The listeners are replaced on every call, so the completion handler always uses the
         // latest videoUrlData and definition.
-        videoView.setVideoSource(videoUrlData.getShortName(), videoUrlData.isPreview(), false,
+        videoView.setVideoInfo(videoUrlData.getShortName(), videoUrlData.isPreview(), false,
                 videoUrlData.getResolution(), definition, videoUrlData.getPlayType());
 
         videoView.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {

@@ -31,7 +31,7 @@ import will.utils.NetworkUtils2;
 import java.util.ArrayList;
 
 public class VideoMainActivity extends FragmentActivity implements
-		ViewPager.OnPageChangeListener, VideoBottomView.OnPageChangedListener {
+		ViewPager.OnPageChangeListener, VideoBottomView.OnPageChangeListener {
 	private BaseVideoFragment CurFragment;
 	private RelativeLayout mRootView;
 	private VideoBottomView mBottomView;

@@ -117,7 +117,7 @@ public class VideoPayConfirmDialogActivity extends Activity {
                     finish();
                 } else {
                     ToastUtils.showShort(VideoPayConfirmDialogActivity.this, userPackage == null ? "" : "");
-                    EventBus.a().e(new Event<>(447));
+                    EventBus.getDefault().post(new Event<>(447));
                     finish();
                 }
             }

@@ -210,18 +210,18 @@ public class VideoCard extends RelativeLayout implements View.OnClickListener {
     }
 
     /**
-     * Keeps the caller's object, not a copy, and clicks and reloads later change its changedCount
+     * Keeps the caller's object, not a copy, and clicks and reloads later change its start
      * and items. A null data throws here.
      */
     public void setData(VideoCardData data) {
         cardData = data;
         titleView.setText(cardData.title);
-        moreTitleView.setText(cardData.moreTitle);
+        moreTitleView.setText(cardData.moreText);
         refreshCards();
     }
 
     /**
-     * Requests the next set of items on a new thread, using changedCount as the start. Results go
+     * Requests the next set of items on a new thread, using start. Results go
      * to the handler, which refreshes the views and closes the progress dialog.
      */
     private void reloadChangedCard() {
@@ -230,10 +230,10 @@ public class VideoCard extends RelativeLayout implements View.OnClickListener {
             public void run() {
                 String url;
                 Map<String, String> map = new HashMap<String, String>();
-                map.put("start", String.valueOf(cardData.changedCount));
+                map.put("start", String.valueOf(cardData.start));
                 map.put("subNavId", String.valueOf(cardData.subNavId));
                 VideoLog.logInfo("changeTheCard postString map subNavId>>" + cardData.subNavId);
-                VideoLog.logInfo("changeTheCard postString map start>>" + cardData.changedCount);
+                VideoLog.logInfo("changeTheCard postString map start>>" + cardData.start);
                 if (cardData.isVip) {
                     url = VideoApiUrls.vipRecommendChangeUrl();
                 } else {
@@ -265,11 +265,11 @@ public class VideoCard extends RelativeLayout implements View.OnClickListener {
                             }
                             /** no items: restart from the first page, or report an empty result */
                             VideoLog.logInfo("changeTheCard  changedCount>>"
-                                    + cardData.changedCount);
+                                    + cardData.start);
                             // Resetting to 0 before retrying means the retry happens at most once.
                             // If the first page is also empty, message 3 reports it.
-                            if (cardData.changedCount != 0) {
-                                cardData.changedCount = 0;
+                            if (cardData.start != 0) {
+                                cardData.start = 0;
                                 reloadChangedCard();
                             } else
                                 handler.sendEmptyMessage(3);
@@ -298,7 +298,7 @@ public class VideoCard extends RelativeLayout implements View.OnClickListener {
         if (view.equals(bottomLayout)) {
             // Each change click moves the start forward. Any open progress dialog is closed before
             // a new one is shown, and every handler message closes it.
-            cardData.changedCount++;
+            cardData.start++;
             ProgressDialogHelper.dismissProgress();
             ProgressDialogHelper.showProgress(context, null, "获取数据", true,
                     new DialogInterface.OnDismissListener() {

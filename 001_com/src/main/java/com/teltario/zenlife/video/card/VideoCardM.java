@@ -148,11 +148,11 @@ public class VideoCardM extends RelativeLayout implements View.OnClickListener{
 		
 		// Rows fill three items each. For example, 5 videos show the second row (more than 3) and
 		// hide the third (not more than 6).
-		if(data.videoList.size()>6)
+		if(data.items.size()>6)
 			lineLayouts[2].setVisibility(View.VISIBLE);
 		else
 			lineLayouts[2].setVisibility(View.GONE);
-		if(data.videoList.size()>3)
+		if(data.items.size()>3)
 			lineLayouts[1].setVisibility(View.VISIBLE);
 		else
 			lineLayouts[1].setVisibility(View.GONE);
@@ -163,8 +163,8 @@ public class VideoCardM extends RelativeLayout implements View.OnClickListener{
 
 			// Items map in order to rows X, Y, Z. With 5 videos, items 5 to 8 are hidden; items
 			// that still get data are not made visible again here.
-			if(i<data.videoList.size()){
-				videoCardItem.setDataNoReload(data.videoList.get(i));
+			if(i<data.items.size()){
+				videoCardItem.setDataNoReload(data.items.get(i));
 			}else{
 				videoCardItem.setVisibility(View.GONE);
 			}
@@ -198,11 +198,11 @@ public class VideoCardM extends RelativeLayout implements View.OnClickListener{
 		}
 		this.data = data;
 		titleView.setText(this.data.title);
-		if(StringUtils2.isEmpty(this.data.moreTitle))
+		if(StringUtils2.isEmpty(this.data.moreText))
 			moreText.setVisibility(View.GONE);
 		else{
 			moreText.setVisibility(View.VISIBLE);
-			moreText.setText(this.data.moreTitle);
+			moreText.setText(this.data.moreText);
 		}
 		
 		VideoLog.logInfo("getView  NEW>>>>>"+this.data.title);
@@ -264,10 +264,10 @@ public class VideoCardM extends RelativeLayout implements View.OnClickListener{
 			@Override
 			public void run() {
 				Map<String, String> map = new HashMap<String, String>();
-				map.put("start", String.valueOf(data.changedCount));
+				map.put("start", String.valueOf(data.start));
 				map.put("subNavId", String.valueOf(data.subNavId));
 				VideoLog.logInfo("changeTheCard postString map subNavId>>"+data.subNavId);
-				VideoLog.logInfo("changeTheCard postString map start>>"+data.changedCount);
+				VideoLog.logInfo("changeTheCard postString map start>>"+data.start);
 				String ResultUrl;
 				if (data.isVip) {
 					ResultUrl = VideoApiUrls.vipRecommendChangeUrl();
@@ -291,20 +291,20 @@ public class VideoCardM extends RelativeLayout implements View.OnClickListener{
 									// The list is replaced, not appended, so the grid shows only
 									// the new batch; 6 is passed through to parseVideoCards as
 									// given.
-									data.videoList.clear();
-									VideoDataParser.parseVideoCards(data1.subVideoList, data.type, data.videoList, 6);
+									data.items.clear();
+									VideoDataParser.parseVideoCards(data1.subVideoList, data.type, data.items, 6);
 									handler.sendEmptyMessage(1);
 									VideoLog.logInfo("changeTheCard  H.sendEmptyMessage(1)>>");
 
 									return;
 								}
 							}
-							VideoLog.logInfo("changeTheCard  changedCount>>" + data.changedCount);
+							VideoLog.logInfo("changeTheCard  changedCount>>" + data.start);
 							// An empty page with a nonzero offset is retried once from start 0.
-							// The retry runs with changedCount 0, so a second empty page sends 3
+							// The retry runs with start 0, so a second empty page sends 3
 							// instead of looping.
-							if (data.changedCount != 0) {
-								data.changedCount = 0;
+							if (data.start != 0) {
+								data.start = 0;
 								changeCard();
 							} else {
 								handler.sendEmptyMessage(3);
@@ -333,7 +333,7 @@ public class VideoCardM extends RelativeLayout implements View.OnClickListener{
 		VideoLog.logInfo("VideoCard onClick>>>>");
 		if(v.equals(changeButton)){
 			// Incremented before the request, so the first press asks for start 1 rather than 0.
-			data.changedCount ++;
+			data.start ++;
 			// Closing any open dialog first keeps repeated presses from stacking progress dialogs.
 			ProgressDialogHelper.dismissProgress();
 			ProgressDialogHelper.showProgress(context, null, "获取数据", true,

@@ -21,7 +21,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.ui.ProgressDialogHelper;
-import com.teltario.zenlife.ui.VideoNetworkImageView;
+import com.teltario.zenlife.video.view.VideoNetworkImageView;
 import com.teltario.zenlife.utils.ApiResponse;
 import com.teltario.zenlife.utils.ApiUtils;
 import com.teltario.zenlife.video.adapter.VideoCardItemAdapter;
@@ -233,7 +233,7 @@ public class VideoCardX extends RelativeLayout implements View.OnClickListener
                     final VideoDetailItem itemData = cardData.items.get(0);
                     bannerImage.setDefaultImageResId(R.drawable.video_default_720x288);
                     bannerImage.setErrorImageResId(R.drawable.video_default_720x288);
-                    bannerImage.loadImage((itemData.detail.videoPic == null) ? "" : itemData.detail.videoPic,
+                    bannerImage.setImageUrl((itemData.detail.videoPic == null) ? "" : itemData.detail.videoPic,
                             ImageCacheManager.getInstance().getImageLoader(true));
                     // A null name or description leaves whatever text the view already shows.
                     if (itemData.detail.videoName != null) {

@@ -143,7 +143,7 @@ public class VideoFilterView extends RelativeLayout implements View.OnClickListe
         expandView.setStateChangedListener(this);
 
         filterAdapter = new VideoFilterAdapter(this.context);
-        filterAdapter.setListener(this);
+        filterAdapter.setFilterSelectListener(this);
         filterData = new ArrayList<VideoFilterData>();
         backupFilterData = new ArrayList<VideoFilterData>();
 

@@ -294,12 +294,12 @@ public class VideoLiveCard extends VideoBasePage implements AbsListView.OnScroll
 
         typeData = new ArrayList<JasonLiveTypeData>();
         typeAdapter = new VideoLiveTypeAdapter(context, typeData);
-        typeAdapter.setListener(this);
+        typeAdapter.setTypeSelectListener(this);
         typeListView.setAdapter(typeAdapter);
 
         videoData = new ArrayList<VideoDetailItem>();
         videoAdapter = new VideoLivePageAdapter(context, videoData);
-        videoAdapter.setListener(this);
+        videoAdapter.setItemClickListener(this);
         videoListView.setAdapter(videoAdapter);
 
         loadingFooter = new VideoLoadingFooter(this.context);
@@ -320,7 +320,7 @@ public class VideoLiveCard extends VideoBasePage implements AbsListView.OnScroll
     }
 
     @Override
-    public void onVideoSelect(VideoDetailItem data) {
+    public void onPageItemClick(VideoDetailItem data) {
         // Items without detail data are ignored. The live player is opened with RealId as a
         // string.
         if (data != null && data.detail != null) {

@@ -124,7 +124,7 @@ public class VideoVipCard extends RelativeLayout implements View.OnClickListener
         }
         this.expandView.setStateChangedListener(this);
         this.filterAdapter = new VideoFilterAdapter(context);
-        this.filterAdapter.setListener(this);
+        this.filterAdapter.setFilterSelectListener(this);
         this.filters = new ArrayList<VideoFilterData>();
         this.pendingFilters = new ArrayList<VideoFilterData>();
         // After this, filters is only changed in place and never reassigned.

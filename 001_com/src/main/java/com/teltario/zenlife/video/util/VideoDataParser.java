@@ -193,13 +193,13 @@ public class VideoDataParser {
 				cardData.layoutStyle = 1;
 				cardData.subNavId = videoNavigation.subNavId;
 				cardData.subjectId = videoNavigation.subjectId;
-				cardData.subjectName = videoNavigation.subjectName;
-				cardData.subTitle = videoNavigation.subTitle;
-				VideoLog.logInfo("cardData.tip>>" + cardData.subTitle);
-				cardData.videoItems = new ArrayList<VideoDetailItem>();
+				cardData.title = videoNavigation.subjectName;
+				cardData.moreText = videoNavigation.subTitle;
+				VideoLog.logInfo("cardData.tip>>" + cardData.moreText);
+				cardData.items = new ArrayList<VideoDetailItem>();
 				cardData.displayIndex = 0;
 				parseVideoCards(videoNavigation.subVideoList, cardData.type,
-						cardData.videoItems, 6);
+						cardData.items, 6);
 				mVideoCardDataList.add(cardData);
 				i++;
 			}
