@@ -2,6 +2,8 @@ package com.teltario.zenlife.video.util;
 
 import android.net.Uri;
 
+import com.teltario.ServerSetting;
+
 import com.teltario.zenlife.utils.ApiUrls;
 import com.teltario.zenlife.utils.ApiUtils;
 
@@ -10,7 +12,7 @@ public class VideoApiUrls {
      * Relative paths below are built with buildUrl, which prefixes originPathPrefix + "/vc" and
      * hands the rest to ApiUtils.buildUrl.
      */
-    private static String BASE_URL = "https://api.example" + ApiUrls.originPathPrefix + "/vc";
+    private static String BASE_URL = ServerSetting.url("https://api.example" + ApiUrls.originPathPrefix + "/vc");
     public static final String PAGE_MAIN = "Video_mainPage";
     public static final String PAGE_SUB = "Video_subPage";
     public static final String PAGE_VIP = "Video_VipPage";

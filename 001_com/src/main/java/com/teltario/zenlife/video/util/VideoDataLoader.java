@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.teltario.ServerSetting;
 import com.teltario.zenlife.ui.ProgressDialogHelper;
 import com.teltario.zenlife.utils.ApiUtils;
 import com.teltario.zenlife.video.card.VideoCardData;
@@ -106,7 +107,7 @@ public class VideoDataLoader {
 
     private void fetchMainData(int sub) {
         Uri.Builder builder = Uri.parse(buildPath(sub)).buildUpon();
-        String URL = "http://192.168.184.136:8080";
+        String URL = ServerSetting.url("http://192.168.184.136:8080");
         URL += builder;
         ApiUtils.getRequest(URL, new Response.Listener<JSONObject>() {
             @Override
