@@ -9,12 +9,13 @@ import com.teltario.zenlife.models.CategoryCard;
 import com.teltario.zenlife.models.LifeApp;
 import com.teltario.zenlife.models.LocLife;
 import com.teltario.zenlife.models.MobileInfo;
-import com.teltario.zenlife.models.NewsAlbum;
+import com.teltario.zenlife.models.ZLAlbum;
 import com.teltario.zenlife.models.PushMsg;
 import com.teltario.zenlife.models.RadioData;
 import com.teltario.zenlife.models.User;
 import com.teltario.zenlife.models.ZLAlbumSubStatus;
 import com.teltario.zenlife.pref.ZenlifePrefs;
+import com.teltario.zenlife.smartinformationcenter.SmsMessageItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,11 +146,12 @@ public class AppState {
     public static long flowUpdateTime;
 
     public static MobileInfo mobileInfo;
-    public static NewsAlbum flowNewsAlbum;
+    public static ZLAlbum flowNewsAlbum;
     public static ArrayList<LifeApp> lifeApps = new ArrayList<LifeApp>();
     public static ArrayList<LocLife> locDataList;
     public static ArrayList<RadioData> radioList = new ArrayList<RadioData>();
-    public static List<ZLAlbumSubStatus> subscribedAlbumStatus = new ArrayList<ZLAlbumSubStatus>();
+    public static ArrayList<SmsMessageItem> smartInfoList = new ArrayList<SmsMessageItem>();
+    public static ArrayList<ZLAlbumSubStatus> subscribedAlbumStatus = new ArrayList<ZLAlbumSubStatus>();
 
     /** Icon tables: a name or id the table doesn't know gets the placeholder. */
     public static final Map<String, Integer> categoryIconByName = new ResMap<String>();

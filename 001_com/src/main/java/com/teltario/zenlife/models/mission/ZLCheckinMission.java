@@ -1,15 +1,17 @@
 package com.teltario.zenlife.models.mission;
 
-public class ZLCheckinMission {
+import java.io.Serializable;
 
-    private String period;
-    private String extra;
+public class ZLCheckinMission implements Serializable {
 
-    public String getPeriod() {
+    private int period;
+    private int extra;
+
+    public int getPeriod() {
         return period;
     }
 
-    public String getExtra() {
+    public int getExtra() {
         return extra;
     }
 }

@@ -1,20 +1,22 @@
 package com.teltario.zenlife.models.mission;
 
-public class ZLUserBehaviorConfig {
+import java.io.Serializable;
 
-    private String action;
-    private String id;
+public class ZLUserBehaviorConfig implements Serializable {
+
+    private int action;
+    private long id;
     private String title;
     private boolean completed;
     private int points;
     private long completeTimes;
     private long maxTimes;
 
-    public String getAction() {
+    public int getAction() {
         return action;
     }
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
