@@ -634,7 +634,7 @@ public final class VideoApi implements Api {
         o.add("images", images(v != null && v.has("seriesId") ? v.get("seriesId").getAsString() : relId));
         o.addProperty("style", v != null ? "1" : "2");
         o.addProperty("playType", v != null ? "1" : "2");
-        o.addProperty("gmtCreate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new java.util.Date()));
+        o.addProperty("gmtCreate", String.valueOf(System.currentTimeMillis()));
         return o;
     }
 
@@ -646,7 +646,7 @@ public final class VideoApi implements Api {
         if (rec == null && (rec = newRecord(relId)) == null) return fail(1, "资源不存在");
         list.remove(rec);
         rec.addProperty("pausePoint", args.get("pausePoint") == null ? "0" : args.get("pausePoint"));
-        rec.addProperty("gmtCreate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new java.util.Date()));
+        rec.addProperty("gmtCreate", String.valueOf(System.currentTimeMillis()));
         list.add(0, rec);
         return ok("ok");
     }
