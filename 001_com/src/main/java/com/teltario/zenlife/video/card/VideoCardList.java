@@ -294,10 +294,10 @@ public class VideoCardList extends VideoBasePage implements View.OnClickListener
 
                 int curCardSize = pageData.mVideoCardDataList.size();
                 if (curCardSize > 0) {
-                    // Every card is stamped with the page's titleId, including cards from earlier
-                    // pages.
+                    // Every card is stamped with the page's titleId as its navId, including cards
+                    // from earlier pages.
                     for (VideoCardData cardData : pageData.mVideoCardDataList) {
-                        cardData.titleId = pageData.titleId;
+                        cardData.navId = pageData.titleId;
                     }
                 }
 

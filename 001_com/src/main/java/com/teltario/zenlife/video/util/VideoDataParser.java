@@ -181,10 +181,10 @@ public class VideoDataParser {
 				}
 				int type = form;
 				if (form == -1) {
-					cardData.isTop = true;
+					cardData.isVip = true;
 					type = 0;
 				} else {
-					cardData.isTop = false;
+					cardData.isVip = false;
 				}
 				cardData.type += 10 * type;
 

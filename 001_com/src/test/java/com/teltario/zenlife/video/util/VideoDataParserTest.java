@@ -64,7 +64,7 @@ public class VideoDataParserTest {
         assertEquals("热门电影", movies.title);
         assertEquals("更多", movies.moreText);
         assertEquals(1001, movies.subNavId);
-        assertFalse(movies.isTop);
+        assertFalse(movies.isVip);
         // At most six videos a card; an even card type takes the ratio-2 picture, an odd one ratio 4.
         assertEquals(6, movies.items.size());
         assertEquals("r2_11", movies.items.get(0).detail.imageUrl);
@@ -74,11 +74,11 @@ public class VideoDataParserTest {
     }
 
     @Test
-    public void vipPageCardsAreTopCardsAndLaterPagesAddTens() {
+    public void vipPageCardsAreVipCardsAndLaterPagesAddTens() {
         VideoMainDataMsg msg = new Gson().fromJson(HOME, VideoMainDataMsg.class);
         ArrayList<VideoCardData> cards = new ArrayList<>();
         VideoDataParser.fillMainPage(msg, new ArrayList<VideoTopBannerData>(), null, cards);
-        assertTrue(cards.get(0).isTop);
+        assertTrue(cards.get(0).isVip);
         assertEquals(1, cards.get(1).type);
 
         ArrayList<VideoCardData> channelCards = new ArrayList<>();
