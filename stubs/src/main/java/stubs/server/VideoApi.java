@@ -77,7 +77,7 @@ public final class VideoApi implements Api {
         vc.put("/queryFavorite", this::queryFavorite);
         vc.put("/deleteFavorite", r -> deleteRecords(favorites, r));
         vc.put("/deleteFavorite_detail", this::deleteFavoriteOf);
-        vc.put("/advertPic", r -> ok(data.getAsJsonObject("adverts").getAsJsonObject("pause").deepCopy()));
+        vc.put("/advertPic", r -> ok(pauseAdvert()));
         vc.put("/packageListV2", r -> ok(data.getAsJsonObject("packages").deepCopy()));
         vc.put("/isValid", r -> subscribed(uid(r)) == null ? fail(1, "未开通") : ok("ok"));
         vc.put("/curSubscribe", r -> currentPackage(uid(r)));
@@ -701,6 +701,14 @@ public final class VideoApi implements Api {
         JsonObject rec = findRecord(favorites, uid(r), args(r).get("relId"));
         if (rec != null) records(favorites, r).remove(rec);
         return ok("ok");
+    }
+
+    /** The picture shown on pause (VideoAdvertInfo), with its link. */
+    private JsonObject pauseAdvert() {
+        JsonObject ad = data.getAsJsonObject("adverts").getAsJsonObject("pause").deepCopy();
+        ad.addProperty("imgUrl", base + ad.get("imgUrl").getAsString());
+        ad.addProperty("url", base + ad.get("url").getAsString());
+        return ad;
     }
 
     // ---- VIP
