@@ -91,7 +91,7 @@ public class ZLAppCenterAppsActivity extends Activity {
 				boolean isSelected = adapter.isSelected(position);
 				// At most 11 apps can be selected. Deselecting is always allowed, even at the cap.
 				if (adapter.getSelectedCount() >= 11 && !isSelected) {
-					NetworkUtils2.showShortToast(ZLAppCenterAppsActivity.this, getString(R.string.zl_app_center_app_add_max));
+					NetworkUtils2.showToast(ZLAppCenterAppsActivity.this, getString(R.string.zl_app_center_app_add_max));
 				} else {
 					adapter.setSelected(position, !isSelected);
 					titleView.setText(String.format(getString(R.string.zl_app_center_app_select_title),

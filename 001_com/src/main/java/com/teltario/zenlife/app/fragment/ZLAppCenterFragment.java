@@ -462,7 +462,7 @@ public class ZLAppCenterFragment extends ZLMagicBaseFragment {
 	public void onHide() {
 		super.onHide();
 		umengPageEnd();
-		NetworkUtils2.release(getActivity());
+		NetworkUtils2.hideKeyboard(getActivity());
 		RequestManager.getInstance().cancelAll(this);
 	}
 

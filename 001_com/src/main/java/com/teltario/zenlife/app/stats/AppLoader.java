@@ -59,7 +59,7 @@ public class AppLoader {
 		}
 		// Returns silently, unlike the request methods, which report a NetworkError. Because
 		// nothing is saved, the categories stay stale and a later call tries again.
-		if(!ZLController.isAgreedPrompt() || !NetworkUtils2.isNetworkConnected(ZLController.appContext)){
+		if(!ZLController.isAgreedPrompt() || !NetworkUtils2.isNetworkAvailable(ZLController.appContext)){
 			return;
 		}
 		String url = AppUriHelper.buildUri(Uri.parse("/app/categories").buildUpon());
@@ -94,7 +94,7 @@ public class AppLoader {
 	}
 	
 	public static void requestCategories(Listener<JSONObject> listener, ErrorListener errListener, Object tag) {
-		if(!ZLController.isAgreedPrompt() || !NetworkUtils2.isNetworkConnected(ZLController.appContext)){
+		if(!ZLController.isAgreedPrompt() || !NetworkUtils2.isNetworkAvailable(ZLController.appContext)){
 			if(errListener != null){
 				// Called synchronously on the caller's thread. A null errListener is allowed.
 				errListener.onErrorResponse(new NetworkError());
@@ -129,7 +129,7 @@ public class AppLoader {
 	}
 	
 	public static void requestRankings(Context context,Listener<JSONObject> listener, ErrorListener errListener, Object tag) {
-		if(!ZLController.isAgreedPrompt() || !NetworkUtils2.isNetworkConnected(ZLController.appContext)){
+		if(!ZLController.isAgreedPrompt() || !NetworkUtils2.isNetworkAvailable(ZLController.appContext)){
 			if(errListener != null){
 				errListener.onErrorResponse(new NetworkError());
 			}
@@ -220,7 +220,7 @@ public class AppLoader {
 	}
 	
 	public static void requestClassifiedApps(Context context,Listener<JSONObject> listener, ErrorListener errListener, Object tag) {
-		if(!ZLController.isAgreedPrompt() || !NetworkUtils2.isNetworkConnected(ZLController.appContext)){
+		if(!ZLController.isAgreedPrompt() || !NetworkUtils2.isNetworkAvailable(ZLController.appContext)){
 			if(errListener != null){
 				errListener.onErrorResponse(new NetworkError());
 			}

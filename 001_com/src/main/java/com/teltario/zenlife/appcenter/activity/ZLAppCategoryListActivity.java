@@ -128,7 +128,7 @@ public class ZLAppCategoryListActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NetworkUtils2.initWindow(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
 
         setContentView(R.layout.zl_app_list_category_activity);
         initViews();

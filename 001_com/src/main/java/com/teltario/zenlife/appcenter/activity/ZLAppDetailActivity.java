@@ -186,7 +186,7 @@ public class ZLAppDetailActivity extends Activity {
         super.onCreate(savedInstanceState);
         context = this;
 
-        NetworkUtils2.setupWindow(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         setContentView(R.layout.zl_app_detail_activity);
 
         initViews();

@@ -271,7 +271,7 @@ public class ZLAppDownloadMgrActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NetworkUtils2.initWindow(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         setContentView(R.layout.zl_app_download_mgr_activity);
 
         initViews();
@@ -417,7 +417,7 @@ public class ZLAppDownloadMgrActivity extends Activity {
         unregisterReceiver(downloadReceiver);
         unregisterReceiver(packageReceiver);
 
-        EventBus.a().e(new Event<String>(1002));
+        EventBus.getDefault().post(new Event<String>(1002));
         super.onDestroy();
     }
 

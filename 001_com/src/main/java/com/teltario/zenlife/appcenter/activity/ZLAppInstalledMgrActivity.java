@@ -58,7 +58,7 @@ public class ZLAppInstalledMgrActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NetworkUtils2.setupWindow(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         setContentView(R.layout.zl_app_installed_mgr_activity);
         initViews();
         setupListeners();
@@ -129,7 +129,7 @@ public class ZLAppInstalledMgrActivity extends Activity {
     @Override
     protected void onDestroy() {
         unregisterReceiver(packageReceiver);
-        EventBus.a().e(new Event<>(1003));
+        EventBus.getDefault().post(new Event<>(1003));
         super.onDestroy();
     }
 

@@ -62,7 +62,7 @@ public class ZLAppMgrAppActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zl_app_home_activity);
-        NetworkUtils2.setupWindow(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         backBtn = findViewById(R.id.backBtn);
         titleTv = (TextView) findViewById(R.id.titleTv);
 

@@ -121,7 +121,7 @@ public class ZLAppRecMoreActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		NetworkUtils2.setupWindow(getWindow());
+		NetworkUtils2.setTransparentStatusBar(getWindow());
 		setContentView(R.layout.zl_app_more_rec_activity);
 		initViews();
 		ZLUtils.setTitlebarStyle2(this, titleLayout);

@@ -82,7 +82,7 @@ public class ZLAppTopicActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NetworkUtils2.initWindow(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         setContentView(R.layout.zl_app_topic);
         Intent intent = getIntent();
         banner = intent.getStringExtra("banner");

@@ -106,7 +106,7 @@ public class ZLAppUpdateMgrActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		NetworkUtils2.initWindow(getWindow());
+		NetworkUtils2.setTransparentStatusBar(getWindow());
 		setContentView(R.layout.zl_app_update_mgr_activity);
 		updateAppList = new ArrayList<ZlAppInfo>();
 		initViews();
@@ -279,7 +279,7 @@ public class ZLAppUpdateMgrActivity extends Activity {
 		unregisterReceiver(checkUpdateReceiver);
 		unregisterReceiver(downloadReceiver);
 		unregisterReceiver(packageReceiver);
-		EventBus.a().e(new Event<>(1001));
+		EventBus.getDefault().post(new Event<>(1001));
 		super.onDestroy();
 	}
 

@@ -131,7 +131,7 @@ public class ZLSearchAppActivity extends Activity {
         setContentView(R.layout.zl_activity_search_app);
 
         findViews();
-        NetworkUtils2.initWindow(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         initSearchBar();
 
         AppLoader.attach(this);
@@ -331,7 +331,7 @@ public class ZLSearchAppActivity extends Activity {
                 startSearchTask();
                 searchViewFlipper.setDisplayedChild(1);
             }
-            NetworkUtils2.hideSoftInput(ZLSearchAppActivity.this);
+            NetworkUtils2.hideKeyboard(ZLSearchAppActivity.this);
         }
     }
 
@@ -778,7 +778,7 @@ public class ZLSearchAppActivity extends Activity {
     public void onPause() {
         super.onPause();
         // Hides the keyboard so it does not stay open over the next screen.
-        NetworkUtils2.hideSoftInput(ZLSearchAppActivity.this);
+        NetworkUtils2.hideKeyboard(ZLSearchAppActivity.this);
         MobclickAgent.onPageEnd(AppState.PAGE_SEARCH_APP);
         MobclickAgent.onPause(this);
     }

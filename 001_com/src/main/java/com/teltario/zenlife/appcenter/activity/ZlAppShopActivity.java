@@ -85,7 +85,7 @@ public class ZlAppShopActivity extends Activity {
 		super.onCreate(savedInstanceState);
         Log.d("lxj", "appshop oncreate");
 		setContentView(R.layout.zl_app_home_shop_activity);
-		NetworkUtils2.initWindow(getWindow());
+		NetworkUtils2.setTransparentStatusBar(getWindow());
         searchButton = (ImageButton)findViewById(R.id.searchBtn);
         tabPager = (ZLSwipeViewALayout) findViewById(R.id.tabWebPager);
 

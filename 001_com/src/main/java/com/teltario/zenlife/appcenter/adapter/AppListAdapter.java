@@ -161,7 +161,7 @@ public class AppListAdapter extends BaseListAdapter<ZlAppInfo> {
                     holder.actionBtn.setText(R.string.zl_app_action_pause);
                     break;
                 case 1:
-                    holder.downloadStatusTv.setText(NetworkUtils2.isEmpty(downloadInfo.error) ? R.string.zl_app_action_status_paused : R.string.zl_interrupt);
+                    holder.downloadStatusTv.setText(NetworkUtils2.isBlank(downloadInfo.error) ? R.string.zl_app_action_status_paused : R.string.zl_interrupt);
 
                     holder.actionBtn.setText(R.string.zl_app_action_continue);
                     break;
@@ -229,7 +229,7 @@ public class AppListAdapter extends BaseListAdapter<ZlAppInfo> {
             final String highlight = keyword;
             String after = name.substring(position + keyword.length());
             String[] values = new String[]{before, highlight, after};
-            NetworkUtils2.setHighlightText(mContext, appNameTv, values, new int[]{}, null);
+            NetworkUtils2.setSpannableText(mContext, appNameTv, values, new int[]{}, null);
         } else {
             appNameTv.setText(name);
         }

@@ -152,7 +152,7 @@ public class AppRankAdapter extends BaseListAdapter<ZlAppInfo> {
                     holder.actionBtn.setText(R.string.zl_app_action_pause);
                     break;
                 case 1:
-                    holder.downloadStatusTv.setText(NetworkUtils2.isEmpty(downloadInfo.error) ? R.string.zl_app_action_status_paused : R.string.zl_interrupt);
+                    holder.downloadStatusTv.setText(NetworkUtils2.isBlank(downloadInfo.error) ? R.string.zl_app_action_status_paused : R.string.zl_interrupt);
                     holder.actionBtn.setText(R.string.zl_app_action_continue);
                     break;
                 default:
@@ -288,7 +288,7 @@ public class AppRankAdapter extends BaseListAdapter<ZlAppInfo> {
             textItems[1] = keyString;
             textItems[2] = rightString;
 
-            NetworkUtils2.setSpanText(mContext, textView, textItems, new int[]{}, null);
+            NetworkUtils2.setSpannableText(mContext, textView, textItems, new int[]{}, null);
         } else {
             textView.setText(str);
         }

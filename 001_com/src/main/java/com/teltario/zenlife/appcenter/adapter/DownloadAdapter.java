@@ -147,7 +147,7 @@ public class DownloadAdapter extends BaseListAdapter<DownloadInfo> {
                 case 1: // paused
                     // A paused entry that carries a non-empty error is shown as interrupted.
                     holder.statusText.setText(
-                            NetworkUtils2.isEmpty(info.error) ? R.string.zl_app_action_status_paused :
+                            NetworkUtils2.isBlank(info.error) ? R.string.zl_app_action_status_paused :
                                     R.string.zl_interrupt);
                     holder.actionButton.setText(R.string.zl_app_action_continue);
                     break;

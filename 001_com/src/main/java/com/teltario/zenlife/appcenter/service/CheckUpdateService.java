@@ -193,7 +193,7 @@ public class CheckUpdateService extends IntentService {
      */
     private JSONObject buildAppsPayload(Context context) {
         final JSONObject zlObject = new JSONObject();
-        HashMap<String, AppInfo> appInfos = NetworkUtils2.getAppInfoMap(context, 0, false);
+        HashMap<String, AppInfo> appInfos = NetworkUtils2.getInstalledApps(context, 0, false);
         Iterator<String> iterator = appInfos.keySet().iterator();
         try {
             JSONArray zlArray = new JSONArray();

@@ -338,7 +338,7 @@ public class ZLAppCategoryLayout extends ZLAppHomeBaseLayout {
                         // A failed API result shows the server message and leaves the list, the
                         // cache and both fetch timestamps unchanged.
                         if (!resp.success) {
-                            NetworkUtils2.showMessage(mContext, resp.getMessage());
+                            NetworkUtils2.showToast(mContext, resp.getMessage());
                         } else {
                             List<Category> categories = resp.getData();
                             if (categories.size() > 0) {

@@ -102,11 +102,11 @@ public class ZLAppMgrLayout extends ZLAppHomeBaseLayout {
         inflate(context, R.layout.zl_app_home_mgr, this);
         initViews();
         // Registers this view with EventBus; events are delivered to onEvent.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public void postEvent(ZLAppMgrLayout appMgrLayout){
-        EventBus.a().d(appMgrLayout);
+        EventBus.getDefault().unregister(appMgrLayout);
     }
 
     @Override
