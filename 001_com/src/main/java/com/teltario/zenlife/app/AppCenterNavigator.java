@@ -35,7 +35,7 @@ public class AppCenterNavigator {
      * @param context
      */
     public static void openApp(Context context, AppInfo2 app) {
-        String url = app.name;
+        String url = app.url;
         // A non-empty value takes precedence; the package is launched only when it is empty.
         if (!StringUtils2.isEmpty(url)) {
             openUrl(context, url);

@@ -70,6 +70,7 @@ public class ZLAppCenterClassifyActivity extends Activity {
 	private Handler handler = new Handler();
 	
 	private void initViews() {
+		searchBar = (ZLSearchbarLayout) findViewById(R.id.searchBarLayout);
 		searchBar.setVisibility(View.GONE);
 		loadingLayout = (ZLLoadingLayout) findViewById(R.id.classifyLoadingLayout);
 		contentLayout = (LinearLayout) findViewById(R.id.appCenterClassifyDetailContentLayout);
@@ -111,8 +112,8 @@ public class ZLAppCenterClassifyActivity extends Activity {
 			boolean needRefresh = true;
 			if (localInfos != null && localInfos.size() > 0) {
 				setClassifyInfo(localInfos);
-				// Staleness is judged only from the ranking of the first web app in the first
-				// category. That ranking is null when the category has no web apps.
+				// Staleness is judged only from the save time of the first web app in the first
+				// category. That time is null when the category has no web apps.
 				if (!AppCenterDb.isAppStale(getFirstAppKey())) {
 					needRefresh = false;
 				}
@@ -163,7 +164,7 @@ public class ZLAppCenterClassifyActivity extends Activity {
 	
 	private String getFirstAppKey() {
 		ArrayList<AppInfo2> apps = classifyInfo.get(categoryNames[0]).getWebApps();
-		return (apps != null && apps.size() > 0) ? apps.get(0).ranking : null;
+		return (apps != null && apps.size() > 0) ? apps.get(0).time : null;
 	}
 	
 	private void requestClassifyData() {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.app.model.AppInfo2;
-import com.teltario.zenlife.app.util.AppUtil;
+import com.teltario.zenlife.app.stats.AppLoader;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public class ClassifyDetailAdapter extends BaseListAdapter<AppInfo2> {
      */
     ClassifyDetailHolder holder;
     /**
-     * Handed to AppUtil for each icon conversion, then recycled and emptied by recycleBitmaps.
+     * Handed to AppLoader for each icon conversion, then recycled and emptied by recycleBitmaps.
      */
     private ArrayList<Bitmap> bitmaps = new ArrayList<Bitmap>();
 
@@ -44,9 +44,9 @@ public class ClassifyDetailAdapter extends BaseListAdapter<AppInfo2> {
             holder = (ClassifyDetailHolder) row.getTag();
         }
         AppInfo2 app = getList().get(position);
-        holder.name.setText(app.description);
-        Drawable icon = AppUtil.getAppIcon(mContext.getPackageManager(), app.packageName);
-        holder.icon.setImageDrawable(AppUtil.toIconDrawable(icon, bitmaps));
+        holder.name.setText(app.name);
+        Drawable icon = AppLoader.getAppIcon(mContext.getPackageManager(), app.packageName);
+        holder.icon.setImageDrawable(AppLoader.createPressedStateDrawable(icon, bitmaps));
         return row;
     }
 
@@ -54,7 +54,7 @@ public class ClassifyDetailAdapter extends BaseListAdapter<AppInfo2> {
      * Recycles, then empties the list, so a second call finds nothing to recycle.
      */
     public void recycleBitmaps() {
-        AppUtil.recycleBitmaps(bitmaps);
+        AppLoader.recycleBitmaps(bitmaps);
         bitmaps.clear();
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.app.model.SortableApp;
-import com.teltario.zenlife.app.util.AppUtil;
+import com.teltario.zenlife.app.stats.AppLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,7 +21,7 @@ import will.utils.widget.BaseListAdapter;
 public class MineTopAdapter extends BaseListAdapter<SortableApp> {
 
     /**
-     * Passed to AppUtil.toCachedIconDrawable with the package id as key. Entries stay until
+     * Passed to AppLoader.createCachedStateDrawable with the package id as key. Entries stay until
      * clearBitmapCache.
      */
     private HashMap<String, Bitmap> bitmapCache = new HashMap<String, Bitmap>();
@@ -50,10 +50,10 @@ public class MineTopAdapter extends BaseListAdapter<SortableApp> {
             holder.icon.setImageResource(app.count);
         } else {
             PackageManager pm = mContext.getPackageManager();
-            holder.name.setText(AppUtil.getAppLabel(pm, app.packageId));
+            holder.name.setText(AppLoader.getAppLabel(pm, app.packageId));
             // An icon failure is only logged, so the row still shows its label.
             try {
-                holder.icon.setImageDrawable(AppUtil.toCachedIconDrawable(AppUtil.getAppIcon(pm, app.packageId), bitmapCache,
+                holder.icon.setImageDrawable(AppLoader.createCachedStateDrawable(AppLoader.getAppIcon(pm, app.packageId), bitmapCache,
                         app.packageId));
             } catch (Exception e) {
                 e.printStackTrace();

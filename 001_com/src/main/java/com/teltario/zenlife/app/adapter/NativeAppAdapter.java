@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.app.model.SortableApp;
-import com.teltario.zenlife.app.util.AppUtil;
+import com.teltario.zenlife.app.stats.AppLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,11 +98,11 @@ public class NativeAppAdapter extends BaseListAdapter<SortableApp> {
 
         SortableApp app = getList().get(position);
         PackageManager pm = mContext.getPackageManager();
-        holder.name.setText(AppUtil.getAppLabel(pm, app.packageId));
+        holder.name.setText(AppLoader.getAppLabel(pm, app.packageId));
         // An icon failure is only logged, so the row keeps its label and whatever icon the
         // recycled view held.
         try {
-            holder.icon.setImageDrawable(AppUtil.getAppIcon(pm, app.packageId));
+            holder.icon.setImageDrawable(AppLoader.getAppIcon(pm, app.packageId));
         } catch (Exception e) {
             e.printStackTrace();
         }

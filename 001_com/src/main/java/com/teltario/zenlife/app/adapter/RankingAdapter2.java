@@ -39,12 +39,12 @@ public class RankingAdapter2 extends BaseListAdapter<AppInfo2> {
         }
         AppInfo2 app = getList().get(position);
 
-        holder.title.setText(app.description);
-        holder.desc.setText(app.url);
-        // The icon loads through the round loader, with category used as the URL. The drawable
+        holder.title.setText(app.name);
+        holder.desc.setText(app.description);
+        // The icon loads through the round loader, with iconUrl used as the URL. The drawable
         // copied into app below may be the recycled row's previous image, or null until loading
         // finishes.
-        holder.icon.setImageUrl(app.category, ImageCacheManager.getInstance().getRoundImageLoader(false));
+        holder.icon.setImageUrl(app.iconUrl, ImageCacheManager.getInstance().getRoundImageLoader(false));
         // 将icon保存到 app
         app.icon = (BitmapDrawable) holder.icon.getDrawable();
 

@@ -15,8 +15,8 @@ import will.utils.network.images.ImageCacheManager;
 import will.utils.widget.BaseListAdapter;
 
 /**
- * Web app rows: the title comes from description, the subtitle from url, and the icon from
- * category.
+ * Web app rows: the title comes from name, the subtitle from description, and the icon from
+ * iconUrl.
  */
 public class WebAppAdapter extends BaseListAdapter<AppInfo2> {
 
@@ -38,12 +38,12 @@ public class WebAppAdapter extends BaseListAdapter<AppInfo2> {
         }
 
         AppInfo2 app = getList().get(position);
-        holder.title.setText(app.description);
-        holder.desc.setText(app.url);
-        // The icon loads through the round loader, with category used as the image URL. The
+        holder.title.setText(app.name);
+        holder.desc.setText(app.description);
+        // The icon loads through the round loader, with iconUrl used as the image URL. The
         // drawable copied into app right after may still be the recycled row's old image, or null
         // until loading ends.
-        holder.icon.setImageUrl(app.category, ImageCacheManager.getInstance().getRoundImageLoader(false));
+        holder.icon.setImageUrl(app.iconUrl, ImageCacheManager.getInstance().getRoundImageLoader(false));
         // 将icon保存到 app
         app.icon = (BitmapDrawable) holder.icon.getDrawable();
         return row;

@@ -118,7 +118,7 @@ public class ClassifyDetailFragment extends ZLMagicBaseFragment {
 								return;
 							}
 							AppInfo2 apk = nativeAdapter.getList().get(selectedPosition);
-							AppCenterDb.setAppDisplay(apk.id, true);
+							AppCenterDb.setAppDisplay(apk.packageName, true);
 							// The launcher refresh follows the database write so it picks up the
 							// new display flag.
 							AppMarketLauncher.refreshLauncher(getActivity());

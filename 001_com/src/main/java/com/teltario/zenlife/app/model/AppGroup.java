@@ -5,8 +5,8 @@ import java.util.ArrayList;
 public class AppGroup {
 	public String id;
 	public String title;
-	public String iconUrl;
-	public String version = "0";
+	public String poster;
+	public String time = "0";
 	public ArrayList<AppInfo2> apps;
 	
 	private ArrayList<AppInfo2> nativeApps;

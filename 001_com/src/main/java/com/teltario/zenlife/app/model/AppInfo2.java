@@ -23,5 +23,6 @@ public class AppInfo2 {
 	public BitmapDrawable icon;
 	
 	public long lastLaunchTime = 0;
-	public String ranking = "0";
+	public int ranking;
+	public String time = "0";
 }

@@ -113,16 +113,16 @@ public class AppLoader {
 	 */
 	public static ArrayList<AppGroup> parseCategories(JSONObject jsObject) throws Exception {
 		JSONArray categoriesArrsy = jsObject.getJSONArray("msg");
-		// Captured once, so every category from one response has the same version.
+		// Captured once, so every category from one response has the same time.
 		String time = String.valueOf(System.currentTimeMillis());
 		ArrayList<AppGroup> categoryInfoList = new ArrayList<AppGroup>();
 		for(int i=0;i<categoriesArrsy.length();i++){
 			JSONObject jsonObject = categoriesArrsy.getJSONObject(i);
 			AppGroup categoryInfo =  new AppGroup();
-			categoryInfo.iconUrl = jsonObject.getString("id");
+			categoryInfo.id = jsonObject.getString("id");
 			categoryInfo.title = jsonObject.getString("title");
-			categoryInfo.id = getOptString(jsonObject,"poster");
-			categoryInfo.version = time;
+			categoryInfo.poster = getOptString(jsonObject,"poster");
+			categoryInfo.time = time;
 			categoryInfoList.add(categoryInfo);
 		}
 		return categoryInfoList;
@@ -148,18 +148,18 @@ public class AppLoader {
 		for(int i = 0; i<webApps.length();i++){
 			JSONObject jsonObject = webApps.getJSONObject(i);
 			AppInfo2 appInfo = new AppInfo2();
-			appInfo.iconUrl = jsonObject.getString("id");
-			appInfo.name = jsonObject.getString("url");
-			appInfo.description = jsonObject.getString("name");
-			appInfo.url = getOptString(jsonObject,"desc");
-			appInfo.category = getOptString(jsonObject,"icon");
-			appInfo.appId = getOptString(jsonObject,"category");
+			appInfo.appId = jsonObject.getString("id");
+			appInfo.url = jsonObject.getString("url");
+			appInfo.name = jsonObject.getString("name");
+			appInfo.description = getOptString(jsonObject,"desc");
+			appInfo.iconUrl = getOptString(jsonObject,"icon");
+			appInfo.category = getOptString(jsonObject,"category");
 			appInfo.isPartner = jsonObject.getBoolean("isPartner");
 			appInfo.revision = getOptString(jsonObject,"revision");
-			appInfo.ranking = time;
+			appInfo.time = time;
 			appInfo.isWeb = true;
 			// One-based position in response order, e.g. the third entry gets 3.
-			appInfo.downloads = i+1;
+			appInfo.ranking = i+1;
 			rankingAppList.add(appInfo);
 		}
 		return rankingAppList;
@@ -229,7 +229,7 @@ public class AppLoader {
 		
 		JSONObject pObject = buildAppsPayload(context);
 		
-		String url = ApiUtils.resolveUrl(ApiUrls.appApiHost, Uri.parse("/app/classify").buildUpon());
+		String url = ApiUtils.resolveUrl(ApiUrls.APPCLOUD_API_HOST, Uri.parse("/app/classify").buildUpon());
 		JsonObjectRequest request = new JsonObjectRequest(Method.POST, url, pObject, listener, errListener);
 		RequestManager.getInstance().addRequest(request, tag, 2);
 	}
@@ -401,13 +401,13 @@ public class AppLoader {
 
 	private static AppInfo2 parseWebApp(JSONObject jsonObject) throws JSONException {
 		AppInfo2 appInfo = new AppInfo2();
-		appInfo.iconUrl = jsonObject.getString("id");
-		appInfo.appId = jsonObject.getString("category");
+		appInfo.appId = jsonObject.getString("id");
+		appInfo.category = jsonObject.getString("category");
 		appInfo.isPartner = jsonObject.getBoolean("isPartner");
-		appInfo.name = jsonObject.getString("url");
-		appInfo.description = jsonObject.getString("name");
-		appInfo.url = jsonObject.getString("desc");
-		appInfo.category = jsonObject.getString("icon");
+		appInfo.url = jsonObject.getString("url");
+		appInfo.name = jsonObject.getString("name");
+		appInfo.description = jsonObject.getString("desc");
+		appInfo.iconUrl = jsonObject.getString("icon");
 		appInfo.revision = jsonObject.getString("revision");
 		appInfo.isWeb = true;
 		return appInfo;
@@ -416,15 +416,15 @@ public class AppLoader {
 	private static AppInfo2 parseLocalApp(JSONObject jsonObject) throws JSONException {
 		AppInfo2 appInfo = new AppInfo2();
 		appInfo.packageName = jsonObject.getString("pkgId");
-		appInfo.appId = jsonObject.getString("category");
+		appInfo.category = jsonObject.getString("category");
 		appInfo.isPartner = jsonObject.getBoolean("isPartner");
-		appInfo.description = jsonObject.getString("name");
+		appInfo.name = jsonObject.getString("name");
 		appInfo.revision = jsonObject.getString("revision");
-		appInfo.lastLaunchTime = jsonObject.getLong("downloads");
+		appInfo.downloads = jsonObject.getInt("downloads");
 		appInfo.isWeb = false;
 		// Read per item, so local apps from one response can carry slightly different timestamps,
 		// unlike parseRankings, which stamps every entry with one value.
-		appInfo.ranking = String.valueOf(System.currentTimeMillis());
+		appInfo.time = String.valueOf(System.currentTimeMillis());
 		return appInfo;
 	}
 	

@@ -478,7 +478,7 @@ public class ZLSearchAppActivity extends Activity {
 
     private class SearchTask extends AsyncTask<Void, Integer, Boolean> {
         /**
-         * Results build up here through mergeApps across attempts. The list is read on the UI
+         * Results build up here through mergeAppInfos across attempts. The list is read on the UI
          * thread only after doInBackground returns.
          */
         ArrayList<ZlAppInfo> resultApps = new ArrayList<ZlAppInfo>();
@@ -532,7 +532,7 @@ public class ZLSearchAppActivity extends Activity {
                                     PageResult<ZlAppInfo> pageResult = result.getData();
                                     if (pageResult != null) {
                                         ArrayList<ZlAppInfo> list = (ArrayList<ZlAppInfo>) pageResult.getList();
-                                        AppInfoUtils.mergeApps(list, resultApps, false);
+                                        AppInfoUtils.mergeAppInfos(list, resultApps, false);
                                     }
                                     threadSignal.countDown();
                                 }
@@ -560,7 +560,7 @@ public class ZLSearchAppActivity extends Activity {
                     threadSignal.await();
                     // Local status is filled here on the background thread, before the results
                     // reach the adapter.
-                    AppInfoUtils.fillLocalStatus(ZLSearchAppActivity.this,resultApps);
+                    AppInfoUtils.fillDownloadStatus(ZLSearchAppActivity.this,resultApps);
                     // Only an interrupted wait leaves success false and uses up an attempt.
                     success=true;
                 } catch (InterruptedException e) {

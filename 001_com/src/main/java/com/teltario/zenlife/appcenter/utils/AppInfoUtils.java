@@ -18,7 +18,7 @@ import com.teltario.zenlife.appcenter.model.Apk;
 import com.teltario.zenlife.appcenter.model.App;
 import com.teltario.zenlife.appcenter.model.AppConfiguration;
 import com.teltario.zenlife.appcenter.model.Data;
-import com.teltario.zenlife.appcenter.model.DataApp;
+import com.teltario.zenlife.appcenter.model.UpdateApp;
 import com.teltario.zenlife.appcenter.model.ZlAppIcon;
 import com.teltario.zenlife.appcenter.model.ZlAppInfo;
 import com.teltario.zenlife.appcenter.model.ZlAppTypeM;
@@ -291,8 +291,8 @@ public class AppInfoUtils {
     private static void addUpdateApp(Data updateDate, AppInfo appInfo) throws Exception {
         PackageInfo packageInfo = appInfo.getPkgInfo();
         ApplicationInfo app = appInfo.getApplicationInfo();
-        List<DataApp> currentList;
-        DataApp updateApp = new DataApp();
+        List<UpdateApp> currentList;
+        UpdateApp updateApp = new UpdateApp();
         // FLAG_SYSTEM routes the entry into the system list. Every other app goes into the user
         // list.
         if ((app.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
@@ -371,7 +371,7 @@ public class AppInfoUtils {
         return downloadInfos;
     }
 
-    private static ArrayList<ZlAppInfo> filterUpdatableApps(Context context, ArrayList<ZlAppInfo> downloadedApps) {
+    public static ArrayList<ZlAppInfo> filterUpdatableApps(Context context, ArrayList<ZlAppInfo> downloadedApps) {
         ArrayList<ZlAppInfo> updateApps = new ArrayList<>();
         if (downloadedApps == null || downloadedApps.size() == 0) {
             return updateApps;
@@ -503,7 +503,7 @@ public class AppInfoUtils {
                         });
                 String errorMsg = "";
                 if (!apiResponse.success) {
-                    errorMsg = apiResponse.getErrorMessage();
+                    errorMsg = apiResponse.getMessage();
                     if (appLoadListener != null) {
                         appLoadListener.onLoad(errorMsg, cacheList);
                     }
