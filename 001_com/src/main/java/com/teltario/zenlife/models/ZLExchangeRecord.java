@@ -1,12 +1,14 @@
 package com.teltario.zenlife.models;
 
-public class ZLExchangeRecord {
+import java.io.Serializable;
+
+public class ZLExchangeRecord implements Serializable {
 
     private boolean expired;
     private int status;
-    private String goods;
+    private ZLExchangeItem goods;
     private String code;
-    private String dealTime;
+    private Long dealTime;
 
     public boolean isExpired() {
         return expired;
@@ -16,7 +18,7 @@ public class ZLExchangeRecord {
         return status;
     }
 
-    public String getGoods() {
+    public ZLExchangeItem getGoods() {
         return goods;
     }
 
@@ -24,7 +26,7 @@ public class ZLExchangeRecord {
         return code;
     }
 
-    public String getDealTime() {
+    public Long getDealTime() {
         return dealTime;
     }
 }

@@ -1,11 +1,13 @@
 package com.teltario.zenlife.models;
 
-public class ZLMobileLoanItem {
+import java.io.Serializable;
 
-    private int path;
+public class ZLMobileLoanItem implements Serializable {
+
+    private String path;
     private int url;
 
-    public int getPath() {
+    public String getPath() {
         return path;
     }
 

@@ -1,13 +1,15 @@
 package com.teltario.zenlife.models;
 
-public class ZLUserGuideItem {
+import java.io.Serializable;
 
-    private String id;
+public class ZLUserGuideItem implements Serializable {
+
+    private int id;
     private String title;
-    private String type;
+    private int type;
     private String iconUrl;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
@@ -15,7 +17,7 @@ public class ZLUserGuideItem {
         return title;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 

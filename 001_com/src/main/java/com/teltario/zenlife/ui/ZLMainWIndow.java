@@ -63,7 +63,6 @@ import com.teltario.zenlife.utils.ZLUrls;
 import com.teltario.zenlife.utils.ZlItemUrls;
 import com.teltario.zenlife.utils.weather.WeatherFetcher;
 import com.teltario.zenlife.utils.weather.WeatherListener;
-import com.teltario.zenlife.utils.weather.WeatherRequester;
 import com.teltario.zenlife.video.util.VideoSubscribeNotifier;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -803,7 +802,7 @@ public class ZLMainWIndow extends FrameLayout {
 	private void refreshWeatherFromRemote() {
 		// A location older than ten minutes triggers a new fix, and the location_done event then
 		// calls getWeatherInfo. A fresher location requests weather directly.
-		if (System.currentTimeMillis() - LocationManager2.getInstance().getMyLocation().time > 10 * DateUtils.MINUTE_IN_MILLIS) {
+		if (System.currentTimeMillis() - LocationManager2.getInstance().getMyLocation().timestamp > 10 * DateUtils.MINUTE_IN_MILLIS) {
 			AppWidgetHelper.startLocationIfAgreed(mContext);
 		} else {
 			getWeatherInfo();
@@ -813,7 +812,7 @@ public class ZLMainWIndow extends FrameLayout {
 	private void getWeatherInfo() {
 		// Weather is requested only after the user has agreed to the prompt.
 		if (ZLController.isAgreedPrompt()) {
-			WeatherRequester.fetchLocation(new WeatherListener() {
+			WeatherFetcher.fetchLocation(new WeatherListener() {
 				@Override
 				public void onSuccess(WeatherInfo weatherInfo) {
 					// Only results with current weather are cached, so the cache always holds

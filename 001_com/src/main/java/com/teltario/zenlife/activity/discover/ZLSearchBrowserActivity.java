@@ -319,12 +319,12 @@ public class ZLSearchBrowserActivity extends Activity {
                     intent.setData(Uri.parse(url));
                     startActivity(intent);
                 } catch (final ActivityNotFoundException activityNotFound) {
-                    ToastUtils.show(ZLSearchBrowserActivity.this, getString(R.string.no_wechat));
+                    ToastUtils.showShort(ZLSearchBrowserActivity.this, getString(R.string.no_wechat));
                 }
             }
 
             if (url.startsWith("tel:")) {
-                NetworkUtils2.dial(ZLSearchBrowserActivity.this, Uri.parse(url));
+                NetworkUtils2.dialPhone(ZLSearchBrowserActivity.this, Uri.parse(url));
                 return true;
             } else if (url.startsWith("sms:")) {
                 NetworkUtils2.sendSms(ZLSearchBrowserActivity.this, Uri.parse(url));
@@ -489,7 +489,7 @@ public class ZLSearchBrowserActivity extends Activity {
                     }
                 });
 
-            EventBus.a().a(this);
+            EventBus.getDefault().register(this);
             registerForContextMenu(webView);
             registerDownloadReceiver();
         }
@@ -699,8 +699,8 @@ public class ZLSearchBrowserActivity extends Activity {
         super.onDestroy();
         resizeLayout.setOnResizeListener(null);
         resizeLayout.setOnInterceptTouchListener(null);
-        EventBus.a().e(new Event<>(50));
-        EventBus.a().d(this);
+        EventBus.getDefault().post(new Event<>(50));
+        EventBus.getDefault().unregister(this);
         unregisterForContextMenu(webView);
 
         try {

@@ -50,7 +50,7 @@ public class ZLUserPointRecordActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NetworkUtils2.setupWindow(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         setContentView(R.layout.zl_activity_user_point_record);
 
         titleLayout = (ZLSubTitleLayout) findViewById(R.id.subTitleLayout);
@@ -189,7 +189,7 @@ public class ZLUserPointRecordActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         // 取消网络请求
-        ApiUtils.cancelAll(this);
+        ApiUtils.cancelRequests(this);
     }
 
     @Override

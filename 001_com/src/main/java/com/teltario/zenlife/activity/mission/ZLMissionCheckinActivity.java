@@ -170,7 +170,7 @@ public class ZLMissionCheckinActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        NetworkUtils2.setupWindow(getWindow());
+        NetworkUtils2.setTransparentStatusBar(getWindow());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zl_activity_mission_checkin);
         initViews();
@@ -220,12 +220,12 @@ public class ZLMissionCheckinActivity extends Activity {
 
             //assemble json object
             baseObject.put("time", System.currentTimeMillis());
-            baseObject.put("ip", NetworkUtils2.getIpAddress());
+            baseObject.put("ip", NetworkUtils2.getLocalIpAddress());
             baseObject.put("uid", AppState.getUid());
-            baseObject.put("province",LocationManager2.getInstance().getLocation().province);
-            baseObject.put("city",LocationManager2.getInstance().getLocation().city);
-            baseObject.put("lat", LocationManager2.getInstance().getLocation().latitude);
-            baseObject.put("lng", LocationManager2.getInstance().getLocation().longitude);
+            baseObject.put("province",LocationManager2.getInstance().getMyLocation().province);
+            baseObject.put("city",LocationManager2.getInstance().getMyLocation().city);
+            baseObject.put("lat", LocationManager2.getInstance().getMyLocation().latitude);
+            baseObject.put("lng", LocationManager2.getInstance().getMyLocation().longitude);
 
             baseObject.put("action",800);
             baseObject.put("data",dataObject);
@@ -233,9 +233,9 @@ public class ZLMissionCheckinActivity extends Activity {
             dataArray.put(baseObject);
 
             finalObject.put("records",dataArray);
-            finalObject.put("device",NetworkUtils2.getDevice());
-            finalObject.put("model",NetworkUtils2.getModel());
-            finalObject.put("imei",NetworkUtils2.getImei(this));
+            finalObject.put("device",NetworkUtils2.getDeviceInfo());
+            finalObject.put("model",NetworkUtils2.getDeviceModel());
+            finalObject.put("imei",NetworkUtils2.readImei(this));
             finalObject.put("platform","shengshier_sc");
             finalData = finalObject.toString();
 
@@ -413,7 +413,7 @@ public class ZLMissionCheckinActivity extends Activity {
     public void onDestroy() {
         // Drops pending tagged requests before teardown so their callbacks do not write to views
         // of a destroyed activity.
-        ApiUtils.cancelAll(this);
+        ApiUtils.cancelRequests(this);
         super.onDestroy();
     }
 

@@ -421,7 +421,7 @@ public class ZLUserInfoActivity extends Activity {
 													});
 
 											if (!result.success) {
-												NetworkUtils2.showErrorMessage(ZLUserInfoActivity.this,
+												NetworkUtils2.showToast(ZLUserInfoActivity.this,
 														result.getMessage());
 											} else {
 												userPhoto.setImageBitmap(BitmapUtils.getRoundedBitmap(photo, 360.0F));
@@ -587,7 +587,7 @@ public class ZLUserInfoActivity extends Activity {
 					public void onResponse(JSONObject jsonObject) {
 						ApiResponse<User> result = new ApiResponse<User>(jsonObject, new TypeToken<User>() {
 						});
-						if (result.isSuccess()) {
+						if (result.getSuccess()) {
 							if (isChange) {//如果是改变头像;检查新头像的有效性
 								User old = result.getData();
 								if (!StringUtils2.isEmpty(old.getHeadImgVirtualPath())) {//新设置的头像是可以使用的
@@ -736,7 +736,7 @@ public class ZLUserInfoActivity extends Activity {
 	private boolean validateInputs() {
 		boolean result = false;
 
-		if (NetworkUtils2.isInputInvalid(nickNameInput)) {
+		if (NetworkUtils2.isEmpty(nickNameInput)) {
 			nickNameInput.requestFocus();
 			nickNameInput.setError(getString(R.string.error_invalid_nickname));
 		} else if (!TextUtils.isEmpty(emailInput.getText().toString()) && !CommonUtils.isValidEmail(emailInput.getText().toString())) {

@@ -1,6 +1,8 @@
 package com.teltario.zenlife.models.mission;
 
-public class ZLShareInfo {
+import java.io.Serializable;
+
+public class ZLShareInfo implements Serializable {
 
     private int tag;
     private String imageUrl;
@@ -8,7 +10,7 @@ public class ZLShareInfo {
     private String points;
     private String createDateTime;
     private int shareCount;
-    private String id;
+    private int id;
     private String description;
     private String infoUrl;
     private String imageBigUrl;
@@ -38,7 +40,7 @@ public class ZLShareInfo {
         return shareCount;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

@@ -1,14 +1,16 @@
 package com.teltario.zenlife.models.wallpaper;
 
-public class ZlWallpaperBannerInfo {
+import java.io.Serializable;
 
-    private String redirectType;
+public class ZlWallpaperBannerInfo implements Serializable {
+
+    private Integer redirectType;
     private String themeName;
     private String imageUrl;
     private String redirectId;
     private String redirectUrl;
 
-    public String getRedirectType() {
+    public Integer getRedirectType() {
         return redirectType;
     }
 
