@@ -418,7 +418,7 @@ public class IntentActivity extends Activity {
                                     finishIfNeeded();
                                 }
                             } else {
-                                NetworkUtils2.showError(IntentActivity.this, error.msg);
+                                NetworkUtils2.showToast(IntentActivity.this, error.msg);
                                 finishIfNeeded();
                             }
                             lastResultFlag = false;

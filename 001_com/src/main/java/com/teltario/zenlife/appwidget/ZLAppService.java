@@ -47,9 +47,9 @@ public class ZLAppService extends BaseControllService {
 					rv.setTextViewText(R.id.titleTv, card.getTitle());
 
 					final String id = "".equals(card.getCategory().id)?"moreApps":"moreGames";
-					rv.setOnClickPendingIntent(R.id.moreLayout, getActionPendingIntent(appWidgetId, id));
+					rv.setOnClickPendingIntent(R.id.moreLayout, getClickPendingIntent(appWidgetId, id));
 					rv.setOnClickPendingIntent(R.id.noDataTv, 
-						getActionPendingIntent(appWidgetId, "com.teltario.zenlife.appwidget.check_update_apps"));
+						getClickPendingIntent(appWidgetId, "com.teltario.zenlife.appwidget.check_update_apps"));
 					
 					// GridView
 					Intent adapterIntent = new Intent(this, ZLAppGvRemoteViewsService.class);
@@ -73,7 +73,7 @@ public class ZLAppService extends BaseControllService {
 	
 	// 当请求更新Widget的特定操作时, 就更新Widget
 	@Override
-	protected boolean handleRefreshAction(Intent intent) {
+	protected boolean handleIntent(Intent intent) {
 		boolean handled = true;
 		final String action = intent.getAction();
 		if ("com.teltario.zenlife.appwidget.check_update_apps".equals(action)) {

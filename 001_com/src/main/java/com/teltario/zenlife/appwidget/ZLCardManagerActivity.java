@@ -115,7 +115,7 @@ public class ZLCardManagerActivity extends Activity {
 
         // The off-catalog status list starts empty and is persisted as empty for this screen.
         AppState.subscribedAlbumStatus = new ArrayList<>();
-        ZenlifePrefs.getInstance().saveAlbumSubStatus(AppState.subscribedAlbumStatus);
+        ZenlifePrefs.getInstance().setDeleteCard(AppState.subscribedAlbumStatus);
 
         cardListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -229,7 +229,7 @@ public class ZLCardManagerActivity extends Activity {
     public void syncCards(){
         //获取和同步服务器的配置信息
         boolean get = false;
-        String cardConfig = ZenlifePrefs.getInstance().getSortedCardsJson();
+        String cardConfig = ZenlifePrefs.getInstance().getWidgetUserCards();
 
         final ArrayList<CategoryCard> dbCards;
         // A stored order takes precedence. The network request below runs only when no
@@ -294,13 +294,13 @@ public class ZLCardManagerActivity extends Activity {
             // updateCards from falling back to the defaults.
             if(addedCards == null || addedCards.size() == 0)
             {
-                String defaultCards = ZenlifePrefs.getInstance().getAddedCardsJson();
+                String defaultCards = ZenlifePrefs.getInstance().getWidgetCardsAdded();
                 if(defaultCards != null){
                     addedCards = AppWidgetHelper.parseCardList(defaultCards);
                 }
             }
-            ZenlifePrefs.getInstance().saveAddedCardsJson(new Gson().toJson(addedCards));
-            ZenlifePrefs.getInstance().saveAlbumSubStatus(AppState.subscribedAlbumStatus);
+            ZenlifePrefs.getInstance().setWidgetCardsAdded(new Gson().toJson(addedCards));
+            ZenlifePrefs.getInstance().setDeleteCard(AppState.subscribedAlbumStatus);
             updateCards(syncCards);
             return;
         }
@@ -310,9 +310,9 @@ public class ZLCardManagerActivity extends Activity {
             // Cancels any earlier request with the same tag, so only the latest sub-status
             // response updates the list.
             ApiUtils.cancelRequests((Object) TAG);
-            String url = ZLUrls.getAlbumSubStatusUrl();
+            String url = ZLUrls.getCustomUrlA();
             Log.d("FTT+cardSub", url);
-            ApiUtils.getJson(url, new Response.Listener<JSONObject>() {
+            ApiUtils.getRequest(url, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     handleResponse(response);
@@ -381,12 +381,12 @@ public class ZLCardManagerActivity extends Activity {
                             }
                         }
                         if (addedCards == null || addedCards.size() == 0) {
-                            String defaultCards = ZenlifePrefs.getInstance().getAddedCardsJson();
+                            String defaultCards = ZenlifePrefs.getInstance().getWidgetCardsAdded();
                             if (defaultCards != null) {
                                 addedCards = AppWidgetHelper.parseCardList(defaultCards);
                             }
                         }
-                        ZenlifePrefs.getInstance().saveAddedCardsJson(new Gson().toJson(addedCards));
+                        ZenlifePrefs.getInstance().setWidgetCardsAdded(new Gson().toJson(addedCards));
                         // The merged order is saved so later syncs take the stored-order branch
                         // and skip the network.
                         if (sortedCards != null && sortedCards.size() > 0) {
@@ -394,8 +394,8 @@ public class ZLCardManagerActivity extends Activity {
                         } else {
                             updateCards(allCards);
                         }
-                        ZenlifePrefs.getInstance().saveSortedCardsJson(new Gson().toJson(sortedCards));
-                        ZenlifePrefs.getInstance().saveAlbumSubStatus(AppState.subscribedAlbumStatus);
+                        ZenlifePrefs.getInstance().setWidgetUserCards(new Gson().toJson(sortedCards));
+                        ZenlifePrefs.getInstance().setDeleteCard(AppState.subscribedAlbumStatus);
                     }
 
                 }
@@ -409,8 +409,8 @@ public class ZLCardManagerActivity extends Activity {
     }
 
     public void saveCardOrder(String param){
-        String url = ZLUrls.getAlbumSubSaveUrl();
-        ApiUtils.postJson(url,param, new Response.Listener<JSONObject>() {
+        String url = ZLUrls.getCustomUrlB();
+        ApiUtils.postRequest(url,param, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 handleResponse(response);
@@ -423,12 +423,12 @@ public class ZLCardManagerActivity extends Activity {
                     // Code 0 means the order was accepted. The off-catalog entries have been sent,
                     // so the status list is cleared and null is persisted.
                     if (code == 0) {
-                        ZenlifePrefs.getInstance().setAlbumSubSynced(true);
+                        ZenlifePrefs.getInstance().setPostUserCard(true);
                         AppState.isFirstRun = true;
                         AppState.subscribedAlbumStatus = null;
-                        ZenlifePrefs.getInstance().saveAlbumSubStatus(AppState.subscribedAlbumStatus);
+                        ZenlifePrefs.getInstance().setDeleteCard(AppState.subscribedAlbumStatus);
                     } else {
-                        ZenlifePrefs.getInstance().setAlbumSubSynced(false);
+                        ZenlifePrefs.getInstance().setPostUserCard(false);
                         AppState.isFirstRun = false;
                     }
                 } catch (Exception e) {
@@ -439,7 +439,7 @@ public class ZLCardManagerActivity extends Activity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 AppState.isFirstRun = false;
-                ZenlifePrefs.getInstance().setAlbumSubSynced(false);
+                ZenlifePrefs.getInstance().setPostUserCard(false);
                 error.printStackTrace();
             }
         });
@@ -452,8 +452,8 @@ public class ZLCardManagerActivity extends Activity {
             syncCards();
         } else if (event.getRequestCode() == 12) {
             loadData(true);
-            ZenlifePrefs.getInstance().saveSortedCardsJson((String) null);
-            ZenlifePrefs.getInstance().saveAddedCardsJson(new Gson().toJson(defaultCards));
+            ZenlifePrefs.getInstance().setWidgetUserCards((String) null);
+            ZenlifePrefs.getInstance().setWidgetCardsAdded(new Gson().toJson(defaultCards));
             updateCards(allCards);
         }
     }
@@ -515,7 +515,7 @@ public class ZLCardManagerActivity extends Activity {
             if(defaultCards.size()>0){
                 ArrayList<CategoryCard> added = new ArrayList<CategoryCard>();
                 added.addAll(defaultCards);
-                ZenlifePrefs.getInstance().saveAddedCardsJson(new Gson().toJson(added));
+                ZenlifePrefs.getInstance().setWidgetCardsAdded(new Gson().toJson(added));
                 cardAdapter.setList(cards);
             }
             // Setting this makes onDestroy publish the added cards.
@@ -547,7 +547,7 @@ public class ZLCardManagerActivity extends Activity {
             }
             // When no card matched, an empty added set is stored.
             if (added.size() == 0) {
-                ZenlifePrefs.getInstance().saveAddedCardsJson(new Gson().toJson(added));
+                ZenlifePrefs.getInstance().setWidgetCardsAdded(new Gson().toJson(added));
             } else if (addedCards == null) {
                 addedCards = new ArrayList<CategoryCard>();
             }
@@ -558,11 +558,11 @@ public class ZLCardManagerActivity extends Activity {
 
     private DragSortController createDragController(DragSortListView dslv) {
         DragSortController controller = new DragSortController(dslv);
-        controller.d(R.id.itemLayout);
-        controller.f(R.id.deleteItemBtn);
-        controller.a(true);
-        controller.g(getResources().getColor(R.color.zl_card_drag_bg));
-        controller.b(2);
+        controller.setDragHandleId(R.id.itemLayout);
+        controller.setClickRemoveId(R.id.deleteItemBtn);
+        controller.setSortEnabled(true);
+        controller.setBackgroundColor(getResources().getColor(R.color.zl_card_drag_bg));
+        controller.setDragInitMode(DragSortController.ON_LONG_PRESS);
         return controller;
     }
 
@@ -580,7 +580,7 @@ public class ZLCardManagerActivity extends Activity {
                     // addedCards is rebuilt from the adapter so it follows the new on-screen
                     // order.
                     addedCards = getAddedCards();
-                    ZenlifePrefs.getInstance().saveAddedCardsJson(new Gson().toJson(getAddedCards()));
+                    ZenlifePrefs.getInstance().setWidgetCardsAdded(new Gson().toJson(getAddedCards()));
                 }
                 else {
                     showLoginDialog();
@@ -595,7 +595,7 @@ public class ZLCardManagerActivity extends Activity {
             cardAdapter.getList().remove(which);
             cardAdapter.notifyDataSetChanged();
             addedCards = getAddedCards();
-            ZenlifePrefs.getInstance().saveAddedCardsJson(new Gson().toJson(getAddedCards()));
+            ZenlifePrefs.getInstance().setWidgetCardsAdded(new Gson().toJson(getAddedCards()));
         }
     };
 
@@ -660,11 +660,11 @@ public class ZLCardManagerActivity extends Activity {
 
                 // The sorted list is stored even if the server call later fails, so the next
                 // syncCards uses this order.
-                ZenlifePrefs.getInstance().saveSortedCardsJson(new Gson().toJson(cards));
+                ZenlifePrefs.getInstance().setWidgetUserCards(new Gson().toJson(cards));
                 if(addedCards == null){
-                    ZenlifePrefs.getInstance().saveAddedCardsJson(new Gson().toJson(defaultCards));
+                    ZenlifePrefs.getInstance().setWidgetCardsAdded(new Gson().toJson(defaultCards));
                 } else {
-                    ZenlifePrefs.getInstance().saveAddedCardsJson(new Gson().toJson(addedCards));
+                    ZenlifePrefs.getInstance().setWidgetCardsAdded(new Gson().toJson(addedCards));
                 }
 
             }
@@ -677,7 +677,7 @@ public class ZLCardManagerActivity extends Activity {
      */
     private void loadData(boolean fullLoading) {
         this.fullLoading = fullLoading;
-        loadingLayout.startLoading(fullLoading, new View.OnClickListener() {
+        loadingLayout.showLoadingWithSize(fullLoading, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Retry reuses the loading mode of the last attempt.
@@ -703,7 +703,7 @@ public class ZLCardManagerActivity extends Activity {
 
         } else {
             final Object tag = this;
-        ApiUtils.getJson(ZLUrls.getCardCategoriesUrl(), new Response.Listener<JSONObject>() {
+        ApiUtils.getRequest(ZLUrls.getStoreCategoryUrl(), new Response.Listener<JSONObject>() {
 
                 @Override
                 public void onResponse(JSONObject response) {
@@ -727,7 +727,7 @@ public class ZLCardManagerActivity extends Activity {
                         // An empty result is not cached, so the next open fetches the catalog
                         // again.
                         if (categorys.size() > 0) {
-                            ZenLifeDatabase.putCache(cache_key, null, new Gson().toJson(categorys), System.currentTimeMillis());
+                            ZenLifeDatabase.saveCache(cache_key, null, new Gson().toJson(categorys), System.currentTimeMillis());
                         }
 
                         allCards = (ArrayList<CategoryCard>) categorys;
@@ -769,7 +769,7 @@ public class ZLCardManagerActivity extends Activity {
         EventBus.getDefault().unregister(this);
 
         //Update ZenLife
-        String defaultCards = ZenlifePrefs.getInstance().getAddedCardsJson();
+        String defaultCards = ZenlifePrefs.getInstance().getWidgetCardsAdded();
         if (cardChanged) {
             ZLController.notifyCardDataUpdated(defaultCards, (new Gson().toJson(allCards)));
 

@@ -67,7 +67,7 @@ public class ZLFlowService extends BaseControllService {
 			RemoteViews rv = new RemoteViews(getPackageName(), layoutId);
 			// Tapping the empty state asks for a news refresh in category "AI7" and a flow refresh
 			// in any other category.
-			rv.setOnClickPendingIntent(R.id.noDataTv, getActionPendingIntent(appWidgetId,
+			rv.setOnClickPendingIntent(R.id.noDataTv, getClickPendingIntent(appWidgetId,
 					"AI7".equals(categoryCard.getCategory().id) ? "refCardNewsData" : "refCardFlowData"));
 
 			Intent serviceIntent = new Intent(ZLFlowService.this, ZLFlowLvRemoteViewsService.class);

@@ -68,11 +68,11 @@ public class ZLFriendsService extends BaseControllService {
 
             RemoteViews rv = new RemoteViews(getPackageName(), layoutId);
             rv.setTextViewText(R.id.titleTv, getString(R.string.zl_appwidget_friends));
-            rv.setOnClickPendingIntent(R.id.moreLayout, getActionPendingIntent(appWidgetId, "moreShares"));
+            rv.setOnClickPendingIntent(R.id.moreLayout, getClickPendingIntent(appWidgetId, "moreShares"));
             // The empty-state text and the refresh button send the same refresh action.
-            rv.setOnClickPendingIntent(R.id.noDataTv, getActionPendingIntent(appWidgetId, "com.teltario.zenlife.appwidget.refresh.shares"));
+            rv.setOnClickPendingIntent(R.id.noDataTv, getClickPendingIntent(appWidgetId, "com.teltario.zenlife.appwidget.refresh.shares"));
             rv.setViewVisibility(R.id.refreshLayout, View.VISIBLE);
-            rv.setOnClickPendingIntent(R.id.refreshLayout, getActionPendingIntent(appWidgetId, "com.teltario.zenlife.appwidget.refresh.shares"));
+            rv.setOnClickPendingIntent(R.id.refreshLayout, getClickPendingIntent(appWidgetId, "com.teltario.zenlife.appwidget.refresh.shares"));
             // A full update always requests fresh shares.
             updateWidget(rv, true, appWidgetId);
 

@@ -53,11 +53,11 @@ public class ZLLocService extends BaseControllService {
     protected void updateWidgets() {
         // Each widget gets its own RemoteViews, because the adapter intent below carries that
         // widget's id.
-        for (int widgetId : this.widgetIds) {
+        for (int widgetId : this.appWidgetIds) {
             RemoteViews remoteViews = new RemoteViews(getPackageName(), layoutId);
-            remoteViews.setOnClickPendingIntent(R.id.moreLayout, createPendingIntent(widgetId, "locLifeapps"));
-            remoteViews.setOnClickPendingIntent(R.id.noDataTv, createPendingIntent(widgetId, "refLifeapp"));
-            remoteViews.setOnClickPendingIntent(R.id.refreshLayout, createPendingIntent(widgetId, "refLocation"));
+            remoteViews.setOnClickPendingIntent(R.id.moreLayout, getClickPendingIntent(widgetId, "locLifeapps"));
+            remoteViews.setOnClickPendingIntent(R.id.noDataTv, getClickPendingIntent(widgetId, "refLifeapp"));
+            remoteViews.setOnClickPendingIntent(R.id.refreshLayout, getClickPendingIntent(widgetId, "refLocation"));
             remoteViews.setViewVisibility(R.id.refreshLayout, View.VISIBLE);
             Intent intent = new Intent(ZLLocService.this,
                     ZLLocCategoriesGvRemoteViewsService.class);
@@ -87,20 +87,20 @@ public class ZLLocService extends BaseControllService {
             showLocating(remoteViews);
             // A partial update changes only the title and keeps the adapter and click intents set
             // by the full update.
-            this.appWidgetManager.partiallyUpdateAppWidget(widgetIds,
+            this.appWidgetManager.partiallyUpdateAppWidget(appWidgetIds,
                     remoteViews);
             handled = true;
         } else if ("com.teltario.zenlife.appwidget.location_done".equals(action)) {
             RemoteViews remoteViews = new RemoteViews(getPackageName(), layoutId);
             showLocation(remoteViews);
-            this.appWidgetManager.partiallyUpdateAppWidget(widgetIds,
+            this.appWidgetManager.partiallyUpdateAppWidget(appWidgetIds,
                     remoteViews);
             AppWidgetHelper.refreshLocWidgets(this, true);
             handled = true;
         } else if ("com.teltario.zenlife.appwidget.location_fail".equals(action)) {
             RemoteViews remoteViews = new RemoteViews(getPackageName(), layoutId);
             showLocation(remoteViews);
-            this.appWidgetManager.partiallyUpdateAppWidget(widgetIds,
+            this.appWidgetManager.partiallyUpdateAppWidget(appWidgetIds,
                     remoteViews);
             handled = true;
         }
@@ -110,7 +110,7 @@ public class ZLLocService extends BaseControllService {
     private void showLocating(RemoteViews remoteViews) {
         AppWidgetHelper.startLocationIfAgreed(this);
         MyLocation myLocation = LocationManager2.getInstance().getMyLocation();
-        String locStr = CommonUtils.getLocationText(myLocation);
+        String locStr = CommonUtils.getLocationName(myLocation);
         // While a new fix is pending, the last known place name stays in front of the locating
         // text.
         if (locStr != null) {
@@ -143,7 +143,7 @@ public class ZLLocService extends BaseControllService {
 
     private void showLocation(RemoteViews remoteViews) {
         MyLocation myLocation = LocationManager2.getInstance().getMyLocation();
-        String locStr = CommonUtils.getLocationText(myLocation);
+        String locStr = CommonUtils.getLocationName(myLocation);
         if (!TextUtils.isEmpty(locStr)) {
             remoteViews.setTextViewText(R.id.titleTv, locStr);
         } else {
@@ -170,7 +170,7 @@ public class ZLLocService extends BaseControllService {
     }
 
     @Override
-    protected void refreshWidget(boolean partial) {
+    protected void refreshWidgets(boolean partial) {
         RemoteViews remoteViews = new RemoteViews(getPackageName(), layoutId);
         if (partial) {
             // Stays true when there is no cache. Otherwise it turns false only if the cache is at
@@ -191,15 +191,15 @@ public class ZLLocService extends BaseControllService {
                 remoteViews.setViewVisibility(R.id.loadingLayout, View.GONE);
             }
             // Makes every grid factory run onDataSetChanged and read AppState.lifeApps again.
-            this.appWidgetManager.notifyAppWidgetViewDataChanged(widgetIds,
+            this.appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds,
                     R.id.dataGv);
         } else {
             showLocation(remoteViews);
             updateContent(remoteViews);
-            this.appWidgetManager.notifyAppWidgetViewDataChanged(widgetIds,
+            this.appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds,
                     R.id.dataGv);
         }
-        this.appWidgetManager.partiallyUpdateAppWidget(widgetIds,
+        this.appWidgetManager.partiallyUpdateAppWidget(appWidgetIds,
                 remoteViews);
     }
 

@@ -379,7 +379,7 @@ public class ZLMainWindowService extends BaseControllService {
 
 
     @Override
-    protected void onRefreshData(boolean refreshData) {
+    protected void refreshWidgets(boolean refreshData) {
     }
 
     private void bindUserInfo(RemoteViews remoteViews) {

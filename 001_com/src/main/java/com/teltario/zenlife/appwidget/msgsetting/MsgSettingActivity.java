@@ -64,14 +64,14 @@ public class MsgSettingActivity extends Activity {
 			String pkgName = AppWidgetConstants.packageList.get(i);
 			appInfo.setPackageName(pkgName);
 			String name = null;
-        	// The lastPackageName entry is filled by CommonUtils.fillAppInfo instead of a package
+        	// The lastPackageName entry is filled by CommonUtils.loadSmsAppInfo instead of a package
         	// manager lookup.
         	if(!pkgName.equals(AppWidgetConstants.lastPackageName)){
         		name = AppInfoHelper.getAppLabel(this, pkgName);
         		appInfo.setName(name);
         		appInfo.setIcon(AppInfoHelper.getAppIcon(this, pkgName));
         	}else{
-        		CommonUtils.fillAppInfo(this, appInfo);
+        		CommonUtils.loadSmsAppInfo(this, appInfo);
         		name = appInfo.name;
         	}
         	// Apps whose name can't be resolved, such as uninstalled packages, are left out. List
