@@ -65,7 +65,7 @@ public class ZLAppGvRemoteViewsService extends RemoteViewsService {
 				if(app.getZlAppIcons()!=null){
 					loop:for (ZlAppIcon item : app.getZlAppIcons()) {
 						if(item.getType().equalsIgnoreCase("icon")){
-							if(!NetworkUtils2.isEmptyUrl(item.getUrl())){
+							if(!NetworkUtils2.isBlank(item.getUrl())){
 								final String iconPicUrl = item.getUrl();
 								final String url = iconPicUrl;
 								Bitmap bmp = ImageCacheManager.getInstance().getBitmap(url, true);

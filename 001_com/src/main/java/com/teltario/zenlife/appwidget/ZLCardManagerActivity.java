@@ -83,7 +83,7 @@ public class ZLCardManagerActivity extends Activity {
         setContentView(R.layout.zl_activity_appwidget_card_manager);
         ZLSubTitleLayout subTitleLayout = findViewById(R.id.subTitleLayout);
         ZLUtils.setTitlebarStyle2(this, subTitleLayout);
-        subTitleLayout.setupTitle(getString(R.string.zl_card_managment), new View.OnClickListener() {
+        subTitleLayout.setTitleAndBack(getString(R.string.zl_card_managment), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Leaving through the title saves only for a logged-in user; a signed-out user's
