@@ -318,11 +318,9 @@ public final class DaltedexApi implements Api {
             String id = name.substring(5, name.length() - 4);
             boolean update = id.endsWith("_update");
             if (update) id = id.substring(0, id.length() - 7);
-            for (JsonElement c : data.getAsJsonArray("cities")) {
-                JsonObject city = c.getAsJsonObject();
-                if (city.get("city_id").getAsString().equals(id)) {
-                    return ReplacementServer.Response.bytes("application/zip", cityZip(city, update));
-                }
+            JsonObject city = ReplacementServer.find(data.getAsJsonArray("cities"), "city_id", id);
+            if (city != null) {
+                return ReplacementServer.Response.bytes("application/zip", cityZip(city, update));
             }
         } else if (name.equals("sms.zip")) {
             StringBuilder model = new StringBuilder();

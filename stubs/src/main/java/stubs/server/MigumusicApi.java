@@ -65,7 +65,7 @@ public final class MigumusicApi implements Api {
     }
 
     /** A station's playlist names STATION_SEGMENTS segments beside it, "<name>-<n>.mp3". */
-    private ReplacementServer.Response stream(String host, ReplacementServer.Request r) throws java.io.IOException {
+    private ReplacementServer.Response stream(String host, ReplacementServer.Request r) {
         for (JsonElement e : data.getAsJsonArray("stations")) {
             if (e.getAsJsonObject().get("host").getAsString().equals(host)) {
                 ReplacementServer.Response answer = stream(e.getAsJsonObject().get("playlist").getAsString(), r.path);
@@ -77,32 +77,16 @@ public final class MigumusicApi implements Api {
         return ReplacementServer.Response.text(404, "no such stream " + r.path);
     }
 
-    private static ReplacementServer.Response stream(String playlist, String path) throws java.io.IOException {
+    private static ReplacementServer.Response stream(String playlist, String path) {
         String name = playlist.substring(playlist.lastIndexOf('/') + 1).replace(".m3u8", "");
         if (path.equals(playlist)) {
-            StringBuilder list = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:1\n#EXT-X-MEDIA-SEQUENCE:0\n");
-            for (int i = 0; i < STATION_SEGMENTS; i++) {
-                list.append("#EXTINF:1.0,\n").append(name).append('-').append(i).append(".mp3\n");
-            }
-            return new ReplacementServer.Response(200, "application/vnd.apple.mpegurl",
-                    list.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8));
+            return ReplacementServer.Response.hls(name, STATION_SEGMENTS);
         }
         String folder = playlist.substring(0, playlist.lastIndexOf('/') + 1);
         if (path.startsWith(folder + name + "-") && path.endsWith(".mp3")) {
-            return new ReplacementServer.Response(200, "audio/mpeg", tone());
+            return new ReplacementServer.Response(200, "audio/mpeg", ReplacementServer.bytes("radio/tone.mp3"));
         }
         return null;
-    }
-
-    private static byte[] tone() throws java.io.IOException {
-        try (java.io.InputStream in = MigumusicApi.class.getClassLoader().getResourceAsStream("server-data/radio/tone.mp3")) {
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-            return out.toByteArray();
-        }
     }
 
     private void registerMusic(final String host) {
@@ -375,12 +359,7 @@ public final class MigumusicApi implements Api {
     }
 
     private JsonObject find(String table, String field, String value) {
-        for (JsonElement e : data.getAsJsonArray(table)) {
-            if (e.getAsJsonObject().get(field).getAsString().equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return ReplacementServer.find(data.getAsJsonArray(table), field, value);
     }
 
     private static boolean matches(JsonObject o, String field, String key) {

@@ -52,8 +52,8 @@ public final class MmsdkApi implements Api {
         int page = Math.max(1, request.intParam("currentPage", 1));
         int totalPage = (goods.size() + pageSize - 1) / pageSize;
         JsonArray items = new JsonArray();
-        for (int i = (page - 1) * pageSize; i < Math.min(goods.size(), page * pageSize); i++) {
-            JsonObject app = apps.get(goods.get(i).getAsString()).deepCopy();
+        for (JsonElement goodsId : ReplacementServer.page(goods, page, pageSize)) {
+            JsonObject app = apps.get(goodsId.getAsString()).deepCopy();
             app.remove("downloadUrl");
             items.add(app);
         }

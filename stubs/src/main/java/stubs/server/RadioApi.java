@@ -7,7 +7,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
@@ -29,18 +28,13 @@ public class RadioApi implements Api {
     public void register(final ReplacementServer server) {
         final JsonObject stations = ReplacementServer.data("radio/stations.json").getAsJsonObject();
         final JsonArray banners = ReplacementServer.data("radio/banners.json").getAsJsonArray();
-        final byte[] tone = resource("radio/tone.mp3");
+        final byte[] tone = ReplacementServer.bytes("radio/tone.mp3");
 
         server.on(HOST, "/api/chinaRadioInfo.jsp", request -> {
             JsonElement list = stations.get(request.param("parent_id", ""));
             JsonArray all = list == null ? new JsonArray() : list.getAsJsonArray();
             int size = request.intParam("page_size", all.size());
-            int from = Math.max(request.intParam("page", 1) - 1, 0) * Math.max(size, 1);
-            JsonArray page = new JsonArray();
-            for (int i = from; i < all.size() && i < from + size; i++) {
-                page.add(all.get(i));
-            }
-            return answer(server, page);
+            return answer(server, ReplacementServer.page(all, Math.max(request.intParam("page", 1), 1), size));
         });
         server.on(HOST, "/api/chinaRadioSlide.jsp", request -> answer(server, banners));
         server.on(HOST, "/live/*", request -> {
@@ -59,12 +53,7 @@ public class RadioApi implements Api {
             if (name.endsWith(".mp3")) {
                 return new ReplacementServer.Response(200, "audio/mpeg", tone);
             }
-            StringBuilder list = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:1\n#EXT-X-MEDIA-SEQUENCE:0\n");
-            for (int i = 0; i < HLS_SEGMENTS; i++) {
-                list.append("#EXTINF:1.0,\n").append(id).append('-').append(i).append(".mp3\n");
-            }
-            return new ReplacementServer.Response(200, "application/vnd.apple.mpegurl",
-                    list.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8));
+            return ReplacementServer.Response.hls(id, HLS_SEGMENTS);
         });
         server.on(HOST, "/pls/*", request -> {
             // /pls/<id>.pls names the live stream of a listed station
@@ -110,17 +99,6 @@ public class RadioApi implements Api {
             out.write(b, 0, b.length);
         }
         return out.toByteArray();
-    }
-
-    private static byte[] resource(String name) {
-        try (InputStream in = RadioApi.class.getClassLoader().getResourceAsStream("server-data/" + name)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-            return out.toByteArray();
-        } catch (IOException | NullPointerException e) {
-            throw new IllegalStateException("no stored data " + name, e);
-        }
     }
 
     /** A 1x1 PNG of one colour. */

@@ -1,6 +1,8 @@
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -97,6 +99,16 @@ public final class ReplacementServer {
         public static Response bytes(String contentType, byte[] body) {
             return new Response(200, contentType, body);
         }
+
+        /** An HLS playlist of "segments" one-second segments name-0.mp3, name-1.mp3 ... beside it. */
+        public static Response hls(String name, int segments) {
+            StringBuilder list = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:1\n#EXT-X-MEDIA-SEQUENCE:0\n");
+            for (int i = 0; i < segments; i++) {
+                list.append("#EXTINF:1.0,\n").append(name).append('-').append(i).append(".mp3\n");
+            }
+            return new Response(200, "application/vnd.apple.mpegurl",
+                    list.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     /** Answers one path. */
@@ -157,6 +169,34 @@ public final class ReplacementServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Reads a stored data file (stubs/data/...) as bytes. */
+    public static byte[] bytes(String name) {
+        InputStream in = ReplacementServer.class.getClassLoader().getResourceAsStream("server-data/" + name);
+        if (in == null) throw new IllegalArgumentException("no stored data " + name);
+        try (InputStream stream = in) {
+            return readAll(stream);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The first object of array whose field is value, or null. */
+    public static JsonObject find(JsonArray array, String field, String value) {
+        for (JsonElement e : array) {
+            if (e.getAsJsonObject().get(field).getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Page "page" (counted from 1) of "size" items of all; none for a page or size below 1. */
+    public static JsonArray page(JsonArray all, int page, int size) {
+        JsonArray out = new JsonArray();
+        if (page < 1 || size < 1) return out;
+        long from = (long) (page - 1) * size;
+        for (long i = from; i < all.size() && i < from + size; i++) out.add(all.get((int) i));
+        return out;
     }
 
     private void serve(HttpExchange ex) throws IOException {

@@ -5,10 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,7 +46,7 @@ public final class SmallApi implements Api {
         int listType = r.intParam("listType", -1);
         int page = r.intParam("page", 1);
         int pageSize = listType == 0 || listType >= 3 ? Integer.MAX_VALUE : reader.get("pageSize").getAsInt();
-        List<JsonObject> members = new ArrayList<JsonObject>();
+        JsonArray members = new JsonArray();
         for (JsonElement e : reader.getAsJsonArray("books")) {
             JsonObject book = e.getAsJsonObject();
             for (JsonElement l : book.getAsJsonArray("lists")) {
@@ -58,9 +54,8 @@ public final class SmallApi implements Api {
             }
         }
         JsonArray out = new JsonArray();
-        long from = (long) (page - 1) * pageSize;
-        for (int i = 0; i < members.size(); i++) {
-            if (i >= from && i < from + pageSize) out.add(summary(server, members.get(i)));
+        for (JsonElement book : ReplacementServer.page(members, page, pageSize)) {
+            out.add(summary(server, book.getAsJsonObject()));
         }
         return ReplacementServer.Response.json(out);
     }
@@ -101,10 +96,10 @@ public final class SmallApi implements Api {
         return ReplacementServer.Response.json(out);
     }
 
-    private ReplacementServer.Response cover(ReplacementServer.Request r) throws IOException {
+    private ReplacementServer.Response cover(ReplacementServer.Request r) {
         String id = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".png", "");
         if (findBook(id) == null) return ReplacementServer.Response.text(404, "no such cover");
-        return ReplacementServer.Response.bytes("image/png", resource("server-data/small/cover.png"));
+        return ReplacementServer.Response.bytes("image/png", ReplacementServer.bytes("small/cover.png"));
     }
 
     /** /r/{bookId}/{chapterId}/index.htm: the chapter's text as HTML under "content". */
@@ -129,10 +124,7 @@ public final class SmallApi implements Api {
     }
 
     private JsonObject findBook(String id) {
-        for (JsonElement e : reader.getAsJsonArray("books")) {
-            if (e.getAsJsonObject().get("bookId").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        return null;
+        return ReplacementServer.find(reader.getAsJsonArray("books"), "bookId", id);
     }
 
     /** Areas of ChannelId, each camera's address pointed at this server. */
@@ -202,10 +194,7 @@ public final class SmallApi implements Api {
     }
 
     private JsonObject findLocation(String ip) {
-        for (JsonElement e : locations) {
-            if (e.getAsJsonObject().get("ip").getAsString().equals(ip)) return e.getAsJsonObject();
-        }
-        return null;
+        return ReplacementServer.find(locations, "ip", ip);
     }
 
     /**
@@ -235,16 +224,6 @@ public final class SmallApi implements Api {
                 }
             }
             return ReplacementServer.Response.json(out);
-        }
-    }
-
-    private static byte[] resource(String name) throws IOException {
-        try (InputStream in = SmallApi.class.getClassLoader().getResourceAsStream(name)) {
-            if (in == null) throw new IOException("no stored data " + name);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-            return out.toByteArray();
         }
     }
 }

@@ -5,10 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-
 /**
  * Paths of area "xy", the SMS card SDK's server: number information (one number, a batch, or
  * every number of an area), the numbers' logos, and the train stations and flight times the
@@ -51,12 +47,10 @@ public final class XyApi implements Api {
     }
 
     /** The logo a number record names. */
-    private ReplacementServer.Response logo(ReplacementServer.Request r) throws IOException {
+    private ReplacementServer.Response logo(ReplacementServer.Request r) {
         String name = r.path.substring("/logo/".length());
-        for (JsonElement e : numbers) {
-            if (name.equals(e.getAsJsonObject().get("logoName").getAsString())) {
-                return ReplacementServer.Response.bytes("image/png", read("server-data/xy/logo.png"));
-            }
+        if (ReplacementServer.find(numbers, "logoName", name) != null) {
+            return ReplacementServer.Response.bytes("image/png", ReplacementServer.bytes("xy/logo.png"));
         }
         return ReplacementServer.Response.text(404, "no logo " + name);
     }
@@ -85,15 +79,5 @@ public final class XyApi implements Api {
         JsonObject out = flights.getAsJsonObject(flight).deepCopy();
         out.addProperty("flight", flight);
         return ReplacementServer.Response.json(out);
-    }
-
-    private static byte[] read(String resource) throws IOException {
-        try (InputStream in = XyApi.class.getClassLoader().getResourceAsStream(resource)) {
-            if (in == null) throw new IOException("no " + resource);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-            return out.toByteArray();
-        }
     }
 }
