@@ -203,7 +203,8 @@ public class HttpProtocolThread
 		return 1003;
 	}
 
-	private static void addPayload(PlaybackEngine playbackEngine, DataSupportLiveThread thread, AudioBuffer hd)
+	/** Hands a received buffer to the recorder (when recording), the play cache and the UI's buffer meter. */
+	static void addPayload(PlaybackEngine playbackEngine, DataSupportLiveThread thread, AudioBuffer hd)
 	{
 		if (thread.recordThread != null)
 		{

@@ -74,13 +74,7 @@ public class MmsProtocolThread
 					playbackEngine.SendPlayState(2);
 					typeKnown = true;
 				}
-				if (thread.recordThread != null)
-				{
-					thread.recordThread.addBuffer(hd);
-				}
-				int cached = hd.data.length;
-				thread.addItemPayload(hd);
-				playbackEngine.sendCapacityToUI(cached);
+				HttpProtocolThread.addPayload(playbackEngine, thread, hd);
 			}
 			return 0;
 		}

@@ -122,13 +122,7 @@ public class RtmpProtocolThread
 				AudioBuffer hd = new AudioBuffer();
 				hd.data = new byte[msg.body.length - start];
 				System.arraycopy(msg.body, start, hd.data, 0, hd.data.length);
-				if (thread.recordThread != null)
-				{
-					thread.recordThread.addBuffer(hd);
-				}
-				int length = hd.data.length;
-				thread.addItemPayload(hd);
-				playbackEngine.sendCapacityToUI(length);
+				HttpProtocolThread.addPayload(playbackEngine, thread, hd);
 			}
 			return 0;
 		}

@@ -102,13 +102,7 @@ public class RtspProtocolThread
 				AudioBuffer hd = new AudioBuffer();
 				hd.data = new byte[packet.length - p];
 				System.arraycopy(packet, p, hd.data, 0, hd.data.length);
-				if (thread.recordThread != null)
-				{
-					thread.recordThread.addBuffer(hd);
-				}
-				int length = hd.data.length;
-				thread.addItemPayload(hd);
-				playbackEngine.sendCapacityToUI(length);
+				HttpProtocolThread.addPayload(playbackEngine, thread, hd);
 			}
 			return 0;
 		}
