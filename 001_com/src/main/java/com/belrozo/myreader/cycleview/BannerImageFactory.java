@@ -8,12 +8,12 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belrozo.myreader.R;
 
 /**
- * Makes the image views of the banner pager.
+ * Makes the image views of the banner pager (the reader's, and the radio app's too).
  */
 public class BannerImageFactory {
 
 	/**
-	 * One banner image showing url, loaded by the image loader MainActivity sets up.
+	 * One banner image showing url, loaded by the image loader the calling MainActivity sets up.
 	 */
 	public static ImageView create(Context context, String url) {
 		ImageView imageView = (ImageView) LayoutInflater.from(context).inflate(R.layout.view_banner, null);

@@ -26,7 +26,7 @@ import com.example.myradioapp.bean.HomeGridViewInfo;
 import com.example.myradioapp.bean.Result;
 import com.example.myradioapp.common.NotificationActions;
 import com.example.myradioapp.cycleview.CycleViewPager;
-import com.example.myradioapp.cycleview.BannerImageFactory;
+import com.belrozo.myreader.cycleview.BannerImageFactory;
 import com.example.myradioapp.service.NotificationService;
 import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
