@@ -281,6 +281,13 @@ public class CommonUtils {
         return locStr;
 	}
 	
+	/**
+	 * 获取MyLocation中的省份
+	 */
+	public static String getProvince(final MyLocation myLocation) {
+		return myLocation != null ? myLocation.province : null;
+	}
+
 	public static byte[] bitmapToBytes(final Bitmap bm, final Bitmap.CompressFormat format) {
 		final ByteArrayOutputStream baos = new ByteArrayOutputStream(); 
 		bm.compress(format, 100, baos);

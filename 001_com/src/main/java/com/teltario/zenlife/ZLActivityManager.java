@@ -925,7 +925,7 @@ public class ZLActivityManager {
                             // through the first listener or go to login through the second, and a
                             // signed-in user downloads at once.
                             if (app.getPoint() > 0 && !logIn) {
-                                NetworkUtils2.showTitledDialog(context, context.getString(R.string.zl_app_Login), context.getString(R
+                                NetworkUtils2.showLoginDialog(context, context.getString(R.string.zl_app_Login), context.getString(R
                                         .string.zl_app_NOlogin), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {

@@ -81,7 +81,7 @@ public class ExchangeAdapter extends BaseListAdapter<ZLExchangeItem> {
 		
 		final ZLExchangeItem item = getList().get(position);
 		
-		if (!CommonUtils.isEmpty(item.getThumb())) {
+		if (!StringUtils2.isEmpty(item.getThumb())) {
 			holder.icon.setDefaultImageResId(AppState
 					.getDefaultPosterResId());
 			holder.icon.setImageUrl(
@@ -278,7 +278,7 @@ public class ExchangeAdapter extends BaseListAdapter<ZLExchangeItem> {
 														public void onErrorResponse(
 																VolleyError arg0) {
 															ProgressDialogHelper.dismissProgress();
-															CommonUtils
+															NetworkUtils2
 																	.showToast(mContext,
 																			mContext.getString(R.string.error_network_timeout));
 														}

@@ -75,7 +75,7 @@ public class UserAdapter extends BaseListAdapter<User> {
             holder.headImg.setBackgroundResource(R.drawable.zl_user_bg_default);
 
         }
-        CommonUtils.loadImage(user.getHeadImg(), holder.headImg);
+        CommonUtils.loadImageOrClear(user.getHeadImg(), holder.headImg);
         isFollowed = user.getIsFollowed();
         holder.nameView.setText(user.getNickname());
         holder.scoreView.setText(user.getPoints() + "");

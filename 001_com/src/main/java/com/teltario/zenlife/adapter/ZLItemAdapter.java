@@ -181,7 +181,7 @@ public class ZLItemAdapter extends BaseListAdapter<ZLItem> {
 																album.setId(albumId);
 																album.setPoster("");
 																
-																ZenLifeDatabase.updateAlbum(album);
+																ZenLifeDatabase.updateAlbumPoster(album);
 															}
 															// The local list, the widgets and the event are only
 															// updated after the server reports success. On

@@ -620,6 +620,19 @@ public class ZenLifeDatabase {
         }
     }
 
+    public static void clearFlowCache() {
+        SQLiteDatabase db = helper.getWritableDatabase();
+        try {
+            db.beginTransaction();
+            db.delete("cache", "key=?", new String[]{"albumFlow"});
+            db.setTransactionSuccessful();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
     public static synchronized Cache getCache(String key) {
         Cache cache = null;
         Cursor cursor = null;

@@ -3292,7 +3292,7 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
 					mViewFlipper.setDisplayedChild(1);
 				}
 				MyLocation mylocation = LocationManager2.getInstance().getMyLocation();
-				String locStr = CommonUtils.formatLocation(mylocation);
+				String locStr = CommonUtils.getLocationName(mylocation);
 				android.util.Log.d("ZLCardPool", "LocViewHolder locstr:  " + locStr);
 				// While a location lookup runs, the spinner appears only when there are no life
 				// apps to show. Otherwise the old list stays visible under the "locating" text.

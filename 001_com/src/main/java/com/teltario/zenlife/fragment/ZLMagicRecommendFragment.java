@@ -73,7 +73,7 @@ public class ZLMagicRecommendFragment extends ZLMagicBaseFragment {
         // Reload when there is no data or the last update is older than one hour.
         if (mRecommendLayout.hasData() == false || 
                 (System.currentTimeMillis() - AppState.flowUpdateTime) > 3600 * 1000) {
-            final String url = ZLUrls.getFlowUrl();
+            final String url = ZLUrls.getFindUrl();
             if (mRecommendLayout.hasData() == false) {
                 noDataCover.setVisibility(View.VISIBLE);
                 // With nothing shown, tapping the cover retries the load, but only when the
@@ -164,7 +164,7 @@ public class ZLMagicRecommendFragment extends ZLMagicBaseFragment {
         if (isCurTab) {
             umengPageStart();
         }
-        if (ZenlifePrefs.getInstance().isFlowNewsRead() && AppState.flowNewsAlbum != null) {
+        if (ZenlifePrefs.getInstance().getNewsItemRead() && AppState.flowNewsAlbum != null) {
             boolean matchFlag = true;
             List<ZLItem> currentItems = AppState.flowNewsAlbum.getItems();
             if (currentItems != null) {
@@ -289,7 +289,7 @@ public class ZLMagicRecommendFragment extends ZLMagicBaseFragment {
     private void dealFlow(Flow flow, boolean needFirstClick) {
         if (flow != null) {
             List<ZLAlbum> currentAlbums = flow.albums;
-            List<MyCategoryClickRecord> clickRecords = ZenLifeDatabase.getCategoryClickRecords();
+            List<MyCategoryClickRecord> clickRecords = ZenLifeDatabase.getCategoryClicks();
             // Move the albums of often clicked categories to the front.
             if (clickRecords != null && clickRecords.size() > 0 
                     && clickRecords.get(clickRecords.size() - 1).getClicks() >= 10) {
@@ -327,7 +327,7 @@ public class ZLMagicRecommendFragment extends ZLMagicBaseFragment {
 
             if (newsAlbum != null) {
                 if (!needFirstClick) {
-                    int count = ZenlifePrefs.getInstance().getNewsOffset();
+                    int count = ZenlifePrefs.getInstance().getCurrentNewsItemOffset();
                     
                     if (count >= 0) {
                         // Cache path: show the stored page of three news items starting at the
@@ -370,12 +370,12 @@ public class ZLMagicRecommendFragment extends ZLMagicBaseFragment {
                         // albums are not equal. Only then are the read flag and offsets reset.
                         if (!newsAlbum.getId().equals(AppState.flowNewsAlbum.getId()) 
                                 || !AppState.flowNewsAlbum.equals(newsAlbum)) {
-                            ZenlifePrefs.getInstance().setFlowNewsRead(false);
+                            ZenlifePrefs.getInstance().setNewsItemRead(false);
                             AppState.flowNewsAlbum = newsAlbum;
 
                             // Re-saves up to 100 stored items from the next offset with the
                             // current time as their time value.
-                            int count = ZenlifePrefs.getInstance().getNextNewsOffset();
+                            int count = ZenlifePrefs.getInstance().getNewsItemOffset();
                             List<ZLItem> items = ZenLifeDatabase.getNewsItems(100, count);
                             if (items != null && items.size() > 0) {               
                                 for (int i = items.size() - 1; i >= 0; i--) {
@@ -409,8 +409,8 @@ public class ZLMagicRecommendFragment extends ZLMagicBaseFragment {
                             }
                             
                             // The page shown now starts at 0 and the next one at 3.
-                            ZenlifePrefs.getInstance().setNextNewsOffset(3);
-                            ZenlifePrefs.getInstance().setNewsOffset(0);
+                            ZenlifePrefs.getInstance().setNewsItemOffset(3);
+                            ZenlifePrefs.getInstance().setCurrentNewsItemOffset(0);
                         }
                     } else {
                         AppState.flowNewsAlbum = newsAlbum;
@@ -425,8 +425,8 @@ public class ZLMagicRecommendFragment extends ZLMagicBaseFragment {
                             }
                         }
                         
-                        ZenlifePrefs.getInstance().setNextNewsOffset(3);
-                        ZenlifePrefs.getInstance().setNewsOffset(0);
+                        ZenlifePrefs.getInstance().setNewsItemOffset(3);
+                        ZenlifePrefs.getInstance().setCurrentNewsItemOffset(0);
                     }
                 }
             }
@@ -438,9 +438,9 @@ public class ZLMagicRecommendFragment extends ZLMagicBaseFragment {
      * is marked read, and only while a news album exists.
      */
     private void checkNewsItem(boolean force) {
-        if ((force || ZenlifePrefs.getInstance().isFlowNewsRead()) && AppState.flowNewsAlbum != null) {
-            long timestamp = ZenlifePrefs.getInstance().getLatestNewsTime();
-            String url = NewsUrls.getNewsUrl(String.valueOf(timestamp));
+        if ((force || ZenlifePrefs.getInstance().getNewsItemRead()) && AppState.flowNewsAlbum != null) {
+            long timestamp = ZenlifePrefs.getInstance().getLastestNewsTime();
+            String url = NewsUrls.getListUrlSince(String.valueOf(timestamp));
             ApiUtils.getRequest(
                     url, 
                     new Response.Listener<JSONObject>() {
@@ -451,16 +451,16 @@ public class ZLMagicRecommendFragment extends ZLMagicBaseFragment {
                                     new ApiResponse<NewsAlbum>(obj, new TypeToken<NewsAlbum>() { });
                             // The album is checked again because it can change or be cleared while
                             // the request is pending.
-                            if (reponse.isSuccess() && AppState.flowNewsAlbum != null) {
-                                int count = ZenlifePrefs.getInstance().getNextNewsOffset();
+                            if (reponse.getSuccess() && AppState.flowNewsAlbum != null) {
+                                int count = ZenlifePrefs.getInstance().getNewsItemOffset();
 
                                 NewsAlbum album = reponse.getData();
                                 long latestTimestamp = album.timestamp;
                                 String moreLink = album.moreLink;
-                                ZenlifePrefs.getInstance().setNewsMoreLink(moreLink);
+                                ZenlifePrefs.getInstance().setMoreNewsUrl(moreLink);
 
                                 if (album.list != null && album.list.size() > 0) {
-                                    ZenlifePrefs.getInstance().setLatestNewsTime(latestTimestamp);
+                                    ZenlifePrefs.getInstance().setLastestNewsTime(latestTimestamp);
 
                                     List<ZLItem> items = 
                                             ZenLifeDatabase.getNewsItems(100, count);
@@ -516,7 +516,7 @@ public class ZLMagicRecommendFragment extends ZLMagicBaseFragment {
                                 if (items != null && items.size() > 0) {
                                     if (AppState.flowNewsAlbum.getItems() == null) AppState.flowNewsAlbum.setItems(new ArrayList<ZLItem>());
 
-                                    ZenlifePrefs.getInstance().setNewsOffset(count);
+                                    ZenlifePrefs.getInstance().setCurrentNewsItemOffset(count);
                                     for (int i = items.size() - 1; i >= 0; i--) {
                                         AppState.flowNewsAlbum.getItems().add(0, items.get(i));
                                     }
@@ -536,10 +536,10 @@ public class ZLMagicRecommendFragment extends ZLMagicBaseFragment {
                                     item.setFromFlow(true);
                                 }
 
-                                ZenlifePrefs.getInstance().setNextNewsOffset(count);
+                                ZenlifePrefs.getInstance().setNewsItemOffset(count);
                                 // The freshly shown items count as unread, so onResume does not
                                 // fetch again until all of them are clicked.
-                                ZenlifePrefs.getInstance().setFlowNewsRead(false);
+                                ZenlifePrefs.getInstance().setNewsItemRead(false);
 
                                 mRecommendLayout.notifyNewsChanged();
                             }

@@ -179,7 +179,7 @@ public class ZLLifeLayout extends FrameLayout {
      */
     private void updateLocationTitle(boolean locting) {
         MyLocation location = LocationManager2.getInstance().getMyLocation();
-        String locStr = CommonUtils.formatLocation(location);
+        String locStr = CommonUtils.getLocationName(location);
         if(locStr != null) {
             titleLayout.setTitle(locting ? String.format("%s %s", locStr, getContext().getString(R.string.zl_locating)) : locStr);
         } else {

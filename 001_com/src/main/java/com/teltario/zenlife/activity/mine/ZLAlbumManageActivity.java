@@ -190,7 +190,7 @@ public class ZLAlbumManageActivity extends Activity {
 
 			@Override
 			public void onAlbumAction(final ZLAlbum zlAlbum) {
-				NetworkUtils2.showConfirmDialog(ZLAlbumManageActivity.this,
+				NetworkUtils2.showOkCancelDialog(ZLAlbumManageActivity.this,
 						String.format(getString(R.string.zl_confirm_del_album),
 								zlAlbum.getTitle()),
 								new DialogInterface.OnClickListener() {

@@ -788,7 +788,7 @@ public class ZLUserCenterActivity extends Activity {
 	}
 
 	private void fetchUserProperty() {
-		ApiUtils.getUntagged(ActivityUrls.getOrderUrl(), new Response.Listener<JSONObject>() {
+		ApiUtils.getRequest(ActivityUrls.getOrderUrl(), new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
 				final ApiResponse<ZLUserPropertyFigure4Client> result = new ApiResponse<>(response, new TypeToken<ZLUserPropertyFigure4Client>() {
@@ -819,7 +819,7 @@ public class ZLUserCenterActivity extends Activity {
 				fetchCategories();
 			}
 		});
-		ApiUtils.getRequest(ZLUrls.getCategoriesUrl(), new Response.Listener<JSONObject>() {
+		ApiUtils.getRequest(ZLUrls.getStoreUrl(), new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(final JSONObject response) {
 				final ApiResponse<PageResult<ZLAlbumItemCategory>> result = new ApiResponse<>(response,
@@ -853,7 +853,7 @@ public class ZLUserCenterActivity extends Activity {
 
 	// get duiba products
 	private void fetchDuibaProducts() {
-		ApiUtils.getRequest(GoodsUrls.getDuibaProductsUrl(), new Response.Listener<JSONObject>() {
+		ApiUtils.getRequest(GoodsUrls.getGoodsDefaultUrl(), new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
 				final ApiResponse<ArrayList<ZLDuibaProduct>> result = new ApiResponse<>(response,
@@ -979,7 +979,7 @@ public class ZLUserCenterActivity extends Activity {
 	private void fetchFavorAlbums() {
 		Map<String, String> map = new HashMap<>();
 		map.put("withItems", "true");
-		ApiUtils.postRequest(ZLUrls.getFavorAlbumsUrl(), map, new Response.Listener<JSONObject>() {
+		ApiUtils.postRequest(ZLUrls.getHotWordsUrl(), map, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
 				final ApiResponse<ArrayList<ZLAlbum>> result = new ApiResponse<>(response,

@@ -151,7 +151,7 @@ public class ZLUserExchangeRecordActivity extends Activity {
         frameLayout.addView(progressBar);
         tabViews.add(frameLayout);
 
-        webView.loadUrl(GoodsUrls.getUrl(2));
+        webView.loadUrl(GoodsUrls.getPageTypeSignedUrl(2));
         
         // 列表
         listView = new ListView(this);
@@ -254,7 +254,7 @@ public class ZLUserExchangeRecordActivity extends Activity {
         params.put("start", "" + (pageIndex * pageSize));
         params.put("limit", "" + pageSize);
 
-        ApiUtils.request(ActivityUrls.getPagedUrl("spent", (pageIndex * pageSize),
+        ApiUtils.postRequest(ActivityUrls.getPagedUrl("spent", (pageIndex * pageSize),
                 pageSize), params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject arg0) {

@@ -134,7 +134,7 @@ public class ZLUserPointRecordActivity extends Activity {
         params.put("start", "" + CommonUtils.pageOffset(page));
         params.put("limit", "" + 10);
 
-        ApiUtils.request(ZlUserUrls.getPageListUrl(page), params,
+        ApiUtils.postRequest(ZlUserUrls.getPageListUrl(page), params,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject arg0) {

@@ -241,7 +241,7 @@ public class ZLUserShareActivity extends Activity {
         // A null share does nothing and shows no dialog.
         if (share == null) return;
 
-        NetworkUtils2.showConfirmDialog(this,
+        NetworkUtils2.showOkCancelDialog(this,
                 String.format(getString(R.string.zl_confirm_share_cancel), share.getShareName()),
                 new DialogInterface.OnClickListener() {
                     @Override

@@ -105,7 +105,7 @@ public class ZLSettingActivity extends Activity {
       startActivity(intent);
     } else if (2 == position) {
       // 清除cache dialog
-      NetworkUtils2.showConfirmDialog(this, getString(R.string.zl_clear_cache),
+      NetworkUtils2.showTitledDialogNoIcon(this, getString(R.string.zl_clear_cache),
           getString(R.string.zl_clear_cache_confirm),
           new DialogInterface.OnClickListener() {
             @Override

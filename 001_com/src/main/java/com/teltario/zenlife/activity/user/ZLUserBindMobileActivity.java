@@ -141,7 +141,7 @@ public class ZLUserBindMobileActivity extends Activity {
                                     }, this);
                         }
 
-                        NetworkUtils2.showMessageDialog(ZLUserBindMobileActivity.this,
+                        NetworkUtils2.showAlert(ZLUserBindMobileActivity.this,
                                 getString(R.string.zl_user_bind_mobile_success),
                                 new DialogInterface.OnClickListener() {
                                     @Override

@@ -118,7 +118,7 @@ public class ZLUserFindPwdActivity extends Activity {
                             NetworkUtils2.showToast(ZLUserFindPwdActivity.this, result.getMessage());
                         } else {
 
-                            NetworkUtils2.showMessageDialog(ZLUserFindPwdActivity.this,
+                            NetworkUtils2.showAlert(ZLUserFindPwdActivity.this,
                                     getString(R.string.zl_find_pwd_email_info),
                                     new DialogInterface.OnClickListener() {
                                         @Override

@@ -159,7 +159,7 @@ public class ZLUserModifyNameActivity extends Activity {
                                     tmpUser.setTemporary(false);
                                     AppState.saveUser(tmpUser);
                                 }
-                                NetworkUtils2.showSuccessDialog(ZLUserModifyNameActivity.this, getString(R.string.zl_user_name_modify_success),new DialogInterface.OnClickListener() {
+                                NetworkUtils2.showBlockingAlert(ZLUserModifyNameActivity.this, getString(R.string.zl_user_name_modify_success),new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         finish();
