@@ -14,6 +14,7 @@ public class MyScrollView4Wallpaper extends ScrollView {
     }
 
     private OnScrollChangedListener onScrollListener;
+    private int heightOutOfScreen;
 
     public MyScrollView4Wallpaper(Context context) {
         super(context);
@@ -27,8 +28,20 @@ public class MyScrollView4Wallpaper extends ScrollView {
         this.onScrollListener = listener;
     }
 
+    /**
+     * The height of the part above the pages (the banner) that may scroll out of the screen; the
+     * view scrolls no further, so the pages below stay on the screen. 0 leaves scrolling free.
+     */
+    public void setHeightOutOfScreen(int height) {
+        this.heightOutOfScreen = height;
+    }
+
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        if (heightOutOfScreen > 0 && t > heightOutOfScreen) {
+            scrollTo(l, heightOutOfScreen);
+            return;
+        }
         super.onScrollChanged(l, t, oldl, oldt);
         if (onScrollListener != null) {
             onScrollListener.onScrollChanged(l, t, oldl, oldt);

@@ -22,6 +22,7 @@ import com.teltario.zenlife.utils.ZLUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import will.utils.NetworkUtils2;
 import will.utils.network.images.ImageCacheManager;
@@ -58,7 +59,7 @@ public class AppCardAdapter extends BaseAdapter
             public void run()
             {
                 ZlAppInfo item = null;
-                ArrayList<ZlAppIcon> icons = null;
+                List<ZlAppIcon> icons = null;
                 Bitmap bmp = null;
                 mL: for(int i = 0, len = getCount(); i < len; i++)
                 {
@@ -70,7 +71,7 @@ public class AppCardAdapter extends BaseAdapter
                         {
                             if (icon.getType().equalsIgnoreCase("icon"))
                             {
-                                if (NetworkUtils2.isEmpty(icon.getUrl()))
+                                if (NetworkUtils2.isBlank(icon.getUrl()))
                                 {
                                     continue mL;
                                 }

@@ -1015,7 +1015,7 @@ public class ZLSearchBrowserActivity extends Activity {
                                     map.put("keyword", defaultKeyword);
                                     map.put("start", "0");
                                     map.put("limit", "1");
-                                    ApiUtils.postJsonMapWithTag(AppCenterUrls.searchUrl(defaultKeyword), map, new Response.Listener<JSONObject>() {
+                                    ApiUtils.postJsonMap(AppCenterUrls.searchUrl(defaultKeyword), map, new Response.Listener<JSONObject>() {
                                         @Override
                                         public void onResponse(JSONObject response) {
                                             handleFallbackResponse(response);

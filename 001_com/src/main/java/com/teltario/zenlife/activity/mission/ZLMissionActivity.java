@@ -741,10 +741,10 @@ public class ZLMissionActivity extends Activity {
                         missionAdapter.setOnItemClickListener(new MissionAppAdapter.MissionAppClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
-                                // Installed apps open their package details. Other apps open the
+                                // Installed apps are launched. Other apps open the
                                 // in-app detail page.
                                 if(missionApps.get(position).getZlApp().isInstalled()){
-                                    NetworkUtils2.openPackageDetails(ZLMissionActivity.this, missionApps.get(position).getZlApp().getPackageName());
+                                    NetworkUtils2.launchApp(ZLMissionActivity.this, missionApps.get(position).getZlApp().getPackageName());
                                 } else {
                                     ZLActivityManager.openZLAppDetail(ZLMissionActivity.this, missionApps.get(position));
                                 }
