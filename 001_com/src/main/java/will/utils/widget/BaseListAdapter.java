@@ -2,6 +2,7 @@ package will.utils.widget;
 
 import android.content.Context;
 import android.widget.BaseAdapter;
+import android.widget.ListView;
 
 import java.util.ArrayList;
 
@@ -11,29 +12,41 @@ import java.util.ArrayList;
 public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     protected Context mContext;
-    protected ArrayList<T> list = new ArrayList<T>();
+    protected ArrayList<T> mList = new ArrayList<T>();
+    private ListView listView;
 
     public BaseListAdapter(Context context) {
         mContext = context;
     }
 
     public ArrayList<T> getList() {
-        return list;
+        return mList;
     }
 
     public void setList(ArrayList<T> list) {
-        this.list = list == null ? new ArrayList<T>() : list;
+        this.mList = list == null ? new ArrayList<T>() : list;
         notifyDataSetChanged();
+    }
+
+    /**
+     * The list view that shows this adapter, for rows that show its checked state.
+     */
+    public ListView getListView() {
+        return listView;
+    }
+
+    public void setListView(ListView listView) {
+        this.listView = listView;
     }
 
     @Override
     public int getCount() {
-        return list == null ? 0 : list.size();
+        return mList == null ? 0 : mList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return list.get(position);
+        return mList.get(position);
     }
 
     @Override

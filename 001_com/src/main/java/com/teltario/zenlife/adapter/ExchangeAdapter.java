@@ -188,7 +188,7 @@ public class ExchangeAdapter extends BaseListAdapter<ZLExchangeItem> {
 								mContext.getString(R.string.zl_exchange_no_enough_points));
 					} else {
 					
-						CommonUtils.showConfirmDialog(
+						NetworkUtils2.showOkCancelDialog(
 								mContext,
 								String.format(mContext.getString(R.string.zl_exchange_confirm),
 										item.getPoints(), item.getTitle()),
@@ -256,7 +256,7 @@ public class ExchangeAdapter extends BaseListAdapter<ZLExchangeItem> {
 																					mContext.getString(R.string.zl_exchange_success),
 																					item.getTitle()));
 																} else {
-																	CommonUtils.showAlertDialog(
+																	NetworkUtils2.showAlert(
 																			mContext,
 																			String.format(
 																					mContext.getString(R.string.zl_exchange_success),

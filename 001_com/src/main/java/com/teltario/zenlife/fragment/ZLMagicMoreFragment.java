@@ -124,7 +124,7 @@ public class ZLMagicMoreFragment extends ZLMagicBaseFragment{
 							getString(R.string.zl_feedback),
 							getString(R.string.zl_setting)};
 
-			List<Option> optionList = new ArrayList<Option>();
+			ArrayList<Option> optionList = new ArrayList<Option>();
 
 			for (int i = 0; i < datas.length; i++) {
 				Option opt = new Option();
@@ -156,7 +156,7 @@ public class ZLMagicMoreFragment extends ZLMagicBaseFragment{
 		mOptionLv.setAdapter(mOptionLvAdapter);
 		
 		// one entry per quick-setting toggle, positions 0..7
-		List<Integer> sysFuncGvList = new ArrayList<Integer>();
+		ArrayList<Integer> sysFuncGvList = new ArrayList<Integer>();
 		// Positions 0 through 7 must match the branches in dealSysFuncToggle and dealSysLongClick.
 		for (int i = 0; i < 8; i++) {
 			sysFuncGvList.add(i);
@@ -348,7 +348,7 @@ public class ZLMagicMoreFragment extends ZLMagicBaseFragment{
         	// it off always proceeds. The fields start at 0 and false, so until the first battery
         	// broadcast arrives, switching on is refused.
         	if(!isOn && !isCharge && curBatteryPercent <= 15){
-        			NetworkUtils2.k(getActivity(), getString(R.string.zl_battery_low_warn));
+        			NetworkUtils2.showAlert(getActivity(), getString(R.string.zl_battery_low_warn));
         			return;
         	}
 			SystemUtils2.toggleFlashlight(getActivity());

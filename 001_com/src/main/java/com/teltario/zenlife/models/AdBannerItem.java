@@ -5,15 +5,15 @@ import java.io.Serializable;
 public class AdBannerItem implements Serializable {
 
     private Integer redirectType;
-    private boolean url;
+    private String url;
     private String imagePath;
-    private int needLogin;
+    private boolean needLogin;
 
     public Integer getRedirectType() {
         return redirectType;
     }
 
-    public boolean getUrl() {
+    public String getUrl() {
         return url;
     }
 
@@ -21,7 +21,7 @@ public class AdBannerItem implements Serializable {
         return imagePath;
     }
 
-    public int getNeedLogin() {
+    public boolean getNeedLogin() {
         return needLogin;
     }
 }

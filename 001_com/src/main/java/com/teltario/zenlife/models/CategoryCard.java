@@ -22,6 +22,7 @@ public class CategoryCard implements Serializable {
 
     private String id;
     private Category category;
+    private String title;
     public String albumId;
     private String icon;
     private String moreText;
@@ -86,7 +87,17 @@ public class CategoryCard implements Serializable {
         return albumId;
     }
 
+    /**
+     * The card's own title; a card that has none shows its category's title.
+     */
     public String getTitle() {
+        if (title != null) {
+            return title;
+        }
         return category == null ? null : category.title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

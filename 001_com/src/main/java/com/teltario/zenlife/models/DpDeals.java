@@ -17,8 +17,8 @@ public class DpDeals implements Serializable {
         public double distance;
         public String image_url;
         public String deal_h5_url;
-        public double list_price;
-        public double current_price;
+        public float list_price;
+        public float current_price;
         public int purchase_count;
 
         public String getTitle() {
@@ -41,11 +41,11 @@ public class DpDeals implements Serializable {
             return deal_h5_url;
         }
 
-        public double getList_price() {
+        public float getList_price() {
             return list_price;
         }
 
-        public double getCurrent_price() {
+        public float getCurrent_price() {
             return current_price;
         }
 

@@ -5,13 +5,13 @@ import java.io.Serializable;
 public class ZLMobileLoanItem implements Serializable {
 
     private String path;
-    private int url;
+    private String url;
 
     public String getPath() {
         return path;
     }
 
-    public int getUrl() {
+    public String getUrl() {
         return url;
     }
 }

@@ -240,7 +240,7 @@ public class ZLMissionActivity extends Activity {
             // or installer), so each app is checked again before the list is redrawn.
             for(ZLMissionApp app : missionApps){
                 app.getZlApp().setInstallStatus(PackageUtils.isPackageInstalled(getPackageManager(), app.getZlApp().getPackageName()));
-                DownloadInfo downloadInfo = DownloadDatabase.getAppDownload(AppInfoUtils.toZlAppInfo(app.getZlApp()));
+                DownloadInfo downloadInfo = DownloadDatabase.getAppDownload(AppInfoUtils.createFileId(app.getZlApp()));
                 app.getZlApp().setDownloadInfo(downloadInfo);
             }
             // The adapter is created together with a non-empty missionApps in loadMissionApps, so
@@ -724,7 +724,7 @@ public class ZLMissionActivity extends Activity {
                     if (missionApps != null && missionApps.size() > 0) {
                         for(ZLMissionApp app : missionApps){
                             app.getZlApp().setInstallStatus(PackageUtils.isPackageInstalled(getPackageManager(), app.getZlApp().getPackageName()));
-                            DownloadInfo downloadInfo = DownloadDatabase.getAppDownload(AppInfoUtils.toZlAppInfo(app.getZlApp()));
+                            DownloadInfo downloadInfo = DownloadDatabase.getAppDownload(AppInfoUtils.createFileId(app.getZlApp()));
                             app.getZlApp().setDownloadInfo(downloadInfo);
                         }
 

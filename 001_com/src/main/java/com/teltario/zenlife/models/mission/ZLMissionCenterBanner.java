@@ -5,13 +5,13 @@ import java.io.Serializable;
 public class ZLMissionCenterBanner implements Serializable {
 
     private String imageUrl;
-    private int redirectUrl;
+    private String redirectUrl;
 
     public String getImageUrl() {
         return imageUrl;
     }
 
-    public int getRedirectUrl() {
+    public String getRedirectUrl() {
         return redirectUrl;
     }
 }
