@@ -11,7 +11,7 @@ import com.teltario.zenlife.ZLController;
 import com.teltario.zenlife.account.AccountInfo;
 import com.teltario.zenlife.account.AccountManager;
 import com.teltario.zenlife.appcenter.model.App_point;
-import com.teltario.zenlife.appcenter.utils.AppInfoUtils;
+import com.teltario.zenlife.utils.api.CacheKeys;
 import com.teltario.zenlife.AppState;
 import com.teltario.zenlife.cache.ZenLifeDatabase;
 import com.teltario.zenlife.models.Cache;
@@ -131,7 +131,7 @@ public static void reportAppPoint(final Integer appId, final String appPackageNa
 				
 				// Records from earlier failed uploads are kept under this cache entry as a JSON
 				// list of App_point.
-				final Cache cache = ZenLifeDatabase.getCache(AppInfoUtils.getCacheKey(8));
+				final Cache cache = ZenLifeDatabase.getPersistentCache(CacheKeys.getCacheKey(8));
 				
 				// This App_point mirrors the JSON record, so the record can be saved again if the
 				// upload fails.
@@ -232,7 +232,7 @@ public static void reportAppPoint(final Integer appId, final String appPackageNa
 								Log.i("install","4"+arg0);
 								 // On failure, the new record and the resent ones are stored
 								 // together so the next install or uninstall report retries them.
-								 ZenLifeDatabase.savePersistentCache(AppInfoUtils.getCacheKey(8),null,new Gson().toJson(list), System.currentTimeMillis());
+								 ZenLifeDatabase.savePersistentCache(CacheKeys.getCacheKey(8),null,new Gson().toJson(list), System.currentTimeMillis());
 							}
 						});
 			  }

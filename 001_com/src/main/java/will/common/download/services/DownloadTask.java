@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.teltario.zenlife.R;
-import com.teltario.zenlife.appcenter.utils.DownloadUrlUtils;
+import com.teltario.zenlife.appcenter.utils.DeviceInfoUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -189,7 +189,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long> {
             throws MalformedURLException {
         this.info = info;
 
-        url = DownloadUrlUtils.buildDownloadUrl(context, this.info, this.info.downloadUrl);
+        url = DeviceInfoUtils.buildDownloadUrl(context, this.info, this.info.downloadUrl);
         Log.d("DL_TRACE", "getDownloadStr NEW URL>> " + url);
 
         this.listener = listener;
