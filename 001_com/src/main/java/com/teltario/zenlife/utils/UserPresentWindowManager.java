@@ -72,9 +72,9 @@ public class UserPresentWindowManager {
 
         if(this.context != null){
 
-            // Does nothing if register was never called. A second call reaches unregisterReceiver
-            // with a receiver that is no longer registered, which throws IllegalArgumentException.
+            // Does nothing if register was never called or the receiver is already unregistered.
             this.context.unregisterReceiver(receiver);
+            this.context = null;
         }
     }
 
