@@ -240,7 +240,7 @@ public class ZLMissionActivity extends Activity {
             // or installer), so each app is checked again before the list is redrawn.
             for(ZLMissionApp app : missionApps){
                 app.getZlApp().setInstallStatus(PackageUtils.isPackageInstalled(getPackageManager(), app.getZlApp().getPackageName()));
-                DownloadInfo downloadInfo = DownloadDatabase.getAppDownload(AppInfoUtils.toZlAppInfo(app.getZlApp()));
+                DownloadInfo downloadInfo = DownloadDatabase.getAppDownload(AppInfoUtils.createFileId(app.getZlApp()));
                 app.getZlApp().setDownloadInfo(downloadInfo);
             }
             // The adapter is created together with a non-empty missionApps in loadMissionApps, so
@@ -724,7 +724,7 @@ public class ZLMissionActivity extends Activity {
                     if (missionApps != null && missionApps.size() > 0) {
                         for(ZLMissionApp app : missionApps){
                             app.getZlApp().setInstallStatus(PackageUtils.isPackageInstalled(getPackageManager(), app.getZlApp().getPackageName()));
-                            DownloadInfo downloadInfo = DownloadDatabase.getAppDownload(AppInfoUtils.toZlAppInfo(app.getZlApp()));
+                            DownloadInfo downloadInfo = DownloadDatabase.getAppDownload(AppInfoUtils.createFileId(app.getZlApp()));
                             app.getZlApp().setDownloadInfo(downloadInfo);
                         }
 
@@ -741,10 +741,10 @@ public class ZLMissionActivity extends Activity {
                         missionAdapter.setOnItemClickListener(new MissionAppAdapter.MissionAppClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
-                                // Installed apps open their package details. Other apps open the
+                                // Installed apps are launched. Other apps open the
                                 // in-app detail page.
                                 if(missionApps.get(position).getZlApp().isInstalled()){
-                                    NetworkUtils2.openPackageDetails(ZLMissionActivity.this, missionApps.get(position).getZlApp().getPackageName());
+                                    NetworkUtils2.launchApp(ZLMissionActivity.this, missionApps.get(position).getZlApp().getPackageName());
                                 } else {
                                     ZLActivityManager.openZLAppDetail(ZLMissionActivity.this, missionApps.get(position));
                                 }
