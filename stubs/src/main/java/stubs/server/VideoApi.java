@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -19,16 +20,17 @@ import java.util.Set;
 /**
  * Paths of area "zl-video": the video client's API under "/vc" (home, channels, VIP pages,
  * filtered lists, search, details and play addresses, live channels with their schedules and
- * replays, history, favourites, adverts, VIP packages and the subscription) and the development
- * loader's "/rs/vc" pages. Every answer is {"code":0,"msg":...} or a non-zero code with a message.
- * History and favourites are kept per user in memory. Recharging is a billing service: it answers
- * unpaid and leaves the user without a subscription; only a test's own call to {@link #markPaid}
- * gives one.
+ * replays, history, favourites, adverts, VIP packages and the subscription), the VIP service
+ * agreement page and the development loader's "/rs/vc" pages. Every answer is {"code":0,"msg":...}
+ * or a non-zero code with a message. History and favourites are kept per user in memory.
+ * Recharging is a billing service: it answers unpaid and leaves the user without a subscription;
+ * only a test's own call to {@link #markPaid} gives one.
  */
 public final class VideoApi implements Api {
     static final String[] HOSTS = {"portal.example", "content.example"};
     static final String[] PREFIXES = {"/zenlife_app", "/zenlife_origin"};
     static final String LOADER = "192.168.184.136:8080";
+    static final String AGREEMENT = "vip-service.example";
     static final int LIVE_NAV = 500020;
     static final int HOME_NAV = 1;
     static final int VOD_TYPE = 7;
@@ -89,6 +91,8 @@ public final class VideoApi implements Api {
                 }
             }
         }
+        server.on(AGREEMENT, "/web/vc/seviceAgreement.html", r -> new ReplacementServer.Response(200,
+                "text/html; charset=utf-8", data.get("agreement").getAsString().getBytes(StandardCharsets.UTF_8)));
         server.on(LOADER, "/zenlife_origin/rs/vc/index", r -> loaderPage(false));
         server.on(LOADER, "/zenlife_origin/rs/vc/recommend", r -> loaderPage(true));
     }

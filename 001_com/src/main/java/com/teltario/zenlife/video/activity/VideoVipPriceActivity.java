@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.volley.Response;
+import com.teltario.ServerSetting;
 import com.android.volley.VolleyError;
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.ZLActivityManager;
@@ -150,7 +151,7 @@ public class VideoVipPriceActivity extends Activity {
             @Override
             public void onClick(View v) {
                 ZLActivityManager.openBrowser(VideoVipPriceActivity.this,
-                        "http://vip-service.example/web/vc/seviceAgreement.html");
+                        ServerSetting.url("http://vip-service.example/web/vc/seviceAgreement.html"));
             }
         });
 

@@ -2,6 +2,7 @@ package com.teltario.zenlife.video.data;
 
 import android.support.v4.util.ArrayMap;
 
+import com.teltario.ServerSetting;
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.video.util.VideoLog;
 
@@ -96,7 +97,7 @@ public class DefaultData {
         // link. The list is appended to, not cleared, so a second call duplicates entries.
         for (int i=1; i<5;i++){
             try {
-                String fileName = fileNameS[i];
+                String fileName = ServerSetting.url(fileNameS[i]);
                 VideoTopBannerData Mini = new VideoTopBannerData();
                 Mini.thumbBig = fileName;
                 Mini.url = fileName;
@@ -116,7 +117,7 @@ public class DefaultData {
         // The first three hot banners, appended without clearing.
         for (int i=0; i<3;i++){
             try {
-                String fileName = fileNameH[i];
+                String fileName = ServerSetting.url(fileNameH[i]);
                 VideoTopBannerData Mini = new VideoTopBannerData();
                 Mini.thumbBig = fileName;
                 Mini.url = fileName;

@@ -11,6 +11,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.teltario.ServerSetting;
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.video.util.VideoLog;
 import com.teltario.zenlife.video.data.VideoDetailData;
@@ -78,7 +79,7 @@ public class VideoDetailActivity extends Activity implements
         player.setOnVideoSizeChangedListener(this);
 
         //设置播放资源
-        String dataPath = "http://vod.hcs.cmvideo.cn:8088/zhengshi/2206/513/617/2206513617/media/cri_sdqcbmm_52.mp4@0-5.ts?msisdn=&sid=null&timestamp=20160531105655&Channel_ID=CHANNEL_ID_PLACEHOLDER&encrypt=ENCRYPT_PLACEHOLDER&hls_type=2&mtv_session=SESSION_PLACEHOLDER&HlsSubType=2&HlsProfileId=0";
+        String dataPath = ServerSetting.url("http://vod.hcs.cmvideo.cn:8088/zhengshi/2206/513/617/2206513617/media/cri_sdqcbmm_52.mp4@0-5.ts?msisdn=&sid=null&timestamp=20160531105655&Channel_ID=CHANNEL_ID_PLACEHOLDER&encrypt=ENCRYPT_PLACEHOLDER&hls_type=2&mtv_session=SESSION_PLACEHOLDER&HlsSubType=2&HlsProfileId=0");
 
         // A failure here is only logged and onCreate carries on with the player as it is.
         try {
