@@ -199,7 +199,7 @@ public class ZLAppCenterClassifyActivity extends Activity {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				try {
-					loadingLayout.showError();
+					loadingLayout.showRetry();
 				} catch (Exception e) {}
 			}
 		};

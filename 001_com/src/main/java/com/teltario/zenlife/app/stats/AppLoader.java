@@ -65,7 +65,7 @@ public class AppLoader {
 		String url = AppUriHelper.buildUri(Uri.parse("/app/categories").buildUpon());
 		JsonObjectRequest request = new JsonObjectRequest(Method.GET, 
 											url, 
-											null, 
+											(JSONObject) null, 
 											new Listener<JSONObject>(){
 
 													public void onResponse(JSONObject jsObject) {
@@ -103,7 +103,7 @@ public class AppLoader {
 		}
 		
 		String url = AppUriHelper.buildUri(Uri.parse("/app/categories").buildUpon());
-		JsonObjectRequest request = new JsonObjectRequest(Method.GET, url, null, listener, errListener);
+		JsonObjectRequest request = new JsonObjectRequest(Method.GET, url, (JSONObject) null, listener, errListener);
 		RequestManager.getInstance().addRequest(request, tag);
 	}
 	
@@ -137,7 +137,7 @@ public class AppLoader {
 		}
 		
 		String url = AppUriHelper.buildUri(Uri.parse("/app/rankings").buildUpon());
-		JsonObjectRequest request = new JsonObjectRequest(Method.GET, url, null, listener, errListener);
+		JsonObjectRequest request = new JsonObjectRequest(Method.GET, url, (JSONObject) null, listener, errListener);
 		RequestManager.getInstance().addRequest(request, tag);
 	}
 	

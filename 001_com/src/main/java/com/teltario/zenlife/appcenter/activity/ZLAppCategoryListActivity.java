@@ -322,7 +322,7 @@ public class ZLAppCategoryListActivity extends Activity {
         footerFlipper.setDisplayedChild(0);
         loading = true;
         final int mPage = loadPage;
-        ApiUtils.requestJsonArray(
+        ApiUtils.getArrayRequest(
                 WandoujiaUrls.categoryAppsUrl(categoryName, mPage),
                 new Response.Listener<JSONArray>() {
                     @Override
@@ -383,7 +383,7 @@ public class ZLAppCategoryListActivity extends Activity {
         map.put("start", "" + (mPage - 1) * 20);
         map.put("limit", "20");
 
-        ApiUtils.requestJsonObject(
+        ApiUtils.postRequest(
                 AppCenterUrls.storeAppsUrl(categoryName, mPage),
                 map,
                 new Response.Listener<JSONObject>() {

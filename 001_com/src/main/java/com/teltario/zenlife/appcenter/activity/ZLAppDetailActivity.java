@@ -219,7 +219,7 @@ public class ZLAppDetailActivity extends Activity {
         appInfo = AppInfoUtils.getFolderApp(category, packageName);
         if(appInfo != null) {
             appInfo.setInstallStatus(PackageUtils.isPackageInstalled(getPackageManager(), appInfo.getPackageName()));
-            DownloadInfo info = DownloadDatabase.getDownloadInfo(AppInfoUtils.createFileId(appInfo));
+            DownloadInfo info = DownloadDatabase.getAppDownload(AppInfoUtils.createFileId(appInfo));
             if(info != null){
                 appInfo.setDownloadInfo(info);
             }
@@ -440,7 +440,7 @@ public class ZLAppDetailActivity extends Activity {
                             appInfo = result.getData();
                             if (appInfo != null) {
                                 appInfo.setInstallStatus(PackageUtils.isPackageInstalled(getPackageManager(), appInfo.getPackageName()));
-                                DownloadInfo info = DownloadDatabase.getDownloadInfo(AppInfoUtils.createFileId(appInfo));
+                                DownloadInfo info = DownloadDatabase.getAppDownload(AppInfoUtils.createFileId(appInfo));
                                 if(info != null){
                                     appInfo.setDownloadInfo(info);
                                 }

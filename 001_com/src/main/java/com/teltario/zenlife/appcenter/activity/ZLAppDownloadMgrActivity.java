@@ -176,7 +176,7 @@ public class ZLAppDownloadMgrActivity extends Activity {
                             @Override
                             public void onClick(View view) {
                                 if (adapter.selectedStates.values().contains(true)) {
-                                    NetworkUtils2.showConfirmDialog(
+                                    NetworkUtils2.showOkCancelDialog(
                                             ZLAppDownloadMgrActivity.this,
                                             getString(R.string.zl_app_cancel_download_warn),
                                             new DialogInterface.OnClickListener() {
@@ -190,11 +190,11 @@ public class ZLAppDownloadMgrActivity extends Activity {
                                                             DownloadInfo info = (DownloadInfo) adapter.getList().get(index);
                                                             if (info != null) {
                                                                 if (info.getStatus() != 2) {
-                                                                    ZlDownloadHelper.sendCommand(info, ZLAppDownloadMgrActivity.this, 4);
+                                                                    ZlDownloadHelper.sendDownloadCommand(info, ZLAppDownloadMgrActivity.this, 4);
                                                                 } else {
                                                                     removedItems.add(info);
                                                                     removedMap.add(key);
-                                                                    ZlDownloadHelper.deleteFile(info);
+                                                                    ZlDownloadHelper.deleteDownloadFile(info);
                                                                     final Intent intent = new Intent();
                                                                     intent.setAction("deletedownapp");
                                                                     sendBroadcast(intent);
@@ -236,7 +236,7 @@ public class ZLAppDownloadMgrActivity extends Activity {
             public void onClick(View view) {
                 if (installableItems != null && installableItems.size() > 0) {
                     for (DownloadInfo downloadInfo : installableItems) {
-                        PackageUtils.installApk(ZLAppDownloadMgrActivity.this, ZlDownloadHelper.getFilePath(downloadInfo));
+                        PackageUtils.installApk(ZLAppDownloadMgrActivity.this, ZlDownloadHelper.getFilePathFromInfo(downloadInfo));
                     }
                 }
             }
@@ -254,13 +254,13 @@ public class ZLAppDownloadMgrActivity extends Activity {
             @Override
             public void onAction(final DownloadInfo downloadInfo) {
 
-                NetworkUtils2.showConfirmDialog(
+                NetworkUtils2.showOkCancelDialog(
                         ZLAppDownloadMgrActivity.this,
                         getString(R.string.zl_app_cancel_download_warn),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                ZlDownloadHelper.sendCommand(downloadInfo, ZLAppDownloadMgrActivity.this, 4);
+                                ZlDownloadHelper.sendDownloadCommand(downloadInfo, ZLAppDownloadMgrActivity.this, 4);
                             }
                         }
                 );
@@ -445,7 +445,7 @@ public class ZLAppDownloadMgrActivity extends Activity {
                 DownloadInfo info = (DownloadInfo) adapter.getList().get(j);
                 String packageName = AppInfoUtils.parsePackageName(info.getFileId());
                 final int downloadVersionCode = AppInfoUtils.parseVersionCode(info.getFileId());
-                File file = new File(ZlDownloadHelper.getFilePath(info));
+                File file = new File(ZlDownloadHelper.getFilePathFromInfo(info));
                 // 判断本地是否存在该App
                 boolean bApkExist = PackageUtils.isPackageInstalled(pManager, packageName);
                 if (info.getStatus() == 2 && file.exists()) {

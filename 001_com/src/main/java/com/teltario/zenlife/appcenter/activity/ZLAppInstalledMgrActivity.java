@@ -75,9 +75,9 @@ public class ZLAppInstalledMgrActivity extends Activity {
                         if (!StringUtils2.isEmpty(downloadInfo.getAppPackageName()) && !StringUtils2.isEmpty(info.packageName) && downloadInfo.getAppPackageName().equals(info.packageName)) {
                             if (downloadInfo.getStatus() != 2) {
                                 // downCode 4: stop the download completely
-                                ZlDownloadHelper.reqDownload(downloadInfo, ZLAppInstalledMgrActivity.this, 4);
+                                ZlDownloadHelper.sendDownloadCommand(downloadInfo, ZLAppInstalledMgrActivity.this, 4);
                             } else {
-                                ZlDownloadHelper.removeDownload(downloadInfo);
+                                ZlDownloadHelper.deleteDownloadFile(downloadInfo);
                             }
                         }
                     }
@@ -264,9 +264,9 @@ public class ZLAppInstalledMgrActivity extends Activity {
                                         Log.i("down", "批量卸载>>>>>>>>>>>>>" + downloadInfo.getAppPackageName());
                                         if (!StringUtils2.isEmpty(downloadInfo.getAppPackageName()) && !StringUtils2.isEmpty(adapter.getList().get(i).packageName) && downloadInfo.getAppPackageName().equals(adapter.getList().get(i).packageName)) {
                                             if (downloadInfo.getStatus() != 2) {
-                                                ZlDownloadHelper.reqDownload(downloadInfo, ZLAppInstalledMgrActivity.this, 4);
+                                                ZlDownloadHelper.sendDownloadCommand(downloadInfo, ZLAppInstalledMgrActivity.this, 4);
                                             } else {
-                                                ZlDownloadHelper.removeDownload(downloadInfo);
+                                                ZlDownloadHelper.deleteDownloadFile(downloadInfo);
                                             }
                                         }
                                     }

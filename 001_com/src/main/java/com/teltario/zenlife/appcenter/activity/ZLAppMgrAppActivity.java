@@ -231,11 +231,11 @@ public class ZLAppMgrAppActivity extends Activity {
                         // The download record id is built from the package name and the installed
                         // version code. Only the APK for exactly that version is deleted.
                         String id = AppInfoUtils.createFileId(name, "" + c);
-                        DownloadInfo downloadInfo = DownloadDatabase.getDownload(id);
+                        DownloadInfo downloadInfo = DownloadDatabase.getAppDownload(id);
                         if (downloadInfo != null) {
                             // File errors are caught so a failed delete cannot crash the receiver.
                             try {
-                                File f = new File(ZlDownloadHelper.getFilePath(downloadInfo));
+                                File f = new File(ZlDownloadHelper.getFilePathFromInfo(downloadInfo));
                                 if (f.exists()) {
                                     f.delete();
                                 }

@@ -134,7 +134,7 @@ public class ZLSearchAppActivity extends Activity {
         NetworkUtils2.setTransparentStatusBar(getWindow());
         initSearchBar();
 
-        AppLoader.attach(this);
+        AppLoader.loadRankings(this);
 
         Intent i = getIntent();
         // When set, a search only hands the keyword back to the caller and finishes instead of
@@ -398,7 +398,7 @@ public class ZLSearchAppActivity extends Activity {
                 requestHotSearch();
             }
         });
-        ApiUtils.request(AppCenterUrls.hotSearchUrl(),
+        ApiUtils.getRequest(AppCenterUrls.hotSearchUrl(),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject jsonObject) {
@@ -510,7 +510,7 @@ public class ZLSearchAppActivity extends Activity {
                 map.put("keyword", query);
                 map.put("start", "0");
                 map.put("limit", "20");
-                ApiUtils.requestWithParams(AppCenterUrls.findUrl(query,1),
+                ApiUtils.postRequest(AppCenterUrls.findUrl(query,1),
                         map,
                         new Response.Listener<org.json.JSONObject>() {
                             @Override

@@ -116,7 +116,7 @@ public class ZLUpgradeDetailActivity extends Activity {
 
 			String appVersion = PackageUtils.getVersionName(getPackageManager(),
 					appInfo.getPackageName());
-			String appPkgSize = DownloadDirectory.formatSize(PackageUtils.getPackageSize(
+			String appPkgSize = DownloadDirectory.formatSize(PackageUtils.getApkSizeByPackage(
 					ZLUpgradeDetailActivity.this, appInfo.getPackageName()));
 
 			appVersionView.setText(appVersion);

@@ -127,9 +127,9 @@ public class AppUpgradeAdapter extends BaseListAdapter<ZlAppInfo> {
      * case. Returns -1 for an empty list or no match.
      */
     public int findPositionById(String id) {
-        if (mList.size() > 0) {
-            for (int i=0; i < mList.size(); i++) {
-                String fieldId = AppInfoUtils.createFileId(mList.get(i));
+        if (getList().size() > 0) {
+            for (int i=0; i < getList().size(); i++) {
+                String fieldId = AppInfoUtils.createFileId(getList().get(i));
                 if (fieldId.equalsIgnoreCase(id)) {
                     return i;
                 }

@@ -40,7 +40,7 @@ public class AppVersionListAdapter extends BaseListAdapter<ZlAppInfo> {
             holder = (VersionViewHolder) view.getTag();
         }
 
-        final ZlAppInfo app = mList.get(position);
+        final ZlAppInfo app = getList().get(position);
         holder.appNameTv.setText(app.getTitle());
         holder.iconIv.setDefaultImageResId(R.drawable.zl_app_default_icon);
         boolean imgFound = false;

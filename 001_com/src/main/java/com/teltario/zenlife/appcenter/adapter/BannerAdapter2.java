@@ -93,7 +93,7 @@ public class BannerAdapter2 extends BaseAdapter {
                 if (tags.get(position % tags.size()) == 1) {
                     Map<String, String> map = new HashMap<>();
                     map.put("packageName", packageNames.get(position % packageNames.size()));
-                    ApiUtils.sendRequest(AppCenterUrls.getAppDetailUrl(packageNames.get(position % packageNames.size())), map, new Response.Listener<JSONObject>() {
+                    ApiUtils.postRequest(AppCenterUrls.getAppDetailUrl(packageNames.get(position % packageNames.size())), map, new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
                             ApiResponse<ZlAppInfo> result = new ApiResponse<ZlAppInfo>(response, new TypeToken<ZlAppInfo>() {

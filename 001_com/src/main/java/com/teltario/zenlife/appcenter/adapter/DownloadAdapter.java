@@ -67,9 +67,9 @@ public class DownloadAdapter extends BaseListAdapter<DownloadInfo> {
      * entry and share one checked state.
      */
     public void applySelection(boolean selectAll) {
-        if (null != mList && mList.size() > 0) {
+        if (null != getList() && getList().size() > 0) {
             selectedStates.clear();
-            for (DownloadInfo info : mList) {
+            for (DownloadInfo info : getList()) {
                 selectedStates.put(info.getFileId(), selectAll);
             }
         }
@@ -247,9 +247,9 @@ public class DownloadAdapter extends BaseListAdapter<DownloadInfo> {
      * nothing matches or the list is empty. fileId must be non-null.
      */
     public int indexOfFileId(String fileId) {
-        if (mList.size() > 0) {
-            for (int i = 0; i < mList.size(); i++) {
-                if (fileId.equalsIgnoreCase(mList.get(i).getFileId())) {
+        if (getList().size() > 0) {
+            for (int i = 0; i < getList().size(); i++) {
+                if (fileId.equalsIgnoreCase(getList().get(i).getFileId())) {
                     return i;
                 }
             }

@@ -52,8 +52,8 @@ public class InstalledAppAdapter extends BaseListAdapter<ApplicationInfo> {
      * new size stay in the map. A null or empty list adds nothing.
      */
     private void applySelection(boolean selectAll) {
-        if (null != mList && mList.size() > 0) {
-            for (int i = 0; i < mList.size(); i++) {
+        if (null != getList() && getList().size() > 0) {
+            for (int i = 0; i < getList().size(); i++) {
                 selectedStates.put(i, selectAll);
             }
         }

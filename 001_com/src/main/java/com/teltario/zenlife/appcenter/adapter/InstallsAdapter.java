@@ -79,7 +79,7 @@ public class InstallsAdapter extends BaseListAdapter<ZlAppInfo> {
             holder = (InstallsViewHolder) rowView.getTag();
         }
 
-        final ZlAppInfo app = mList.get(position);
+        final ZlAppInfo app = getList().get(position);
         holder.name.setText(app.getTitle());
         holder.icon.setDefaultImageResId(R.drawable.zl_app_default_icon);
         // A positive point value shows a badge such as "+5" for 5. Otherwise only the point2 view
@@ -146,9 +146,9 @@ public class InstallsAdapter extends BaseListAdapter<ZlAppInfo> {
                         // Collects the selected apps in list order and passes them to
                         // InstallAlert.
                         List<ZlAppInfo> appList = new ArrayList<>();
-                        for(int i=0;i<mList.size();i++){
+                        for(int i=0;i<getList().size();i++){
                             if (getSelectedStates().get(i))
-                                appList.add(mList.get(i));
+                                appList.add(getList().get(i));
                         }
                         InstallAlert.refreshApps(appList);
                     } else {

@@ -89,7 +89,7 @@ public class TopAppAdapter extends BaseListAdapter<Block> {
                         if (NetworkUtils2.isNetworkAvailable(mContext)) {
                             Map<String, String> map = new HashMap<>();
                             map.put("packageName", pakname);
-                            ApiUtils.sendRequest(AppCenterUrls.getAppDetailUrl(pakname), map, new Response.Listener<JSONObject>() {
+                            ApiUtils.postRequest(AppCenterUrls.getAppDetailUrl(pakname), map, new Response.Listener<JSONObject>() {
                                 @Override
                                 public void onResponse(JSONObject response) {
 

@@ -149,7 +149,7 @@ public class InstallAlert {
                                 // The first listener downloads the whole list without a login and
                                 // closes the alert. The second opens login and leaves the alert
                                 // open.
-                                NetworkUtils2.showTitledDialog(appContext, appContext.getString(R.string.zl_app_Login), appContext.getString(R.string.zl_app_NOlogin), new DialogInterface.OnClickListener() {
+                                NetworkUtils2.showLoginDialog(appContext, appContext.getString(R.string.zl_app_Login), appContext.getString(R.string.zl_app_NOlogin), new DialogInterface.OnClickListener() {
 
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int which) {

@@ -97,14 +97,14 @@ public class AppInfoUtils {
         info.setType("app");
         info.setDownloadUrl(zlAppInfo.getDownloadUrl());
         info.setFileId(createFileId(zlAppInfo));
-        info.setTitle(zlAppInfo.getTitle());
-        info.setSubtitle(zlAppInfo.getTagline());
+        info.title = zlAppInfo.getTitle();
+        info.subtitle = zlAppInfo.getTagline();
         info.setDesc(zlAppInfo.getDescription());
         // Same first-"icon" rule as toZLItem.
         if (zlAppInfo.getZlAppIcons() != null && zlAppInfo.getZlAppIcons().size() > 0) {
             for (ZlAppIcon icon : zlAppInfo.getZlAppIcons()) {
                 if (icon.getType().equalsIgnoreCase("icon")) {
-                    info.setImgUrl(icon.getUrl());
+                    info.imgUrl = icon.getUrl();
                     break;
                 }
             }
@@ -350,10 +350,10 @@ public class AppInfoUtils {
 
     public static ArrayList<DownloadInfo> getValidDownloadInfos(Context context) {
         ArrayList<DownloadInfo> downloadInfos = new ArrayList<>();
-        ArrayList<DownloadInfo> allDownloadInfos = DownloadDatabase.getAllDownloadInfos();
+        ArrayList<DownloadInfo> allDownloadInfos = DownloadDatabase.getAppDownloads();
         if (allDownloadInfos != null && allDownloadInfos.size() > 0) {
             for (DownloadInfo info : allDownloadInfos) {
-                File file = new File(ZlDownloadHelper.getDownloadFilePath(info));
+                File file = new File(ZlDownloadHelper.getFilePathFromInfo(info));
                 boolean isInstalled = PackageUtils.isPackageInstalled(context.getPackageManager(), parsePackageName(info.getFileId()));
                 // status 2: finished download whose file is gone and app not installed
                 if (info.getStatus() == 2 &&
@@ -361,7 +361,7 @@ public class AppInfoUtils {
                     // Deleting the row is a side effect of what looks like a read, so every caller
                     // also prunes the download database. Such entries are left out of the result.
                     if (!file.exists()) {
-                        DownloadDatabase.deleteDownloadInfo(info._id);
+                        DownloadDatabase.deleteDownload(info._id);
                         continue;
                     }
                 }
@@ -495,7 +495,7 @@ public class AppInfoUtils {
         final ArrayList<ZlAppInfo> cacheList = cacheApps;
         Map<String, String> param = new HashMap<>();
         param.put("appCardType", recommendType + "");
-        ApiUtils.requestWithParams(AppCenterUrls.getRecommendUrl(recommendType + ""), param, new Response.Listener<JSONObject>() {
+        ApiUtils.postRequest(AppCenterUrls.getRecommendUrl(recommendType + ""), param, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 ApiResponse<ArrayList<ZlAppInfo>> apiResponse = new ApiResponse<ArrayList<ZlAppInfo>>
@@ -558,7 +558,7 @@ public class AppInfoUtils {
         }
         final ArrayList<ZLVirtualGameInfo> cacheList = cacheApps;
         // The response is parsed by hand from its "info" array rather than through ApiResponse.
-        ApiUtils.requestWithClass(AppCenterUrls.getListUrl(4, 0), new Response.Listener<JSONObject>() {
+        ApiUtils.getRequest(AppCenterUrls.getListUrl(4, 0), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.i("virtual", "response:" + response);
@@ -780,7 +780,7 @@ public class AppInfoUtils {
         }
 
         if (IsRecallFromServer) {
-            ApiUtils.request(AppCenterUrls.getAppConfigUrl(), new Response.Listener<JSONObject>() {
+            ApiUtils.getRequest(AppCenterUrls.getAppConfigUrl(), new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     ApiResponse<ArrayList<AppConfiguration>> apiResponse

@@ -37,7 +37,7 @@ public class DeviceInfoUtils {
 
 	private static String getProxyAppId(final DownloadInfo info) {
 		// "11" is used when the download has no proxy app id.
-		return NetworkUtils2.isEmpty(info.proxyAppId) ? "11" : info.proxyAppId;
+		return NetworkUtils2.isBlank(info.proxyAppId) ? "11" : info.proxyAppId;
 	}
 
 	/**
