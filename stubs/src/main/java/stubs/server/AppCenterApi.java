@@ -368,6 +368,7 @@ public final class AppCenterApi implements Api {
                 "versionName", "bytes", "downloadCount", "likesRate", "point"}) {
             o.add(k, a.get(k));
         }
+        if (a.has("gameId")) o.add("gameId", a.get("gameId"));
         o.addProperty("changelog", a.get("changeLog").getAsString());
         o.addProperty("downloadCountStr", a.get("downloadCount").getAsString());
         o.addProperty("downloadUrl", a.get("bytes").getAsLong() > 0 ? apkUrl(a) : a.get("packageName").getAsString());

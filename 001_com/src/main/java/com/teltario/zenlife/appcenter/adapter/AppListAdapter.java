@@ -203,7 +203,7 @@ public class AppListAdapter extends BaseListAdapter<ZlAppInfo> {
                 Intent intent = new Intent(mContext, ZLAppPreKdActivity.class);
 
                 Log.d("", "actionBtnX Start ZLAppPreKdActivity By id>>" + appInfo.getId());
-                intent.putExtra("", appInfo.getGameId());
+                intent.putExtra(ZLAppPreKdActivity.EXTRA_APP_ID, appInfo.getGameId());
                 mContext.startActivity(intent);
             }
         });

@@ -37,8 +37,11 @@ public class DownloadAppReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Log.d(TAG, intent.getAction());
         if (intent.getAction().equalsIgnoreCase(ACTION_APP_DOWNLOAD_START)) {
-            // only parses the app, the result is not used
-            getAppInfo(intent);
+            // queues the download of the app in the "app" extra
+            ZlAppInfo appInfo = getAppInfo(intent);
+            if (appInfo != null) {
+                ZlDownloadHelper.queueDownloadItem(AppInfoUtils.toZLItem(appInfo), context);
+            }
         } else if (intent.getAction().equalsIgnoreCase(ACTION_APP_DOWNLOAD_PAUSE)) {
             //pause download app
             DownloadInfo downloadInfo = getDownloadInfo(intent);
