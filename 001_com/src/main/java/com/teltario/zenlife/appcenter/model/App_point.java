@@ -1,8 +1,8 @@
 package com.teltario.zenlife.appcenter.model;
 
 /**
- * One install or uninstall report of an app that earns points, kept to be sent again when the
- * upload fails.
+ * One install or uninstall record of an app as the usage upload sends it, kept to be sent again
+ * when an upload fails.
  */
 public class App_point {
     private long time;
