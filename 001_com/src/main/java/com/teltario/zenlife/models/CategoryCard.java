@@ -89,4 +89,11 @@ public class CategoryCard implements Serializable {
     public String getTitle() {
         return category == null ? null : category.title;
     }
+
+    public void setTitle(String title) {
+        if (category == null) {
+            category = new Category();
+        }
+        category.title = title;
+    }
 }
