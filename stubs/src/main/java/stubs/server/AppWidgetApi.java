@@ -95,7 +95,7 @@ public final class AppWidgetApi implements Api {
         return ok(page(store.getAsJsonArray("lifeApps"), body(r)));
     }
 
-    /** The news items published after "ts", newest first, with the newest time as the next "ts". */
+    /** The news items published after "ts", as stored (newest first), with the newest time as the next "ts". */
     private ReplacementServer.Response news(ReplacementServer.Request r) {
         long since;
         try {
