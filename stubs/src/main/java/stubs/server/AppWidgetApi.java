@@ -68,18 +68,14 @@ public final class AppWidgetApi implements Api {
         }
     }
 
-    /** One page of a list: "start" (or "page" from 1) and "limit" (or "pageSize"); all when none is sent. */
+    /** One page of a list: "start" (an offset) or "page" (from 1), "limit" or "pageSize" a page; all when none is sent. */
     private static JsonObject page(JsonArray all, JsonObject in) {
-        int limit = intField(in, "limit", intField(in, "pageSize", all.size()));
-        int start = intField(in, "start", (intField(in, "page", 1) - 1) * Math.max(limit, 1));
-        JsonArray list = new JsonArray();
-        for (int i = Math.max(start, 0); i < all.size() && list.size() < limit; i++) {
-            list.add(all.get(i).deepCopy());
-        }
+        int limit = intField(in, "limit", intField(in, "pageSize", Math.max(all.size(), 1)));
+        int page = in.has("start") ? intField(in, "start", 0) / Math.max(limit, 1) + 1 : intField(in, "page", 1);
         JsonObject out = new JsonObject();
         out.addProperty("total", all.size());
         out.addProperty("pageCount", limit <= 0 ? 0 : (all.size() + limit - 1) / limit);
-        out.add("list", list);
+        out.add("list", ReplacementServer.page(all, page, limit).deepCopy());
         return out;
     }
 
