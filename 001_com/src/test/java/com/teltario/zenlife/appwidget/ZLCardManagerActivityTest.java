@@ -1,0 +1,137 @@
+package com.teltario.zenlife.appwidget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.teltario.ServerSetting;
+import com.teltario.zenlife.AppState;
+import com.teltario.zenlife.R;
+import com.teltario.zenlife.ZLActivityManager;
+import com.teltario.zenlife.ZLController;
+import com.teltario.zenlife.models.CategoryCard;
+import com.teltario.zenlife.models.User;
+import com.teltario.zenlife.pref.ZenlifePrefs;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import stubs.server.ReplacementServer;
+
+/** The card manager and the card picker, opened from the card feed, against the server's catalog. */
+@RunWith(RobolectricTestRunner.class)
+public class ZLCardManagerActivityTest {
+
+    private Application app;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ReplacementServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ReplacementServer.stop();
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ZLController.init(app);
+        ZLController.refreshAgreedPrompt(true);
+        AppState.setCurrentUser(null);
+    }
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.call());
+    }
+
+    private static String subscriptionsOnServer() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(ServerSetting.url("https://backend.example/zenlife_app/albumSubscribe"))
+                .openConnection();
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+
+    private static ArrayList<String> ids(ArrayList<CategoryCard> cards) {
+        ArrayList<String> ids = new ArrayList<String>();
+        for (CategoryCard c : cards) ids.add(c.getCategory().id + (c.isAdded() ? "+" : ""));
+        return ids;
+    }
+
+    @Test
+    public void signedInUserSeesTheSavedOrderAndATapIsSavedOnTheServer() throws Exception {
+        AppState.setCurrentUser(new User());
+        android.app.Activity feed = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ZLActivityManager.appwidgetCardManager(feed);
+        Intent opened = shadowOf(feed).getNextStartedActivity();
+        ZLCardManagerActivity manager = Robolectric.buildActivity(ZLCardManagerActivity.class, opened).setup().get();
+        ListView list = manager.findViewById(R.id.categoryLv);
+        waitFor(() -> ZenlifePrefs.getInstance().getWidgetUserCards() != null);
+
+        ArrayList<CategoryCard> shown = AppWidgetHelper.parseCardList(ZenlifePrefs.getInstance().getWidgetUserCards());
+        // the server's subscriptions come first, in their order, then the rest of the catalog
+        assertEquals("[AI7+, AI4+, AI12, AI6, AI10, AI11, AI2]", ids(shown).toString());
+
+        shadowOf(list).performItemClick(2);
+        waitFor(() -> subscriptionsOnServer().contains("{\"albumId\":\"AI12\",\"subscribed\":true,\"orderNo\":2}"));
+    }
+
+    @Test
+    public void signedOutTapAsksToLogInAndChangesNothing() throws Exception {
+        AppState.setCurrentUser(null);
+        android.app.Activity feed = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ZLActivityManager.appwidgetCardManager(feed);
+        ZLCardManagerActivity manager = Robolectric.buildActivity(ZLCardManagerActivity.class,
+                shadowOf(feed).getNextStartedActivity()).setup().get();
+        ListView list = manager.findViewById(R.id.categoryLv);
+        waitFor(() -> list.getAdapter().getCount() == 7);
+        String before = subscriptionsOnServer();
+
+        shadowOf(list).performItemClick(2);
+        assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(before, subscriptionsOnServer());
+    }
+
+    @Test
+    public void pickerKeepsAtLeastOneCardAndSavesTheChoiceOnBack() throws Exception {
+        android.app.Activity feed = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ZLActivityManager.appwidgetCardAdd(feed);
+        ZLCardAddActivity picker = Robolectric.buildActivity(ZLCardAddActivity.class,
+                shadowOf(feed).getNextStartedActivity()).setup().get();
+        ListView list = picker.findViewById(R.id.categoryLv);
+        waitFor(() -> list.getAdapter().getCount() == 7);
+
+        shadowOf(list).performItemClick(0);
+        shadowOf(list).performItemClick(0);
+        // the only chosen card can't be dropped
+        assertTrue(list.isItemChecked(0));
+        shadowOf(list).performItemClick(1);
+        picker.onBackPressed();
+        assertEquals("[AI4, AI6]", ids(AppWidgetHelper.parseCardList(ZenlifePrefs.getInstance().getWidgetCardsAdded())).toString());
+    }
+}
