@@ -51,7 +51,6 @@ public class IntentActivityTest {
 
     @Test
     public void eachWidgetActionOpensItsScreen() {
-        AppState.setCurrentUser(null);
         assertTrue(open(AppWidgetConstants.SEARCH_TYPE).endsWith(".ZLSearchActivity"));
         assertTrue(open(AppWidgetConstants.DISCOVER_TYPE).endsWith(".ZLDiscoverWithSearchActivity"));
         assertTrue(open(AppWidgetConstants.WEATHER_DETAIL).endsWith(".ZLWeatherActivity"));
@@ -89,10 +88,11 @@ public class IntentActivityTest {
     }
 
     @Test
-    public void withoutConsentATapOnlyAsksAndARefusalOpensNothing() {
+    public void withoutConsentATapOnlyAsksForIt() {
         ZLController.refreshAgreedPrompt(false);
         IntentActivity activity = Robolectric.buildActivity(IntentActivity.class,
                 ZLActivityManager.getAgentIntent(app, AppWidgetConstants.SEARCH_TYPE)).setup().get();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
