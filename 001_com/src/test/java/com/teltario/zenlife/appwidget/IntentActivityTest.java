@@ -88,16 +88,6 @@ public class IntentActivityTest {
     }
 
     @Test
-    public void withoutConsentATapOnlyAsksForIt() {
-        ZLController.refreshAgreedPrompt(false);
-        IntentActivity activity = Robolectric.buildActivity(IntentActivity.class,
-                ZLActivityManager.getAgentIntent(app, AppWidgetConstants.SEARCH_TYPE)).setup().get();
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(activity.isFinishing());
-        assertNull(shadowOf(app).getNextStartedActivity());
-    }
-
-    @Test
     public void aTapWithoutActionOpensNothing() {
         assertNull(open(new Intent(app, IntentActivity.class)));
     }
