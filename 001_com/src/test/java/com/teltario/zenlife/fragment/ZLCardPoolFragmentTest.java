@@ -1,0 +1,124 @@
+package com.teltario.zenlife.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.teltario.zenlife.HomeActivity;
+import com.teltario.zenlife.R;
+import com.teltario.zenlife.ZLController;
+import com.teltario.zenlife.ZenlifeApplication;
+import com.teltario.zenlife.service.AppService;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.ReplacementServer;
+
+/** The home card feed: after the data-use consent the card list and each card's data come from the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ZenlifeApplication.class)
+public class ZLCardPoolFragmentTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ReplacementServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ReplacementServer.stop();
+    }
+
+    private interface Check {
+        boolean done();
+    }
+
+    private static void waitFor(Check check) throws InterruptedException {
+        for (int i = 0; i < 200 && !check.done(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void runStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (AppService.class.getName().equals(intent.getComponent().getClassName())) {
+                Robolectric.buildService(AppService.class, intent).create().startCommand(0, 1);
+            }
+        }
+    }
+
+    @Test
+    public void consentThenCardsAndTheirAlbumFromTheServer() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ZLCardPoolFragment fragment = (ZLCardPoolFragment) home.getFragmentManager().findFragmentById(R.id.zlCardPoolFragment);
+        final View root = fragment.getView();
+        final RecyclerView cardLv = (RecyclerView) root.findViewById(R.id.cardLv);
+        // Without consent no card is asked for and the retry view stands in for the list.
+        assertEquals(View.VISIBLE, root.findViewById(R.id.nonetwork).getVisibility());
+        assertEquals(View.GONE, cardLv.getVisibility());
+
+        ZLController.launcherScreenChanged(home, true);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertNotNull(prompt);
+        prompt.findViewById(R.id.prompt_gprs_warnning_dialog_button_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        runStartedServices();
+
+        waitFor(new Check() {
+            @Override
+            public boolean done() {
+                return cardLv.getAdapter().getItemCount() > 0;
+            }
+        });
+        // The default cards of the server's card list: apps, games and news.
+        assertEquals(View.VISIBLE, cardLv.getVisibility());
+        assertEquals(3, cardLv.getAdapter().getItemCount());
+
+        cardLv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        cardLv.layout(0, 0, 480, 20000);
+        final RecyclerView.ViewHolder news = cardLv.findViewHolderForAdapterPosition(2);
+        assertNotNull(news);
+        assertEquals("新闻", ((TextView) news.itemView.findViewById(R.id.titleTv)).getText().toString());
+        // The news card's album is the server's album of category AI7, shown item by item.
+        waitFor(new Check() {
+            @Override
+            public boolean done() {
+                ListView items = (ListView) cardLv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.dataGv);
+                return items.getAdapter() != null && items.getAdapter().getCount() > 0;
+            }
+        });
+        ListView items = (ListView) cardLv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.dataGv);
+        // A card shows the first two of the album's four items.
+        assertEquals(2, items.getAdapter().getCount());
+        View first = items.getAdapter().getView(0, null, items);
+        assertEquals("新闻 1", ((TextView) first.findViewById(R.id.nameTv)).getText().toString());
+
+        // Tapping an item opens its page through ZLActivityManager.
+        first.findViewById(R.id.itemLayout).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals("com.teltario.zenlife.ZLNewsCardBrowserActivity", opened.getComponent().getClassName());
+        assertEquals("http://content.example/item/AI7-1", opened.getStringExtra("url"));
+    }
+}
