@@ -1,0 +1,71 @@
+package com.teltario.zenlife.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.teltario.zenlife.AppState;
+import com.teltario.zenlife.R;
+import com.teltario.zenlife.ZenlifeApplication;
+import com.teltario.zenlife.models.Event;
+import com.teltario.zenlife.models.PushMsg;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import de.greenrobot.event.EventBus;
+
+/** The main window's message area: a pushed message shows as a row, and tapping it opens its page and clears it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ZenlifeApplication.class)
+public class ZLMainWIndowTest {
+
+    private static View rowWithText(LinearLayout rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView msg = (TextView) rows.getChildAt(i).findViewById(R.id.msgTv);
+            if (text.contentEquals(msg.getText())) return rows.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void pushedMessageShowsAndOpensItsPage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ZLMainWIndow window = ZLMainWIndow.fromXml(activity);
+        activity.setContentView(window);
+        LinearLayout rows = (LinearLayout) window.findViewById(R.id.msgLv);
+        // The clock shows the time as soon as the window is up.
+        assertTrue(((TextView) window.findViewById(R.id.timeClock)).getText().length() > 0);
+
+        PushMsg msg = new PushMsg();
+        msg.setType(0);
+        msg.setTitle("系统通知");
+        msg.setContent("http://content.example/notice/1");
+        AppState.addPushMessage(activity, msg);
+        EventBus.getDefault().post(new Event<Object>(0, "com.teltario.zenlife.appwidget.refresh.msgInfo"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View row = rowWithText(rows, "系统通知");
+        assertNotNull(row);
+        assertEquals(1, ((ViewFlipper) window.findViewById(R.id.msgAreaVf)).getDisplayedChild());
+
+        row.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals("http://content.example/notice/1", opened.getStringExtra("url"));
+        assertFalse(AppState.getPushMessages().contains(msg));
+    }
+}
