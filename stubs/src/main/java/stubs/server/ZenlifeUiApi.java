@@ -11,7 +11,8 @@ import java.util.Iterator;
  * Paths of area "zl-ui": what the life-services home card feed reads for its cards. A card's
  * album is looked up by its category id; deleting items from an album changes what later reads of
  * that card return. Banner cards (mobile loan, global shopping, ads, scenic live, music) read their
- * stored lists, and an album's "more" address is looked up by the album's id. Answers carry the
+ * stored lists, and an album's "more" address is looked up by the album's id. The wallpaper and
+ * theme lists page through their stored items by tab. Answers carry the
  * app's envelope: code 0 with the data under "msg", otherwise a code and a message.
  */
 public final class ZenlifeUiApi implements Api {
@@ -20,6 +21,9 @@ public final class ZenlifeUiApi implements Api {
     /** The app's service host (card banners and "more" addresses). */
     static final String SERVICE = "backend.example";
     static final String APP = "/zenlife_app";
+    /** The client API's host and prefix (wallpaper and theme lists). */
+    static final String CLIENT = "primary.example";
+    static final String ORIGIN = "/zenlife_origin";
 
     private final JsonObject store = ReplacementServer.data("zl-ui/cardpool.json").getAsJsonObject();
 
@@ -33,6 +37,8 @@ public final class ZenlifeUiApi implements Api {
         server.on(SERVICE, APP + "/expandBanner", r -> banners("adBanner"));
         server.on(SERVICE, APP + "/scenicSpotLive/banner", r -> banners("scenicSpotLive"));
         server.on(SERVICE, APP + "/migu/music", r -> banners("miguMusic"));
+        server.on(CLIENT, ORIGIN + "/client/wallpaper/search", r -> search("wallpapers", r));
+        server.on(CLIENT, ORIGIN + "/client/theme/search", r -> search("themes", r));
     }
 
     private static JsonObject body(ReplacementServer.Request r) {
@@ -103,6 +109,34 @@ public final class ZenlifeUiApi implements Api {
             return fail(404, "no more address for album " + albumId);
         }
         return ok(more.get(albumId));
+    }
+
+    /**
+     * One page of the stored wallpapers or themes of a tab ("tabFlag", all when empty), ordered by
+     * id ("dir" asc or desc), from "start", "limit" of them, with the tab's total.
+     */
+    private ReplacementServer.Response search(String name, ReplacementServer.Request r) {
+        JsonObject in = body(r);
+        String tab = str(in, "tabFlag");
+        boolean desc = "desc".equals(str(in, "dir"));
+        int start = in.has("start") ? Integer.parseInt(str(in, "start")) : 0;
+        int limit = in.has("limit") ? Integer.parseInt(str(in, "limit")) : 9;
+        java.util.List<JsonObject> found = new java.util.ArrayList<JsonObject>();
+        for (JsonElement e : store.getAsJsonArray(name)) {
+            JsonObject o = e.getAsJsonObject();
+            if (tab == null || tab.isEmpty() || tab.equals(str(o, "tabFlag"))) found.add(o);
+        }
+        found.sort((a, b) -> desc ? b.get("id").getAsInt() - a.get("id").getAsInt()
+                : a.get("id").getAsInt() - b.get("id").getAsInt());
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, start); i < found.size() && page.size() < limit; i++) {
+            page.add(found.get(i).deepCopy());
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("total", found.size());
+        out.addProperty("pageCount", (found.size() + limit - 1) / Math.max(1, limit));
+        out.add("list", page);
+        return ok(out);
     }
 
     private ReplacementServer.Response banners(String name) {
