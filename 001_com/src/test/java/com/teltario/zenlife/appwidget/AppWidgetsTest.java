@@ -250,12 +250,12 @@ public class AppWidgetsTest {
     @Test
     public void flowWidgetCachesItsCardAlbum() throws Exception {
         int id = widgets.createWidget(ZLFlowProvider.class, R.layout.zl_appwidget_flow);
-        bindCard(id, "AI18", "热门", 2);
+        bindCard(id, "AI2", "视频", 2);
         shadowOf(app).clearStartedServices();
 
         AppWidgetHelper.refreshFlowWidgetsDefault(app);
         runStartedService(ZLFlowService.class);
-        waitFor(() -> ZenLifeDatabase.getCache("cardAlbumAI18") != null);
+        waitFor(() -> ZenLifeDatabase.getCache("cardAlbumAI2") != null);
         // the answer restarts the service to redraw from the cache
         runStartedService(ZLFlowService.class);
 

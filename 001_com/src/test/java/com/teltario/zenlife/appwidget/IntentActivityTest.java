@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.teltario.zenlife.AppState;
+import com.teltario.zenlife.R;
 import com.teltario.zenlife.ZLActivityManager;
 import com.teltario.zenlife.ZLController;
 import com.teltario.zenlife.models.LifeApp;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The widgets' click dispatcher: each action a widget sends opens its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +87,17 @@ public class IntentActivityTest {
                 .putExtra("pushMsg", weather);
         assertTrue(open(tap).endsWith(".ZLWeatherActivity"));
         assertFalse(AppState.getPushMessages().contains(weather));
+    }
+
+    @Test
+    public void withoutConsentATapAsksAndARefusalOpensNothing() {
+        ZLController.refreshAgreedPrompt(false);
+        IntentActivity activity = Robolectric.buildActivity(IntentActivity.class,
+                ZLActivityManager.getAgentIntent(app, AppWidgetConstants.SEARCH_TYPE)).setup().get();
+        assertFalse(activity.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.prompt_gprs_warnning_dialog_button_reject).performClick();
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
