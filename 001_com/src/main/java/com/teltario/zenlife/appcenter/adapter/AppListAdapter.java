@@ -229,7 +229,9 @@ public class AppListAdapter extends BaseListAdapter<ZlAppInfo> {
             final String highlight = keyword;
             String after = name.substring(position + keyword.length());
             String[] values = new String[]{before, highlight, after};
-            NetworkUtils2.setSpannableText(mContext, appNameTv, values, new int[]{}, null);
+            int color = appNameTv.getCurrentTextColor();
+            NetworkUtils2.setSpannableText(mContext, appNameTv, values,
+                    new int[]{color, mContext.getResources().getColor(R.color.zl_app_keyword_highlight), color}, null);
         } else {
             appNameTv.setText(name);
         }

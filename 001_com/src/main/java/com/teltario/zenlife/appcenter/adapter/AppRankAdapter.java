@@ -288,7 +288,9 @@ public class AppRankAdapter extends BaseListAdapter<ZlAppInfo> {
             textItems[1] = keyString;
             textItems[2] = rightString;
 
-            NetworkUtils2.setSpannableText(mContext, textView, textItems, new int[]{}, null);
+            int color = textView.getCurrentTextColor();
+            NetworkUtils2.setSpannableText(mContext, textView, textItems,
+                    new int[]{color, mContext.getResources().getColor(R.color.zl_app_keyword_highlight), color}, null);
         } else {
             textView.setText(str);
         }

@@ -1,0 +1,147 @@
+package com.teltario.zenlife.appcenter;
+
+import static com.teltario.zenlife.appcenter.StoreTesting.app;
+import static com.teltario.zenlife.appcenter.StoreTesting.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.teltario.zenlife.R;
+import com.teltario.zenlife.app.ZLAppCenterApplication;
+import com.teltario.zenlife.appcenter.activity.ZLAppDetailActivity;
+import com.teltario.zenlife.appcenter.activity.ZLAppPreKdActivity;
+import com.teltario.zenlife.appcenter.activity.ZLAppUpdateMgrActivity;
+import com.teltario.zenlife.appcenter.activity.ZLSearchAppActivity;
+import com.teltario.zenlife.appcenter.model.ZlAppInfo;
+import com.teltario.zenlife.appcenter.service.CheckUpdateService;
+import com.fennoro.player.KudouPlayer;
+import com.teltario.zenlife.appcenter.activity.ZlAppShopActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+
+import stubs.server.ReplacementServer;
+import will.common.download.services.DownloadService;
+
+/** The app store, from its home screen, against the replacement server's stored apps. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ZLAppCenterApplication.class)
+public class AppStoreTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ReplacementServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ReplacementServer.stop();
+    }
+
+    @Before
+    public void online() throws Exception {
+        StoreTesting.onlineAndAgreed();
+    }
+
+    @Test
+    public void homeGroupsTheRecommendedAppsAndListsCloudApps() throws Exception {
+        ZlAppShopActivity shop = Robolectric.buildActivity(ZlAppShopActivity.class).setup().get();
+        final ListView groups = (ListView) shop.findViewById(R.id.recommendLV);
+        final GridView cloud = (GridView) shop.findViewById(R.id.cloudAppGv);
+        assertTrue(waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getCount() > 0));
+        // necessary, tools and games; the web app goes to the cloud grid
+        assertEquals(3, groups.getAdapter().getCount());
+        assertEquals(1, cloud.getAdapter().getCount());
+    }
+
+    @Test
+    public void detailDownloadsTheApkAndHandsItToTheInstaller() throws Exception {
+        final ZLAppDetailActivity detail = Robolectric.buildActivity(ZLAppDetailActivity.class,
+                new Intent().putExtra("packageName", "com.example.weather")).setup().get();
+        final TextView name = (TextView) detail.findViewById(R.id.appNameTv);
+        assertTrue(waitFor(() -> "晴雨表".equals(name.getText().toString())));
+
+        detail.findViewById(R.id.appRunBtn).performClick();
+        Intent download = StoreTesting.startedService(DownloadService.class);
+        assertNotNull(download);
+
+        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+        final Intent[] install = new Intent[1];
+        assertTrue(waitFor(() -> {
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) install[0] = next;
+            return install[0] != null;
+        }));
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        File apk = new File(install[0].getData().getPath());
+        assertTrue(apk.length() > 0);
+    }
+
+    private static ListAdapter searchResults(String keyword) throws Exception {
+        ZLSearchAppActivity search = Robolectric.buildActivity(ZLSearchAppActivity.class,
+                new Intent().putExtra("query", keyword)).setup().get();
+        final ListView results = (ListView) search.findViewById(R.id.resultLv);
+        assertTrue(waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() > 0));
+        return results.getAdapter();
+    }
+
+    @Test
+    public void searchListsTheAppsMatchingTheKeyword() throws Exception {
+        ListAdapter results = searchResults("象棋");
+        assertEquals(1, results.getCount());
+        assertEquals("com.example.chess", ((ZlAppInfo) results.getItem(0)).getPackageName());
+    }
+
+    @Test
+    public void aGameIsPlayedWithoutInstallThroughTheCloudPlayer() throws Exception {
+        ListAdapter results = searchResults("方块");
+        View row = results.getView(0, null, new ListView(app()));
+        row.findViewById(R.id.actionBtnX).performClick();
+        Intent pre = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ZLAppPreKdActivity.class.getName(), pre.getComponent().getClassName());
+        assertEquals(1001, pre.getIntExtra(ZLAppPreKdActivity.EXTRA_APP_ID, -1));
+
+        final Activity preKd = Robolectric.buildActivity(ZLAppPreKdActivity.class, pre).setup().get();
+        final ShadowActivity.IntentForResult[] player = new ShadowActivity.IntentForResult[1];
+        assertTrue(waitFor(() -> (player[0] = shadowOf(preKd).getNextStartedActivityForResult()) != null));
+        assertEquals(KudouPlayer.class.getName(), player[0].intent.getComponent().getClassName());
+        assertEquals(1001, player[0].intent.getIntExtra("appid", 0));
+    }
+
+    @Test
+    public void anOlderInstalledAppIsListedForUpdate() throws Exception {
+        StoreTesting.install("com.example.notes", 3);
+        StoreTesting.install("com.example.chess", 9);
+        CheckUpdateService service = Robolectric.buildService(CheckUpdateService.class).create().get();
+        service.onStartCommand(new Intent("com.teltario.start_CheckUpdate"), 0, 1);
+        assertTrue(waitFor(() -> shadowOf(app()).getBroadcastIntents().stream()
+                .anyMatch(i -> CheckUpdateService.ACTION_CHECK_UPDATE_GET.equals(i.getAction()))));
+
+        ZLAppUpdateMgrActivity updates = Robolectric.buildActivity(ZLAppUpdateMgrActivity.class).setup().get();
+        final ListView list = (ListView) updates.findViewById(R.id.updateAppLv);
+        assertTrue(waitFor(() -> list.getAdapter().getCount() > 0));
+        // the chess game is already at the store's version
+        assertEquals(1, list.getAdapter().getCount());
+        ZlAppInfo update = (ZlAppInfo) list.getAdapter().getItem(0);
+        assertEquals("com.example.notes", update.getPackageName());
+        assertEquals(12, update.getVersionCode().intValue());
+    }
+}
