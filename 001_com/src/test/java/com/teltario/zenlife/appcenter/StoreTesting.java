@@ -83,4 +83,12 @@ final class StoreTesting {
         }
         return found;
     }
+
+    /** Lets pending work on the main looper and the network run for a moment. */
+    static void settle() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
 }
