@@ -11,6 +11,8 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 
+import android.support.v4.content.LocalBroadcastManager;
+
 import com.teltario.zenlife.ZLController;
 import com.teltario.zenlife.account.AccountManager;
 
@@ -32,8 +34,14 @@ final class StoreTesting {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** The user has accepted data use, the device is on Wi-Fi and has its storage card. */
+    /**
+     * The user has accepted data use, the device is on Wi-Fi and has its storage card. The local
+     * broadcasts the download service uses are delivered in this test's application.
+     */
     static void onlineAndAgreed() throws Exception {
+        Field local = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        local.setAccessible(true);
+        local.set(null, null);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1024, 1024, 1024);
         AccountManager.setPermission(app(), true);
