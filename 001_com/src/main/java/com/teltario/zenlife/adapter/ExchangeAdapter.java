@@ -81,7 +81,7 @@ public class ExchangeAdapter extends BaseListAdapter<ZLExchangeItem> {
 		
 		final ZLExchangeItem item = getList().get(position);
 		
-		if (!CommonUtils.isEmpty(item.getThumb())) {
+		if (!StringUtils2.isEmpty(item.getThumb())) {
 			holder.icon.setDefaultImageResId(AppState
 					.getDefaultPosterResId());
 			holder.icon.setImageUrl(
@@ -188,7 +188,7 @@ public class ExchangeAdapter extends BaseListAdapter<ZLExchangeItem> {
 								mContext.getString(R.string.zl_exchange_no_enough_points));
 					} else {
 					
-						CommonUtils.showConfirmDialog(
+						NetworkUtils2.showOkCancelDialog(
 								mContext,
 								String.format(mContext.getString(R.string.zl_exchange_confirm),
 										item.getPoints(), item.getTitle()),
@@ -256,7 +256,7 @@ public class ExchangeAdapter extends BaseListAdapter<ZLExchangeItem> {
 																					mContext.getString(R.string.zl_exchange_success),
 																					item.getTitle()));
 																} else {
-																	CommonUtils.showAlertDialog(
+																	NetworkUtils2.showAlert(
 																			mContext,
 																			String.format(
 																					mContext.getString(R.string.zl_exchange_success),
@@ -278,7 +278,7 @@ public class ExchangeAdapter extends BaseListAdapter<ZLExchangeItem> {
 														public void onErrorResponse(
 																VolleyError arg0) {
 															ProgressDialogHelper.dismissProgress();
-															CommonUtils
+															NetworkUtils2
 																	.showToast(mContext,
 																			mContext.getString(R.string.error_network_timeout));
 														}
