@@ -3,7 +3,11 @@ package will.common.download.http;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.CloseableHttpClient;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.impl.client.HttpClients;
+import org.apache.http.impl.conn.BasicHttpClientConnectionManager;
 
 import java.io.IOException;
 
@@ -17,7 +21,11 @@ public class DownloadHttpClient {
 
     private DownloadHttpClient(String tag) {
         this.tag = tag;
-        this.client = HttpClients.createDefault();
+        // A connection manager of its own keeps the builder from loading the SSL socket factory,
+        // which the platform's older Apache HTTP classes cannot initialise.
+        this.client = HttpClients.custom().setConnectionManager(new BasicHttpClientConnectionManager(
+                RegistryBuilder.<ConnectionSocketFactory>create()
+                        .register("http", PlainConnectionSocketFactory.getSocketFactory()).build())).build();
     }
 
     public static DownloadHttpClient create(String tag) {
