@@ -128,14 +128,13 @@ public class LauncherTest {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         pm.addActivityIfNotPresent(new ComponentName(pkg, LauncherModel.LIFE_SERVICES_ACTIVITY));
-        pm.addActivityIfNotPresent(new ComponentName(pkg, LauncherModel.BUNDLED_ACTIVITIES[0]));
 
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         CellLayout page = launcher.getWorkspace().getScreen(0);
         ShortcutInfo life = (ShortcutInfo) page.getChildAt(0, 0).getTag();
         assertEquals(LauncherModel.LIFE_SERVICES_ACTIVITY, life.getTargetComponent().getClassName());
         FolderInfo bundled = (FolderInfo) page.getChildAt(1, 0).getTag();
-        assertEquals(1, bundled.contents.size());
+        assertEquals(LauncherModel.BUNDLED_ACTIVITIES.length, bundled.contents.size());
         int apps = 0;
         for (int i = 0; i < page.getShortcutsAndWidgets().getChildCount(); i++) {
             Object tag = page.getShortcutsAndWidgets().getChildAt(i).getTag();
