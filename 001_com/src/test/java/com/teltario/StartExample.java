@@ -13,16 +13,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubs.server.ReplacementServer;
+
 /**
  * The README's start: plays the host's part for one activity (by default the manifest's
  * MAIN/LAUNCHER activity, else the class named by -Dactivity=...), runs it to resumed and prints
- * its view tree. Not a test: surefire runs it only when asked by name.
+ * its view tree, with the replacement server running on loopback. Not a test: surefire runs it
+ * only when asked by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
 
     @Test
     public void start() throws Exception {
+        ReplacementServer.start();
+        try {
+            run();
+        } finally {
+            ReplacementServer.stop();
+        }
+    }
+
+    private static void run() throws Exception {
         String name = System.getProperty("activity");
         if (name == null) {
             Application app = RuntimeEnvironment.getApplication();
@@ -36,7 +48,7 @@ public class StartExample {
 
     private static void print(View view, String indent) {
         StringBuilder line = new StringBuilder(indent).append(view.getClass().getName());
-        if (view.getId() != View.NO_ID) {
+        if (view.getId() != View.NO_ID && (view.getId() >>> 24) != 0) {
             try {
                 line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
             } catch (Resources.NotFoundException e) {
