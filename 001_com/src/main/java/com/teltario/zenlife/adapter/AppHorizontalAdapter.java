@@ -93,7 +93,7 @@ public class AppHorizontalAdapter extends BaseListAdapter<App> {
                     String s2 = app.desc.substring("{word}".length() + index);
                     NetworkUtils2.setSpannableText(mContext, holder.desc,
                             new String[]{s1, color, s2},
-                            new int[]{},
+                            new int[]{holder.desc.getCurrentTextColor(), mContext.getResources().getColor(R.color.zl_app_keyword_highlight), holder.desc.getCurrentTextColor()},
                             null);
                 } else {
                     NetworkUtils2.setSpannableText(mContext, holder.desc,
