@@ -11,7 +11,8 @@ import java.util.Iterator;
  * Paths of area "zl-ui": what the life-services home card feed reads for its cards. A card's
  * album is looked up by its category id; deleting items from an album changes what later reads of
  * that card return. Banner cards (mobile loan, global shopping, ads, scenic live, music) read their
- * stored lists, and an album's "more" address is looked up by the album's id. The wallpaper and
+ * stored lists, and an album's "more" address is looked up by the album's id. The stock, radio
+ * channel and headline cards read their stored lists; headlines page back in time. The wallpaper and
  * theme lists page through their stored items by tab. Answers carry the
  * app's envelope: code 0 with the data under "msg", otherwise a code and a message.
  */
@@ -37,6 +38,9 @@ public final class ZenlifeUiApi implements Api {
         server.on(SERVICE, APP + "/expandBanner", r -> banners("adBanner"));
         server.on(SERVICE, APP + "/scenicSpotLive/banner", r -> banners("scenicSpotLive"));
         server.on(SERVICE, APP + "/migu/music", r -> banners("miguMusic"));
+        server.on(SERVICE, "/stock", r -> ok(store.get("stocks").deepCopy()));
+        server.on(PRIMARY, APP + "/chinaRadio/channel", r -> ok(store.get("radioChannels").deepCopy()));
+        server.on(SERVICE, APP + "/chinaNews/hot", this::headlines);
         server.on(CLIENT, ORIGIN + "/client/wallpaper/search", r -> search("wallpapers", r));
         server.on(CLIENT, ORIGIN + "/client/theme/search", r -> search("themes", r));
     }
@@ -136,6 +140,24 @@ public final class ZenlifeUiApi implements Api {
         out.addProperty("total", found.size());
         out.addProperty("pageCount", (found.size() + limit - 1) / Math.max(1, limit));
         out.add("list", page);
+        return ok(out);
+    }
+
+    /** The headlines older than "timeEarly" (all when it is 0 or missing), newest first, ten at most. */
+    private ReplacementServer.Response headlines(ReplacementServer.Request r) {
+        JsonObject in = body(r);
+        long early;
+        try {
+            early = in.has("timeEarly") ? Long.parseLong(str(in, "timeEarly")) : 0;
+        } catch (NumberFormatException e) {
+            return fail(400, "timeEarly must be a time in milliseconds");
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.getAsJsonArray("headlines")) {
+            if (out.size() < 10 && (early <= 0 || e.getAsJsonObject().get("timestamp").getAsLong() < early)) {
+                out.add(e.deepCopy());
+            }
+        }
         return ok(out);
     }
 

@@ -46,11 +46,11 @@ public class ZLCardPoolFragmentTest {
         ReplacementServer.stop();
     }
 
-    private interface Check {
+    interface Check {
         boolean done();
     }
 
-    private static void waitFor(Check check) throws InterruptedException {
+    static void waitFor(Check check) throws InterruptedException {
         for (int i = 0; i < 200 && !check.done(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
@@ -58,7 +58,7 @@ public class ZLCardPoolFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void runStartedServices() {
+    static void runStartedServices() {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             if (AppService.class.getName().equals(intent.getComponent().getClassName())) {
