@@ -164,7 +164,7 @@ public class AppWidgetsTest {
         AppState.lifeApps.clear();
         int id = widgets.createWidget(ZLLocProvider.class, R.layout.zl_appwidget_loc);
         runStartedService(ZLLocService.class);
-        waitFor(() -> AppState.lifeApps.size() == 3);
+        waitFor(() -> AppState.lifeApps.size() == 4);
         Cache cache = ZenLifeDatabase.getCache("lifeApps");
         assertNotNull(cache);
 
@@ -172,7 +172,7 @@ public class AppWidgetsTest {
         RemoteViewsService.RemoteViewsFactory grid = Robolectric.buildService(ZLLocCategoriesGvRemoteViewsService.class)
                 .create().get().onGetViewFactory(adapter);
         grid.onDataSetChanged();
-        assertEquals(3, grid.getCount());
+        assertEquals(4, grid.getCount());
         // a life app without a name is shown under its category
         assertEquals("酒店", ((TextView) applied(grid.getViewAt(2)).findViewById(R.id.nameTv)).getText().toString());
     }

@@ -1,0 +1,75 @@
+package com.teltario.zenlife.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.GridView;
+
+import com.teltario.zenlife.R;
+import com.teltario.zenlife.ZLActivityManager;
+import com.teltario.zenlife.ZenlifeApplication;
+import com.teltario.zenlife.account.AccountManager;
+import com.teltario.zenlife.activity.discover.ZLDiscoverWithSearchActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.server.ReplacementServer;
+import will.utils.location.LocationManager2;
+import will.utils.location.MyLocation;
+
+/** The discover screen's fragment: the server's life apps for where the user is, each opening its page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ZenlifeApplication.class)
+public class ZLDiscoverNewFragmentTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ReplacementServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ReplacementServer.stop();
+    }
+
+    @Test
+    public void lifeAppsOfTheServerOpenTheirPages() throws Exception {
+        AccountManager.setPermission(RuntimeEnvironment.getApplication(), true);
+        // an earlier fix left the user in a city
+        MyLocation here = LocationManager2.getInstance().getMyLocation();
+        here.city = "上海";
+        here.timestamp = System.currentTimeMillis();
+
+        Activity widget = Robolectric.buildActivity(Activity.class).setup().get();
+        ZLActivityManager.launchSearchDiscover(widget);
+        ZLDiscoverWithSearchActivity screen = Robolectric.buildActivity(ZLDiscoverWithSearchActivity.class,
+                shadowOf(widget).getNextStartedActivity()).setup().get();
+        final ZLDiscoverNewFragment fragment = (ZLDiscoverNewFragment) screen.getFragmentManager()
+                .findFragmentById(R.id.zlDiscoverNewFragment);
+        ZLCardPoolFragmentTest.waitFor(new ZLCardPoolFragmentTest.Check() {
+            @Override
+            public boolean done() {
+                return fragment.lifeAppVp.getAdapter().getCount() > 0;
+            }
+        });
+        // four life apps fit on one page of eight
+        assertEquals(1, fragment.lifeAppVp.getAdapter().getCount());
+        GridView page = (GridView) fragment.lifeAppVpAdatper.getViews().get(0);
+        assertEquals(4, page.getAdapter().getCount());
+
+        page.performItemClick(null, 1, 1);
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.teltario.zenlife.ZLBrowserActivity", opened.getComponent().getClassName());
+        assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url").startsWith("https://portal.example/life/movie?city="));
+    }
+}
