@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Iterator;
 
@@ -12,7 +13,8 @@ import java.util.Iterator;
  * album is looked up by its category id; deleting items from an album changes what later reads of
  * that card return. Banner cards (mobile loan, global shopping, ads, scenic live, music) read their
  * stored lists, and an album's "more" address is looked up by the album's id. The stock, radio
- * channel and headline cards read their stored lists; headlines page back in time. The wallpaper and
+ * channel and headline cards read their stored lists; headlines page back in time, and a channel's
+ * live stream is looked up by its id. The wallpaper and
  * theme lists page through their stored items by tab. Answers carry the
  * app's envelope: code 0 with the data under "msg", otherwise a code and a message.
  */
@@ -40,6 +42,7 @@ public final class ZenlifeUiApi implements Api {
         server.on(SERVICE, APP + "/migu/music", r -> banners("miguMusic"));
         server.on(SERVICE, "/stock", r -> ok(store.get("stocks").deepCopy()));
         server.on(PRIMARY, APP + "/chinaRadio/channel", r -> ok(store.get("radioChannels").deepCopy()));
+        server.on(PRIMARY, APP + "/chinaRadio/url", r -> liveUrl(server, r));
         server.on(SERVICE, APP + "/chinaNews/hot", this::headlines);
         server.on(CLIENT, ORIGIN + "/client/wallpaper/search", r -> search("wallpapers", r));
         server.on(CLIENT, ORIGIN + "/client/theme/search", r -> search("themes", r));
@@ -159,6 +162,16 @@ public final class ZenlifeUiApi implements Api {
             }
         }
         return ok(out);
+    }
+
+    /** The live stream of the channel "id", on this machine. */
+    private ReplacementServer.Response liveUrl(ReplacementServer server, ReplacementServer.Request r) {
+        String id = str(body(r), "id");
+        JsonObject channel = id == null ? null : ReplacementServer.find(store.getAsJsonArray("radioChannels"), "id", id);
+        if (channel == null) {
+            return fail(404, "no channel " + id);
+        }
+        return ok(new JsonPrimitive(server.base() + "/" + str(channel, "liveUrl").replaceFirst("^https?://", "")));
     }
 
     private ReplacementServer.Response banners(String name) {
