@@ -46,11 +46,11 @@ public class ZLCardPoolFragmentTest {
         ReplacementServer.stop();
     }
 
-    interface Check {
+    public interface Check {
         boolean done();
     }
 
-    static void waitFor(Check check) throws InterruptedException {
+    public static void waitFor(Check check) throws InterruptedException {
         for (int i = 0; i < 200 && !check.done(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
