@@ -1,0 +1,93 @@
+package com.teltario.zenlife.video;
+
+import static com.teltario.zenlife.video.VideoTestHost.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.teltario.zenlife.R;
+import com.teltario.zenlife.ZLActivityManager;
+import com.teltario.zenlife.cache.ZenLifeDatabase;
+import com.teltario.zenlife.video.adapter.VideoVipPagerAdapter;
+import com.teltario.zenlife.video.card.VideoCardData;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.ReplacementServer;
+
+/** The video home as the life-services app opens it: home cards, the VIP page, search and "mine". */
+@RunWith(RobolectricTestRunner.class)
+public class VideoMainActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        VideoTestHost.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ReplacementServer.stop();
+    }
+
+    @Before
+    public void signIn() {
+        VideoTestHost.signIn("20003");
+    }
+
+    private static VideoMainActivity open() {
+        // A card of the life-services home opens the video app.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZLActivityManager.videoMain(host);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(VideoMainActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void homeShowsTheServersCardsAndTheVipPageItsOwn() throws Exception {
+        VideoMainActivity activity = open();
+        final ListView home = (ListView) activity.findViewById(R.id.VideoMainScrollView);
+        // One header (banners and channel icons), then a card for each subject that has videos.
+        await(() -> home.getAdapter() != null && home.getAdapter().getCount() == 7);
+        assertEquals("热门电影", ((VideoCardData) home.getAdapter().getItem(1)).title);
+        assertEquals(6, ((VideoCardData) home.getAdapter().getItem(1)).items.size());
+        // The home answer is kept for later visits.
+        assertTrue(ZenLifeDatabase.getCache("Video_mainPage") != null);
+
+        activity.findViewById(R.id.VideoBottomBtnVIP).performClick();
+        final ViewPager pager = (ViewPager) activity.findViewById(R.id.VideoVipPager);
+        // The VIP page: its own main page, and the channels the home marks as VIP ("会员电视剧").
+        await(() -> pager.getAdapter().getCount() == 2);
+        final ListView vipMain = ((VideoVipPagerAdapter) pager.getAdapter()).getMainPage();
+        await(() -> vipMain.getAdapter() != null && vipMain.getAdapter().getCount() == 2);
+        VideoCardData vipCard = (VideoCardData) vipMain.getAdapter().getItem(1);
+        assertEquals("会员独享", vipCard.title);
+        assertTrue(vipCard.isVip);
+    }
+
+    @Test
+    public void searchFindsVideosByNameAndMineShowsNoSubscription() throws Exception {
+        VideoMainActivity activity = open();
+        activity.findViewById(R.id.VideoBottomBtnSearch).performClick();
+        ((EditText) activity.findViewById(R.id.VideoSeaInputEdit)).setText("长街");
+        activity.findViewById(R.id.VideoSeaDel).performClick();
+        final ListView results = (ListView) activity.findViewById(R.id.VideoSearchResultLay);
+        await(() -> results.getAdapter() != null && results.getAdapter().getCount() > 0);
+
+        activity.findViewById(R.id.VideoBottomBtnMane).performClick();
+        final TextView status = (TextView) activity.findViewById(R.id.tv_vip_status);
+        await(() -> "未开通".equals(status.getText().toString()));
+    }
+}

@@ -1,0 +1,107 @@
+package com.teltario.zenlife.video;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.teltario.zenlife.AppState;
+import com.teltario.zenlife.ZLController;
+import com.teltario.zenlife.account.AccountManager;
+import com.teltario.zenlife.appvideoplayer.services.MediaPlayerService;
+import com.teltario.zenlife.models.User;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Collections;
+import java.util.concurrent.Callable;
+
+import stubs.server.ReplacementServer;
+import stubs.server.VideoApi;
+
+/**
+ * The host's part in the video tests: the app started (consent given), a signed-in user without a
+ * subscription, the device's network and top activity, and waiting for the server's answers.
+ */
+public final class VideoTestHost {
+
+    private VideoTestHost() {
+    }
+
+    /** Starts the server; the user-session check of the players is answered if no area serves it yet. */
+    public static ReplacementServer server() throws Exception {
+        ReplacementServer server = ReplacementServer.start();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.base() + "/portal.example/user/check").openConnection();
+        c.setRequestMethod("POST");
+        if (c.getResponseCode() == 404) {
+            server.on("portal.example", "/user/check", r -> ReplacementServer.Response.json("{\"code\":0,\"msg\":\"ok\"}"));
+        }
+        c.disconnect();
+        return server;
+    }
+
+    public static Application signIn(String uid) {
+        Application app = RuntimeEnvironment.getApplication();
+        AccountManager.setPermission(app, true);
+        ZLController.init(app);
+        User user = new User();
+        user.setId(uid);
+        user.setDeviceId("device" + uid);
+        user.setNickname("观众" + uid);
+        user.setMobile("138000" + uid);
+        AppState.setUserId(uid);
+        AppState.setLoginFlag("1");
+        AppState.saveUser(user);
+        VideoApi.markPaid(uid, null);
+        MediaPlayerService.setPlayer(null);
+        network(ConnectivityManager.TYPE_WIFI, "WIFI");
+        return app;
+    }
+
+    public static void network(int type, String name) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true,
+                NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(info, "mTypeName", name);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(info);
+    }
+
+    /** The device reports this screen at the top of the running task. */
+    public static void onTop(Class<? extends Activity> screen) {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, screen);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
+    /** A media address the player can open, of the given length. */
+    public static String media(String url, int millis) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(millis, 0));
+        return url;
+    }
+
+    public static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.call());
+    }
+
+    public static boolean playing() {
+        return MediaPlayerService.getPlayer() != null && MediaPlayerService.getPlayer().isPlaying();
+    }
+}
