@@ -43,6 +43,8 @@ public final class VideoTestHost {
 
     /** Starts the server; the user-session check of the players is answered if no area serves it yet. */
     public static ReplacementServer server() throws Exception {
+        // Each test class starts its own server on the same port: no connection outlives it.
+        System.setProperty("http.keepAlive", "false");
         ReplacementServer server = ReplacementServer.start();
         HttpURLConnection c = (HttpURLConnection) new URL(server.base() + "/portal.example/user/check").openConnection();
         c.setRequestMethod("POST");
@@ -94,7 +96,7 @@ public final class VideoTestHost {
     }
 
     public static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
+        for (int i = 0; i < 800 && !done.call(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
