@@ -13,8 +13,8 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.teltario.zenlife.AppState;
-import com.teltario.zenlife.ZLController;
 import com.teltario.zenlife.account.AccountManager;
+import com.teltario.zenlife.account.ZlAccountProvider;
 import com.teltario.zenlife.appvideoplayer.services.MediaPlayerService;
 import com.teltario.zenlife.models.User;
 
@@ -33,8 +33,8 @@ import stubs.server.ReplacementServer;
 import stubs.server.VideoApi;
 
 /**
- * The host's part in the video tests: the app started (consent given), a signed-in user without a
- * subscription, the device's network and top activity, and waiting for the server's answers.
+ * The host's part in the video tests: consent given, a signed-in user without a subscription, the
+ * device's network and top activity, and waiting for the server's answers.
  */
 public final class VideoTestHost {
 
@@ -55,18 +55,22 @@ public final class VideoTestHost {
         return server;
     }
 
+    /** Signs the user in as the log-in screen does: the account provider and AppState hold the user. */
     public static Application signIn(String uid) {
         Application app = RuntimeEnvironment.getApplication();
         AccountManager.setPermission(app, true);
-        ZLController.init(app);
         User user = new User();
         user.setId(uid);
         user.setDeviceId("device" + uid);
         user.setNickname("观众" + uid);
         user.setMobile("138000" + uid);
-        AppState.setUserId(uid);
+        AppState.saveUserAndRefresh(user, true);
+        app.getContentResolver().update(ZlAccountProvider.CONTENT_URI,
+                ZlAccountProvider.buildAccountValues("1", uid, "token" + uid), "_id=?", new String[]{"1"});
         AppState.setLoginFlag("1");
-        AppState.saveUser(user);
+        AppState.setToken("token" + uid);
+        AppState.setUserId(uid);
+        shadowOf(Looper.getMainLooper()).idle();
         VideoApi.markPaid(uid, null);
         MediaPlayerService.setPlayer(null);
         network(ConnectivityManager.TYPE_WIFI, "WIFI");
