@@ -43,8 +43,6 @@ public final class VideoTestHost {
 
     /** Starts the server; the user-session check of the players is answered if no area serves it yet. */
     public static ReplacementServer server() throws Exception {
-        // Each test class starts its own server on the same port: no connection outlives it.
-        System.setProperty("http.keepAlive", "false");
         ReplacementServer server = ReplacementServer.start();
         HttpURLConnection c = (HttpURLConnection) new URL(server.base() + "/portal.example/user/check").openConnection();
         c.setRequestMethod("POST");
