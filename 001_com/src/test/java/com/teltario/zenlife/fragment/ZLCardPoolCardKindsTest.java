@@ -69,9 +69,10 @@ public class ZLCardPoolCardKindsTest {
 
     @Test
     public void everyCardKindFromTheServer() throws Exception {
-        // The user added every card of a catalog fetched earlier (the ad banner is put first).
+        // The user added every card of a catalog fetched earlier, the ad banner last; the feed puts it first.
         StringBuilder cards = new StringBuilder("[");
-        for (Object[] c : CARDS) {
+        for (int i = 1; i <= CARDS.length; i++) {
+            Object[] c = CARDS[i % CARDS.length];
             cards.append(cards.length() > 1 ? "," : "").append("{\"id\":\"c").append(c[0]).append("\",\"category\":{\"id\":\"")
                     .append(c[0]).append("\"},\"title\":\"").append(c[0]).append("\",\"albumId\":\"album-").append(c[0])
                     .append("\",\"layout\":1,\"isDefault\":true}");
