@@ -1,0 +1,48 @@
+package com.teltario.zenlife;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.teltario.zenlife.models.ZLItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The app's browser: opened through ZLActivityManager, a page's info handed back by its JS bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class ZLBrowserActivityTest {
+
+    @Test
+    public void aPageOpensInTheBrowserAndItsBridgeOpensTheAlbumInfoScreen() throws Exception {
+        ZenlifeTests.freshApp(true);
+        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
+        ZLActivityManager.openBrowser(card, "http://portal.example/page.html");
+        Intent open = shadowOf(card).getNextStartedActivity();
+        assertEquals(ZLBrowserActivity.class.getName(), open.getComponent().getClassName());
+
+        ZLBrowserActivity browser = Robolectric.buildActivity(ZLBrowserActivity.class, open).setup().get();
+        WebView webView = (WebView) browser.findViewById(R.id.webView);
+        assertEquals("http://portal.example/page.html", shadowOf(webView).getLastLoadedUrl());
+
+        // What the page's script hands to the bridge becomes the item the album info screen shows.
+        ZLBrowserActivity.JavaScriptInterface bridge =
+                (ZLBrowserActivity.JavaScriptInterface) shadowOf(webView).getJavascriptInterface("AndroidJs");
+        bridge.setInfo("标题", "说明", "http://portal.example/poster.png");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent info = shadowOf(browser).getNextStartedActivity();
+        assertEquals(ZLBrowserAlbumInfoActivity.class.getName(), info.getComponent().getClassName());
+        ZLItem item = (ZLItem) info.getSerializableExtra("browserOpInfo");
+        assertEquals("标题", item.getTitle());
+        assertEquals("说明", item.getDesc());
+        assertEquals("web", item.getType());
+        assertEquals("http://portal.example/page.html", item.getSource());
+    }
+}
