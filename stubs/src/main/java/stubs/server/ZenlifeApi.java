@@ -3,26 +3,343 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Paths of area "zl-core": the weather services the life-services app reads (city search,
- * current conditions, daily forecasts, air quality), answered from the stored cities.
+ * current conditions, daily forecasts, air quality), answered from the stored cities; and from
+ * the stored life data the news of the card pool (categories, banners, pages by category, the
+ * news subscription as last saved), the pushed messages (each offered until its device reports it
+ * read), the tutorials (update time, list, their image files), the help questions (those after a
+ * time; a new question is kept), the self-update check against the stored version and its
+ * package, and the usage files' uploads. Answers carry the app's envelope: code 0 with the data
+ * under "msg", otherwise a code and a message.
  */
 public final class ZenlifeApi implements Api {
     static final String WEATHER = "api.accuweather.com";
     static final String AIR = "platform.sina.com.cn";
+    /** The app's primary host (messages, self-update). */
+    static final String PRIMARY = "portal.example";
+    /** The app's service host (news, tutorials, questions, usage files). */
+    static final String SERVICE = "backend.example";
+    static final String APP = "/zenlife_app";
 
     private final JsonArray cities = ReplacementServer.data("zl-core/weather.json").getAsJsonObject()
             .getAsJsonArray("cities");
+    private final JsonObject life = ReplacementServer.data("zl-core/life.json").getAsJsonObject();
+    private final Map<String, Set<Integer>> readMessages = new HashMap<String, Set<Integer>>();
+    private final Map<String, JsonObject> subscriptions = new HashMap<String, JsonObject>();
+    private final Map<String, Integer> uploads = new HashMap<String, Integer>();
+    private ReplacementServer server;
 
     @Override
     public void register(ReplacementServer server) {
+        this.server = server;
         server.on(WEATHER, "/locations/v1/cities/autocomplete.json", this::searchCities);
         server.on(WEATHER, "/currentconditions/v1/*", this::current);
         server.on(WEATHER, "/forecasts/v1/daily/10day/*", this::daily);
         server.on(AIR, "/weather/get_air", this::air);
+        for (String news : new String[]{"/news", "/chinaNews"}) {
+            server.on(SERVICE, APP + news + "/category", this::newsCategories);
+            server.on(SERVICE, APP + news + "/banner", this::newsBanner);
+            server.on(SERVICE, APP + news + "/newsByCategory", this::newsPage);
+            server.on(SERVICE, APP + news + "Subscribe", this::subscription);
+            server.on(SERVICE, APP + news + "Subscribe/save", this::saveSubscription);
+        }
+        server.on(PRIMARY, APP + "/msg/get", this::message);
+        server.on(PRIMARY, APP + "/msg/read/record", this::messageRead);
+        server.on(SERVICE, APP + "/guide/datetime", r -> ok(new JsonPrimitive(latestGuideTime())));
+        server.on(SERVICE, APP + "/guide", r -> ok(guides()));
+        server.on(SERVICE, APP + "/guide/files/*", this::guideFile);
+        server.on(SERVICE, APP + "/userQA", this::questions);
+        server.on(SERVICE, APP + "/userQA/save", this::ask);
+        server.on(PRIMARY, APP + "/checkUpdate", this::checkUpdate);
+        server.on(PRIMARY, APP + "/update/*", this::updatePackage);
+        server.on(SERVICE, "/zenlife_origin/appInstallUse/*", this::usageFile);
+        server.on(SERVICE, "/zenlife_origin/client/stats/ls", this::usageFile);
+    }
+
+    private static ReplacementServer.Response ok(JsonElement data) {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 0);
+        out.add("msg", data);
+        return ReplacementServer.Response.json(out);
+    }
+
+    private static ReplacementServer.Response fail(int code, String message) {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", code);
+        out.addProperty("msg", message);
+        return ReplacementServer.Response.json(out);
+    }
+
+    /** A JSON body's fields, with the query parameters beside them. */
+    private static JsonObject body(ReplacementServer.Request r) {
+        JsonObject out = new JsonObject();
+        try {
+            JsonElement e = JsonParser.parseString(r.bodyText());
+            if (e.isJsonObject()) out = e.getAsJsonObject();
+        } catch (RuntimeException ignored) {
+        }
+        for (Map.Entry<String, String> p : r.params.entrySet()) {
+            if (!out.has(p.getKey())) out.addProperty(p.getKey(), p.getValue());
+        }
+        return out;
+    }
+
+    private static String str(JsonObject o, String key, String fallback) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() || e.getAsString().isEmpty() ? fallback : e.getAsString();
+    }
+
+    /** The device or user the app names in its common-parameter header ("" when none). */
+    private static String caller(ReplacementServer.Request r, String field) {
+        String header = r.headers.get("a-common-param");
+        try {
+            return header == null ? "" : str(JsonParser.parseString(header).getAsJsonObject(), field, "");
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** The news of a type: "chinanews" and "chinanews_military" are the other news service's own. */
+    private static boolean ofType(JsonObject o, String type) {
+        return str(o, "type", "").equals(type) || (type.isEmpty() && !o.has("type"));
+    }
+
+    private ReplacementServer.Response newsCategories(ReplacementServer.Request r) {
+        String type = str(body(r), "type", "");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : life.getAsJsonArray("newsCategories")) {
+            if (ofType(e.getAsJsonObject(), type) || (type.startsWith("chinanews") && e.getAsJsonObject().has("type"))) {
+                out.add(e.deepCopy());
+            }
+        }
+        return ok(out);
+    }
+
+    /** Newest first, of the category asked for (all the type's news when none). */
+    private JsonArray news(JsonObject in) {
+        String category = str(in, "category", "");
+        boolean china = str(in, "type", "").startsWith("chinanews");
+        Set<String> chinaCategories = new HashSet<String>();
+        for (JsonElement e : life.getAsJsonArray("newsCategories")) {
+            if (e.getAsJsonObject().has("type")) chinaCategories.add(str(e.getAsJsonObject(), "category", ""));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : life.getAsJsonArray("news")) {
+            JsonObject n = e.getAsJsonObject();
+            String c = str(n, "category", "");
+            if (chinaCategories.contains(c) != china) continue;
+            if (!category.isEmpty() && !category.equals(c)) continue;
+            JsonObject item = n.deepCopy();
+            String id = str(n, "id", "");
+            item.addProperty("url", server.base() + "/" + SERVICE + APP + "/news/page/" + id + ".html");
+            item.addProperty("thumb", server.base() + "/" + SERVICE + APP + "/guide/files/guide.png");
+            if (n.has("thumbBig")) item.addProperty("thumbBig", server.base() + "/" + SERVICE + APP + "/guide/files/guide.png");
+            item.addProperty("postTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(n.get("timestamp").getAsLong())));
+            JsonObject cat = new JsonObject();
+            cat.addProperty("category", c);
+            item.add("category", cat);
+            out.add(item);
+        }
+        return out;
+    }
+
+    private ReplacementServer.Response newsBanner(ReplacementServer.Request r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : news(body(r))) {
+            if (e.getAsJsonObject().has("thumbBig")) out.add(e);
+        }
+        return ok(out);
+    }
+
+    /** One page: "start" and "limit" (ten when empty). */
+    private ReplacementServer.Response newsPage(ReplacementServer.Request r) {
+        JsonObject in = body(r);
+        JsonArray all = news(in);
+        int start = Integer.parseInt(str(in, "start", "0"));
+        int limit = Integer.parseInt(str(in, "limit", "10"));
+        JsonArray list = new JsonArray();
+        for (int i = start; i < all.size() && list.size() < limit; i++) list.add(all.get(i));
+        JsonObject page = new JsonObject();
+        page.addProperty("total", all.size());
+        page.add("list", list);
+        return ok(page);
+    }
+
+    private synchronized ReplacementServer.Response subscription(ReplacementServer.Request r) {
+        JsonObject saved = subscriptions.get(caller(r, "imei") + "|" + str(body(r), "type", ""));
+        return saved == null ? fail(-1, "没有订阅") : ok(saved.deepCopy());
+    }
+
+    private synchronized ReplacementServer.Response saveSubscription(ReplacementServer.Request r) {
+        JsonObject in = body(r);
+        JsonObject saved = new JsonObject();
+        saved.addProperty("category", str(in, "category", ""));
+        saved.addProperty("location", str(in, "location", str(in, "province", "")));
+        subscriptions.put(caller(r, "imei") + "|" + str(in, "type", ""), saved);
+        return ok(new JsonPrimitive("ok"));
+    }
+
+    /** The first stored message this device has not reported read. */
+    private synchronized ReplacementServer.Response message(ReplacementServer.Request r) {
+        Set<Integer> read = readMessages.get(str(body(r), "imei", ""));
+        for (JsonElement e : life.getAsJsonArray("pushMessages")) {
+            JsonObject m = e.getAsJsonObject().deepCopy();
+            if (read != null && read.contains(m.get("id").getAsInt())) continue;
+            m.addProperty("indexInfo", server.base() + "/" + PRIMARY + APP + str(m, "indexInfo", ""));
+            return ok(m);
+        }
+        return fail(-1, "没有新消息");
+    }
+
+    private synchronized ReplacementServer.Response messageRead(ReplacementServer.Request r) {
+        JsonObject in = body(r);
+        String imei = str(in, "imei", "");
+        if (!readMessages.containsKey(imei)) readMessages.put(imei, new HashSet<Integer>());
+        readMessages.get(imei).add(Integer.parseInt(str(in, "msgId", "0")));
+        return ok(new JsonPrimitive("ok"));
+    }
+
+    private String latestGuideTime() {
+        String latest = "";
+        for (JsonElement e : life.getAsJsonArray("guides")) {
+            String t = str(e.getAsJsonObject(), "updateDateTime", "");
+            if (t.compareTo(latest) > 0) latest = t;
+        }
+        return latest;
+    }
+
+    /** The guides with their icon and media addresses on this server. */
+    private JsonArray guides() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : life.getAsJsonArray("guides")) {
+            JsonObject g = e.getAsJsonObject().deepCopy();
+            g.addProperty("iconUrl", server.base() + "/" + SERVICE + APP + "/guide/files/" + str(g, "icon", ""));
+            g.addProperty("mediaUrl", server.base() + "/" + SERVICE + APP + "/guide/files/" + str(g, "media", ""));
+            g.remove("icon");
+            g.remove("media");
+            out.add(g);
+        }
+        return out;
+    }
+
+    /** A file a guide or a news item names; each is the stored placeholder image. */
+    private ReplacementServer.Response guideFile(ReplacementServer.Request r) throws IOException {
+        String name = r.path.substring(r.path.lastIndexOf('/') + 1);
+        boolean known = name.equals("guide.png");
+        for (JsonElement e : life.getAsJsonArray("guides")) {
+            known |= name.equals(str(e.getAsJsonObject(), "icon", "")) || name.equals(str(e.getAsJsonObject(), "media", ""));
+        }
+        if (!known) return ReplacementServer.Response.text(404, "no such file");
+        try (InputStream in = ZenlifeApi.class.getClassLoader().getResourceAsStream("server-data/zl-core/guide.png")) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+            return ReplacementServer.Response.bytes("image/png", out.toByteArray());
+        }
+    }
+
+    /** The caller's questions and replies created after dateTime. */
+    private synchronized ReplacementServer.Response questions(ReplacementServer.Request r) {
+        String after = str(body(r), "dateTime", "");
+        String uid = caller(r, "uid");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : life.getAsJsonArray("questions")) {
+            JsonObject q = e.getAsJsonObject();
+            if (str(q, "userId", "").equals(uid) && str(q, "createDateTime", "").compareTo(after) > 0) out.add(q.deepCopy());
+        }
+        return ok(out);
+    }
+
+    /** Keeps a new question of the caller as its last record; the answer is its creation time. */
+    private synchronized ReplacementServer.Response ask(ReplacementServer.Request r) {
+        String context = str(body(r), "context", "");
+        if (context.isEmpty()) return fail(-1, "内容不能为空");
+        String uid = caller(r, "uid");
+        JsonArray all = life.getAsJsonArray("questions");
+        for (JsonElement e : all) {
+            if (str(e.getAsJsonObject(), "userId", "").equals(uid)) e.getAsJsonObject().addProperty("isLast", false);
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        JsonObject q = new JsonObject();
+        q.addProperty("id", all.size() + 1);
+        q.addProperty("userId", uid);
+        q.addProperty("createDateTime", now);
+        q.addProperty("context", context);
+        q.addProperty("isUser", true);
+        q.addProperty("isLast", true);
+        all.add(q);
+        return ok(new JsonPrimitive(now));
+    }
+
+    private static int[] version(String v) {
+        String[] parts = v.replaceAll("[^0-9.]", "").split("\\.");
+        int[] out = new int[parts.length];
+        for (int i = 0; i < parts.length; i++) out[i] = parts[i].isEmpty() ? 0 : Integer.parseInt(parts[i]);
+        return out;
+    }
+
+    private static boolean newer(String stored, String asked) {
+        int[] a = version(stored);
+        int[] b = version(asked);
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? a[i] : 0;
+            int y = i < b.length ? b[i] : 0;
+            if (x != y) return x > y;
+        }
+        return false;
+    }
+
+    /** The stored version when it is newer than v_name ("appCloud_sc" and the version name), else -201. */
+    private ReplacementServer.Response checkUpdate(ReplacementServer.Request r) {
+        String asked = str(body(r), "v_name", "");
+        JsonObject update = life.getAsJsonObject("update");
+        String latest = update.get("version").getAsString();
+        if (!newer(latest, asked)) return fail(-201, "已是最新版本");
+        String name = "appCloud_sc" + latest;
+        JsonObject out = new JsonObject();
+        out.addProperty("name", name);
+        out.add("changeLog", update.get("changeLog"));
+        out.addProperty("downloadUrl", server.base() + "/" + PRIMARY + APP + "/update/" + name + ".apk");
+        return ok(out);
+    }
+
+    /** The package of the stored version: an archive that names its version. */
+    private ReplacementServer.Response updatePackage(ReplacementServer.Request r) throws IOException {
+        String name = "appCloud_sc" + life.getAsJsonObject("update").get("version").getAsString();
+        if (!r.path.endsWith("/" + name + ".apk")) return ReplacementServer.Response.text(404, "no such package");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("version"));
+            zip.write(name.getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return ReplacementServer.Response.bytes("application/vnd.android.package-archive", bytes.toByteArray());
+    }
+
+    /** Keeps count of the usage files uploaded to each path. */
+    private synchronized ReplacementServer.Response usageFile(ReplacementServer.Request r) {
+        if (r.body.length == 0) return fail(-1, "没有文件");
+        Integer n = uploads.get(r.path);
+        uploads.put(r.path, n == null ? 1 : n + 1);
+        return ok(new JsonPrimitive(uploads.get(r.path)));
     }
 
     /** Cities whose name starts with q, as the city search lists them. */

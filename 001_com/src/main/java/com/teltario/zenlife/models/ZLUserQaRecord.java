@@ -6,8 +6,6 @@ public class ZLUserQaRecord implements Serializable {
 
     private String createDateTime;
     private long id;
-    private boolean last;
-    private boolean user;
     private String context;
     private String userId;
     private long cmsUserId;
@@ -31,11 +29,11 @@ public class ZLUserQaRecord implements Serializable {
     }
 
     public boolean isLast() {
-        return last;
+        return isLast;
     }
 
     public boolean isUser() {
-        return user;
+        return isUser;
     }
 
     public String getContext() {

@@ -1,0 +1,106 @@
+package com.teltario.zenlife.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.teltario.zenlife.AppState;
+import com.teltario.zenlife.ZLController;
+import com.teltario.zenlife.account.AccountManager;
+import com.teltario.zenlife.cache.ZenLifeDatabase;
+import com.teltario.zenlife.models.PushMsg;
+import com.teltario.zenlife.models.ZLUserGuide;
+import com.teltario.zenlife.models.ZLUserQaRecord;
+import com.teltario.zenlife.pref.ZenlifePrefs;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import stubs.server.ReplacementServer;
+
+/** The app's background services: pushed messages, tutorials and the answers to the user's questions. */
+@RunWith(RobolectricTestRunner.class)
+public class LifeServicesTest {
+
+    private Application app;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ReplacementServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ReplacementServer.stop();
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ZLController.appContext = app;
+        ZenLifeDatabase.initialize(app);
+        ZenlifePrefs.getInstance().clearAll();
+        AccountManager.setPermission(app, true);
+        ZLController.refreshAgreedPrompt(true);
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private Notification notification(int id) {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(nm).getNotification(id);
+    }
+
+    @Test
+    public void thePushedMessageIsKeptAndShown() throws Exception {
+        int before = AppState.getPushMessages().size();
+        Robolectric.buildIntentService(PushMsgService.class).create().get().onHandleIntent(new Intent());
+        await(() -> notification(301) != null);
+        assertEquals("春季出游指南上线了", shadowOf(notification(301)).getContentText());
+        ArrayList<PushMsg> messages = AppState.getPushMessages();
+        assertEquals(before + 1, messages.size());
+        assertEquals("春季出游指南上线了", messages.get(0).getTitle());
+    }
+
+    @Test
+    public void newerTutorialsAreStoredWithTheirFilesAndAReplyToAQuestionIsShown() throws Exception {
+        Robolectric.buildIntentService(TutorialService.class).create().get().onHandleIntent(new Intent());
+        await(() -> ZenLifeDatabase.getUserGuides() != null && ZenLifeDatabase.getUserGuides().size() == 2
+                && new File(app.getExternalFilesDir(null), "guide-2-media.png").exists());
+        ZLUserGuide first = ZenLifeDatabase.getUserGuides().get(0);
+        assertEquals("认识卡片", first.getTitle());
+        assertEquals("2024-03-05 09:30:00.0", ZenlifePrefs.getInstance().getUserGuideUpdateTime());
+
+        Intent ask = new Intent().putExtra("lastTime", "2024-03-01 08:30:00");
+        Robolectric.buildIntentService(ZLUserAskService.class).create().get().onHandleIntent(ask);
+        await(() -> notification(7777) != null);
+        assertEquals("在卡片管理里点加号即可添加。", shadowOf(notification(7777)).getContentText());
+        ArrayList<ZLUserQaRecord> kept = ZenLifeDatabase.getQaRecords(AppState.getUserId());
+        assertEquals(1, kept.size());
+        assertTrue(kept.get(0).isLast());
+    }
+}
