@@ -15,6 +15,7 @@ import com.teltario.zenlife.service.AppService;
 import com.teltario.zenlife.models.User;
 import com.teltario.zenlife.utils.CardPoolManager;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -59,6 +60,11 @@ public class CardPoolTest {
                 added[0] = "fail: " + errorMsg;
             }
         });
+    }
+
+    @After
+    public void withdrawConsent() {
+        ZenlifeTests.withdrawConsent();
     }
 
     private static List<String> categories(String json) {

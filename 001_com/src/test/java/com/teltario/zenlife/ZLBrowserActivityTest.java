@@ -10,15 +10,20 @@ import android.webkit.WebView;
 
 import com.teltario.zenlife.models.ZLItem;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The app's browser: opened through ZLActivityManager, a page's info handed back by its JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class ZLBrowserActivityTest {
+
+    @After
+    public void withdrawConsent() {
+        ZenlifeTests.withdrawConsent();
+    }
 
     @Test
     public void aPageOpensInTheBrowserAndItsBridgeOpensTheAlbumInfoScreen() throws Exception {

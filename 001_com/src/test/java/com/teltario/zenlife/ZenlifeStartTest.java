@@ -17,6 +17,7 @@ import com.teltario.zenlife.service.PushMsgService;
 import com.teltario.zenlife.utils.ApiUtils;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,7 @@ public class ZenlifeStartTest {
     public void homeStartsAndNetworkWaitsForTheConsentPrompt() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof ZenlifeApplication);
         assertTrue(ZLController.isInit);
+        ZenlifeTests.freshApp(false);
         assertFalse(ZLController.isAgreedPrompt());
 
         // Before consent a request fails at once, without going out.
@@ -62,6 +64,11 @@ public class ZenlifeStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ZLController.isAgreedPrompt());
         assertTrue(startedServices().contains(PushMsgService.class.getName()));
+    }
+
+    @After
+    public void withdrawConsent() {
+        ZenlifeTests.withdrawConsent();
     }
 
     private static List<String> startedServices() {

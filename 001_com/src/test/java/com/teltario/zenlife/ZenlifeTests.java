@@ -16,14 +16,14 @@ import java.util.concurrent.Callable;
 /**
  * What the life-services tests share. The application is set up once per test JVM (ZLController
  * keeps it process-wide), so each test starts the app's stores afresh on its own application and
- * sets the data-use consent it needs.
+ * sets the data-use consent it needs, withdrawing it when done.
  */
-final class ZenlifeTests {
+public final class ZenlifeTests {
 
     private ZenlifeTests() {
     }
 
-    static Application freshApp(boolean consent) {
+    public static Application freshApp(boolean consent) {
         Application app = RuntimeEnvironment.getApplication();
         ZLController.appContext = app;
         ZenLifeDatabase.initialize(app);
@@ -33,8 +33,14 @@ final class ZenlifeTests {
         return app;
     }
 
+    /** The consent is process-wide state: a test that gave it withdraws it when done. */
+    public static void withdrawConsent() {
+        AccountManager.setPermission(RuntimeEnvironment.getApplication(), false);
+        ZLController.refreshAgreedPrompt(false);
+    }
+
     /** Runs the main looper until done holds, while the network threads answer; ten seconds at most. */
-    static void await(Callable<Boolean> done) throws Exception {
+    public static void await(Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!done.call()) {
             if (System.currentTimeMillis() > end) {

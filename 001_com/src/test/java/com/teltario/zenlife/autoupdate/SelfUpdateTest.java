@@ -10,22 +10,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 
-import com.teltario.zenlife.ZLController;
-import com.teltario.zenlife.account.AccountManager;
 import com.teltario.zenlife.autoupdate.receiver.AutoUpdateReceiver;
 import com.teltario.zenlife.autoupdate.service.AutoUpdateService;
 import com.teltario.zenlife.autoupdate.utils.AutoUpdateUtil;
 import com.teltario.zenlife.autoupdate.utils.PrivateDataPrefs;
 
+import com.teltario.zenlife.ZenlifeTests;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -45,6 +43,11 @@ public class SelfUpdateTest {
         ReplacementServer.stop();
     }
 
+    @After
+    public void withdrawConsent() {
+        ZenlifeTests.withdrawConsent();
+    }
+
     private static void connect(Application app, int type) {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true,
@@ -55,10 +58,7 @@ public class SelfUpdateTest {
 
     @Test
     public void onWifiTheNewerVersionIsFoundAndKeptForDownload() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ZLController.appContext = app;
-        AccountManager.setPermission(app, true);
-        ZLController.refreshAgreedPrompt(true);
+        Application app = ZenlifeTests.freshApp(true);
         Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
 
         // On a mobile network nothing starts.
@@ -75,12 +75,7 @@ public class SelfUpdateTest {
 
         // With nothing pending yet, the service asks the server and keeps what it offers.
         Robolectric.buildService(AutoUpdateService.class, start).create().startCommand(0, 1);
-        long end = System.currentTimeMillis() + 10000;
-        while (PrivateDataPrefs.getInt(app, AutoUpdateUtil.keyHasNewUrlFlag, 0) != 1) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        ZenlifeTests.await(() -> PrivateDataPrefs.getInt(app, AutoUpdateUtil.keyHasNewUrlFlag, 0) == 1);
         assertEquals("appCloud_sc9.0.0", PrivateDataPrefs.getStringOrEmpty(app, AutoUpdateUtil.keyNewApkName));
         assertTrue(PrivateDataPrefs.getStringOrEmpty(app, AutoUpdateUtil.keyNewApkUrl).endsWith("/update/appCloud_sc9.0.0.apk"));
         assertTrue(AutoUpdateUtil.hasPendingUpdate(app));

@@ -2,27 +2,24 @@ package com.teltario.zenlife.collect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
-import com.teltario.zenlife.ZLController;
-import com.teltario.zenlife.account.AccountManager;
 import com.teltario.zenlife.collect.item.DataFormatter;
 import com.teltario.zenlife.collect.item.FileLogger;
 import com.teltario.zenlife.collect.receiver.PackageDataReceiver;
 import com.teltario.zenlife.collect.service.SendDataService;
 
+import com.teltario.zenlife.ZenlifeTests;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -44,12 +41,12 @@ public class UsageCollectionTest {
     }
 
     private static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        ZenlifeTests.await(done);
+    }
+
+    @After
+    public void withdrawConsent() {
+        ZenlifeTests.withdrawConsent();
     }
 
     private static int files(File dir, String ending) {
@@ -62,10 +59,7 @@ public class UsageCollectionTest {
 
     @Test
     public void anInstallIsRecordedAndAFullRecordFileIsSentThenDropped() throws Exception {
-        final Application app = RuntimeEnvironment.getApplication();
-        ZLController.appContext = app;
-        AccountManager.setPermission(app, true);
-        ZLController.refreshAgreedPrompt(true);
+        final Application app = ZenlifeTests.freshApp(true);
 
         new PackageDataReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.maps")));
         await(() -> FileLogger.readErrorCodes(app).size() == 1);

@@ -20,12 +20,13 @@ import com.teltario.zenlife.models.ZLItem;
 import com.teltario.zenlife.service.AppService;
 
 import org.json.JSONArray;
+import com.teltario.zenlife.ZenlifeTests;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
@@ -39,14 +40,17 @@ public class ZLReceiverTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        ZLController.appContext = app;
-        ZenLifeDatabase.initialize(app);
+        app = ZenlifeTests.freshApp(false);
     }
 
     private void consent(boolean given) {
         AccountManager.setPermission(app, given);
         ZLController.refreshAgreedPrompt(given);
+    }
+
+    @After
+    public void withdrawConsent() {
+        ZenlifeTests.withdrawConsent();
     }
 
     @Test

@@ -9,17 +9,16 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.teltario.zenlife.AppState;
-import com.teltario.zenlife.ZLController;
-import com.teltario.zenlife.account.AccountManager;
 import com.teltario.zenlife.cache.ZenLifeDatabase;
 import com.teltario.zenlife.models.PushMsg;
 import com.teltario.zenlife.models.ZLUserGuide;
 import com.teltario.zenlife.models.ZLUserQaRecord;
 import com.teltario.zenlife.pref.ZenlifePrefs;
 
+import com.teltario.zenlife.ZenlifeTests;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,21 +51,16 @@ public class LifeServicesTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        ZLController.appContext = app;
-        ZenLifeDatabase.initialize(app);
-        ZenlifePrefs.getInstance().clearAll();
-        AccountManager.setPermission(app, true);
-        ZLController.refreshAgreedPrompt(true);
+        app = ZenlifeTests.freshApp(true);
+    }
+
+    @After
+    public void withdrawConsent() {
+        ZenlifeTests.withdrawConsent();
     }
 
     private static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        ZenlifeTests.await(done);
     }
 
     private Notification notification(int id) {
