@@ -161,8 +161,9 @@ public class ContactSearch {
 		if (filter == null) {
 			filter = new ContactFilter();
 		}
-		filter.filter(prefix);
+		// The listener is set first: a search answered at once goes to this search's listener.
 		this.listener = listener;
+		filter.filter(prefix);
 	}
 	
 	private class ContactFilter extends Filter {
