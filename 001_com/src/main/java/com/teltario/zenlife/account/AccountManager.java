@@ -72,7 +72,11 @@ public class AccountManager {
                 read(context, ZlAccountProvider.TOKEN, ""));
     }
 
+    /** The signed-in account's user; none once the account is signed out. */
     public static User getUser(Context context) {
+        if (!isLoggedIn(context)) {
+            return null;
+        }
         String json = read(context, ZlAccountProvider.USER, "");
         return json.length() == 0 ? null : USER_GSON.fromJson(json, User.class);
     }
