@@ -49,13 +49,17 @@ public class LoginSharingTest {
     @Test
     public void aRefusedTokenSignsTheUserOutAndAsksToSignInAgain() throws Exception {
         Application app = ZenlifeTests.freshApp(false);
-        // Signing in is kept by the account provider, from which every process takes it.
+        // Signing in is kept by the account provider, and this process holds it as its account
+        // observer copies it.
         User user = new User();
         user.setMobile("13800000001");
         AccountManager.setUser(app, user);
         app.getContentResolver().update(ZlAccountProvider.ACCOUNT_URI, ZlAccountProvider.buildAccountValues("1", "10001", "t-10001"),
                 "_id=?", new String[]{"1"});
         shadowOf(Looper.getMainLooper()).idle();
+        AppState.setCurrentUser(AccountManager.getUser(app));
+        AppState.setUserId("10001");
+        AppState.setToken("t-10001");
         JSONObject login = sharedLogin(app);
         assertTrue(login.getBoolean("isLogin"));
         assertEquals("t-10001", login.getString("token"));

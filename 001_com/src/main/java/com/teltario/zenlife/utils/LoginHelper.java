@@ -65,7 +65,7 @@ public class LoginHelper {
         ZLActivityManager.userLogin(context);
     }
 
-    static class LoginEventReceiver {
+    public static class LoginEventReceiver {
         private Context context;
 
         public LoginEventReceiver(Context ctx) {

@@ -5,14 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 
 import com.teltario.zenlife.AppState;
 import com.teltario.zenlife.ZLActivityManager;
 import com.teltario.zenlife.ZenlifeTests;
 import com.teltario.zenlife.activity.user.ZLUserLoginActivity;
+import com.teltario.zenlife.models.Event;
 import com.teltario.zenlife.models.User;
 import com.teltario.zenlife.models.ZLItem;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Sharing an item: a signed-out user is sent to sign in; a signed-in user picks an app that shares its title and link. */
+/**
+ * Sharing an item: a signed-out user is sent to sign in and the share goes on after it; a
+ * signed-in user picks an app that shares the item's title and link.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShareQueryActivityTest {
 
@@ -32,7 +39,7 @@ public class ShareQueryActivityTest {
 
     @Test
     public void anItemIsSharedWithItsTitleAndLinkOnceSignedIn() {
-        ZenlifeTests.freshApp(false);
+        Application app = ZenlifeTests.freshApp(false);
         ZLItem item = new ZLItem();
         item.setId("i1");
         item.setTitle("周末去哪儿");
@@ -45,7 +52,13 @@ public class ShareQueryActivityTest {
         assertEquals(ZLUserLoginActivity.class.getName(), shadowOf(signedOut).getNextStartedActivity().getComponent().getClassName());
         assertTrue(signedOut.isFinishing());
 
+        // Once the user has signed in, the share goes on.
         AppState.setCurrentUser(new User());
+        EventBus.getDefault().post(new Event<Object>(13));
+        Intent resumed = shadowOf(app).getNextStartedActivity();
+        assertEquals(ShareQueryActivity.class.getName(), resumed.getComponent().getClassName());
+        assertEquals("i1", ((ZLItem) resumed.getSerializableExtra("zlInfo")).getId());
+
         try {
             ActivityController<ShareQueryActivity> share = Robolectric.buildActivity(ShareQueryActivity.class, openShare(item)).setup();
             Intent chooser = shadowOf(share.get()).getNextStartedActivity();
