@@ -3,6 +3,7 @@ package stubs.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
 import java.time.LocalDate;
@@ -26,6 +27,9 @@ public final class ZenlifeActivityApi implements Api {
     private final Map<String, String> tokens = new ConcurrentHashMap<String, String>();
     private final JsonObject checkin;
     private final JsonObject ads;
+    private final JsonElement banners;
+    private final Map<String, byte[]> heads = new ConcurrentHashMap<String, byte[]>();
+    private ReplacementServer server;
     private final SecureRandom random = new SecureRandom();
     private int nextId = 20001;
 
@@ -37,6 +41,7 @@ public final class ZenlifeActivityApi implements Api {
         }
         checkin = stored.getAsJsonObject("checkin");
         ads = stored.getAsJsonObject("ads");
+        banners = stored.get("banners");
     }
 
     /** The code last texted to a mobile number, as the phone would receive it. */
@@ -46,12 +51,17 @@ public final class ZenlifeActivityApi implements Api {
 
     @Override
     public void register(ReplacementServer server) {
+        this.server = server;
         server.on(USER_HOST, "/verifycode", this::sendCode);
         server.on(USER_HOST, "/user", this::user);
         server.on(USER_HOST, "/user/password/code", this::resetPassword);
         server.on(USER_HOST, "/user/password", this::changePassword);
         server.on(USER_HOST, "/user/name", this::changeName);
         server.on(USER_HOST, "/user/mobile", this::bindMobile);
+        server.on(USER_HOST, "/user/logout", this::logout);
+        server.on(USER_HOST, "/user/headImg", this::uploadHead);
+        server.on(USER_HOST, "/user/headImg/*", this::headImage);
+        server.on(USER_HOST, "/user/banner", r -> ok(banners));
         server.on(MISSION_HOST, "/zenlife_app/checkIn", this::checkinInfo);
         server.on(MISSION_HOST, "/zenlife_app/missionDetail", r -> ok(checkin));
         server.on(MISSION_HOST, "/zenlife_app/mission/display", r -> ok(ads));
@@ -81,6 +91,10 @@ public final class ZenlifeActivityApi implements Api {
         return ReplacementServer.Response.json(o);
     }
 
+    private static ReplacementServer.Response done() {
+        return ok(new JsonPrimitive("ok"));
+    }
+
     private static ReplacementServer.Response fail(int code, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
@@ -89,6 +103,7 @@ public final class ZenlifeActivityApi implements Api {
     }
 
     private JsonObject byMobile(String mobile) {
+        if (mobile.isEmpty()) return null;
         for (JsonObject a : accounts.values()) {
             if (mobile.equals(str(a, "mobile")) || mobile.equals(str(a, "name"))) return a;
         }
@@ -141,7 +156,7 @@ public final class ZenlifeActivityApi implements Api {
         if ("1".equals(str(b, "type")) && !known) return fail(-1, "该手机号尚未注册");
         if (!"1".equals(str(b, "type")) && known) return fail(-1, "该手机号已注册");
         sentCodes.put(mobile, String.format("%06d", random.nextInt(1000000)));
-        return ok(new JsonObject());
+        return done();
     }
 
     private synchronized ReplacementServer.Response user(ReplacementServer.Request r) {
@@ -163,8 +178,9 @@ public final class ZenlifeActivityApi implements Api {
             a.addProperty("id", String.valueOf(nextId++));
             a.addProperty("name", mobile);
             a.addProperty("mobile", mobile);
-            a.addProperty("nickname", "");
+            a.addProperty("nickname", mobile);
             a.addProperty("password", str(b, "password"));
+            a.addProperty("passwordIsSet", true);
             a.addProperty("points", 0);
             a.addProperty("checkInDays", 0);
             a.addProperty("turnOns", 0);
@@ -173,6 +189,17 @@ public final class ZenlifeActivityApi implements Api {
         }
         JsonObject a = caller(r, b);
         if (a == null) return fail(-1100, "请先登录");
+        if (stage.isEmpty()) {
+            // the profile form: the fields it sends replace the stored ones
+            String[][] fields = {{"nickname", "nickname"}, {"email", "email"}, {"birthday", "birthday"}, {"newcity", "city"}};
+            for (String[] f : fields) {
+                if (b.has(f[0])) a.addProperty(f[1], str(b, f[0]));
+            }
+            if (b.has("gender")) a.addProperty("gender", Integer.parseInt(str(b, "gender")));
+            if (b.has("name") && a.has("isTemporary") && a.get("isTemporary").getAsBoolean()) {
+                a.addProperty("name", str(b, "name"));
+            }
+        }
         return ok(publicUser(a));
     }
 
@@ -184,32 +211,39 @@ public final class ZenlifeActivityApi implements Api {
         if (!codeMatches(mobile, str(b, "code"))) return fail(-1, "验证码错误");
         sentCodes.remove(mobile);
         a.addProperty("password", str(b, "password"));
-        return ok(new com.google.gson.JsonPrimitive("ok"));
+        a.addProperty("passwordIsSet", true);
+        return done();
     }
 
+    /** Sets a first password (newpw alone) or changes it (oldpw must match). */
     private ReplacementServer.Response changePassword(ReplacementServer.Request r) {
         JsonObject b = body(r);
         JsonObject a = caller(r, b);
         if (a == null) return fail(-1100, "请先登录");
-        String old = b.has("oldPassword") ? str(b, "oldPassword") : str(b, "orgPassword");
-        if (!old.isEmpty() && !old.equalsIgnoreCase(str(a, "password"))) return fail(-1, "原密码错误");
-        String next = b.has("newPassword") ? str(b, "newPassword") : str(b, "password");
-        if (next.isEmpty()) return fail(-1, "请输入新密码");
-        a.addProperty("password", next);
-        return ok(new com.google.gson.JsonPrimitive("ok"));
+        if (b.has("oldpw") && !str(b, "oldpw").equalsIgnoreCase(str(a, "password"))) return fail(-1, "原密码错误");
+        if (str(b, "newpw").isEmpty()) return fail(-1, "请输入新密码");
+        a.addProperty("password", str(b, "newpw"));
+        a.addProperty("passwordIsSet", true);
+        return done();
     }
 
-    private ReplacementServer.Response changeName(ReplacementServer.Request r) {
+    /** Gives the account a log-in name (free) and password; it stops being temporary. */
+    private synchronized ReplacementServer.Response changeName(ReplacementServer.Request r) {
         JsonObject b = body(r);
         JsonObject a = caller(r, b);
         if (a == null) return fail(-1100, "请先登录");
-        String name = b.has("nickname") ? str(b, "nickname") : str(b, "name");
-        if (name.isEmpty()) return fail(-1, "请输入昵称");
-        a.addProperty("nickname", name);
-        return ok(publicUser(a));
+        String name = str(b, "name");
+        if (name.isEmpty()) return fail(-1, "请输入用户名");
+        JsonObject holder = byMobile(name);
+        if (holder != null && holder != a) return fail(-1, "该用户名已被使用");
+        a.addProperty("name", name);
+        a.addProperty("password", str(b, "password"));
+        a.addProperty("passwordIsSet", true);
+        a.addProperty("isTemporary", false);
+        return done();
     }
 
-    private ReplacementServer.Response bindMobile(ReplacementServer.Request r) {
+    private synchronized ReplacementServer.Response bindMobile(ReplacementServer.Request r) {
         JsonObject b = body(r);
         JsonObject a = caller(r, b);
         if (a == null) return fail(-1100, "请先登录");
@@ -218,7 +252,38 @@ public final class ZenlifeActivityApi implements Api {
         if (!codeMatches(mobile, str(b, "code"))) return fail(-1, "验证码错误");
         sentCodes.remove(mobile);
         a.addProperty("mobile", mobile);
-        return ok(publicUser(a));
+        return done();
+    }
+
+    private ReplacementServer.Response logout(ReplacementServer.Request r) {
+        String token = str(body(r), "token");
+        String common = r.headers.get("a-common-param");
+        if (common != null) token = str(JsonParser.parseString(common).getAsJsonObject(), "token");
+        tokens.remove(token);
+        return done();
+    }
+
+    /** A multipart picture upload: its bytes become the caller's head image, served below. */
+    private ReplacementServer.Response uploadHead(ReplacementServer.Request r) {
+        JsonObject a = caller(r, body(r));
+        if (a == null) return fail(-1100, "请先登录");
+        String type = r.headers.get("content-type");
+        if (type == null || !type.startsWith("multipart/form-data") || r.body.length == 0) {
+            return fail(-1, "请选择图片");
+        }
+        String id = str(a, "id");
+        heads.put(id, r.body);
+        String path = "/" + USER_HOST + "/user/headImg/" + id + "-" + heads.get(id).length;
+        a.addProperty("headImg", server.base() + path);
+        a.addProperty("headImgVirtualPath", path);
+        return done();
+    }
+
+    private ReplacementServer.Response headImage(ReplacementServer.Request r) {
+        String id = r.path.substring(r.path.lastIndexOf('/') + 1).split("-")[0];
+        byte[] part = heads.get(id);
+        if (part == null) return ReplacementServer.Response.text(404, "no head image");
+        return ReplacementServer.Response.bytes("image/jpeg", part);
     }
 
     private JsonObject info(JsonObject a) {
@@ -246,7 +311,7 @@ public final class ZenlifeActivityApi implements Api {
     /** Usage records; action 800 is a check-in: once a day, paying the day's points (and the cycle's extra). */
     private synchronized ReplacementServer.Response records(ReplacementServer.Request r) {
         JsonObject b = body(r);
-        if (!b.has("records")) return ok(new com.google.gson.JsonPrimitive("ok"));
+        if (!b.has("records")) return ok(new JsonPrimitive("ok"));
         String today = LocalDate.now().toString();
         for (JsonElement e : b.getAsJsonArray("records")) {
             JsonObject rec = e.getAsJsonObject();
@@ -262,6 +327,6 @@ public final class ZenlifeActivityApi implements Api {
             a.addProperty("points", a.get("points").getAsInt() + pay);
             a.addProperty("lastCheckIn", today);
         }
-        return ok(new com.google.gson.JsonPrimitive("ok"));
+        return ok(new JsonPrimitive("ok"));
     }
 }

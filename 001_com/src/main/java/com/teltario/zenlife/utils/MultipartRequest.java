@@ -14,6 +14,7 @@ import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -53,6 +54,12 @@ public class MultipartRequest extends Request<JSONObject> {
     @Override
     public byte[] getBody() throws AuthFailureError {
         return body;
+    }
+
+    /** The app's common signed headers, as its other requests send them. */
+    @Override
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        return ApiUtils.buildHeaders();
     }
 
     @Override

@@ -2,21 +2,21 @@ package com.teltario.zenlife.activity.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.teltario.zenlife.AppState;
 import com.teltario.zenlife.R;
+import com.teltario.zenlife.activity.ScreenTesting;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ReplacementServer;
 
@@ -36,33 +36,33 @@ public class ZLUserLoginActivityTest {
         ReplacementServer.stop();
     }
 
-    private static ZLUserLoginActivity submit(String account, String password) {
-        ZLUserLoginActivity activity = Robolectric.buildActivity(ZLUserLoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.userLoginAccountTxt)).setText(account);
-        ((EditText) activity.findViewById(R.id.userLoginPasswordTxt)).setText(password);
-        activity.findViewById(R.id.userLoginSureBtn).performClick();
-        return activity;
-    }
+    @Test
+    public void emptyPhoneOrPasswordIsMarkedAndNothingIsSent() throws Exception {
+        ZLUserLoginActivity login = ScreenTesting.logIn("", "123456");
+        EditText account = (EditText) login.findViewById(R.id.userLoginAccountTxt);
+        assertNotNull(account.getError());
+        assertTrue(account.hasFocus());
 
-    private static void waitForUser(String userId) throws InterruptedException {
-        for (int i = 0; i < 100 && !userId.equals(AppState.getUserId()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ((EditText) login.findViewById(R.id.userLoginAccountTxt)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.userLoginPasswordTxt)).setText("");
+        login.findViewById(R.id.userLoginSureBtn).performClick();
+        assertNull(account.getError());
+        assertNotNull(((EditText) login.findViewById(R.id.userLoginPasswordTxt)).getError());
+        assertTrue(ScreenTesting.idleUntil(() -> true));
+        assertTrue(!"10002".equals(AppState.getUserId()));
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
-    public void emptyPasswordIsMarkedAndNothingIsSent() {
-        ZLUserLoginActivity activity = submit("13800000001", "");
-        assertNotNull(((EditText) activity.findViewById(R.id.userLoginPasswordTxt)).getError());
-        assertNotEquals("10001", AppState.getUserId());
-    }
+    public void storedAccountLogsInAndAWrongPasswordIsRefused() throws Exception {
+        ZLUserLoginActivity login = ScreenTesting.logIn("13800000001", "654321");
+        ScreenTesting.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(!login.isFinishing());
 
-    @Test
-    public void storedAccountLogsIn() throws Exception {
-        submit("13800000001", "123456");
-        waitForUser("10001");
+        login = ScreenTesting.logIn("13800000001", "123456");
         assertEquals("10001", AppState.getUserId());
-        assertNotNull(AppState.getToken());
+        assertTrue(AppState.getToken().length() > 0);
+        assertTrue(login.isFinishing());
     }
 }
