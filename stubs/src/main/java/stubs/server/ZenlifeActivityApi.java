@@ -1,5 +1,6 @@
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -30,6 +31,8 @@ public final class ZenlifeActivityApi implements Api {
     private final JsonElement banners;
     private final Map<String, byte[]> heads = new ConcurrentHashMap<String, byte[]>();
     private ReplacementServer server;
+    private final JsonObject albumData = ReplacementServer.data("zl-activity/albums.json").getAsJsonObject();
+    private final Map<String, JsonArray> favorites = new ConcurrentHashMap<String, JsonArray>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 20001;
 
@@ -42,6 +45,9 @@ public final class ZenlifeActivityApi implements Api {
         checkin = stored.getAsJsonObject("checkin");
         ads = stored.getAsJsonObject("ads");
         banners = stored.get("banners");
+        for (Map.Entry<String, JsonElement> f : albumData.getAsJsonObject("favorites").entrySet()) {
+            favorites.put(f.getKey(), f.getValue().getAsJsonArray().deepCopy());
+        }
     }
 
     /** The code last texted to a mobile number, as the phone would receive it. */
@@ -62,6 +68,11 @@ public final class ZenlifeActivityApi implements Api {
         server.on(USER_HOST, "/user/headImg", this::uploadHead);
         server.on(USER_HOST, "/user/headImg/*", this::headImage);
         server.on(USER_HOST, "/user/banner", r -> ok(banners));
+        server.on(USER_HOST, "/category/list/album/item", r -> ok(pageOf(albumData.getAsJsonArray("categories"))));
+        server.on(USER_HOST, "/album/list", this::favoriteAlbums);
+        server.on(USER_HOST, "/album", this::createAlbum);
+        server.on(USER_HOST, "/album/delete", this::deleteAlbum);
+        server.on(MISSION_HOST, "/zenlife_app/userProperty", this::property);
         server.on(MISSION_HOST, "/zenlife_app/checkIn", this::checkinInfo);
         server.on(MISSION_HOST, "/zenlife_app/missionDetail", r -> ok(checkin));
         server.on(MISSION_HOST, "/zenlife_app/mission/display", r -> ok(ads));
@@ -284,6 +295,65 @@ public final class ZenlifeActivityApi implements Api {
         byte[] part = heads.get(id);
         if (part == null) return ReplacementServer.Response.text(404, "no head image");
         return ReplacementServer.Response.bytes("image/jpeg", part);
+    }
+
+    private static JsonObject pageOf(JsonArray list) {
+        JsonObject page = new JsonObject();
+        page.addProperty("total", list.size());
+        page.addProperty("pageCount", 1);
+        page.add("list", list);
+        return page;
+    }
+
+    private JsonArray favoritesOf(JsonObject a) {
+        return favorites.computeIfAbsent(str(a, "id"), k -> new JsonArray());
+    }
+
+    /** The caller's favourite albums, with their items. */
+    private ReplacementServer.Response favoriteAlbums(ReplacementServer.Request r) {
+        JsonObject a = caller(r, body(r));
+        if (a == null) return fail(-1100, "请先登录");
+        return ok(favoritesOf(a));
+    }
+
+    /** A new album of the caller's (PUT with its title). */
+    private synchronized ReplacementServer.Response createAlbum(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        JsonObject a = caller(r, b);
+        if (a == null) return fail(-1100, "请先登录");
+        if (str(b, "title").trim().isEmpty()) return fail(-1, "请输入收藏夹名称");
+        JsonObject album = new JsonObject();
+        album.addProperty("id", "a" + nextId++);
+        album.addProperty("title", str(b, "title").trim());
+        album.addProperty("ownerId", str(a, "id"));
+        album.addProperty("type", 1);
+        album.add("items", new JsonArray());
+        favoritesOf(a).add(album);
+        return ok(album);
+    }
+
+    /** Drops an album from the caller's favourites: its own ones answer a string, others the list left. */
+    private synchronized ReplacementServer.Response deleteAlbum(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        JsonObject a = caller(r, b);
+        if (a == null) return fail(-1100, "请先登录");
+        JsonArray mine = favoritesOf(a);
+        JsonObject album = ReplacementServer.find(mine, "id", str(b, "id"));
+        if (album == null) return fail(-1, "收藏夹不存在");
+        mine.remove(album);
+        return str(album, "ownerId").equals(str(a, "id")) ? done() : ok(mine);
+    }
+
+    /** The caller's points: available, spent and earned. */
+    private ReplacementServer.Response property(ReplacementServer.Request r) {
+        JsonObject a = caller(r, body(r));
+        if (a == null) return fail(-1100, "请先登录");
+        JsonObject p = new JsonObject();
+        int spent = a.has("spent") ? a.get("spent").getAsInt() : 0;
+        p.addProperty("available", a.get("points").getAsInt());
+        p.addProperty("spent", spent);
+        p.addProperty("totalIncome", a.get("points").getAsInt() + spent);
+        return ok(p);
     }
 
     private JsonObject info(JsonObject a) {
