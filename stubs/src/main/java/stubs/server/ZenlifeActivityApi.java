@@ -6,8 +6,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -33,6 +37,10 @@ public final class ZenlifeActivityApi implements Api {
     private ReplacementServer server;
     private final JsonObject albumData = ReplacementServer.data("zl-activity/albums.json").getAsJsonObject();
     private final Map<String, JsonArray> favorites = new ConcurrentHashMap<String, JsonArray>();
+    private final JsonObject mall = ReplacementServer.data("zl-activity/mall.json").getAsJsonObject();
+    private final JsonArray goods = mall.getAsJsonArray("goods").deepCopy();
+    private final Map<String, JsonArray> pointRecords = new ConcurrentHashMap<String, JsonArray>();
+    private final Map<String, JsonArray> exchangeCodes = new ConcurrentHashMap<String, JsonArray>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 20001;
 
@@ -45,6 +53,9 @@ public final class ZenlifeActivityApi implements Api {
         checkin = stored.getAsJsonObject("checkin");
         ads = stored.getAsJsonObject("ads");
         banners = stored.get("banners");
+        for (Map.Entry<String, JsonElement> f : mall.getAsJsonObject("pointRecords").entrySet()) {
+            pointRecords.put(f.getKey(), f.getValue().getAsJsonArray().deepCopy());
+        }
         for (Map.Entry<String, JsonElement> f : albumData.getAsJsonObject("favorites").entrySet()) {
             favorites.put(f.getKey(), f.getValue().getAsJsonArray().deepCopy());
         }
@@ -73,6 +84,12 @@ public final class ZenlifeActivityApi implements Api {
         server.on(USER_HOST, "/album", this::createAlbum);
         server.on(USER_HOST, "/album/delete", this::deleteAlbum);
         server.on(MISSION_HOST, "/zenlife_app/userProperty", this::property);
+        server.on(USER_HOST, "/user/check", r -> caller(r, body(r)) == null ? fail(-1100, "请先登录") : done());
+        server.on(USER_HOST, "/goods/list", this::goodsList);
+        server.on(USER_HOST, "/goods/code", this::exchange);
+        server.on(USER_HOST, "/goods/code/list", this::codes);
+        server.on(USER_HOST, "/user/point/list", this::pointRecords);
+        server.on(USER_HOST, "/zenlife_app/duiba/getAutoLoginUrl", this::creditMall);
         server.on(MISSION_HOST, "/zenlife_app/checkIn", this::checkinInfo);
         server.on(MISSION_HOST, "/zenlife_app/missionDetail", r -> ok(checkin));
         server.on(MISSION_HOST, "/zenlife_app/mission/display", r -> ok(ads));
@@ -356,6 +373,108 @@ public final class ZenlifeActivityApi implements Api {
         return ok(p);
     }
 
+    /** Adds points (negative: spends them) with the record the points list shows, newest first. */
+    private synchronized void changePoints(JsonObject a, String action, int points) {
+        a.addProperty("points", a.get("points").getAsInt() + points);
+        if (points < 0) a.addProperty("spent", (a.has("spent") ? a.get("spent").getAsInt() : 0) - points);
+        JsonObject record = new JsonObject();
+        record.addProperty("action", action);
+        record.addProperty("points", points);
+        record.addProperty("createTime", System.currentTimeMillis());
+        JsonArray list = pointRecords.computeIfAbsent(str(a, "id"), k -> new JsonArray());
+        list.add(record);
+    }
+
+    private static JsonArray newestFirst(JsonArray list) {
+        JsonArray out = new JsonArray();
+        for (int i = list.size() - 1; i >= 0; i--) out.add(list.get(i));
+        return out;
+    }
+
+    /** start/limit paging of a list, as the app's page results carry it. */
+    private static JsonObject pageOf(JsonArray list, ReplacementServer.Request r, JsonObject b) {
+        int limit = Math.max(1, intOf(b, "limit", r.intParam("limit", 10)));
+        int start = Math.max(0, intOf(b, "start", r.intParam("start", 0)));
+        JsonObject page = pageOf(ReplacementServer.page(list, start / limit + 1, limit));
+        page.addProperty("total", list.size());
+        page.addProperty("pageCount", (list.size() + limit - 1) / limit);
+        return page;
+    }
+
+    private static int intOf(JsonObject b, String key, int fallback) {
+        try {
+            return b.has(key) ? Integer.parseInt(str(b, key)) : fallback;
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /** The mall's goods of a type (0: all), by points when orderBy is 1. */
+    private ReplacementServer.Response goodsList(ReplacementServer.Request r) {
+        int type = r.intParam("type", 0);
+        List<JsonObject> found = new ArrayList<JsonObject>();
+        for (JsonElement e : goods) {
+            if (type == 0 || e.getAsJsonObject().get("type").getAsInt() == type) found.add(e.getAsJsonObject());
+        }
+        if (r.intParam("orderBy", 0) == 1) found.sort(Comparator.comparingInt(g -> g.get("points").getAsInt()));
+        JsonArray list = new JsonArray();
+        for (JsonObject g : found) list.add(g);
+        return ok(pageOf(list, r, new JsonObject()));
+    }
+
+    /** Exchanges points for one of the goods: its code, or (real goods) the order to the address given. */
+    private synchronized ReplacementServer.Response exchange(ReplacementServer.Request r) {
+        JsonObject a = caller(r, body(r));
+        if (a == null) return fail(-1100, "请先登录");
+        JsonObject g = ReplacementServer.find(goods, "id", r.param("goods", ""));
+        if (g == null) return fail(-1, "商品不存在");
+        if (g.get("type").getAsInt() == 1 && (r.param("realname", "").isEmpty() || r.param("address", "").isEmpty())) {
+            return fail(-1, "请填写收货信息");
+        }
+        if (g.get("remain").getAsInt() <= 0) return fail(-1, "已兑完");
+        int points = g.get("points").getAsInt();
+        if (a.get("points").getAsInt() < points) return fail(-1, "积分不足");
+        g.addProperty("remain", g.get("remain").getAsInt() - 1);
+        changePoints(a, "兑换" + str(g, "title"), -points);
+        JsonObject record = new JsonObject();
+        record.addProperty("code", String.format("ZL%08d", random.nextInt(100000000)));
+        record.addProperty("status", 0);
+        record.addProperty("expired", false);
+        record.addProperty("dealTime", System.currentTimeMillis() / 1000);
+        record.add("goods", g.deepCopy());
+        exchangeCodes.computeIfAbsent(str(a, "id"), k -> new JsonArray()).add(record);
+        JsonObject item = g.deepCopy();
+        item.add("code", record.get("code"));
+        return ok(item);
+    }
+
+    /** The caller's exchange codes for goods of the type asked. */
+    private ReplacementServer.Response codes(ReplacementServer.Request r) {
+        JsonObject a = caller(r, body(r));
+        if (a == null) return fail(-1100, "请先登录");
+        int type = r.intParam("type", 0);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : exchangeCodes.getOrDefault(str(a, "id"), new JsonArray())) {
+            if (type == 0 || e.getAsJsonObject().getAsJsonObject("goods").get("type").getAsInt() == type) list.add(e);
+        }
+        return ok(pageOf(newestFirst(list)));
+    }
+
+    private ReplacementServer.Response pointRecords(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        JsonObject a = caller(r, b);
+        if (a == null) return fail(-1100, "请先登录");
+        return ok(pageOf(newestFirst(pointRecords.getOrDefault(str(a, "id"), new JsonArray())), r, b));
+    }
+
+    /** The credit mall's page, signed in as the caller. */
+    private ReplacementServer.Response creditMall(ReplacementServer.Request r) {
+        JsonObject a = caller(r, body(r));
+        String who = a == null ? "未登录" : str(a, "nickname") + " 积分 " + a.get("points").getAsInt();
+        return new ReplacementServer.Response(200, "text/html; charset=utf-8",
+                ("<html><body><h1>积分商城</h1><p>" + who + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
     private JsonObject info(JsonObject a) {
         int period = checkin.get("period").getAsInt();
         int turnOns = a.get("turnOns").getAsInt();
@@ -394,7 +513,7 @@ public final class ZenlifeActivityApi implements Api {
             int pay = checkin.get("point").getAsInt() + (turnOns >= period ? checkin.get("extra").getAsInt() : 0);
             a.addProperty("turnOns", turnOns >= period ? 0 : turnOns);
             a.addProperty("checkInDays", a.get("checkInDays").getAsInt() + 1);
-            a.addProperty("points", a.get("points").getAsInt() + pay);
+            changePoints(a, "每日签到", pay);
             a.addProperty("lastCheckIn", today);
         }
         return ok(new JsonPrimitive("ok"));
