@@ -40,6 +40,7 @@ public final class ZenlifeActivityApi implements Api {
     private final JsonObject mall = ReplacementServer.data("zl-activity/mall.json").getAsJsonObject();
     private final JsonArray goods = mall.getAsJsonArray("goods").deepCopy();
     private final Map<String, JsonArray> pointRecords = new ConcurrentHashMap<String, JsonArray>();
+    private final JsonObject missions = ReplacementServer.data("zl-activity/missions.json").getAsJsonObject();
     private final Map<String, JsonArray> exchangeCodes = new ConcurrentHashMap<String, JsonArray>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 20001;
@@ -91,6 +92,15 @@ public final class ZenlifeActivityApi implements Api {
         server.on(USER_HOST, "/user/point/list", this::pointRecords);
         server.on(USER_HOST, "/zenlife_app/duiba/getAutoLoginUrl", this::creditMall);
         server.on(MISSION_HOST, "/zenlife_app/checkIn", this::checkinInfo);
+        server.on(MISSION_HOST, "/zenlife_app/moneyPlus/module", r -> ok(missions.get("modules")));
+        server.on(MISSION_HOST, "/zenlife_app/moneyPlus/cards", r -> ok(missions.get("cards")));
+        server.on(MISSION_HOST, "/zenlife_app/moneyPlus/banner", r -> ok(missions.get("banners")));
+        server.on(MISSION_HOST, "/zenlife_app/moneyPlus/broadcasts", r -> ok(missions.get("broadcasts")));
+        server.on(MISSION_HOST, "/zenlife_app/missionCenter/missionAll", this::missionList);
+        server.on(MISSION_HOST, "/zenlife_app/missionCenter/missionAvailable", this::missionList);
+        server.on(MISSION_HOST, "/zenlife_app/userProperty/figure", this::property);
+        server.on(MISSION_HOST, "/zenlife_app/userProperty/rank", this::ranks);
+        server.on(MISSION_HOST, "/zenlife_app/userProperty/record", this::incomeRecords);
         server.on(MISSION_HOST, "/zenlife_app/missionDetail", r -> ok(checkin));
         server.on(MISSION_HOST, "/zenlife_app/mission/display", r -> ok(ads));
         server.on(MISSION_HOST, "/zenlife_app/userBehavior", this::records);
@@ -475,6 +485,64 @@ public final class ZenlifeActivityApi implements Api {
                 ("<html><body><h1>积分商城</h1><p>" + who + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The missions with how often the caller has done each. */
+    private ReplacementServer.Response missionList(ReplacementServer.Request r) {
+        JsonObject a = caller(r, body(r));
+        if (a == null) return fail(-1100, "请先登录");
+        JsonArray list = new JsonArray();
+        JsonObject done = a.has("missionsDone") ? a.getAsJsonObject("missionsDone") : new JsonObject();
+        for (JsonElement e : missions.getAsJsonArray("missions")) {
+            JsonObject m = e.getAsJsonObject().deepCopy();
+            int times = done.has(str(m, "action")) ? done.get(str(m, "action")).getAsInt() : 0;
+            m.addProperty("completeTimes", times);
+            m.addProperty("completed", times >= m.get("maxTimes").getAsInt());
+            list.add(m);
+        }
+        return ok(list);
+    }
+
+    /** Users by points: the same list for the week, month and total groups. */
+    private ReplacementServer.Response ranks(ReplacementServer.Request r) {
+        List<JsonObject> all = new ArrayList<JsonObject>(accounts.values());
+        all.sort((x, y) -> y.get("points").getAsInt() - x.get("points").getAsInt());
+        JsonArray ranks = new JsonArray();
+        for (JsonObject a : all) {
+            JsonObject rank = new JsonObject();
+            rank.addProperty("userName", str(a, "nickname"));
+            rank.addProperty("totalPoint", a.get("points").getAsString());
+            rank.addProperty("userHeadImg", str(a, "headImg"));
+            ranks.add(rank);
+        }
+        JsonArray groups = new JsonArray();
+        for (String group : new String[]{"week", "month", "total"}) {
+            JsonObject g = new JsonObject();
+            g.addProperty("groupId", group);
+            g.add("ranks", ranks);
+            groups.add(g);
+        }
+        return ok(groups);
+    }
+
+    /** The caller's earnings, newest first, grouped by day. */
+    private ReplacementServer.Response incomeRecords(ReplacementServer.Request r) {
+        JsonObject a = caller(r, body(r));
+        if (a == null) return fail(-1100, "请先登录");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : newestFirst(pointRecords.getOrDefault(str(a, "id"), new JsonArray()))) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("points").getAsInt() <= 0) continue;
+            java.time.LocalDateTime t = java.time.LocalDateTime.ofInstant(
+                    java.time.Instant.ofEpochMilli(p.get("createTime").getAsLong()), java.time.ZoneId.systemDefault());
+            JsonObject record = new JsonObject();
+            record.addProperty("group", t.toLocalDate().toString());
+            record.addProperty("date", String.format("%02d:%02d", t.getHour(), t.getMinute()));
+            record.add("title", p.get("action"));
+            record.addProperty("points", "+" + p.get("points").getAsInt());
+            list.add(record);
+        }
+        return ok(pageOf(list));
+    }
+
     private JsonObject info(JsonObject a) {
         int period = checkin.get("period").getAsInt();
         int turnOns = a.get("turnOns").getAsInt();
@@ -498,14 +566,30 @@ public final class ZenlifeActivityApi implements Api {
     }
 
     /** Usage records; action 800 is a check-in: once a day, paying the day's points (and the cycle's extra). */
+    /**
+     * Usage records. Action 800 is a check-in: once a day, paying the day's points (and the
+     * cycle's extra). An action a mission counts pays the mission's points up to its times.
+     */
     private synchronized ReplacementServer.Response records(ReplacementServer.Request r) {
         JsonObject b = body(r);
-        if (!b.has("records")) return ok(new JsonPrimitive("ok"));
+        if (!b.has("records")) return done();
         String today = LocalDate.now().toString();
         for (JsonElement e : b.getAsJsonArray("records")) {
             JsonObject rec = e.getAsJsonObject();
-            if (rec.get("action") == null || rec.get("action").getAsInt() != 800) continue;
+            if (rec.get("action") == null) continue;
             JsonObject a = accounts.get(str(rec, "uid"));
+            int action = rec.get("action").getAsInt();
+            if (action != 800) {
+                JsonObject m = ReplacementServer.find(missions.getAsJsonArray("missions"), "action", String.valueOf(action));
+                if (a == null || m == null) continue;
+                if (!a.has("missionsDone")) a.add("missionsDone", new JsonObject());
+                JsonObject done = a.getAsJsonObject("missionsDone");
+                int times = done.has(String.valueOf(action)) ? done.get(String.valueOf(action)).getAsInt() : 0;
+                if (times >= m.get("maxTimes").getAsInt()) continue;
+                done.addProperty(String.valueOf(action), times + 1);
+                changePoints(a, str(m, "title"), m.get("points").getAsInt());
+                continue;
+            }
             if (a == null) return fail(-1100, "请先登录");
             if (today.equals(str(a, "lastCheckIn"))) return fail(-301, "今日已签到");
             int period = checkin.get("period").getAsInt();
@@ -516,6 +600,6 @@ public final class ZenlifeActivityApi implements Api {
             changePoints(a, "每日签到", pay);
             a.addProperty("lastCheckIn", today);
         }
-        return ok(new JsonPrimitive("ok"));
+        return done();
     }
 }

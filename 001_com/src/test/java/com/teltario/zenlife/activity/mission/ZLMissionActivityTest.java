@@ -1,0 +1,74 @@
+package com.teltario.zenlife.activity.mission;
+
+import static com.teltario.zenlife.activity.ScreenTesting.idleUntil;
+import static com.teltario.zenlife.activity.ScreenTesting.logIn;
+import static com.teltario.zenlife.activity.ScreenTesting.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.teltario.zenlife.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.ReplacementServer;
+
+/** Missions and coins: the mission centre, a daily check-in (once a day) and the coins it earned. */
+@RunWith(RobolectricTestRunner.class)
+public class ZLMissionActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ReplacementServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ReplacementServer.stop();
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void checkInOnceADayFromTheMissionCentreAndSeeTheCoins() throws Exception {
+        logIn("13800000002", "1234567");
+        ZLMissionActivity centre = open(ZLMissionActivity.class);
+        ViewGroup entries = (ViewGroup) centre.findViewById(R.id.missionBtnsLayout);
+        assertTrue(idleUntil(() -> entries.getChildCount() == 3));
+        ViewGroup missions = (ViewGroup) centre.findViewById(R.id.missionLayout);
+        assertTrue(idleUntil(() -> missions.getChildCount() == 2));
+        assertEquals("浏览三个专辑", ((TextView) missions.getChildAt(0).findViewById(R.id.titleTv)).getText().toString());
+
+        entries.getChildAt(1).performClick();
+        Intent checkinIntent = shadowOf(centre).getNextStartedActivity();
+        ZLMissionCheckinActivity checkin = open(ZLMissionCheckinActivity.class, checkinIntent);
+        assertTrue(idleUntil(() -> "+10".equals(text(checkin, R.id.checkinZenbi))));
+        assertEquals("0", text(checkin, R.id.totalCheckin));
+        checkin.findViewById(R.id.checkinBtn).performClick();
+        assertTrue(idleUntil(() -> "1".equals(text(checkin, R.id.totalCheckin))));
+        assertEquals(checkin.getString(R.string.zl_mission_checkin_success), ShadowToast.getTextOfLatestToast());
+
+        checkin.findViewById(R.id.closeBtn).performClick();
+        checkin.findViewById(R.id.checkinBtn).performClick();
+        assertTrue(idleUntil(() -> checkin.getString(R.string.zl_mission_checkin_done).equals(ShadowToast.getTextOfLatestToast())));
+
+        ZLMissionZenbiActivity coins = open(ZLMissionZenbiActivity.class);
+        assertTrue(idleUntil(() -> "50".equals(text(coins, R.id.zenBi1))));
+        ViewGroup records = (ViewGroup) coins.findViewById(R.id.contentLayout);
+        assertTrue(idleUntil(() -> records.getChildCount() > 0));
+        ViewGroup today = (ViewGroup) records.getChildAt(0).findViewById(R.id.subItemLayout);
+        assertEquals("每日签到", ((TextView) today.getChildAt(0).findViewById(R.id.missionName)).getText().toString());
+        assertEquals("+10", ((TextView) today.getChildAt(0).findViewById(R.id.missionZenBi)).getText().toString());
+    }
+}
