@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -25,6 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class ZenlifeActivityApi implements Api {
     static final String USER_HOST = "portal.example";
     static final String MISSION_HOST = "backend.example";
+    static final String SEARCH_HOST = "api.example";
 
     private static final Map<String, String> sentCodes = new ConcurrentHashMap<String, String>();
 
@@ -41,6 +43,7 @@ public final class ZenlifeActivityApi implements Api {
     private final JsonArray goods = mall.getAsJsonArray("goods").deepCopy();
     private final Map<String, JsonArray> pointRecords = new ConcurrentHashMap<String, JsonArray>();
     private final JsonObject missions = ReplacementServer.data("zl-activity/missions.json").getAsJsonObject();
+    private final JsonObject discover = ReplacementServer.data("zl-activity/discover.json").getAsJsonObject();
     private final Map<String, JsonArray> exchangeCodes = new ConcurrentHashMap<String, JsonArray>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 20001;
@@ -91,6 +94,13 @@ public final class ZenlifeActivityApi implements Api {
         server.on(USER_HOST, "/goods/code/list", this::codes);
         server.on(USER_HOST, "/user/point/list", this::pointRecords);
         server.on(USER_HOST, "/zenlife_app/duiba/getAutoLoginUrl", this::creditMall);
+        server.on(SEARCH_HOST, "/ldapi/search/hot", this::hotWords);
+        server.on(SEARCH_HOST, "/zenlife_origin/search/index", this::searchIndex);
+        server.on("wap.sogou.com", "/web/sl", this::webResults);
+        server.on("ts.mobile.sogou.com", "/query", this::hotKeywords);
+        server.on("api.sugg.sogou.com", "/", this::suggestions);
+        server.on("files.example", "/web/reg_protocol_sc.html", r -> page("用户协议", "注册即表示同意本协议。"));
+        server.on(USER_HOST, "/user/list", this::findUsers);
         server.on(MISSION_HOST, "/zenlife_app/checkIn", this::checkinInfo);
         server.on(MISSION_HOST, "/zenlife_app/moneyPlus/module", r -> ok(missions.get("modules")));
         server.on(MISSION_HOST, "/zenlife_app/moneyPlus/cards", r -> ok(missions.get("cards")));
@@ -481,8 +491,7 @@ public final class ZenlifeActivityApi implements Api {
     private ReplacementServer.Response creditMall(ReplacementServer.Request r) {
         JsonObject a = caller(r, body(r));
         String who = a == null ? "未登录" : str(a, "nickname") + " 积分 " + a.get("points").getAsInt();
-        return new ReplacementServer.Response(200, "text/html; charset=utf-8",
-                ("<html><body><h1>积分商城</h1><p>" + who + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+        return page("积分商城", who);
     }
 
     /** The missions with how often the caller has done each. */
@@ -541,6 +550,111 @@ public final class ZenlifeActivityApi implements Api {
             list.add(record);
         }
         return ok(pageOf(list));
+    }
+
+    private static ReplacementServer.Response page(String title, String text) {
+        return new ReplacementServer.Response(200, "text/html; charset=utf-8",
+                ("<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + text
+                        + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static List<String> words(JsonArray array) {
+        List<String> out = new ArrayList<String>();
+        for (JsonElement e : array) out.add(e.getAsString());
+        return out;
+    }
+
+    private ReplacementServer.Response hotWords(ReplacementServer.Request r) {
+        JsonArray hot = new JsonArray();
+        for (String w : words(discover.getAsJsonArray("hot"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("word", w);
+            hot.add(o);
+        }
+        return ok(hot);
+    }
+
+    /** The hot keywords as the keyword service lists them: [{"kwd": ...}]. */
+    private ReplacementServer.Response hotKeywords(ReplacementServer.Request r) {
+        JsonArray out = new JsonArray();
+        for (String w : words(discover.getAsJsonArray("hot"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("kwd", w);
+            out.add(o);
+        }
+        return ReplacementServer.Response.json(out);
+    }
+
+    /** Completions of what was typed: [typed, [words that hold it]]. */
+    private ReplacementServer.Response suggestions(ReplacementServer.Request r) {
+        String key = r.param("key", "").trim();
+        JsonArray found = new JsonArray();
+        for (String list : new String[]{"apps", "videos", "music", "businesses"}) {
+            for (JsonElement e : matching(list, key, "title", "name", "musicName")) {
+                JsonObject o = e.getAsJsonObject();
+                found.add(str(o, o.has("title") ? "title" : o.has("name") ? "name" : "musicName"));
+            }
+        }
+        JsonArray out = new JsonArray();
+        out.add(key);
+        out.add(found);
+        return ReplacementServer.Response.json(out);
+    }
+
+    /** Entries of a stored list whose text fields hold the keyword. */
+    private JsonArray matching(String list, String keyword, String... fields) {
+        JsonArray out = new JsonArray();
+        if (keyword.trim().isEmpty()) return out;
+        for (JsonElement e : discover.getAsJsonArray(list)) {
+            for (String f : fields) {
+                JsonElement v = e.getAsJsonObject().get(f);
+                if (v != null && v.toString().contains(keyword.trim())) {
+                    out.add(e);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The search index: apps (1), videos (2) and music (3) that match, and the places nearby as JSON text. */
+    private ReplacementServer.Response searchIndex(ReplacementServer.Request r) {
+        String keyword = str(body(r), "keyWord");
+        JsonArray subjects = new JsonArray();
+        String[][] kinds = {{"1", "apps", "zlAppDtoList", "title", "searchTag"}, {"2", "videos", "zlVideoDtoList", "name", "actor"},
+                {"3", "music", "zlMusicDtoList", "musicName", "title"}};
+        for (String[] k : kinds) {
+            JsonObject subject = new JsonObject();
+            subject.addProperty("type", Integer.parseInt(k[0]));
+            subject.add(k[2], matching(k[1], keyword, k[3], k[4]));
+            subjects.add(subject);
+        }
+        JsonObject msg = new JsonObject();
+        msg.add("searchSubjectList", subjects);
+        msg.addProperty("sides", matching("businesses", keyword, "name", "categories").toString());
+        return ok(msg);
+    }
+
+    /** The web results page for a keyword. */
+    private ReplacementServer.Response webResults(ReplacementServer.Request r) {
+        String keyword = r.param("keyword", "");
+        StringBuilder items = new StringBuilder();
+        for (JsonElement e : matching("apps", keyword, "title", "searchTag")) items.append(str(e.getAsJsonObject(), "title")).append("；");
+        for (JsonElement e : matching("businesses", keyword, "name", "categories")) items.append(str(e.getAsJsonObject(), "name")).append("；");
+        return page(keyword + " - 搜索", items.length() == 0 ? "没有找到相关结果" : items.toString());
+    }
+
+    /** Users whose nickname or name holds the search text, paged. */
+    private ReplacementServer.Response findUsers(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        String search = b.has("search") ? str(b, "search") : r.param("search", "");
+        JsonArray list = new JsonArray();
+        if (!search.trim().isEmpty()) {
+            for (JsonObject a : new TreeMap<String, JsonObject>(accounts).values()) {
+                if (str(a, "nickname").contains(search.trim()) || str(a, "name").contains(search.trim())) list.add(publicUser(a));
+            }
+        }
+        return ok(pageOf(list, r, b));
     }
 
     private JsonObject info(JsonObject a) {

@@ -204,9 +204,9 @@ public class ZLSearchActivity extends Activity {
 				String length = URLEncoder.encode("16", "utf-8");
 				@SuppressWarnings("deprecation")
 				String num = URLEncoder.encode("50", "utf-8");
-				HttpGet httpGet = new HttpGet(
+				HttpGet httpGet = new HttpGet(com.teltario.ServerSetting.url(
 						"http://ts.mobile.sogou.com/query?pid=" + pid
-								+ "&length=" + length + "&num=" + num);
+								+ "&length=" + length + "&num=" + num));
 				HttpResponse resp = client.execute(httpGet);
 				if (resp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 					results = EntityUtils.toString(resp.getEntity(), "utf-8");

@@ -156,7 +156,7 @@ public class ZlSearchDetailActivity extends Activity implements View.OnClickList
         // The web results page is loaded on start even when no keyword was passed, so the web view
         // never starts blank. This URL is built the same way in onSearch, so both places must
         // change together.
-        searchUrl = "http://wap.sogou.com/web/sl?keyword=" + Uri.encode(keyword) + "&bid=" + AppState.SOGOU_APP_KEY_2;
+        searchUrl = com.teltario.ServerSetting.url("http://wap.sogou.com/web/sl?keyword=" + Uri.encode(keyword) + "&bid=" + AppState.SOGOU_APP_KEY_2);
         loadPage(searchUrl);
     }
 
@@ -234,7 +234,7 @@ public class ZlSearchDetailActivity extends Activity implements View.OnClickList
                 // the new keyword afterwards.
                 submitSearch(query);
                 keyword = query;
-                searchUrl = "http://wap.sogou.com/web/sl?keyword=" + Uri.encode(keyword) + "&bid=" + AppState.SOGOU_APP_KEY_2;
+                searchUrl = com.teltario.ServerSetting.url("http://wap.sogou.com/web/sl?keyword=" + Uri.encode(keyword) + "&bid=" + AppState.SOGOU_APP_KEY_2);
                 loadPage(searchUrl);
             }
 

@@ -54,7 +54,7 @@ public class ZLUserRegProtocolActivity extends Activity {
         webView.setVerticalScrollBarEnabled(true);
         webView.setVerticalScrollbarOverlay(true);
         webView.clearCache(true);
-        webView.loadUrl("http://files.example/web/reg_protocol_sc.html");
+        webView.loadUrl(com.teltario.ServerSetting.url("http://files.example/web/reg_protocol_sc.html"));
     }
 
     @Override

@@ -1,0 +1,79 @@
+package com.teltario.zenlife.activity.discover;
+
+import static com.teltario.zenlife.activity.ScreenTesting.idleUntil;
+import static com.teltario.zenlife.activity.ScreenTesting.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.teltario.zenlife.R;
+import com.teltario.zenlife.activity.ScreenTesting;
+import com.teltario.zenlife.models.DpBusiness;
+import com.teltario.zenlife.models.User;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.ReplacementServer;
+
+/** Discover and search: hot words, a search's apps, videos, music and places nearby, the web results, and finding users. */
+@RunWith(RobolectricTestRunner.class)
+public class ZLSearchActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ReplacementServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ReplacementServer.stop();
+    }
+
+    @Test
+    public void aHotWordFromDiscoverFindsWhatMatchesIt() throws Exception {
+        ScreenTesting.grantConsent();
+        ZLDiscoverActivity discover = open(ZLDiscoverActivity.class);
+        discover.findViewById(R.id.actionBtn).performClick();
+        ZLSearchActivity search = open(ZLSearchActivity.class, shadowOf(discover).getNextStartedActivity());
+        GridView hot = (GridView) search.findViewById(R.id.hotSearchGv);
+        assertTrue(idleUntil(() -> hot.getAdapter() != null && hot.getAdapter().getCount() == 3));
+        assertEquals("火锅", hot.getAdapter().getItem(1));
+
+        hot.performItemClick(null, 1, 1);
+        Intent[] started = new Intent[1];
+        assertTrue(idleUntil(() -> (started[0] = shadowOf(search).getNextStartedActivity()) != null));
+        assertEquals("火锅", started[0].getStringExtra("query"));
+
+        ZlSearchDetailActivity detail = open(ZlSearchDetailActivity.class, started[0]);
+        ListView places = (ListView) detail.findViewById(R.id.roundLv);
+        assertTrue(idleUntil(() -> places.getAdapter().getCount() == 1));
+        assertEquals("老码头火锅", ((DpBusiness) places.getAdapter().getItem(0)).name);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.app_banner_layout).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.music_layout).getVisibility());
+        String web = shadowOf((WebView) detail.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(web, web.startsWith("http://127.0.0.1:") && web.contains("/wap.sogou.com/web/sl?keyword=%E7%81%AB%E9%94%85"));
+    }
+
+    @Test
+    public void findUsersByName() throws Exception {
+        ScreenTesting.grantConsent();
+        ZLFindUserActivity find = open(ZLFindUserActivity.class);
+        EditText input = (EditText) find.findViewById(R.id.searchEt);
+        input.setText("小");
+        find.findViewById(R.id.searchBtn).performClick();
+        ListView users = (ListView) find.findViewById(R.id.findUserLv);
+        assertTrue(idleUntil(() -> users.getAdapter().getCount() >= 2));
+        assertEquals("小禅", ((User) users.getAdapter().getItem(0)).getNickname());
+    }
+}
