@@ -8,9 +8,11 @@ import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -44,6 +46,8 @@ public final class ZenlifeActivityApi implements Api {
     private final Map<String, JsonArray> pointRecords = new ConcurrentHashMap<String, JsonArray>();
     private final JsonObject missions = ReplacementServer.data("zl-activity/missions.json").getAsJsonObject();
     private final JsonObject discover = ReplacementServer.data("zl-activity/discover.json").getAsJsonObject();
+    private final JsonObject help = ReplacementServer.data("zl-activity/help.json").getAsJsonObject();
+    private final Map<String, JsonArray> questions = new ConcurrentHashMap<String, JsonArray>();
     private final Map<String, JsonArray> exchangeCodes = new ConcurrentHashMap<String, JsonArray>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 20001;
@@ -101,6 +105,12 @@ public final class ZenlifeActivityApi implements Api {
         server.on("api.sugg.sogou.com", "/", this::suggestions);
         server.on("files.example", "/web/reg_protocol_sc.html", r -> page("用户协议", "注册即表示同意本协议。"));
         server.on(USER_HOST, "/user/list", this::findUsers);
+        server.on(MISSION_HOST, "/zenlife_app/guideBanner", r -> ok(help.get("banners")));
+        server.on(MISSION_HOST, "/zenlife_app/guideItem", r -> ok(pageOf(help.getAsJsonArray("items"))));
+        server.on(MISSION_HOST, "/zenlife_app/guideSubItem", this::guideArticles);
+        server.on("content.example", "/zl/help/*", this::article);
+        server.on(MISSION_HOST, "/zenlife_app/userQA/save", this::ask);
+        server.on(MISSION_HOST, "/zenlife_app/userQA", this::answers);
         server.on(MISSION_HOST, "/zenlife_app/checkIn", this::checkinInfo);
         server.on(MISSION_HOST, "/zenlife_app/moneyPlus/module", r -> ok(missions.get("modules")));
         server.on(MISSION_HOST, "/zenlife_app/moneyPlus/cards", r -> ok(missions.get("cards")));
@@ -655,6 +665,100 @@ public final class ZenlifeActivityApi implements Api {
             }
         }
         return ok(pageOf(list, r, b));
+    }
+
+    /** A help topic's articles, each as the relation of topic and article the app pages through. */
+    private ReplacementServer.Response guideArticles(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        String itemId = b.has("itemId") ? str(b, "itemId") : r.param("itemId", "");
+        JsonObject item = ReplacementServer.find(help.getAsJsonArray("items"), "id", itemId);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : help.getAsJsonArray("articles")) {
+            JsonObject a = e.getAsJsonObject();
+            if (item == null || !str(a, "itemId").equals(itemId)) continue;
+            JsonObject sub = new JsonObject();
+            sub.addProperty("url", server.base() + "/content.example/zl/help/" + str(a, "id") + ".html");
+            sub.add("article", a.get("title"));
+            JsonObject relation = new JsonObject();
+            relation.add("id", a.get("id"));
+            relation.addProperty("orderNo", list.size());
+            relation.add("zlUserGuideItem", item);
+            relation.add("zlUserGuideSubItem", sub);
+            list.add(relation);
+        }
+        return ok(pageOf(list, r, b));
+    }
+
+    private ReplacementServer.Response article(ReplacementServer.Request r) {
+        String id = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".html", "");
+        JsonObject a = ReplacementServer.find(help.getAsJsonArray("articles"), "id", id);
+        return a == null ? ReplacementServer.Response.text(404, "no such article") : page(str(a, "title"), str(a, "article"));
+    }
+
+    /** The device the app names in its common-parameter header. */
+    private static String device(ReplacementServer.Request r) {
+        try {
+            return str(JsonParser.parseString(r.headers.getOrDefault("a-common-param", "{}")).getAsJsonObject(), "device");
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    private static String now(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+    }
+
+    /**
+     * A question to support: kept with the time it came (the answer's "msg"); support answers a
+     * second later with the help article whose title shares the most words with it.
+     */
+    private synchronized ReplacementServer.Response ask(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        JsonObject a = caller(r, b);
+        String who = a == null ? "device:" + device(r) : str(a, "id");
+        String question = str(b, "context").trim();
+        if (question.isEmpty()) return fail(-1, "请输入问题");
+        long at = System.currentTimeMillis();
+        JsonArray qa = questions.computeIfAbsent(who, k -> new JsonArray());
+        qa.add(qaRecord(question, at, true));
+        JsonObject best = null;
+        int bestScore = 0;
+        for (JsonElement e : help.getAsJsonArray("articles")) {
+            String title = str(e.getAsJsonObject(), "title");
+            int score = 0;
+            for (int i = 0; i + 2 <= title.length(); i++) if (question.contains(title.substring(i, i + 2))) score++;
+            if (score > bestScore) {
+                bestScore = score;
+                best = e.getAsJsonObject();
+            }
+        }
+        qa.add(qaRecord(best == null ? "已收到您的问题，我们会尽快答复。"
+                : "您好，请参考“" + str(best, "title") + "”：" + str(best, "article"), at + 1000, false));
+        return ok(new JsonPrimitive(now(at)));
+    }
+
+    private static JsonObject qaRecord(String text, long at, boolean fromUser) {
+        JsonObject q = new JsonObject();
+        q.addProperty("id", at);
+        q.addProperty("context", text);
+        q.addProperty("createDateTime", now(at));
+        q.addProperty("user", fromUser);
+        q.addProperty("last", !fromUser);
+        return q;
+    }
+
+    /** Support's answers after the time given. */
+    private ReplacementServer.Response answers(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        JsonObject a = caller(r, b);
+        String who = a == null ? "device:" + device(r) : str(a, "id");
+        String after = b.has("dateTime") ? str(b, "dateTime") : r.param("dateTime", "");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : questions.getOrDefault(who, new JsonArray())) {
+            JsonObject q = e.getAsJsonObject();
+            if (!q.get("user").getAsBoolean() && str(q, "createDateTime").compareTo(after) > 0) out.add(q);
+        }
+        return ok(out);
     }
 
     private JsonObject info(JsonObject a) {
