@@ -48,6 +48,7 @@ public final class ZenlifeActivityApi implements Api {
     private final JsonObject discover = ReplacementServer.data("zl-activity/discover.json").getAsJsonObject();
     private final JsonObject help = ReplacementServer.data("zl-activity/help.json").getAsJsonObject();
     private final Map<String, JsonArray> questions = new ConcurrentHashMap<String, JsonArray>();
+    private final JsonObject news = ReplacementServer.data("zl-activity/news.json").getAsJsonObject();
     private final Map<String, JsonArray> exchangeCodes = new ConcurrentHashMap<String, JsonArray>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 20001;
@@ -111,6 +112,12 @@ public final class ZenlifeActivityApi implements Api {
         server.on("content.example", "/zl/help/*", this::article);
         server.on(MISSION_HOST, "/zenlife_app/userQA/save", this::ask);
         server.on(MISSION_HOST, "/zenlife_app/userQA", this::answers);
+        for (String source : new String[]{"news", "chinaNews"}) {
+            server.on(MISSION_HOST, "/zenlife_app/" + source + "/category", this::newsChannels);
+            server.on(MISSION_HOST, "/zenlife_app/" + source + "/newsByCategory", this::newsList);
+            server.on(MISSION_HOST, "/zenlife_app/" + source + "/banner", this::newsBanner);
+        }
+        server.on("content.example", "/zl/news/*", this::newsPage);
         server.on(MISSION_HOST, "/zenlife_app/checkIn", this::checkinInfo);
         server.on(MISSION_HOST, "/zenlife_app/moneyPlus/module", r -> ok(missions.get("modules")));
         server.on(MISSION_HOST, "/zenlife_app/moneyPlus/cards", r -> ok(missions.get("cards")));
@@ -759,6 +766,51 @@ public final class ZenlifeActivityApi implements Api {
             if (!q.get("user").getAsBoolean() && str(q, "createDateTime").compareTo(after) > 0) out.add(q);
         }
         return ok(out);
+    }
+
+    /** A news source's channels (the tabs): the "type" names the source, none the default one. */
+    private ReplacementServer.Response newsChannels(ReplacementServer.Request r) {
+        JsonElement channels = news.getAsJsonObject("channels").get(str(body(r), "type"));
+        return channels == null ? fail(-1, "没有该新闻源") : ok(channels);
+    }
+
+    /** A channel's news, newest first, each with its page on this server. */
+    private JsonArray channelNews(String category) {
+        List<JsonObject> found = new ArrayList<JsonObject>();
+        for (JsonElement e : news.getAsJsonArray("news")) {
+            if (str(e.getAsJsonObject(), "category").equals(category)) found.add(e.getAsJsonObject());
+        }
+        found.sort((x, y) -> Long.compare(y.get("timestamp").getAsLong(), x.get("timestamp").getAsLong()));
+        JsonArray out = new JsonArray();
+        for (JsonObject n : found) {
+            JsonObject item = n.deepCopy();
+            JsonObject channel = new JsonObject();
+            channel.addProperty("category", category);
+            item.add("category", channel);
+            item.addProperty("url", server.base() + "/content.example/zl/news/" + str(n, "id") + ".html");
+            out.add(item);
+        }
+        return out;
+    }
+
+    private ReplacementServer.Response newsList(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        JsonObject result = pageOf(channelNews(str(b, "category")), r, b);
+        result.remove("pageCount");
+        return ok(result);
+    }
+
+    private ReplacementServer.Response newsBanner(ReplacementServer.Request r) {
+        JsonArray top = channelNews(str(body(r), "category"));
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < top.size() && i < 3; i++) out.add(top.get(i));
+        return ok(out);
+    }
+
+    private ReplacementServer.Response newsPage(ReplacementServer.Request r) {
+        String id = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".html", "");
+        JsonObject n = ReplacementServer.find(news.getAsJsonArray("news"), "id", id);
+        return n == null ? ReplacementServer.Response.text(404, "no such news") : page(str(n, "title"), str(n, "source") + " " + str(n, "postTime"));
     }
 
     private JsonObject info(JsonObject a) {

@@ -72,6 +72,9 @@ public class ZLNewsActivity extends Activity{
             categoryId = categoryCard.getCategory().id;
         } else {
             categoryId = getIntent().getStringExtra("cardId");
+            // the id-only route: the news pages read the card's category
+            categoryCard = new CategoryCard();
+            categoryCard.setCategory(new CategoryCard.Category(categoryId, null));
         }
         // Only AI25, AI24 and AI29 get their own titles; every other id keeps the default title.
         String title = "腾讯新闻";
