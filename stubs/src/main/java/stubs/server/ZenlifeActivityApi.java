@@ -363,11 +363,20 @@ public final class ZenlifeActivityApi implements Api {
         return favorites.computeIfAbsent(str(a, "id"), k -> new JsonArray());
     }
 
-    /** The caller's favourite albums, with their items. */
+    /**
+     * The caller's favourite albums, with their items; one not logged in gets the device's ones,
+     * which are those the home-screen widget's data stores.
+     */
     private ReplacementServer.Response favoriteAlbums(ReplacementServer.Request r) {
         JsonObject a = caller(r, body(r));
-        if (a == null) return fail(-1100, "请先登录");
-        return ok(favoritesOf(a));
+        if (a != null) return ok(favoritesOf(a));
+        return ok(favorites.computeIfAbsent("device:" + device(r), k -> {
+            try {
+                return ReplacementServer.data("zl-appwidget/appwidget.json").getAsJsonObject().getAsJsonArray("favorites").deepCopy();
+            } catch (RuntimeException e) {
+                return new JsonArray();
+            }
+        }));
     }
 
     /** A new album of the caller's (PUT with its title). */
