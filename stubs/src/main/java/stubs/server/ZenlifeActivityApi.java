@@ -1,12 +1,21 @@
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -19,6 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class ZenlifeActivityApi implements Api {
     static final String USER_HOST = "portal.example";
     static final String MISSION_HOST = "backend.example";
+    static final String SEARCH_HOST = "api.example";
 
     private static final Map<String, String> sentCodes = new ConcurrentHashMap<String, String>();
 
@@ -26,6 +36,20 @@ public final class ZenlifeActivityApi implements Api {
     private final Map<String, String> tokens = new ConcurrentHashMap<String, String>();
     private final JsonObject checkin;
     private final JsonObject ads;
+    private final JsonElement banners;
+    private final Map<String, byte[]> heads = new ConcurrentHashMap<String, byte[]>();
+    private ReplacementServer server;
+    private final JsonObject albumData = ReplacementServer.data("zl-activity/albums.json").getAsJsonObject();
+    private final Map<String, JsonArray> favorites = new ConcurrentHashMap<String, JsonArray>();
+    private final JsonObject mall = ReplacementServer.data("zl-activity/mall.json").getAsJsonObject();
+    private final JsonArray goods = mall.getAsJsonArray("goods").deepCopy();
+    private final Map<String, JsonArray> pointRecords = new ConcurrentHashMap<String, JsonArray>();
+    private final JsonObject missions = ReplacementServer.data("zl-activity/missions.json").getAsJsonObject();
+    private final JsonObject discover = ReplacementServer.data("zl-activity/discover.json").getAsJsonObject();
+    private final JsonObject help = ReplacementServer.data("zl-activity/help.json").getAsJsonObject();
+    private final Map<String, JsonArray> questions = new ConcurrentHashMap<String, JsonArray>();
+    private final JsonObject news = ReplacementServer.data("zl-activity/news.json").getAsJsonObject();
+    private final Map<String, JsonArray> exchangeCodes = new ConcurrentHashMap<String, JsonArray>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 20001;
 
@@ -37,6 +61,13 @@ public final class ZenlifeActivityApi implements Api {
         }
         checkin = stored.getAsJsonObject("checkin");
         ads = stored.getAsJsonObject("ads");
+        banners = stored.get("banners");
+        for (Map.Entry<String, JsonElement> f : mall.getAsJsonObject("pointRecords").entrySet()) {
+            pointRecords.put(f.getKey(), f.getValue().getAsJsonArray().deepCopy());
+        }
+        for (Map.Entry<String, JsonElement> f : albumData.getAsJsonObject("favorites").entrySet()) {
+            favorites.put(f.getKey(), f.getValue().getAsJsonArray().deepCopy());
+        }
     }
 
     /** The code last texted to a mobile number, as the phone would receive it. */
@@ -46,13 +77,57 @@ public final class ZenlifeActivityApi implements Api {
 
     @Override
     public void register(ReplacementServer server) {
+        this.server = server;
         server.on(USER_HOST, "/verifycode", this::sendCode);
         server.on(USER_HOST, "/user", this::user);
         server.on(USER_HOST, "/user/password/code", this::resetPassword);
         server.on(USER_HOST, "/user/password", this::changePassword);
         server.on(USER_HOST, "/user/name", this::changeName);
         server.on(USER_HOST, "/user/mobile", this::bindMobile);
+        server.on(USER_HOST, "/user/logout", this::logout);
+        server.on(USER_HOST, "/user/headImg", this::uploadHead);
+        server.on(USER_HOST, "/user/headImg/*", this::headImage);
+        server.on(USER_HOST, "/user/banner", r -> ok(banners));
+        server.on(USER_HOST, "/category/list/album/item", r -> ok(pageOf(albumData.getAsJsonArray("categories"))));
+        server.on(USER_HOST, "/album/list", this::favoriteAlbums);
+        server.on(USER_HOST, "/album", this::createAlbum);
+        server.on(USER_HOST, "/album/delete", this::deleteAlbum);
+        server.on(MISSION_HOST, "/zenlife_app/userProperty", this::property);
+        server.on(USER_HOST, "/user/check", r -> caller(r, body(r)) == null ? fail(-1100, "请先登录") : done());
+        server.on(USER_HOST, "/goods/list", this::goodsList);
+        server.on(USER_HOST, "/goods/code", this::exchange);
+        server.on(USER_HOST, "/goods/code/list", this::codes);
+        server.on(USER_HOST, "/user/point/list", this::pointRecords);
+        server.on(USER_HOST, "/zenlife_app/duiba/getAutoLoginUrl", this::creditMall);
+        server.on(SEARCH_HOST, "/ldapi/search/hot", this::hotWords);
+        server.on(SEARCH_HOST, "/zenlife_origin/search/index", this::searchIndex);
+        server.on("wap.sogou.com", "/web/sl", this::webResults);
+        server.on("ts.mobile.sogou.com", "/query", this::hotKeywords);
+        server.on("api.sugg.sogou.com", "/", this::suggestions);
+        server.on("files.example", "/web/reg_protocol_sc.html", r -> page("用户协议", "注册即表示同意本协议。"));
+        server.on(USER_HOST, "/user/list", this::findUsers);
+        server.on(MISSION_HOST, "/zenlife_app/guideBanner", r -> ok(help.get("banners")));
+        server.on(MISSION_HOST, "/zenlife_app/guideItem", r -> ok(pageOf(help.getAsJsonArray("items"))));
+        server.on(MISSION_HOST, "/zenlife_app/guideSubItem", this::guideArticles);
+        server.on("content.example", "/zl/help/*", this::article);
+        server.on(MISSION_HOST, "/zenlife_app/userQA/save", this::ask);
+        server.on(MISSION_HOST, "/zenlife_app/userQA", this::answers);
+        for (String source : new String[]{"news", "chinaNews"}) {
+            server.on(MISSION_HOST, "/zenlife_app/" + source + "/category", this::newsChannels);
+            server.on(MISSION_HOST, "/zenlife_app/" + source + "/newsByCategory", this::newsList);
+            server.on(MISSION_HOST, "/zenlife_app/" + source + "/banner", this::newsBanner);
+        }
+        server.on("content.example", "/zl/news/*", this::newsPage);
         server.on(MISSION_HOST, "/zenlife_app/checkIn", this::checkinInfo);
+        server.on(MISSION_HOST, "/zenlife_app/moneyPlus/module", r -> ok(missions.get("modules")));
+        server.on(MISSION_HOST, "/zenlife_app/moneyPlus/cards", r -> ok(missions.get("cards")));
+        server.on(MISSION_HOST, "/zenlife_app/moneyPlus/banner", r -> ok(missions.get("banners")));
+        server.on(MISSION_HOST, "/zenlife_app/moneyPlus/broadcasts", r -> ok(missions.get("broadcasts")));
+        server.on(MISSION_HOST, "/zenlife_app/missionCenter/missionAll", this::missionList);
+        server.on(MISSION_HOST, "/zenlife_app/missionCenter/missionAvailable", this::missionList);
+        server.on(MISSION_HOST, "/zenlife_app/userProperty/figure", this::property);
+        server.on(MISSION_HOST, "/zenlife_app/userProperty/rank", this::ranks);
+        server.on(MISSION_HOST, "/zenlife_app/userProperty/record", this::incomeRecords);
         server.on(MISSION_HOST, "/zenlife_app/missionDetail", r -> ok(checkin));
         server.on(MISSION_HOST, "/zenlife_app/mission/display", r -> ok(ads));
         server.on(MISSION_HOST, "/zenlife_app/userBehavior", this::records);
@@ -81,6 +156,10 @@ public final class ZenlifeActivityApi implements Api {
         return ReplacementServer.Response.json(o);
     }
 
+    private static ReplacementServer.Response done() {
+        return ok(new JsonPrimitive("ok"));
+    }
+
     private static ReplacementServer.Response fail(int code, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
@@ -89,6 +168,7 @@ public final class ZenlifeActivityApi implements Api {
     }
 
     private JsonObject byMobile(String mobile) {
+        if (mobile.isEmpty()) return null;
         for (JsonObject a : accounts.values()) {
             if (mobile.equals(str(a, "mobile")) || mobile.equals(str(a, "name"))) return a;
         }
@@ -141,7 +221,7 @@ public final class ZenlifeActivityApi implements Api {
         if ("1".equals(str(b, "type")) && !known) return fail(-1, "该手机号尚未注册");
         if (!"1".equals(str(b, "type")) && known) return fail(-1, "该手机号已注册");
         sentCodes.put(mobile, String.format("%06d", random.nextInt(1000000)));
-        return ok(new JsonObject());
+        return done();
     }
 
     private synchronized ReplacementServer.Response user(ReplacementServer.Request r) {
@@ -163,8 +243,9 @@ public final class ZenlifeActivityApi implements Api {
             a.addProperty("id", String.valueOf(nextId++));
             a.addProperty("name", mobile);
             a.addProperty("mobile", mobile);
-            a.addProperty("nickname", "");
+            a.addProperty("nickname", mobile);
             a.addProperty("password", str(b, "password"));
+            a.addProperty("passwordIsSet", true);
             a.addProperty("points", 0);
             a.addProperty("checkInDays", 0);
             a.addProperty("turnOns", 0);
@@ -173,6 +254,17 @@ public final class ZenlifeActivityApi implements Api {
         }
         JsonObject a = caller(r, b);
         if (a == null) return fail(-1100, "请先登录");
+        if (stage.isEmpty()) {
+            // the profile form: the fields it sends replace the stored ones
+            String[][] fields = {{"nickname", "nickname"}, {"email", "email"}, {"birthday", "birthday"}, {"newcity", "city"}};
+            for (String[] f : fields) {
+                if (b.has(f[0])) a.addProperty(f[1], str(b, f[0]));
+            }
+            if (b.has("gender")) a.addProperty("gender", Integer.parseInt(str(b, "gender")));
+            if (b.has("name") && a.has("isTemporary") && a.get("isTemporary").getAsBoolean()) {
+                a.addProperty("name", str(b, "name"));
+            }
+        }
         return ok(publicUser(a));
     }
 
@@ -184,32 +276,39 @@ public final class ZenlifeActivityApi implements Api {
         if (!codeMatches(mobile, str(b, "code"))) return fail(-1, "验证码错误");
         sentCodes.remove(mobile);
         a.addProperty("password", str(b, "password"));
-        return ok(new com.google.gson.JsonPrimitive("ok"));
+        a.addProperty("passwordIsSet", true);
+        return done();
     }
 
+    /** Sets a first password (newpw alone) or changes it (oldpw must match). */
     private ReplacementServer.Response changePassword(ReplacementServer.Request r) {
         JsonObject b = body(r);
         JsonObject a = caller(r, b);
         if (a == null) return fail(-1100, "请先登录");
-        String old = b.has("oldPassword") ? str(b, "oldPassword") : str(b, "orgPassword");
-        if (!old.isEmpty() && !old.equalsIgnoreCase(str(a, "password"))) return fail(-1, "原密码错误");
-        String next = b.has("newPassword") ? str(b, "newPassword") : str(b, "password");
-        if (next.isEmpty()) return fail(-1, "请输入新密码");
-        a.addProperty("password", next);
-        return ok(new com.google.gson.JsonPrimitive("ok"));
+        if (b.has("oldpw") && !str(b, "oldpw").equalsIgnoreCase(str(a, "password"))) return fail(-1, "原密码错误");
+        if (str(b, "newpw").isEmpty()) return fail(-1, "请输入新密码");
+        a.addProperty("password", str(b, "newpw"));
+        a.addProperty("passwordIsSet", true);
+        return done();
     }
 
-    private ReplacementServer.Response changeName(ReplacementServer.Request r) {
+    /** Gives the account a log-in name (free) and password; it stops being temporary. */
+    private synchronized ReplacementServer.Response changeName(ReplacementServer.Request r) {
         JsonObject b = body(r);
         JsonObject a = caller(r, b);
         if (a == null) return fail(-1100, "请先登录");
-        String name = b.has("nickname") ? str(b, "nickname") : str(b, "name");
-        if (name.isEmpty()) return fail(-1, "请输入昵称");
-        a.addProperty("nickname", name);
-        return ok(publicUser(a));
+        String name = str(b, "name");
+        if (name.isEmpty()) return fail(-1, "请输入用户名");
+        JsonObject holder = byMobile(name);
+        if (holder != null && holder != a) return fail(-1, "该用户名已被使用");
+        a.addProperty("name", name);
+        a.addProperty("password", str(b, "password"));
+        a.addProperty("passwordIsSet", true);
+        a.addProperty("isTemporary", false);
+        return done();
     }
 
-    private ReplacementServer.Response bindMobile(ReplacementServer.Request r) {
+    private synchronized ReplacementServer.Response bindMobile(ReplacementServer.Request r) {
         JsonObject b = body(r);
         JsonObject a = caller(r, b);
         if (a == null) return fail(-1100, "请先登录");
@@ -218,7 +317,509 @@ public final class ZenlifeActivityApi implements Api {
         if (!codeMatches(mobile, str(b, "code"))) return fail(-1, "验证码错误");
         sentCodes.remove(mobile);
         a.addProperty("mobile", mobile);
-        return ok(publicUser(a));
+        return done();
+    }
+
+    private ReplacementServer.Response logout(ReplacementServer.Request r) {
+        String token = str(body(r), "token");
+        String common = r.headers.get("a-common-param");
+        if (common != null) token = str(JsonParser.parseString(common).getAsJsonObject(), "token");
+        tokens.remove(token);
+        return done();
+    }
+
+    /** A multipart picture upload: its bytes become the caller's head image, served below. */
+    private ReplacementServer.Response uploadHead(ReplacementServer.Request r) {
+        JsonObject a = caller(r, body(r));
+        if (a == null) return fail(-1100, "请先登录");
+        String type = r.headers.get("content-type");
+        if (type == null || !type.startsWith("multipart/form-data") || r.body.length == 0) {
+            return fail(-1, "请选择图片");
+        }
+        String id = str(a, "id");
+        heads.put(id, r.body);
+        String path = "/" + USER_HOST + "/user/headImg/" + id + "-" + heads.get(id).length;
+        a.addProperty("headImg", server.base() + path);
+        a.addProperty("headImgVirtualPath", path);
+        return done();
+    }
+
+    private ReplacementServer.Response headImage(ReplacementServer.Request r) {
+        String id = r.path.substring(r.path.lastIndexOf('/') + 1).split("-")[0];
+        byte[] part = heads.get(id);
+        if (part == null) return ReplacementServer.Response.text(404, "no head image");
+        return ReplacementServer.Response.bytes("image/jpeg", part);
+    }
+
+    private static JsonObject pageOf(JsonArray list) {
+        JsonObject page = new JsonObject();
+        page.addProperty("total", list.size());
+        page.addProperty("pageCount", 1);
+        page.add("list", list);
+        return page;
+    }
+
+    private JsonArray favoritesOf(JsonObject a) {
+        return favorites.computeIfAbsent(str(a, "id"), k -> new JsonArray());
+    }
+
+    /**
+     * The caller's favourite albums, with their items; one not logged in gets the device's ones,
+     * which are those the home-screen widget's data stores.
+     */
+    private ReplacementServer.Response favoriteAlbums(ReplacementServer.Request r) {
+        JsonObject a = caller(r, body(r));
+        if (a != null) return ok(favoritesOf(a));
+        return ok(favorites.computeIfAbsent("device:" + device(r), k -> {
+            try {
+                return ReplacementServer.data("zl-appwidget/appwidget.json").getAsJsonObject().getAsJsonArray("favorites").deepCopy();
+            } catch (RuntimeException e) {
+                return new JsonArray();
+            }
+        }));
+    }
+
+    /** A new album of the caller's (PUT with its title). */
+    private synchronized ReplacementServer.Response createAlbum(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        JsonObject a = caller(r, b);
+        if (a == null) return fail(-1100, "请先登录");
+        if (str(b, "title").trim().isEmpty()) return fail(-1, "请输入收藏夹名称");
+        JsonObject album = new JsonObject();
+        album.addProperty("id", "a" + nextId++);
+        album.addProperty("title", str(b, "title").trim());
+        album.addProperty("ownerId", str(a, "id"));
+        album.addProperty("type", 1);
+        album.add("items", new JsonArray());
+        favoritesOf(a).add(album);
+        return ok(album);
+    }
+
+    /** Drops an album from the caller's favourites: its own ones answer a string, others the list left. */
+    private synchronized ReplacementServer.Response deleteAlbum(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        JsonObject a = caller(r, b);
+        if (a == null) return fail(-1100, "请先登录");
+        JsonArray mine = favoritesOf(a);
+        JsonObject album = ReplacementServer.find(mine, "id", str(b, "id"));
+        if (album == null) return fail(-1, "收藏夹不存在");
+        mine.remove(album);
+        return str(album, "ownerId").equals(str(a, "id")) ? done() : ok(mine);
+    }
+
+    /** The caller's points: available, spent and earned. */
+    private ReplacementServer.Response property(ReplacementServer.Request r) {
+        JsonObject a = caller(r, body(r));
+        if (a == null) return fail(-1100, "请先登录");
+        JsonObject p = new JsonObject();
+        int spent = a.has("spent") ? a.get("spent").getAsInt() : 0;
+        p.addProperty("available", a.get("points").getAsInt());
+        p.addProperty("spent", spent);
+        p.addProperty("totalIncome", a.get("points").getAsInt() + spent);
+        return ok(p);
+    }
+
+    /** Adds points (negative: spends them) with the record the points list shows, newest first. */
+    private synchronized void changePoints(JsonObject a, String action, int points) {
+        a.addProperty("points", a.get("points").getAsInt() + points);
+        if (points < 0) a.addProperty("spent", (a.has("spent") ? a.get("spent").getAsInt() : 0) - points);
+        JsonObject record = new JsonObject();
+        record.addProperty("action", action);
+        record.addProperty("points", points);
+        record.addProperty("createTime", System.currentTimeMillis());
+        JsonArray list = pointRecords.computeIfAbsent(str(a, "id"), k -> new JsonArray());
+        list.add(record);
+    }
+
+    private static JsonArray newestFirst(JsonArray list) {
+        JsonArray out = new JsonArray();
+        for (int i = list.size() - 1; i >= 0; i--) out.add(list.get(i));
+        return out;
+    }
+
+    /** start/limit paging of a list, as the app's page results carry it. */
+    private static JsonObject pageOf(JsonArray list, ReplacementServer.Request r, JsonObject b) {
+        int limit = Math.max(1, intOf(b, "limit", r.intParam("limit", 10)));
+        int start = Math.max(0, intOf(b, "start", r.intParam("start", 0)));
+        JsonObject page = pageOf(ReplacementServer.page(list, start / limit + 1, limit));
+        page.addProperty("total", list.size());
+        page.addProperty("pageCount", (list.size() + limit - 1) / limit);
+        return page;
+    }
+
+    private static int intOf(JsonObject b, String key, int fallback) {
+        try {
+            return b.has(key) ? Integer.parseInt(str(b, key)) : fallback;
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /** The mall's goods of a type (0: all), by points when orderBy is 1. */
+    private ReplacementServer.Response goodsList(ReplacementServer.Request r) {
+        int type = r.intParam("type", 0);
+        List<JsonObject> found = new ArrayList<JsonObject>();
+        for (JsonElement e : goods) {
+            if (type == 0 || e.getAsJsonObject().get("type").getAsInt() == type) found.add(e.getAsJsonObject());
+        }
+        if (r.intParam("orderBy", 0) == 1) found.sort(Comparator.comparingInt(g -> g.get("points").getAsInt()));
+        JsonArray list = new JsonArray();
+        for (JsonObject g : found) list.add(g);
+        return ok(pageOf(list, r, new JsonObject()));
+    }
+
+    /** Exchanges points for one of the goods: its code, or (real goods) the order to the address given. */
+    private synchronized ReplacementServer.Response exchange(ReplacementServer.Request r) {
+        JsonObject a = caller(r, body(r));
+        if (a == null) return fail(-1100, "请先登录");
+        JsonObject g = ReplacementServer.find(goods, "id", r.param("goods", ""));
+        if (g == null) return fail(-1, "商品不存在");
+        if (g.get("type").getAsInt() == 1 && (r.param("realname", "").isEmpty() || r.param("address", "").isEmpty())) {
+            return fail(-1, "请填写收货信息");
+        }
+        if (g.get("remain").getAsInt() <= 0) return fail(-1, "已兑完");
+        int points = g.get("points").getAsInt();
+        if (a.get("points").getAsInt() < points) return fail(-1, "积分不足");
+        g.addProperty("remain", g.get("remain").getAsInt() - 1);
+        changePoints(a, "兑换" + str(g, "title"), -points);
+        JsonObject record = new JsonObject();
+        record.addProperty("code", String.format("ZL%08d", random.nextInt(100000000)));
+        record.addProperty("status", 0);
+        record.addProperty("expired", false);
+        record.addProperty("dealTime", System.currentTimeMillis() / 1000);
+        record.add("goods", g.deepCopy());
+        exchangeCodes.computeIfAbsent(str(a, "id"), k -> new JsonArray()).add(record);
+        JsonObject item = g.deepCopy();
+        item.add("code", record.get("code"));
+        return ok(item);
+    }
+
+    /** The caller's exchange codes for goods of the type asked. */
+    private ReplacementServer.Response codes(ReplacementServer.Request r) {
+        JsonObject a = caller(r, body(r));
+        if (a == null) return fail(-1100, "请先登录");
+        int type = r.intParam("type", 0);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : exchangeCodes.getOrDefault(str(a, "id"), new JsonArray())) {
+            if (type == 0 || e.getAsJsonObject().getAsJsonObject("goods").get("type").getAsInt() == type) list.add(e);
+        }
+        return ok(pageOf(newestFirst(list)));
+    }
+
+    private ReplacementServer.Response pointRecords(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        JsonObject a = caller(r, b);
+        if (a == null) return fail(-1100, "请先登录");
+        return ok(pageOf(newestFirst(pointRecords.getOrDefault(str(a, "id"), new JsonArray())), r, b));
+    }
+
+    /** The credit mall's page, signed in as the caller. */
+    private ReplacementServer.Response creditMall(ReplacementServer.Request r) {
+        JsonObject a = caller(r, body(r));
+        String who = a == null ? "未登录" : str(a, "nickname") + " 积分 " + a.get("points").getAsInt();
+        return page("积分商城", who);
+    }
+
+    /** The missions with how often the caller has done each. */
+    private ReplacementServer.Response missionList(ReplacementServer.Request r) {
+        JsonObject a = caller(r, body(r));
+        if (a == null) return fail(-1100, "请先登录");
+        JsonArray list = new JsonArray();
+        JsonObject done = a.has("missionsDone") ? a.getAsJsonObject("missionsDone") : new JsonObject();
+        for (JsonElement e : missions.getAsJsonArray("missions")) {
+            JsonObject m = e.getAsJsonObject().deepCopy();
+            int times = done.has(str(m, "action")) ? done.get(str(m, "action")).getAsInt() : 0;
+            m.addProperty("completeTimes", times);
+            m.addProperty("completed", times >= m.get("maxTimes").getAsInt());
+            list.add(m);
+        }
+        return ok(list);
+    }
+
+    /** Users by points: the same list for the week, month and total groups. */
+    private ReplacementServer.Response ranks(ReplacementServer.Request r) {
+        List<JsonObject> all = new ArrayList<JsonObject>(accounts.values());
+        all.sort((x, y) -> y.get("points").getAsInt() - x.get("points").getAsInt());
+        JsonArray ranks = new JsonArray();
+        for (JsonObject a : all) {
+            JsonObject rank = new JsonObject();
+            rank.addProperty("userName", str(a, "nickname"));
+            rank.addProperty("totalPoint", a.get("points").getAsString());
+            rank.addProperty("userHeadImg", str(a, "headImg"));
+            ranks.add(rank);
+        }
+        JsonArray groups = new JsonArray();
+        for (String group : new String[]{"week", "month", "total"}) {
+            JsonObject g = new JsonObject();
+            g.addProperty("groupId", group);
+            g.add("ranks", ranks);
+            groups.add(g);
+        }
+        return ok(groups);
+    }
+
+    /** The caller's earnings, newest first, grouped by day. */
+    private ReplacementServer.Response incomeRecords(ReplacementServer.Request r) {
+        JsonObject a = caller(r, body(r));
+        if (a == null) return fail(-1100, "请先登录");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : newestFirst(pointRecords.getOrDefault(str(a, "id"), new JsonArray()))) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("points").getAsInt() <= 0) continue;
+            java.time.LocalDateTime t = java.time.LocalDateTime.ofInstant(
+                    java.time.Instant.ofEpochMilli(p.get("createTime").getAsLong()), java.time.ZoneId.systemDefault());
+            JsonObject record = new JsonObject();
+            record.addProperty("group", t.toLocalDate().toString());
+            record.addProperty("date", String.format("%02d:%02d", t.getHour(), t.getMinute()));
+            record.add("title", p.get("action"));
+            record.addProperty("points", "+" + p.get("points").getAsInt());
+            list.add(record);
+        }
+        return ok(pageOf(list));
+    }
+
+    private static ReplacementServer.Response page(String title, String text) {
+        return new ReplacementServer.Response(200, "text/html; charset=utf-8",
+                ("<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + text
+                        + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static List<String> words(JsonArray array) {
+        List<String> out = new ArrayList<String>();
+        for (JsonElement e : array) out.add(e.getAsString());
+        return out;
+    }
+
+    private ReplacementServer.Response hotWords(ReplacementServer.Request r) {
+        JsonArray hot = new JsonArray();
+        for (String w : words(discover.getAsJsonArray("hot"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("word", w);
+            hot.add(o);
+        }
+        return ok(hot);
+    }
+
+    /** The hot keywords as the keyword service lists them: [{"kwd": ...}]. */
+    private ReplacementServer.Response hotKeywords(ReplacementServer.Request r) {
+        JsonArray out = new JsonArray();
+        for (String w : words(discover.getAsJsonArray("hot"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("kwd", w);
+            out.add(o);
+        }
+        return ReplacementServer.Response.json(out);
+    }
+
+    /** Completions of what was typed: [typed, [words that hold it]]. */
+    private ReplacementServer.Response suggestions(ReplacementServer.Request r) {
+        String key = r.param("key", "").trim();
+        JsonArray found = new JsonArray();
+        for (String list : new String[]{"apps", "videos", "music", "businesses"}) {
+            for (JsonElement e : matching(list, key, "title", "name", "musicName")) {
+                JsonObject o = e.getAsJsonObject();
+                found.add(str(o, o.has("title") ? "title" : o.has("name") ? "name" : "musicName"));
+            }
+        }
+        JsonArray out = new JsonArray();
+        out.add(key);
+        out.add(found);
+        return ReplacementServer.Response.json(out);
+    }
+
+    /** Entries of a stored list whose text fields hold the keyword. */
+    private JsonArray matching(String list, String keyword, String... fields) {
+        JsonArray out = new JsonArray();
+        if (keyword.trim().isEmpty()) return out;
+        for (JsonElement e : discover.getAsJsonArray(list)) {
+            for (String f : fields) {
+                JsonElement v = e.getAsJsonObject().get(f);
+                if (v != null && v.toString().contains(keyword.trim())) {
+                    out.add(e);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The search index: apps (1), videos (2) and music (3) that match, and the places nearby as JSON text. */
+    private ReplacementServer.Response searchIndex(ReplacementServer.Request r) {
+        String keyword = str(body(r), "keyWord");
+        JsonArray subjects = new JsonArray();
+        String[][] kinds = {{"1", "apps", "zlAppDtoList", "title", "searchTag"}, {"2", "videos", "zlVideoDtoList", "name", "actor"},
+                {"3", "music", "zlMusicDtoList", "musicName", "title"}};
+        for (String[] k : kinds) {
+            JsonObject subject = new JsonObject();
+            subject.addProperty("type", Integer.parseInt(k[0]));
+            subject.add(k[2], matching(k[1], keyword, k[3], k[4]));
+            subjects.add(subject);
+        }
+        JsonObject msg = new JsonObject();
+        msg.add("searchSubjectList", subjects);
+        msg.addProperty("sides", matching("businesses", keyword, "name", "categories").toString());
+        return ok(msg);
+    }
+
+    /** The web results page for a keyword. */
+    private ReplacementServer.Response webResults(ReplacementServer.Request r) {
+        String keyword = r.param("keyword", "");
+        StringBuilder items = new StringBuilder();
+        for (JsonElement e : matching("apps", keyword, "title", "searchTag")) items.append(str(e.getAsJsonObject(), "title")).append("；");
+        for (JsonElement e : matching("businesses", keyword, "name", "categories")) items.append(str(e.getAsJsonObject(), "name")).append("；");
+        return page(keyword + " - 搜索", items.length() == 0 ? "没有找到相关结果" : items.toString());
+    }
+
+    /** Users whose nickname or name holds the search text, paged. */
+    private ReplacementServer.Response findUsers(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        String search = b.has("search") ? str(b, "search") : r.param("search", "");
+        JsonArray list = new JsonArray();
+        if (!search.trim().isEmpty()) {
+            for (JsonObject a : new TreeMap<String, JsonObject>(accounts).values()) {
+                if (str(a, "nickname").contains(search.trim()) || str(a, "name").contains(search.trim())) list.add(publicUser(a));
+            }
+        }
+        return ok(pageOf(list, r, b));
+    }
+
+    /** A help topic's articles, each as the relation of topic and article the app pages through. */
+    private ReplacementServer.Response guideArticles(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        String itemId = b.has("itemId") ? str(b, "itemId") : r.param("itemId", "");
+        JsonObject item = ReplacementServer.find(help.getAsJsonArray("items"), "id", itemId);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : help.getAsJsonArray("articles")) {
+            JsonObject a = e.getAsJsonObject();
+            if (item == null || !str(a, "itemId").equals(itemId)) continue;
+            JsonObject sub = new JsonObject();
+            sub.addProperty("url", server.base() + "/content.example/zl/help/" + str(a, "id") + ".html");
+            sub.add("article", a.get("title"));
+            JsonObject relation = new JsonObject();
+            relation.add("id", a.get("id"));
+            relation.addProperty("orderNo", list.size());
+            relation.add("zlUserGuideItem", item);
+            relation.add("zlUserGuideSubItem", sub);
+            list.add(relation);
+        }
+        return ok(pageOf(list, r, b));
+    }
+
+    private ReplacementServer.Response article(ReplacementServer.Request r) {
+        String id = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".html", "");
+        JsonObject a = ReplacementServer.find(help.getAsJsonArray("articles"), "id", id);
+        return a == null ? ReplacementServer.Response.text(404, "no such article") : page(str(a, "title"), str(a, "article"));
+    }
+
+    /** The device the app names in its common-parameter header. */
+    private static String device(ReplacementServer.Request r) {
+        try {
+            return str(JsonParser.parseString(r.headers.getOrDefault("a-common-param", "{}")).getAsJsonObject(), "device");
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    private static String now(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+    }
+
+    /**
+     * A question to support: kept with the time it came (the answer's "msg"); support answers a
+     * second later with the help article whose title shares the most words with it.
+     */
+    private synchronized ReplacementServer.Response ask(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        JsonObject a = caller(r, b);
+        String who = a == null ? "device:" + device(r) : str(a, "id");
+        String question = str(b, "context").trim();
+        if (question.isEmpty()) return fail(-1, "请输入问题");
+        long at = System.currentTimeMillis();
+        JsonArray qa = questions.computeIfAbsent(who, k -> new JsonArray());
+        qa.add(qaRecord(question, at, true));
+        JsonObject best = null;
+        int bestScore = 0;
+        for (JsonElement e : help.getAsJsonArray("articles")) {
+            String title = str(e.getAsJsonObject(), "title");
+            int score = 0;
+            for (int i = 0; i + 2 <= title.length(); i++) if (question.contains(title.substring(i, i + 2))) score++;
+            if (score > bestScore) {
+                bestScore = score;
+                best = e.getAsJsonObject();
+            }
+        }
+        qa.add(qaRecord(best == null ? "已收到您的问题，我们会尽快答复。"
+                : "您好，请参考“" + str(best, "title") + "”：" + str(best, "article"), at + 1000, false));
+        return ok(new JsonPrimitive(now(at)));
+    }
+
+    private static JsonObject qaRecord(String text, long at, boolean fromUser) {
+        JsonObject q = new JsonObject();
+        q.addProperty("id", at);
+        q.addProperty("context", text);
+        q.addProperty("createDateTime", now(at));
+        q.addProperty("user", fromUser);
+        q.addProperty("last", !fromUser);
+        return q;
+    }
+
+    /** Support's answers after the time given. */
+    private ReplacementServer.Response answers(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        JsonObject a = caller(r, b);
+        String who = a == null ? "device:" + device(r) : str(a, "id");
+        String after = b.has("dateTime") ? str(b, "dateTime") : r.param("dateTime", "");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : questions.getOrDefault(who, new JsonArray())) {
+            JsonObject q = e.getAsJsonObject();
+            if (!q.get("user").getAsBoolean() && str(q, "createDateTime").compareTo(after) > 0) out.add(q);
+        }
+        return ok(out);
+    }
+
+    /** A news source's channels (the tabs): the "type" names the source, none the default one. */
+    private ReplacementServer.Response newsChannels(ReplacementServer.Request r) {
+        JsonElement channels = news.getAsJsonObject("channels").get(str(body(r), "type"));
+        return channels == null ? fail(-1, "没有该新闻源") : ok(channels);
+    }
+
+    /** A channel's news, newest first, each with its page on this server. */
+    private JsonArray channelNews(String category) {
+        List<JsonObject> found = new ArrayList<JsonObject>();
+        for (JsonElement e : news.getAsJsonArray("news")) {
+            if (str(e.getAsJsonObject(), "category").equals(category)) found.add(e.getAsJsonObject());
+        }
+        found.sort((x, y) -> Long.compare(y.get("timestamp").getAsLong(), x.get("timestamp").getAsLong()));
+        JsonArray out = new JsonArray();
+        for (JsonObject n : found) {
+            JsonObject item = n.deepCopy();
+            JsonObject channel = new JsonObject();
+            channel.addProperty("category", category);
+            item.add("category", channel);
+            item.addProperty("url", server.base() + "/content.example/zl/news/" + str(n, "id") + ".html");
+            out.add(item);
+        }
+        return out;
+    }
+
+    private ReplacementServer.Response newsList(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        JsonObject result = pageOf(channelNews(str(b, "category")), r, b);
+        result.remove("pageCount");
+        return ok(result);
+    }
+
+    private ReplacementServer.Response newsBanner(ReplacementServer.Request r) {
+        JsonArray top = channelNews(str(body(r), "category"));
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < top.size() && i < 3; i++) out.add(top.get(i));
+        return ok(out);
+    }
+
+    private ReplacementServer.Response newsPage(ReplacementServer.Request r) {
+        String id = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".html", "");
+        JsonObject n = ReplacementServer.find(news.getAsJsonArray("news"), "id", id);
+        return n == null ? ReplacementServer.Response.text(404, "no such news") : page(str(n, "title"), str(n, "source") + " " + str(n, "postTime"));
     }
 
     private JsonObject info(JsonObject a) {
@@ -244,14 +845,30 @@ public final class ZenlifeActivityApi implements Api {
     }
 
     /** Usage records; action 800 is a check-in: once a day, paying the day's points (and the cycle's extra). */
+    /**
+     * Usage records. Action 800 is a check-in: once a day, paying the day's points (and the
+     * cycle's extra). An action a mission counts pays the mission's points up to its times.
+     */
     private synchronized ReplacementServer.Response records(ReplacementServer.Request r) {
         JsonObject b = body(r);
-        if (!b.has("records")) return ok(new com.google.gson.JsonPrimitive("ok"));
+        if (!b.has("records")) return done();
         String today = LocalDate.now().toString();
         for (JsonElement e : b.getAsJsonArray("records")) {
             JsonObject rec = e.getAsJsonObject();
-            if (rec.get("action") == null || rec.get("action").getAsInt() != 800) continue;
+            if (rec.get("action") == null) continue;
             JsonObject a = accounts.get(str(rec, "uid"));
+            int action = rec.get("action").getAsInt();
+            if (action != 800) {
+                JsonObject m = ReplacementServer.find(missions.getAsJsonArray("missions"), "action", String.valueOf(action));
+                if (a == null || m == null) continue;
+                if (!a.has("missionsDone")) a.add("missionsDone", new JsonObject());
+                JsonObject done = a.getAsJsonObject("missionsDone");
+                int times = done.has(String.valueOf(action)) ? done.get(String.valueOf(action)).getAsInt() : 0;
+                if (times >= m.get("maxTimes").getAsInt()) continue;
+                done.addProperty(String.valueOf(action), times + 1);
+                changePoints(a, str(m, "title"), m.get("points").getAsInt());
+                continue;
+            }
             if (a == null) return fail(-1100, "请先登录");
             if (today.equals(str(a, "lastCheckIn"))) return fail(-301, "今日已签到");
             int period = checkin.get("period").getAsInt();
@@ -259,9 +876,9 @@ public final class ZenlifeActivityApi implements Api {
             int pay = checkin.get("point").getAsInt() + (turnOns >= period ? checkin.get("extra").getAsInt() : 0);
             a.addProperty("turnOns", turnOns >= period ? 0 : turnOns);
             a.addProperty("checkInDays", a.get("checkInDays").getAsInt() + 1);
-            a.addProperty("points", a.get("points").getAsInt() + pay);
+            changePoints(a, "每日签到", pay);
             a.addProperty("lastCheckIn", today);
         }
-        return ok(new com.google.gson.JsonPrimitive("ok"));
+        return done();
     }
 }
