@@ -533,9 +533,10 @@ public class Launcher extends FragmentActivity implements View.OnClickListener, 
 
     /**
      * Called by the life-services app when one of its guide views is tapped: shows the guide
-     * unless it was seen. Returns whether it was shown.
+     * unless it was seen. Returns whether it was shown. Static, as GuideDeal calls it on whichever
+     * activity holds the guide view.
      */
-    public boolean onZenlifeGuideViewClick(String clsName) {
+    public static boolean onZenlifeGuideViewClick(String clsName) {
         GuideManager manager = GuideManager.getInstance();
         if (manager.getOrderIndex(clsName) < 0 || manager.isDone(clsName)) {
             return false;
@@ -545,7 +546,7 @@ public class Launcher extends FragmentActivity implements View.OnClickListener, 
     }
 
     /** Called by the life-services app when a guided module was used or reset. */
-    public void onZenlifeNotifyGuideViewUse(String clsName, boolean use) {
+    public static void onZenlifeNotifyGuideViewUse(String clsName, boolean use) {
         GuideManager.getInstance().setDone(clsName, use);
     }
 }

@@ -16,7 +16,9 @@ import android.os.Looper;
 import android.view.View;
 
 import com.teltario.launcher3.folder.FolderFragmentManager;
+import com.teltario.launcher3.guide.GuideConstants;
 import com.teltario.zenlife.HomeActivity;
+import com.teltario.zenlife.guide.GuideDeal;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /**
@@ -39,7 +42,7 @@ public class LauncherTest {
 
     private long folderId;
 
-    private static void installApp(ComponentName cn) {
+    static void installApp(ComponentName cn) {
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         pm.addActivityIfNotPresent(cn);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
@@ -47,7 +50,7 @@ public class LauncherTest {
         pm.addIntentFilterForActivity(cn, filter);
     }
 
-    private static long store(ContentResolver cr, String title, ComponentName cn, int type, long container, int x, int y) {
+    static long store(ContentResolver cr, String title, ComponentName cn, int type, long container, int x, int y) {
         ContentValues v = new ContentValues();
         v.put("title", title);
         if (cn != null) {
@@ -87,13 +90,14 @@ public class LauncherTest {
         return null;
     }
 
-    private static long containerOf(long id) {
+    /** A column of a stored item, as the favorites table holds it. */
+    static long column(long id, String name) {
         Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(
-                LauncherProvider.getContentUri(id), new String[]{"container"}, null, null, null);
+                LauncherProvider.getContentUri(id), new String[]{name}, null, null, null);
         c.moveToFirst();
-        long container = c.getLong(0);
+        long value = c.getLong(0);
         c.close();
-        return container;
+        return value;
     }
 
     @Test
@@ -175,7 +179,7 @@ public class LauncherTest {
         launcher.getDragController().drop(target.centerX(), target.centerY());
 
         assertEquals(3, tools.getFolderInfo().contents.size());
-        assertEquals(folderId, containerOf(mailInfo.id));
+        assertEquals(folderId, column(mailInfo.id, LauncherProvider.CONTAINER));
         assertEquals(null, childWithTag(page, ShortcutInfo.class, "Mail"));
     }
 
@@ -222,13 +226,19 @@ public class LauncherTest {
     }
 
     @Test
-    public void aGuideOpensForAnUnseenLifeServicesModuleOnly() {
+    public void aLifeServicesGuideViewOpensItsGuideUntilTheModuleIsUsed() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        assertTrue(launcher.onZenlifeGuideViewClick("asus.servicecard"));
-        Intent guide = shadowOf(launcher).getNextStartedActivity();
-        assertEquals("com.teltario.launcher3.guide.GuideActivity", guide.getComponent().getClassName());
-        launcher.onZenlifeNotifyGuideViewUse("asus.servicecard", true);
-        assertTrue(!launcher.onZenlifeGuideViewClick("asus.servicecard"));
-        assertTrue(!launcher.onZenlifeGuideViewClick("not.a.guide"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(GuideDeal.dealOnClick(home, GuideDeal.GUIDE_SERVICECARD));
+        ShadowActivity.IntentForResult guide = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals("com.teltario.launcher3.guide.GuideActivity", guide.intent.getComponent().getClassName());
+        shadowOf(launcher).clearNextStartedActivities();
+        shadowOf(launcher).receiveResult(guide.intent, 0,
+                new Intent().putExtra(GuideConstants.EXTRA_GUIDE_CLS_NAME, GuideDeal.GUIDE_SERVICECARD));
+        assertEquals(HomeActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+
+        GuideDeal.notifyGuideUsed(home, GuideDeal.GUIDE_SERVICECARD, true);
+        assertTrue(!GuideDeal.dealOnClick(home, GuideDeal.GUIDE_SERVICECARD));
+        assertTrue(!GuideDeal.dealOnClick(home, "not.a.guide"));
     }
 }

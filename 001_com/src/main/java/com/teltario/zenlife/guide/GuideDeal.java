@@ -16,8 +16,8 @@ public class GuideDeal {
     public static final String GUIDE_SUBSCRIPTION = "asus.subscription";
     public static final String GUIDE_SMSPLUS = "asus.smsplus";//短信+引导
     /**
-     * Returns false when the launcher class or method is missing, when context is not a Launcher,
-     * or when the call throws. Every failure is only logged.
+     * Returns false when the launcher class or method is missing, or when the call throws (as
+     * before the launcher has started). Every failure is only logged.
      */
     public static boolean dealOnClick(Context context, String clsName) {
         boolean deal = false;
