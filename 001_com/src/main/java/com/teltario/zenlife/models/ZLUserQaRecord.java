@@ -6,8 +6,6 @@ public class ZLUserQaRecord implements Serializable {
 
     private String createDateTime;
     private long id;
-    private boolean last;
-    private boolean user;
     private String context;
     private String userId;
     private long cmsUserId;
@@ -31,11 +29,11 @@ public class ZLUserQaRecord implements Serializable {
     }
 
     public boolean isLast() {
-        return last;
+        return isLast;
     }
 
     public boolean isUser() {
-        return user;
+        return isUser;
     }
 
     public String getContext() {
@@ -63,10 +61,10 @@ public class ZLUserQaRecord implements Serializable {
     }
 
     public void setIsLast(boolean isLast) {
-        this.isLast = isLast;
+        this.last = isLast;
     }
 
     public void setIsUser(boolean isUser) {
-        this.isUser = isUser;
+        this.user = isUser;
     }
 }
