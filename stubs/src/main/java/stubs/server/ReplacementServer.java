@@ -121,11 +121,14 @@ public final class ReplacementServer {
     private final HttpServer http;
     private final Map<String, Handler> exact = new ConcurrentHashMap<String, Handler>();
     private final Map<String, Handler> prefixes = new ConcurrentHashMap<String, Handler>();
+    private final Map<String, Class<?>> owners = new ConcurrentHashMap<String, Class<?>>();
+    private Class<?> registering;
 
     private ReplacementServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         for (Api api : ServiceLoader.load(Api.class, ReplacementServer.class.getClassLoader())) {
+            registering = api.getClass();
             api.register(this);
         }
         http.start();
@@ -153,10 +156,15 @@ public final class ReplacementServer {
 
     /** Registers a handler for one original host and path ("/list"); "*" after a path takes every path below it. */
     public void on(String host, String path, Handler handler) {
+        String key = host + path;
+        Class<?> owner = owners.put(key, registering);
+        if (owner != null && owner != registering) {
+            System.err.println(owner.getSimpleName() + " and " + registering.getSimpleName() + " both answer " + key);
+        }
         if (path.endsWith("*")) {
             prefixes.put(host + path.substring(0, path.length() - 1), handler);
         } else {
-            exact.put(host + path, handler);
+            exact.put(key, handler);
         }
     }
 

@@ -61,10 +61,10 @@ public class ZLUserQaRecord implements Serializable {
     }
 
     public void setIsLast(boolean isLast) {
-        this.last = isLast;
+        this.isLast = isLast;
     }
 
     public void setIsUser(boolean isUser) {
-        this.user = isUser;
+        this.isUser = isUser;
     }
 }
