@@ -10,8 +10,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
-import java.util.Date;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Locale;
@@ -23,11 +22,10 @@ import java.util.zip.ZipOutputStream;
 /**
  * Paths of area "zl-core": the weather services the life-services app reads (city search,
  * current conditions, daily forecasts, air quality), answered from the stored cities; and from
- * the stored life data the news of the card pool (categories, banners, pages by category, the
- * news subscription as last saved), the pushed messages (each offered until its device reports it
- * read), the tutorials (update time, list, their image files), the help questions (those after a
- * time; a new question is kept), the self-update check against the stored version and its
- * package, and the usage files' uploads. Answers carry the app's envelope: code 0 with the data
+ * the stored life data the card pool's news subscription (as last saved), the pushed messages
+ * (each offered until its device reports it read), the tutorials (update time, list, their image
+ * files), the self-update check against the stored version and its package, and the usage files'
+ * uploads. Answers carry the app's envelope: code 0 with the data
  * under "msg", otherwise a code and a message.
  */
 public final class ZenlifeApi implements Api {
@@ -35,7 +33,7 @@ public final class ZenlifeApi implements Api {
     static final String AIR = "platform.sina.com.cn";
     /** The app's primary host (messages, self-update). */
     static final String PRIMARY = "portal.example";
-    /** The app's service host (news, tutorials, questions, usage files). */
+    /** The app's service host (news subscription, tutorials, usage files). */
     static final String SERVICE = "backend.example";
     static final String APP = "/zenlife_app";
 
@@ -55,9 +53,6 @@ public final class ZenlifeApi implements Api {
         server.on(WEATHER, "/forecasts/v1/daily/10day/*", this::daily);
         server.on(AIR, "/weather/get_air", this::air);
         for (String news : new String[]{"/news", "/chinaNews"}) {
-            server.on(SERVICE, APP + news + "/category", this::newsCategories);
-            server.on(SERVICE, APP + news + "/banner", this::newsBanner);
-            server.on(SERVICE, APP + news + "/newsByCategory", this::newsPage);
             server.on(SERVICE, APP + news + "Subscribe", this::subscription);
             server.on(SERVICE, APP + news + "Subscribe/save", this::saveSubscription);
         }
@@ -66,8 +61,6 @@ public final class ZenlifeApi implements Api {
         server.on(SERVICE, APP + "/guide/datetime", r -> ok(new JsonPrimitive(latestGuideTime())));
         server.on(SERVICE, APP + "/guide", r -> ok(guides()));
         server.on(SERVICE, APP + "/guide/files/*", this::guideFile);
-        server.on(SERVICE, APP + "/userQA", this::questions);
-        server.on(SERVICE, APP + "/userQA/save", this::ask);
         server.on(PRIMARY, APP + "/checkUpdate", this::checkUpdate);
         server.on(PRIMARY, APP + "/update/*", this::updatePackage);
         server.on(SERVICE, "/zenlife_origin/appInstallUse/*", this::usageFile);
@@ -115,72 +108,6 @@ public final class ZenlifeApi implements Api {
         } catch (RuntimeException e) {
             return "";
         }
-    }
-
-    /** The news of a type: "chinanews" and "chinanews_military" are the other news service's own. */
-    private static boolean ofType(JsonObject o, String type) {
-        return str(o, "type", "").equals(type) || (type.isEmpty() && !o.has("type"));
-    }
-
-    private ReplacementServer.Response newsCategories(ReplacementServer.Request r) {
-        String type = str(body(r), "type", "");
-        JsonArray out = new JsonArray();
-        for (JsonElement e : life.getAsJsonArray("newsCategories")) {
-            if (ofType(e.getAsJsonObject(), type) || (type.startsWith("chinanews") && e.getAsJsonObject().has("type"))) {
-                out.add(e.deepCopy());
-            }
-        }
-        return ok(out);
-    }
-
-    /** Newest first, of the category asked for (all the type's news when none). */
-    private JsonArray news(JsonObject in) {
-        String category = str(in, "category", "");
-        boolean china = str(in, "type", "").startsWith("chinanews");
-        Set<String> chinaCategories = new HashSet<String>();
-        for (JsonElement e : life.getAsJsonArray("newsCategories")) {
-            if (e.getAsJsonObject().has("type")) chinaCategories.add(str(e.getAsJsonObject(), "category", ""));
-        }
-        JsonArray out = new JsonArray();
-        for (JsonElement e : life.getAsJsonArray("news")) {
-            JsonObject n = e.getAsJsonObject();
-            String c = str(n, "category", "");
-            if (chinaCategories.contains(c) != china) continue;
-            if (!category.isEmpty() && !category.equals(c)) continue;
-            JsonObject item = n.deepCopy();
-            String id = str(n, "id", "");
-            item.addProperty("url", server.base() + "/" + SERVICE + APP + "/news/page/" + id + ".html");
-            item.addProperty("thumb", server.base() + "/" + SERVICE + APP + "/guide/files/guide.png");
-            if (n.has("thumbBig")) item.addProperty("thumbBig", server.base() + "/" + SERVICE + APP + "/guide/files/guide.png");
-            item.addProperty("postTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(n.get("timestamp").getAsLong())));
-            JsonObject cat = new JsonObject();
-            cat.addProperty("category", c);
-            item.add("category", cat);
-            out.add(item);
-        }
-        return out;
-    }
-
-    private ReplacementServer.Response newsBanner(ReplacementServer.Request r) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : news(body(r))) {
-            if (e.getAsJsonObject().has("thumbBig")) out.add(e);
-        }
-        return ok(out);
-    }
-
-    /** One page: "start" and "limit" (ten when empty). */
-    private ReplacementServer.Response newsPage(ReplacementServer.Request r) {
-        JsonObject in = body(r);
-        JsonArray all = news(in);
-        int start = Integer.parseInt(str(in, "start", "0"));
-        int limit = Integer.parseInt(str(in, "limit", "10"));
-        JsonArray list = new JsonArray();
-        for (int i = start; i < all.size() && list.size() < limit; i++) list.add(all.get(i));
-        JsonObject page = new JsonObject();
-        page.addProperty("total", all.size());
-        page.add("list", list);
-        return ok(page);
     }
 
     private synchronized ReplacementServer.Response subscription(ReplacementServer.Request r) {
@@ -240,10 +167,10 @@ public final class ZenlifeApi implements Api {
         return out;
     }
 
-    /** A file a guide or a news item names; each is the stored placeholder image. */
+    /** A file a guide names; each is the stored placeholder image. */
     private ReplacementServer.Response guideFile(ReplacementServer.Request r) throws IOException {
         String name = r.path.substring(r.path.lastIndexOf('/') + 1);
-        boolean known = name.equals("guide.png");
+        boolean known = false;
         for (JsonElement e : life.getAsJsonArray("guides")) {
             known |= name.equals(str(e.getAsJsonObject(), "icon", "")) || name.equals(str(e.getAsJsonObject(), "media", ""));
         }
@@ -254,39 +181,6 @@ public final class ZenlifeApi implements Api {
             for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
             return ReplacementServer.Response.bytes("image/png", out.toByteArray());
         }
-    }
-
-    /** The caller's questions and replies created after dateTime. */
-    private synchronized ReplacementServer.Response questions(ReplacementServer.Request r) {
-        String after = str(body(r), "dateTime", "");
-        String uid = caller(r, "uid");
-        JsonArray out = new JsonArray();
-        for (JsonElement e : life.getAsJsonArray("questions")) {
-            JsonObject q = e.getAsJsonObject();
-            if (str(q, "userId", "").equals(uid) && str(q, "createDateTime", "").compareTo(after) > 0) out.add(q.deepCopy());
-        }
-        return ok(out);
-    }
-
-    /** Keeps a new question of the caller as its last record; the answer is its creation time. */
-    private synchronized ReplacementServer.Response ask(ReplacementServer.Request r) {
-        String context = str(body(r), "context", "");
-        if (context.isEmpty()) return fail(-1, "内容不能为空");
-        String uid = caller(r, "uid");
-        JsonArray all = life.getAsJsonArray("questions");
-        for (JsonElement e : all) {
-            if (str(e.getAsJsonObject(), "userId", "").equals(uid)) e.getAsJsonObject().addProperty("isLast", false);
-        }
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
-        JsonObject q = new JsonObject();
-        q.addProperty("id", all.size() + 1);
-        q.addProperty("userId", uid);
-        q.addProperty("createDateTime", now);
-        q.addProperty("context", context);
-        q.addProperty("isUser", true);
-        q.addProperty("isLast", true);
-        all.add(q);
-        return ok(new JsonPrimitive(now));
     }
 
     private static int[] version(String v) {

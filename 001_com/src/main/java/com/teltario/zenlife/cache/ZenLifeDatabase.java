@@ -1572,6 +1572,8 @@ public class ZenLifeDatabase {
             db.beginTransaction();
             if (qaRecords != null && qaRecords.size() > 0) {
                 for (ZLUserQaRecord qaRecord : qaRecords) {
+                    // Kept under the user they were fetched for, whom getQaRecords asks by.
+                    qaRecord.setUserId(userId);
                     ContentValuesBuilder builder = qaRecordValues(qaRecord);
                     db.insertWithOnConflict("userAskLog",
                             null, builder.values, CONFLICT_REPLACE);

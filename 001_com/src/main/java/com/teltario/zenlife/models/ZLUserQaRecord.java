@@ -9,8 +9,8 @@ public class ZLUserQaRecord implements Serializable {
     private String context;
     private String userId;
     private long cmsUserId;
-    private boolean isLast;
-    private boolean isUser;
+    private boolean last;
+    private boolean user;
 
     public String getCreateDateTime() {
         return createDateTime;
@@ -29,11 +29,11 @@ public class ZLUserQaRecord implements Serializable {
     }
 
     public boolean isLast() {
-        return isLast;
+        return last;
     }
 
     public boolean isUser() {
-        return isUser;
+        return user;
     }
 
     public String getContext() {

@@ -16,8 +16,13 @@ import com.teltario.zenlife.models.PushMsg;
 import com.teltario.zenlife.models.ZLUserGuide;
 import com.teltario.zenlife.models.ZLUserQaRecord;
 import com.teltario.zenlife.pref.ZenlifePrefs;
+import com.teltario.zenlife.utils.ApiUtils;
+import com.teltario.zenlife.utils.ZlItemUrls;
 
 import com.teltario.zenlife.ZenlifeTests;
+import com.android.volley.Response;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -33,7 +38,7 @@ import java.util.concurrent.Callable;
 
 import stubs.server.ReplacementServer;
 
-/** The app's background services: pushed messages, tutorials and the answers to the user's questions. */
+/** The app's background services: pushed messages, tutorials and support's answers to the user's questions. */
 @RunWith(RobolectricTestRunner.class)
 public class LifeServicesTest {
 
@@ -88,10 +93,19 @@ public class LifeServicesTest {
         assertEquals("认识卡片", first.getTitle());
         assertEquals("2024-03-05 09:30:00.0", ZenlifePrefs.getInstance().getUserGuideUpdateTime());
 
-        Intent ask = new Intent().putExtra("lastTime", "2024-03-01 08:30:00");
+        // A question asked as the ask screen asks it; the service then finds support's answer.
+        final String[] askedAt = new String[1];
+        ApiUtils.postRequest(ZlItemUrls.getRecommendUrl(), "{\"context\":\"忘记密码怎么办\"}", new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject response) {
+                askedAt[0] = response.optString("msg");
+            }
+        }, null);
+        await(() -> askedAt[0] != null);
+        Intent ask = new Intent().putExtra("lastTime", "2000-01-01 00:00:00");
         Robolectric.buildIntentService(ZLUserAskService.class).create().get().onHandleIntent(ask);
         await(() -> notification(7777) != null);
-        assertEquals("在卡片管理里点加号即可添加。", shadowOf(notification(7777)).getContentText());
+        assertTrue(shadowOf(notification(7777)).getContentText().toString().contains("在登录页点“找回密码”"));
         ArrayList<ZLUserQaRecord> kept = ZenLifeDatabase.getQaRecords(AppState.getUserId());
         assertEquals(1, kept.size());
         assertTrue(kept.get(0).isLast());
