@@ -758,8 +758,8 @@ public final class ZenlifeActivityApi implements Api {
         q.addProperty("id", at);
         q.addProperty("context", text);
         q.addProperty("createDateTime", now(at));
-        q.addProperty("isUser", fromUser);
-        q.addProperty("isLast", !fromUser);
+        q.addProperty("user", fromUser);
+        q.addProperty("last", !fromUser);
         return q;
     }
 
@@ -772,7 +772,7 @@ public final class ZenlifeActivityApi implements Api {
         JsonArray out = new JsonArray();
         for (JsonElement e : questions.getOrDefault(who, new JsonArray())) {
             JsonObject q = e.getAsJsonObject();
-            if (!q.get("isUser").getAsBoolean() && str(q, "createDateTime").compareTo(after) > 0) out.add(q);
+            if (!q.get("user").getAsBoolean() && str(q, "createDateTime").compareTo(after) > 0) out.add(q);
         }
         return ok(out);
     }

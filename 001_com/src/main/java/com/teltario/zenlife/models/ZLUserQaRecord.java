@@ -61,10 +61,10 @@ public class ZLUserQaRecord implements Serializable {
     }
 
     public void setIsLast(boolean isLast) {
-        this.isLast = isLast;
+        this.last = isLast;
     }
 
     public void setIsUser(boolean isUser) {
-        this.isUser = isUser;
+        this.user = isUser;
     }
 }
