@@ -2488,28 +2488,28 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
             if (cards != null && position < cards.size()) {
                 viewType = 2;
                 CategoryCard card = cards.get(position);
-                if ("AI25".equals(card.getCategory().id)) {
+                if ("".equals(card.getCategory().id)) {
                     viewType = 0;
-                } else if ("AI19".equals(card.getCategory().id)) {
+                } else if ("".equals(card.getCategory().id)) {
                     stockCard = cards.get(position);
                     viewType = 7;
-                } else if ("AI11".equals(card.getCategory().id)) {
+                } else if ("".equals(card.getCategory().id)) {
                     viewType = 1;
-                } else if ("AI10".equals(card.getCategory().id)) {
+                } else if ("".equals(card.getCategory().id)) {
                     viewType = 2;
-                } else if ("AI4".equals(card.getCategory().id)
-                            || "AI6".equals(card.getCategory().id)) {
+                } else if ("".equals(card.getCategory().id)
+                            || "".equals(card.getCategory().id)) {
                     viewType = 3;
-                } else if ("AI21".equals(card.getCategory().id)) {
+                } else if ("".equals(card.getCategory().id)) {
                     viewType = 9;
-                } else if ("AI12".equals(card.getCategory().id)) {
+                } else if ("".equals(card.getCategory().id)) {
                     viewType = 4;
-                } else if ("AI16".equals(card.getCategory().id) || "AI13".equals(card.getCategory().id)) {
+                } else if ("".equals(card.getCategory().id) || "".equals(card.getCategory().id)) {
                     viewType = 8;
-                } else if ("AI27".equals(card.getCategory().id)
-                        || "AI28".equals(card.getCategory().id)
-                        || "AI30".equals(card.getCategory().id)
-                        || "AI33".equals(card.getCategory().id)) {
+                } else if ("".equals(card.getCategory().id)
+                        || "".equals(card.getCategory().id)
+                        || "".equals(card.getCategory().id)
+                        || "".equals(card.getCategory().id)) {
                     viewType = 10;
                 } else if ("".equals(card.getCategory().id)) {
                     viewType = 6;
@@ -2608,7 +2608,7 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
                 mRefreshLayout.setVisibility(View.GONE);
                 mNoDataTv.setVisibility(View.GONE);
                 mLoadingLayout.setVisibility(View.VISIBLE);
-                if (card.getCategory().id.equals("AI16")) {
+                if (card.getCategory().id.equals("")) {
                     radioGvAdapter = new RadioCardAdapter(getActivity(), true);
                     mRadioGv.setAdapter(radioGvAdapter);
 
@@ -2769,7 +2769,7 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
                         insideStockMore = true;
                         ZLActivityManager.openBrowser(getActivity(), moreUrl);
                         if (null != mCard) {
-                            UserLogUtils.logCategoryAlbum("AI19", mCard.getAlbumId());
+                            UserLogUtils.logCategoryAlbum("", mCard.getAlbumId());
                         }
                     } else {
                         callApiGetStockMoreUrl(mCard);
