@@ -29,6 +29,9 @@ public final class ZenlifeActivityApi implements Api {
     static final String USER_HOST = "portal.example";
     static final String MISSION_HOST = "backend.example";
     static final String SEARCH_HOST = "api.example";
+    /** The client API's host and prefix (wallpapers and themes). */
+    static final String CLIENT_HOST = "primary.example";
+    static final String ORIGIN = "/zenlife_origin";
 
     private static final Map<String, String> sentCodes = new ConcurrentHashMap<String, String>();
 
@@ -49,6 +52,8 @@ public final class ZenlifeActivityApi implements Api {
     private final JsonObject help = ReplacementServer.data("zl-activity/help.json").getAsJsonObject();
     private final Map<String, JsonArray> questions = new ConcurrentHashMap<String, JsonArray>();
     private final JsonObject news = ReplacementServer.data("zl-activity/news.json").getAsJsonObject();
+    private final JsonObject wallpapers = ReplacementServer.data("zl-activity/wallpapers.json").getAsJsonObject();
+    private JsonObject catalog;
     private final Map<String, JsonArray> exchangeCodes = new ConcurrentHashMap<String, JsonArray>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 20001;
@@ -118,6 +123,10 @@ public final class ZenlifeActivityApi implements Api {
             server.on(MISSION_HOST, "/zenlife_app/" + source + "/banner", this::newsBanner);
         }
         server.on("content.example", "/zl/news/*", this::newsPage);
+        server.on(CLIENT_HOST, ORIGIN + "/client/wallpaperBanner/search", r -> ok(pageOf(wallpapers.getAsJsonArray("wallpaperBanners"))));
+        server.on(CLIENT_HOST, ORIGIN + "/client/themeBanner/search", r -> ok(pageOf(wallpapers.getAsJsonArray("themeBanners"))));
+        server.on(CLIENT_HOST, ORIGIN + "/userPoint/check", this::purchased);
+        server.on(CLIENT_HOST, ORIGIN + "/userBehavior", this::purchase);
         server.on(MISSION_HOST, "/zenlife_app/checkIn", this::checkinInfo);
         server.on(MISSION_HOST, "/zenlife_app/moneyPlus/module", r -> ok(missions.get("modules")));
         server.on(MISSION_HOST, "/zenlife_app/moneyPlus/cards", r -> ok(missions.get("cards")));
@@ -820,6 +829,63 @@ public final class ZenlifeActivityApi implements Api {
         String id = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".html", "");
         JsonObject n = ReplacementServer.find(news.getAsJsonArray("news"), "id", id);
         return n == null ? ReplacementServer.Response.text(404, "no such news") : page(str(n, "title"), str(n, "source") + " " + str(n, "postTime"));
+    }
+
+    /** A wallpaper (action 41x) or theme (42x) of the catalog the wallpaper and theme lists page through. */
+    private synchronized JsonObject catalogItem(int action, String id) {
+        if (catalog == null) {
+            try {
+                catalog = ReplacementServer.data("zl-ui/cardpool.json").getAsJsonObject();
+            } catch (RuntimeException e) {
+                catalog = new JsonObject();
+            }
+        }
+        JsonArray items = catalog.getAsJsonArray(action / 10 == 41 ? "wallpapers" : "themes");
+        return items == null ? null : ReplacementServer.find(items, "id", id);
+    }
+
+    private static String purchaseKey(int action, String id) {
+        return (action / 10 == 41 ? "wallpaper:" : "theme:") + id;
+    }
+
+    /** Whether the caller has bought the wallpaper (action 410) or theme (420) named by relId. */
+    private ReplacementServer.Response purchased(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        JsonObject a = caller(r, b);
+        if (a == null) return ok(new JsonPrimitive(false));
+        JsonArray bought = a.has("purchases") ? a.getAsJsonArray("purchases") : new JsonArray();
+        return ok(new JsonPrimitive(bought.contains(new JsonPrimitive(purchaseKey(intOf(b, "action", 410), str(b, "relId"))))));
+    }
+
+    /**
+     * Wallpaper and theme records: buying one (410, 420) pays its price in points once, refused
+     * when the points are short; downloads and previews (411, 421) are counted.
+     */
+    private synchronized ReplacementServer.Response purchase(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        if (!b.has("records")) return done();
+        for (JsonElement e : b.getAsJsonArray("records")) {
+            JsonObject rec = e.getAsJsonObject();
+            int action = rec.has("action") ? rec.get("action").getAsInt() : 0;
+            String id = rec.has("data") ? str(rec.getAsJsonObject("data"), "themeId") : "";
+            JsonObject item = catalogItem(action, id);
+            if (item == null) return fail(-1, "没有该内容");
+            if (action % 10 != 0) {
+                item.addProperty("downloads", (item.has("downloads") ? item.get("downloads").getAsInt() : 0) + 1);
+                continue;
+            }
+            JsonObject a = accounts.get(str(rec, "uid"));
+            if (a == null) return fail(-1100, "请先登录");
+            if (!a.has("purchases")) a.add("purchases", new JsonArray());
+            JsonArray bought = a.getAsJsonArray("purchases");
+            JsonPrimitive key = new JsonPrimitive(purchaseKey(action, id));
+            if (bought.contains(key)) return fail(-1103, "已购买");
+            int price = item.has("zenPrice") && !item.get("zenPrice").isJsonNull() ? item.get("zenPrice").getAsInt() : 0;
+            if (a.get("points").getAsInt() < price) return fail(-20029, "禅币不足");
+            changePoints(a, (action == 410 ? "购买壁纸" : "购买主题") + id, -price);
+            bought.add(key);
+        }
+        return done();
     }
 
     private JsonObject info(JsonObject a) {

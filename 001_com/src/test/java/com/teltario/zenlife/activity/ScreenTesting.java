@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** What the screens' tests share: the consent the app asks for, waiting on the network, logging in. */
@@ -32,10 +33,13 @@ public final class ScreenTesting {
         AccountManager.setPermission(RuntimeEnvironment.getApplication(), true);
     }
 
-    /** Runs the main looper until done holds (network replies arrive on other threads), for up to 10 s. */
+    /**
+     * Runs the main looper, its clock moving on as the real one does, until done holds (network
+     * replies arrive on other threads), for up to 10 s.
+     */
     public static boolean idleUntil(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.call()) return true;
             Thread.sleep(50);
         }
