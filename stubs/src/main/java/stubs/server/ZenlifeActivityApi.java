@@ -33,6 +33,7 @@ public final class ZenlifeActivityApi implements Api {
     static final String CLIENT_HOST = "primary.example";
     static final String ORIGIN = "/zenlife_origin";
 
+    private static ZenlifeActivityApi running;
     private static final Map<String, String> sentCodes = new ConcurrentHashMap<String, String>();
 
     private final Map<String, JsonObject> accounts = new ConcurrentHashMap<String, JsonObject>();
@@ -54,6 +55,7 @@ public final class ZenlifeActivityApi implements Api {
     private final JsonObject news = ReplacementServer.data("zl-activity/news.json").getAsJsonObject();
     private final JsonObject wallpapers = ReplacementServer.data("zl-activity/wallpapers.json").getAsJsonObject();
     private JsonObject catalog;
+    private final JsonArray feedbacks = new JsonArray();
     private final Map<String, JsonArray> exchangeCodes = new ConcurrentHashMap<String, JsonArray>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 20001;
@@ -83,6 +85,7 @@ public final class ZenlifeActivityApi implements Api {
     @Override
     public void register(ReplacementServer server) {
         this.server = server;
+        running = this;
         server.on(USER_HOST, "/verifycode", this::sendCode);
         server.on(USER_HOST, "/user", this::user);
         server.on(USER_HOST, "/user/password/code", this::resetPassword);
@@ -127,6 +130,10 @@ public final class ZenlifeActivityApi implements Api {
         server.on(CLIENT_HOST, ORIGIN + "/client/themeBanner/search", r -> ok(pageOf(wallpapers.getAsJsonArray("themeBanners"))));
         server.on(CLIENT_HOST, ORIGIN + "/userPoint/check", this::purchased);
         server.on(CLIENT_HOST, ORIGIN + "/userBehavior", this::purchase);
+        server.on(USER_HOST, "/zenlife_app/feedback", this::feedback);
+        server.on(USER_HOST, "/web/faq.html", r -> page("常见问题", "常见问题与解答：" + words(help.getAsJsonArray("articles"), "title")));
+        server.on(USER_HOST, "/web/point_index.html", r -> page("积分规则", "每日签到 +" + checkin.get("point").getAsInt()
+                + "，连续签到" + checkin.get("period").getAsInt() + "天再奖励 " + checkin.get("extra").getAsInt()));
         server.on(MISSION_HOST, "/zenlife_app/checkIn", this::checkinInfo);
         server.on(MISSION_HOST, "/zenlife_app/moneyPlus/module", r -> ok(missions.get("modules")));
         server.on(MISSION_HOST, "/zenlife_app/moneyPlus/cards", r -> ok(missions.get("cards")));
@@ -886,6 +893,29 @@ public final class ZenlifeActivityApi implements Api {
             bought.add(key);
         }
         return done();
+    }
+
+    private static String words(JsonArray objects, String field) {
+        List<String> out = new ArrayList<String>();
+        for (JsonElement e : objects) out.add(str(e.getAsJsonObject(), field));
+        return String.join("；", out);
+    }
+
+    /** Feedback kept with who sent it; it needs content and a contact. */
+    private synchronized ReplacementServer.Response feedback(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        if (str(b, "content").trim().isEmpty() || str(b, "contact").trim().isEmpty()) return fail(-1, "请填写反馈内容和联系方式");
+        JsonObject a = caller(r, b);
+        JsonObject f = b.deepCopy();
+        f.addProperty("uid", a == null ? "" : str(a, "id"));
+        f.addProperty("time", System.currentTimeMillis());
+        feedbacks.add(f);
+        return done();
+    }
+
+    /** The feedback received so far, as the support team reads it. */
+    public static JsonArray feedbackReceived() {
+        return running == null ? new JsonArray() : running.feedbacks.deepCopy();
     }
 
     private JsonObject info(JsonObject a) {
