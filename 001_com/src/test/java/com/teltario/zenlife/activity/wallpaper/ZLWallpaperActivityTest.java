@@ -43,7 +43,7 @@ import stubs.server.ReplacementServer;
 import will.common.download.models.DownloadInfo;
 import will.common.download.services.DownloadService;
 
-/** Wallpapers: browse, a paid one refused on too few points, bought, downloaded and set. */
+/** Wallpapers and themes: browse, a paid wallpaper refused on too few points, bought, downloaded and set; a theme offers its download. */
 @RunWith(RobolectricTestRunner.class)
 public class ZLWallpaperActivityTest {
 
@@ -146,5 +146,23 @@ public class ZLWallpaperActivityTest {
         // bought once: the points check now offers the download
         ZLWallpaperDetailActivity again = detail(intent);
         assertTrue(action(again), !action(again).equals(action(poor)) && !action(again).contains(again.getString(R.string.zl_wallpaper_purchase).substring(0, 2)));
+    }
+
+    @Test
+    public void aThemeFromTheListOffersItsDownload() throws Exception {
+        logIn("13800000001", "123456");
+        ZLThemeActivity browse = open(ZLThemeActivity.class);
+        assertTrue(idleUntil(() -> {
+            XListView list = (XListView) browse.findViewById(R.id.wallpaper_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 1;
+        }));
+        ((XListView) browse.findViewById(R.id.wallpaper_list)).performItemClick(null, 1, 0);
+        Intent intent = shadowOf(browse).getNextStartedActivity();
+        assertEquals(ZLThemeDetailActivity.class.getName(), intent.getComponent().getClassName());
+        ZLThemeDetailActivity detail = Robolectric.buildActivity(ZLThemeDetailActivity.class, intent).setup().get();
+        Button run = (Button) detail.findViewById(R.id.RunBtn);
+        assertTrue(idleUntil(run::isEnabled));
+        String download = detail.getString(R.string.zl_theme_download);
+        assertTrue(run.getText().toString(), run.getText().toString().startsWith(download.substring(0, download.indexOf('%'))));
     }
 }
