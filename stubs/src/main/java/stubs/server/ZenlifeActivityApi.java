@@ -19,11 +19,16 @@ import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Paths of area "zl-activity": the life-services app's user server (portal.example: SMS codes,
- * register, log in, user info, password reset and change, name, mobile binding) and its mission
- * server (backend.example: check-in info, mission, ad and the check-in record that pays points).
- * Accounts start from the stored ones; registered accounts can log in, and points and check-ins
- * change with the calls. Replies carry "code" (0 is success) and the data under "msg".
+ * Paths of area "zl-activity", the life-services app's screens. The user server (portal.example):
+ * SMS codes, register, log in, user info and head image, passwords, log-in name, mobile binding,
+ * log-out, favourite albums and their categories, the points mall (goods, exchange codes, points
+ * record, credit-mall page), user search, feedback and the FAQ and points-rule pages. The service
+ * server (backend.example): check-in, missions, coins (figures, ranks, earnings), help topics and
+ * articles, questions to support. The search server (api.example) and the web-search, hot-keyword
+ * and suggestion hosts; the client API (primary.example): wallpaper and theme banners, the points
+ * check and purchases. Accounts start from the stored ones; registered accounts can log in, and
+ * points, check-ins, missions, purchases, albums and questions change with the calls. Replies carry
+ * "code" (0 is success) and the data under "msg".
  */
 public final class ZenlifeActivityApi implements Api {
     static final String USER_HOST = "portal.example";
