@@ -57,6 +57,7 @@ public final class ZenlifeActivityApi implements Api {
     private final JsonObject discover = ReplacementServer.data("zl-activity/discover.json").getAsJsonObject();
     private final JsonObject help = ReplacementServer.data("zl-activity/help.json").getAsJsonObject();
     private final Map<String, JsonArray> questions = new ConcurrentHashMap<String, JsonArray>();
+    private final JsonObject news = ReplacementServer.data("zl-activity/news.json").getAsJsonObject();
     private final JsonObject wallpapers = ReplacementServer.data("zl-activity/wallpapers.json").getAsJsonObject();
     private JsonObject catalog;
     private final JsonArray feedbacks = new JsonArray();
@@ -124,6 +125,12 @@ public final class ZenlifeActivityApi implements Api {
         server.on("content.example", "/zl/help/*", this::article);
         server.on(MISSION_HOST, "/zenlife_app/userQA/save", this::ask);
         server.on(MISSION_HOST, "/zenlife_app/userQA", this::answers);
+        for (String source : new String[]{"news", "chinaNews"}) {
+            server.on(MISSION_HOST, "/zenlife_app/" + source + "/category", this::newsChannels);
+            server.on(MISSION_HOST, "/zenlife_app/" + source + "/newsByCategory", this::newsList);
+            server.on(MISSION_HOST, "/zenlife_app/" + source + "/banner", this::newsBanner);
+        }
+        server.on("content.example", "/zl/news/*", this::newsPage);
         server.on(CLIENT_HOST, ORIGIN + "/client/wallpaperBanner/search", r -> ok(pageOf(wallpapers.getAsJsonArray("wallpaperBanners"))));
         server.on(CLIENT_HOST, ORIGIN + "/client/themeBanner/search", r -> ok(pageOf(wallpapers.getAsJsonArray("themeBanners"))));
         server.on(CLIENT_HOST, ORIGIN + "/userPoint/check", this::purchased);
@@ -745,11 +752,11 @@ public final class ZenlifeActivityApi implements Api {
     private synchronized ReplacementServer.Response ask(ReplacementServer.Request r) {
         JsonObject b = body(r);
         JsonObject a = caller(r, b);
-        String who = a == null ? "" : str(a, "id");
+        String who = a == null ? "device:" + device(r) : str(a, "id");
         String question = str(b, "context").trim();
         if (question.isEmpty()) return fail(-1, "请输入问题");
         long at = System.currentTimeMillis();
-        JsonArray qa = questionsOf(who);
+        JsonArray qa = questions.computeIfAbsent(who, k -> new JsonArray());
         qa.add(qaRecord(question, at, true));
         JsonObject best = null;
         int bestScore = 0;
@@ -767,19 +774,6 @@ public final class ZenlifeActivityApi implements Api {
         return ok(new JsonPrimitive(now(at)));
     }
 
-    /** A user's questions and answers so far ("" for one not logged in), from those the help data of the app stores. */
-    private synchronized JsonArray questionsOf(String who) {
-        if (questions.isEmpty()) {
-            try {
-                for (JsonElement e : ReplacementServer.data("zl-core/life.json").getAsJsonObject().getAsJsonArray("questions")) {
-                    questions.computeIfAbsent(str(e.getAsJsonObject(), "userId"), k -> new JsonArray()).add(e.deepCopy());
-                }
-            } catch (RuntimeException ignored) {
-            }
-        }
-        return questions.computeIfAbsent(who, k -> new JsonArray());
-    }
-
     private static JsonObject qaRecord(String text, long at, boolean fromUser) {
         JsonObject q = new JsonObject();
         q.addProperty("id", at);
@@ -794,14 +788,59 @@ public final class ZenlifeActivityApi implements Api {
     private ReplacementServer.Response answers(ReplacementServer.Request r) {
         JsonObject b = body(r);
         JsonObject a = caller(r, b);
-        String who = a == null ? "" : str(a, "id");
+        String who = a == null ? "device:" + device(r) : str(a, "id");
         String after = b.has("dateTime") ? str(b, "dateTime") : r.param("dateTime", "");
         JsonArray out = new JsonArray();
-        for (JsonElement e : questionsOf(who)) {
+        for (JsonElement e : questions.getOrDefault(who, new JsonArray())) {
             JsonObject q = e.getAsJsonObject();
             if (!q.get("user").getAsBoolean() && str(q, "createDateTime").compareTo(after) > 0) out.add(q);
         }
         return ok(out);
+    }
+
+    /** A news source's channels (the tabs): the "type" names the source, none the default one. */
+    private ReplacementServer.Response newsChannels(ReplacementServer.Request r) {
+        JsonElement channels = news.getAsJsonObject("channels").get(str(body(r), "type"));
+        return channels == null ? fail(-1, "没有该新闻源") : ok(channels);
+    }
+
+    /** A channel's news, newest first, each with its page on this server. */
+    private JsonArray channelNews(String category) {
+        List<JsonObject> found = new ArrayList<JsonObject>();
+        for (JsonElement e : news.getAsJsonArray("news")) {
+            if (str(e.getAsJsonObject(), "category").equals(category)) found.add(e.getAsJsonObject());
+        }
+        found.sort((x, y) -> Long.compare(y.get("timestamp").getAsLong(), x.get("timestamp").getAsLong()));
+        JsonArray out = new JsonArray();
+        for (JsonObject n : found) {
+            JsonObject item = n.deepCopy();
+            JsonObject channel = new JsonObject();
+            channel.addProperty("category", category);
+            item.add("category", channel);
+            item.addProperty("url", server.base() + "/content.example/zl/news/" + str(n, "id") + ".html");
+            out.add(item);
+        }
+        return out;
+    }
+
+    private ReplacementServer.Response newsList(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        JsonObject result = pageOf(channelNews(str(b, "category")), r, b);
+        result.remove("pageCount");
+        return ok(result);
+    }
+
+    private ReplacementServer.Response newsBanner(ReplacementServer.Request r) {
+        JsonArray top = channelNews(str(body(r), "category"));
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < top.size() && i < 3; i++) out.add(top.get(i));
+        return ok(out);
+    }
+
+    private ReplacementServer.Response newsPage(ReplacementServer.Request r) {
+        String id = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".html", "");
+        JsonObject n = ReplacementServer.find(news.getAsJsonArray("news"), "id", id);
+        return n == null ? ReplacementServer.Response.text(404, "no such news") : page(str(n, "title"), str(n, "source") + " " + str(n, "postTime"));
     }
 
     /** A wallpaper (action 41x) or theme (42x) of the catalog the wallpaper and theme lists page through. */

@@ -68,18 +68,18 @@ public class ZLNewsActivityTest {
         ScreenTesting.grantConsent();
         ZLNewsActivity tencent = openNews(null, "");
         ViewPager pager = (ViewPager) tencent.findViewById(R.id.newsVp);
-        assertTrue(idleUntil(() -> pager.getAdapter().getCount() == 3));
-        assertEquals("头条", pager.getAdapter().getPageTitle(0));
-        assertTrue(idleUntil(() -> "城市地铁新线今日开通".equals(firstNews(tencent))));
+        assertTrue(idleUntil(() -> pager.getAdapter().getCount() == 2));
+        assertEquals("要闻", pager.getAdapter().getPageTitle(0));
+        assertTrue(idleUntil(() -> "图书馆延长开放时间".equals(firstNews(tencent))));
 
         CategoryCard card = new CategoryCard();
-        card.setCategory(new CategoryCard.Category("AI24", "军事"));
-        ZLNewsActivity war = openNews(card, null);
-        assertTrue(war instanceof ZLChinaWarNewsActivity);
-        assertEquals("中华军事网", ((TextView) war.findViewById(R.id.subTitleLayout).findViewById(R.id.titleTv)).getText().toString());
-        ViewPager warPager = (ViewPager) war.findViewById(R.id.newsVp);
-        assertTrue(idleUntil(() -> warPager.getAdapter().getCount() == 1));
-        assertEquals("军事", warPager.getAdapter().getPageTitle(0));
-        assertTrue(idleUntil(() -> "海上联合演练结束".equals(firstNews(war))));
+        card.setCategory(new CategoryCard.Category("AI29", "China Daily"));
+        ZLNewsActivity daily = openNews(card, null);
+        assertTrue(daily instanceof ZLChinaDailyNewsActivity);
+        assertEquals("China Daily", ((TextView) daily.findViewById(R.id.subTitleLayout).findViewById(R.id.titleTv)).getText().toString());
+        ViewPager dailyPager = (ViewPager) daily.findViewById(R.id.newsVp);
+        assertTrue(idleUntil(() -> dailyPager.getAdapter().getCount() == 2));
+        assertEquals("Business", dailyPager.getAdapter().getPageTitle(1));
+        assertTrue(idleUntil(() -> "Museums extend opening hours".equals(firstNews(daily))));
     }
 }
