@@ -27,7 +27,6 @@ public final class AppWidgetApi implements Api {
     @Override
     public void register(ReplacementServer server) {
         server.on(PRIMARY, "/album/card/list", this::cards);
-        server.on(PRIMARY, "/album/list", r -> ok(store.get("favorites").deepCopy()));
         server.on(PRIMARY, APP + "/news/items", this::news);
         server.on(PRIMARY, "/share/friend", this::shares);
         server.on(SERVICE, APP + "/albumSubscribe", this::subscriptions);

@@ -159,7 +159,7 @@ public final class ReplacementServer {
         String key = host + path;
         Class<?> owner = owners.put(key, registering);
         if (owner != null && owner != registering) {
-            System.err.println(owner.getSimpleName() + " and " + registering.getSimpleName() + " both answer " + key);
+            throw new IllegalStateException(owner.getSimpleName() + " and " + registering.getSimpleName() + " both answer " + key);
         }
         if (path.endsWith("*")) {
             prefixes.put(host + path.substring(0, path.length() - 1), handler);
