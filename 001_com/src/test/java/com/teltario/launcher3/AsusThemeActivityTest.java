@@ -1,12 +1,14 @@
 package com.teltario.launcher3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.teltario.launcher3.theme.AsusThemeActivity;
@@ -21,7 +23,7 @@ import java.io.File;
 
 /**
  * The theme panel lists the bundled themes and wallpapers in two tabs; a theme chosen through
- * the settings broadcast is installed and the panel closes.
+ * the settings broadcast is installed, the panel closes and the launcher lays its icons out again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AsusThemeActivityTest {
@@ -29,7 +31,8 @@ public class AsusThemeActivityTest {
     @Test
     public void listsThemesAndWallpapersAndInstallsTheChosenTheme() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ThemeManager.getInstance().init(app, 1080, 1920);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        View icon = launcher.getWorkspace().getScreen(0).getChildAt(0, 0);
         AsusThemeActivity panel = Robolectric.buildActivity(AsusThemeActivity.class).setup().get();
         assertEquals(2, ((LinearLayout) panel.findViewById(R.id.tabLinearLayout)).getChildCount());
         assertTrue(((LinearLayout) panel.findViewById(R.id.master_wallpaper_list)).getChildCount() >= 3);
@@ -39,7 +42,7 @@ public class AsusThemeActivityTest {
         for (int i = 0; i < 100 && !theme0.exists(); i++) {
             Thread.sleep(20);
         }
-        app.sendBroadcast(new Intent("com.teltario.launcher3.action.REFRESH_THEME")
+        app.sendBroadcast(new Intent("com.teltario.launcher3.action.SET_THEME")
                 .putExtra("themeDir", theme0.getAbsolutePath()));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(panel.isFinishing());
@@ -48,5 +51,7 @@ public class AsusThemeActivityTest {
             Thread.sleep(20);
         }
         assertEquals(current.getAbsolutePath(), ThemeManager.getInstance().getCurrentThemePath());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(icon, launcher.getWorkspace().getScreen(0).getChildAt(0, 0));
     }
 }

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
-
-import com.teltario.launcher3.theme.AsusThemeSettingBroadcastReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,11 +14,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
-import java.util.List;
 
 /**
- * Themes come as zip files: the bundled default is copied out on first use, and a theme named by
- * the settings broadcast is installed as the current one.
+ * Themes come as zip files: the bundled default is copied out on first use, and an installed
+ * theme is copied in as the current one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeManagerTest {
@@ -36,14 +32,7 @@ public class ThemeManagerTest {
         assertTrue(new File(path).length() > 0);
         assertNotNull(tm.getFolderIcon());
 
-        new AsusThemeSettingBroadcastReceiver().onReceive(app,
-                new Intent("com.teltario.launcher3.action.SET_THEME").putExtra("themeDir", path));
-        List<Intent> sent = Shadows.shadowOf(app).getBroadcastIntents();
-        Intent refresh = sent.get(sent.size() - 1);
-        assertEquals("com.teltario.launcher3.action.REFRESH_THEME", refresh.getAction());
-        assertEquals(path, refresh.getStringExtra("themeDir"));
-
-        tm.installTheme(refresh.getStringExtra("themeDir"), null);
+        tm.installTheme(path, null);
         File current = new File(app.getFilesDir(), ThemeManager.CURRENT_THEME_FILE);
         for (int i = 0; i < 100 && !current.getAbsolutePath().equals(tm.getCurrentThemePath()); i++) {
             Thread.sleep(20);
