@@ -25,6 +25,7 @@ import com.teltario.launcher3.folder.FolderFragmentManager;
 import com.teltario.launcher3.folder.FolderIconCache;
 import com.teltario.launcher3.folder.FolderViewPager;
 import com.teltario.launcher3.folder.TabPageIndicator;
+import com.teltario.launcher3.folder.moreApp.RecommendAppCache;
 import com.teltario.launcher3.folder.moreApp.RecommendAppLoader;
 import com.teltario.launcher3.folder.moreApp.RecommendAppWallpaperManager;
 import com.teltario.launcher3.guide.GuideConstants;
@@ -69,6 +70,25 @@ public class Launcher extends FragmentActivity implements View.OnClickListener, 
         public void onReceive(Context context, Intent intent) {
             LauncherAppState.getInstance().getIconCache().flush();
             bindWorkspace();
+        }
+    };
+
+    /** Apps installed or removed while the launcher runs; an update replaces nothing. */
+    private final BroadcastReceiver packageReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String pkg = intent.getData().getSchemeSpecificPart();
+            if (intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+                return;
+            }
+            if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())) {
+                RecommendAppCache.getInstance().removePackage(pkg);
+                LauncherModel.deletePackageFromDatabase(Launcher.this, pkg);
+                bindWorkspace();
+            } else {
+                RecommendAppCache.getInstance().addPackage(pkg);
+                addInstalledApp(pkg);
+            }
         }
     };
 
@@ -123,6 +143,10 @@ public class Launcher extends FragmentActivity implements View.OnClickListener, 
 
         bindWorkspace();
         registerReceiver(themeReceiver, new IntentFilter(ACTION_THEME_REFRESH));
+        IntentFilter packages = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        packages.addDataScheme("package");
+        registerReceiver(packageReceiver, packages);
         handleIntent(getIntent());
     }
 
@@ -157,6 +181,7 @@ public class Launcher extends FragmentActivity implements View.OnClickListener, 
     @Override
     protected void onDestroy() {
         unregisterReceiver(themeReceiver);
+        unregisterReceiver(packageReceiver);
         super.onDestroy();
     }
 
@@ -204,6 +229,40 @@ public class Launcher extends FragmentActivity implements View.OnClickListener, 
         favorite.setOnLongClickListener(this);
         isCornerMarkIcons(favorite);
         return favorite;
+    }
+
+    /**
+     * A newly installed app joins the desktop folder of the category the app centre files it
+     * under (asked off the main thread), or else takes the first free desktop cell.
+     */
+    void addInstalledApp(final String pkg) {
+        Intent launch = getPackageManager().getLaunchIntentForPackage(pkg);
+        final ShortcutInfo info = launch == null ? null : LauncherModel.shortcutFor(getPackageManager(), launch.getComponent());
+        if (info == null) {
+            return;
+        }
+        new Thread() {
+            @Override
+            public void run() {
+                final String category = ZLController.getAppTypeFromServer(pkg);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        for (FolderIcon icon : FolderFragmentManager.getInstance().getFolderIcons()) {
+                            FolderInfo folder = icon.getFolderInfo();
+                            if (category != null && category.equalsIgnoreCase(folder.category) && !icon.getFolder().isFull()) {
+                                folder.add(info);
+                                LauncherModel.addOrMoveItemInDatabase(Launcher.this, info, folder.id, 0, info.cellX, info.cellY);
+                                return;
+                            }
+                        }
+                        ArrayList<ItemInfo> list = new ArrayList<ItemInfo>();
+                        list.add(info);
+                        recover(list);
+                    }
+                });
+            }
+        }.start();
     }
 
     /**

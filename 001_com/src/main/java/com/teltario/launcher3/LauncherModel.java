@@ -12,6 +12,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
+import com.teltario.launcher3.folder.moreApp.RecommendAppCache;
+
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,6 +107,12 @@ public class LauncherModel {
         info.contents.clear();
     }
 
+    /** Removes every stored item that starts an activity of the package. */
+    static void deletePackageFromDatabase(Context context, String packageName) {
+        context.getContentResolver().delete(LauncherProvider.CONTENT_URI, LauncherProvider.INTENT + " LIKE ?",
+                new String[]{"%component=" + packageName + "/%"});
+    }
+
     public static void deleteFolderFromDatabase(Context context, FolderInfo info) {
         deleteFolderContentsFromDatabase(context, info);
         deleteItemFromDatabase(context, info);
@@ -128,6 +136,10 @@ public class LauncherModel {
         }
         ArrayList<ItemInfo> desktop = new ArrayList<ItemInfo>();
         for (ItemInfo item : items) {
+            // Apps the launcher holds are not offered again as recommended or cloud apps.
+            if (item instanceof ShortcutInfo && ((ShortcutInfo) item).getTargetComponent() != null) {
+                RecommendAppCache.getInstance().addInfo((ShortcutInfo) item);
+            }
             if (item.container == CONTAINER_DESKTOP) {
                 desktop.add(item);
             } else if (folders.containsKey(item.container) && item instanceof ShortcutInfo) {
@@ -180,7 +192,7 @@ public class LauncherModel {
         return items;
     }
 
-    private static ShortcutInfo shortcutFor(PackageManager pm, ComponentName cn) {
+    static ShortcutInfo shortcutFor(PackageManager pm, ComponentName cn) {
         try {
             ActivityInfo ai = pm.getActivityInfo(cn, 0);
             ShortcutInfo info = new ShortcutInfo();

@@ -46,12 +46,13 @@ public class AsusThemeActivityTest {
                 .putExtra("themeDir", theme0.getAbsolutePath()));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(panel.isFinishing());
-        File current = new File(app.getFilesDir(), ThemeManager.CURRENT_THEME_FILE);
-        for (int i = 0; i < 100 && !current.getAbsolutePath().equals(ThemeManager.getInstance().getCurrentThemePath()); i++) {
+        // Installed off the main thread; once done the launcher is told and lays its icons out again.
+        for (int i = 0; i < 100 && icon == launcher.getWorkspace().getScreen(0).getChildAt(0, 0); i++) {
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(current.getAbsolutePath(), ThemeManager.getInstance().getCurrentThemePath());
-        shadowOf(Looper.getMainLooper()).idle();
         assertNotSame(icon, launcher.getWorkspace().getScreen(0).getChildAt(0, 0));
+        assertEquals(new File(app.getFilesDir(), ThemeManager.CURRENT_THEME_FILE).getAbsolutePath(),
+                ThemeManager.getInstance().getCurrentThemePath());
     }
 }

@@ -9,7 +9,9 @@ import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -23,6 +25,7 @@ import com.teltario.launcher3.guide.GuideActivity;
 import com.teltario.launcher3.guide.GuideConstants;
 import com.teltario.launcher3.view.CustomTextView;
 import com.teltario.zenlife.ZLController;
+import com.teltario.zenlife.account.AccountManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,9 +44,9 @@ import stubs.server.ReplacementServer;
 
 /**
  * Inside the folders: the folder pager's tabs, reordering by drag, and the apps of the folder's
- * category that the app centre's folder list (on the replacement server) offers: recommended
- * apps behind "more apps", after its guide and the data-use consent, and cloud apps pulled in
- * at the folder's bottom.
+ * category as the app centre (on the replacement server) files them: a newly installed app,
+ * recommended apps behind "more apps", after its guide and the data-use consent, and cloud apps
+ * pulled in at the folder's bottom.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FolderAppsTest {
@@ -156,13 +159,34 @@ public class FolderAppsTest {
         final ViewPager pager = (ViewPager) apps.findViewById(R.id.recommend_app_vp);
         assertTrue(waitFor(() -> pager.getChildCount() > 0
                 && ((CellLayout) pager.getChildAt(0).findViewById(R.id.RemcommedApp_fragment_content))
-                .getShortcutsAndWidgets().getChildCount() == 2));
+                .getShortcutsAndWidgets().getChildCount() > 0));
 
-        View notes = ((CellLayout) pager.getChildAt(0).findViewById(R.id.RemcommedApp_fragment_content)).getChildAt(0, 0);
-        notes.performClick();
+        // The category's other app, Notes, is in the folder already and is not offered.
+        CellLayout offered = (CellLayout) pager.getChildAt(0).findViewById(R.id.RemcommedApp_fragment_content);
+        assertEquals(1, offered.getShortcutsAndWidgets().getChildCount());
+        offered.getChildAt(0, 0).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("tool", detail.getStringExtra("category"));
-        assertEquals("com.example.notes", detail.getStringExtra("packageName"));
+        assertEquals("com.example.weather", detail.getStringExtra("packageName"));
+    }
+
+    @Test
+    public void anAppInstalledLaterJoinsTheFolderOfItsCategoryAndGoesWhenRemoved() throws Exception {
+        AccountManager.setPermission(launcher, true);
+        ComponentName weather = new ComponentName("com.example.weather", "com.example.weather.Main");
+        LauncherTest.installApp(weather);
+        launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.weather")));
+        assertTrue(waitFor(() -> tools.getInfo().contents.size() == 3));
+        ShortcutInfo added = tools.getInfo().contents.get(2);
+        assertEquals(weather, added.getTargetComponent());
+        assertEquals(tools.getInfo().id, LauncherTest.column(added.id, LauncherProvider.CONTAINER));
+
+        launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.weather")));
+        shadowOf(Looper.getMainLooper()).idle();
+        Cursor left = RuntimeEnvironment.getApplication().getContentResolver().query(
+                LauncherProvider.getContentUri(added.id), null, null, null, null);
+        assertEquals(0, left.getCount());
+        left.close();
     }
 
     @Test
