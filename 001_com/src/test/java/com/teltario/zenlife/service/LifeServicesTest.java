@@ -1,0 +1,99 @@
+package com.teltario.zenlife.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.teltario.zenlife.AppState;
+import com.teltario.zenlife.cache.ZenLifeDatabase;
+import com.teltario.zenlife.models.PushMsg;
+import com.teltario.zenlife.models.ZLUserGuide;
+import com.teltario.zenlife.models.ZLUserQaRecord;
+import com.teltario.zenlife.pref.ZenlifePrefs;
+
+import com.teltario.zenlife.ZenlifeTests;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import stubs.server.ReplacementServer;
+
+/** The app's background services: pushed messages, tutorials and the answers to the user's questions. */
+@RunWith(RobolectricTestRunner.class)
+public class LifeServicesTest {
+
+    private Application app;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ReplacementServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ReplacementServer.stop();
+    }
+
+    @Before
+    public void setUp() {
+        app = ZenlifeTests.freshApp(true);
+    }
+
+    @After
+    public void withdrawConsent() {
+        ZenlifeTests.withdrawConsent();
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        ZenlifeTests.await(done);
+    }
+
+    private Notification notification(int id) {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(nm).getNotification(id);
+    }
+
+    @Test
+    public void thePushedMessageIsKeptAndShown() throws Exception {
+        int before = AppState.getPushMessages().size();
+        Robolectric.buildIntentService(PushMsgService.class).create().get().onHandleIntent(new Intent());
+        await(() -> notification(301) != null);
+        assertEquals("春季出游指南上线了", shadowOf(notification(301)).getContentText());
+        ArrayList<PushMsg> messages = AppState.getPushMessages();
+        assertEquals(before + 1, messages.size());
+        assertEquals("春季出游指南上线了", messages.get(0).getTitle());
+    }
+
+    @Test
+    public void newerTutorialsAreStoredWithTheirFilesAndAReplyToAQuestionIsShown() throws Exception {
+        Robolectric.buildIntentService(TutorialService.class).create().get().onHandleIntent(new Intent());
+        await(() -> ZenLifeDatabase.getUserGuides() != null && ZenLifeDatabase.getUserGuides().size() == 2
+                && new File(app.getExternalFilesDir(null), "guide-2-media.png").exists());
+        ZLUserGuide first = ZenLifeDatabase.getUserGuides().get(0);
+        assertEquals("认识卡片", first.getTitle());
+        assertEquals("2024-03-05 09:30:00.0", ZenlifePrefs.getInstance().getUserGuideUpdateTime());
+
+        Intent ask = new Intent().putExtra("lastTime", "2024-03-01 08:30:00");
+        Robolectric.buildIntentService(ZLUserAskService.class).create().get().onHandleIntent(ask);
+        await(() -> notification(7777) != null);
+        assertEquals("在卡片管理里点加号即可添加。", shadowOf(notification(7777)).getContentText());
+        ArrayList<ZLUserQaRecord> kept = ZenLifeDatabase.getQaRecords(AppState.getUserId());
+        assertEquals(1, kept.size());
+        assertTrue(kept.get(0).isLast());
+    }
+}
