@@ -24,8 +24,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
@@ -33,7 +31,8 @@ import stubs.server.ReplacementServer;
 import stubs.server.VideoApi;
 
 /**
- * The host's part in the video tests: consent given, a signed-in user without a subscription, the
+ * The host's part in the video tests: consent given, a signed-in user without a subscription (one of
+ * the viewer accounts that the replacement server stores), the
  * device's network and top activity, and waiting for the server's answers.
  */
 public final class VideoTestHost {
@@ -41,16 +40,9 @@ public final class VideoTestHost {
     private VideoTestHost() {
     }
 
-    /** Starts the server; the user-session check of the players is answered if no area serves it yet. */
+    /** Starts the server. */
     public static ReplacementServer server() throws Exception {
-        ReplacementServer server = ReplacementServer.start();
-        HttpURLConnection c = (HttpURLConnection) new URL(server.base() + "/portal.example/user/check").openConnection();
-        c.setRequestMethod("POST");
-        if (c.getResponseCode() == 404) {
-            server.on("portal.example", "/user/check", r -> ReplacementServer.Response.json("{\"code\":0,\"msg\":\"ok\"}"));
-        }
-        c.disconnect();
-        return server;
+        return ReplacementServer.start();
     }
 
     /** Signs the user in as the log-in screen does: the account provider and AppState hold the user. */
