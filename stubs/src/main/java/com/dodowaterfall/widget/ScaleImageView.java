@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
+ * Stand-in for the open-source waterfall library's ScaleImageView, which no registry serves:
+ *
  * An image view that keeps its image's width to height ratio at whatever width it is given.
  */
 public class ScaleImageView extends ImageView {

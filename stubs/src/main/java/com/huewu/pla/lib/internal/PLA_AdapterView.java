@@ -7,6 +7,8 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 
 /**
+ * Stand-in for the open-source PLA waterfall list library's adapter view, which no registry serves:
+ *
  * An adapter view of the waterfall lists, with its own item click listener.
  */
 public abstract class PLA_AdapterView<T extends Adapter> extends AdapterView<T> {

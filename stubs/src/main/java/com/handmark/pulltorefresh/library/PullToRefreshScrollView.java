@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 /**
+ * Stand-in for the pull-to-refresh library in the modified form the launcher calls (no registry serves it):
+ *
  * A pull-to-refresh ScrollView: children given in a layout go into the inner ScrollView, scroll
  * changes go to the a_2 listener, and dragging on past the bottom starts a refresh.
  */

@@ -16,6 +16,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
+ * Stand-in for the open-source "bitmapfun" sample's ImageFetcher, which no registry serves:
+ *
  * Loads images by URL into image views off the main thread, scaled down to about the given size
  * and kept in a memory cache. The loading image shows until an image arrives; while work is
  * paused, loads wait.

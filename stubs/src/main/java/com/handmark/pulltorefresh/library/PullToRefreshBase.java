@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
+ * Stand-in for the pull-to-refresh library in the modified form the launcher calls (no registry serves it):
+ *
  * A view that wraps a scrolling view and asks its listener to refresh when pulled past its end.
  * Written from the launcher's calls: f() ends a refresh, g() starts one.
  */

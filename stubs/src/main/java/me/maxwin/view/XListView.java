@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.huewu.pla.lib.internal.PLA_AdapterView;
 
 /**
+ * Stand-in for the open-source waterfall XListView, which no registry serves:
+ *
  * A two-column waterfall list, shown at its full height inside a scrolling parent: each item goes
  * to the shorter column. Positions count a header row first, so item i is position i + 1. When
  * loading more is on, a footer below the columns asks the listener for more.

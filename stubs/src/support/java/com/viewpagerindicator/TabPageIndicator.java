@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
+ * Stand-in for the open-source ViewPagerIndicator library's TabPageIndicator, which no registry serves:
+ *
  * Row of page titles over a ViewPager: one tab a page, titled by the adapter's page title; a tab's
  * tap shows its page and the shown page's tab is selected. Its only child is the row of tabs.
  */
