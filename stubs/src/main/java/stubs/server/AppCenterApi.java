@@ -1,13 +1,14 @@
 package stubs.server;
 
+import static stubs.server.ZenlifeReplies.fail;
+import static stubs.server.ZenlifeReplies.ok;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -201,19 +202,19 @@ public final class AppCenterApi implements Api {
     private ReplacementServer.Response click(ReplacementServer.Request r) {
         String pkg = param(r, "packageName", "");
         if (!pkg.isEmpty()) clicks.put(pkg, clicks.containsKey(pkg) ? clicks.get(pkg) + 1 : 1);
-        return ok(true);
+        return ok(new JsonPrimitive(true));
     }
 
     /** An app's APK (counted as a download) or an image. */
-    private ReplacementServer.Response file(ReplacementServer.Request r) throws IOException {
+    private ReplacementServer.Response file(ReplacementServer.Request r) {
         String name = r.path.substring(r.path.lastIndexOf('/') + 1);
         if (name.endsWith(".apk")) {
             JsonObject a = byPackage(name.substring(0, name.length() - 4));
             if (a == null) return ReplacementServer.Response.text(404, "no such apk");
             a.addProperty("downloadCount", a.get("downloadCount").getAsLong() + 1);
-            return ReplacementServer.Response.bytes("application/vnd.android.package-archive", bytes("app.apk"));
+            return ReplacementServer.Response.bytes("application/vnd.android.package-archive", ReplacementServer.bytes("zl-appcenter/app.apk"));
         }
-        return ReplacementServer.Response.bytes("image/png", bytes("icon.png"));
+        return ReplacementServer.Response.bytes("image/png", ReplacementServer.bytes("zl-appcenter/icon.png"));
     }
 
     // ---- the local app centre ----
@@ -483,28 +484,5 @@ public final class AppCenterApi implements Api {
             }
         }
         return v == null ? fallback : v;
-    }
-
-    private static byte[] bytes(String name) throws IOException {
-        try (InputStream in = AppCenterApi.class.getClassLoader().getResourceAsStream("server-data/zl-appcenter/" + name)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-            return out.toByteArray();
-        }
-    }
-
-    private static ReplacementServer.Response ok(Object msg) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 0);
-        o.add("msg", msg instanceof JsonElement ? (JsonElement) msg : JsonParser.parseString(String.valueOf(msg)));
-        return ReplacementServer.Response.json(o);
-    }
-
-    private static ReplacementServer.Response fail(int code, String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("msg", message);
-        return ReplacementServer.Response.json(o);
     }
 }

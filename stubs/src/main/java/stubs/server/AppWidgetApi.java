@@ -1,5 +1,9 @@
 package stubs.server;
 
+import static stubs.server.ZenlifeReplies.body;
+import static stubs.server.ZenlifeReplies.fail;
+import static stubs.server.ZenlifeReplies.ok;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,30 +37,6 @@ public final class AppWidgetApi implements Api {
         server.on(SERVICE, APP + "/albumSubscribe/save", this::saveSubscriptions);
         server.on(SERVICE, APP + "/lifeApp/getDays", this::lifeApps);
         server.on(SERVICE, APP + "/guide/message", this::guide);
-    }
-
-    private static ReplacementServer.Response ok(JsonElement data) {
-        JsonObject out = new JsonObject();
-        out.addProperty("code", 0);
-        out.add("msg", data);
-        return ReplacementServer.Response.json(out);
-    }
-
-    private static ReplacementServer.Response fail(int code, String message) {
-        JsonObject out = new JsonObject();
-        out.addProperty("code", code);
-        out.addProperty("msg", message);
-        return ReplacementServer.Response.json(out);
-    }
-
-    /** A JSON body's fields, with the query parameters beside them. */
-    private static JsonObject body(ReplacementServer.Request r) {
-        String text = r.bodyText().trim();
-        JsonObject out = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
-        for (String key : r.params.keySet()) {
-            if (!out.has(key)) out.addProperty(key, r.params.get(key));
-        }
-        return out;
     }
 
     private static int intField(JsonObject o, String key, int fallback) {

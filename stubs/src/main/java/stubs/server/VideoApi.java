@@ -1,5 +1,9 @@
 package stubs.server;
 
+import static stubs.server.ZenlifeReplies.done;
+import static stubs.server.ZenlifeReplies.fail;
+import static stubs.server.ZenlifeReplies.ok;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -81,7 +85,7 @@ public final class VideoApi implements Api {
         vc.put("/deleteFavorite_detail", this::deleteFavoriteOf);
         vc.put("/advertPic", r -> ok(pauseAdvert()));
         vc.put("/packageListV2", r -> ok(data.getAsJsonObject("packages").deepCopy()));
-        vc.put("/isValid", r -> subscribed(uid(r)) == null ? fail(1, "未开通") : ok("ok"));
+        vc.put("/isValid", r -> subscribed(uid(r)) == null ? fail(1, "未开通") : done());
         vc.put("/curSubscribe", r -> currentPackage(uid(r)));
         vc.put("/rechargeV1", r -> fail(2, "支付未完成"));
         for (String host : HOSTS) {
@@ -97,22 +101,7 @@ public final class VideoApi implements Api {
         server.on(LOADER, "/zenlife_origin/rs/vc/recommend", r -> loaderPage(true));
     }
 
-    // ---- answers
-
-    private static ReplacementServer.Response ok(Object msg) {
-        JsonObject out = new JsonObject();
-        out.addProperty("code", 0);
-        if (msg instanceof JsonElement) out.add("msg", (JsonElement) msg);
-        else out.addProperty("msg", String.valueOf(msg));
-        return ReplacementServer.Response.json(out);
-    }
-
-    private static ReplacementServer.Response fail(int code, String message) {
-        JsonObject out = new JsonObject();
-        out.addProperty("code", code);
-        out.addProperty("msg", message);
-        return ReplacementServer.Response.json(out);
-    }
+    // ---- arguments
 
     /** The call's arguments: the query, a form body, or a JSON body. */
     private static Map<String, String> args(ReplacementServer.Request r) {
@@ -160,10 +149,7 @@ public final class VideoApi implements Api {
     }
 
     private JsonObject video(String relId) {
-        for (JsonObject v : videos()) {
-            if (v.get("relId").getAsString().equals(relId)) return v;
-        }
-        return null;
+        return ReplacementServer.find(data.getAsJsonArray("videos"), "relId", relId);
     }
 
     /** An episode "relId * 100 + n" of a series, as its own playable entry. */
@@ -185,10 +171,7 @@ public final class VideoApi implements Api {
     }
 
     private JsonObject liveChannel(String relId) {
-        for (JsonElement e : data.getAsJsonObject("live").getAsJsonArray("channels")) {
-            if (e.getAsJsonObject().get("relId").getAsString().equals(relId)) return e.getAsJsonObject();
-        }
-        return null;
+        return ReplacementServer.find(data.getAsJsonObject("live").getAsJsonArray("channels"), "relId", relId);
     }
 
     private JsonArray images(String relId) {
@@ -652,7 +635,7 @@ public final class VideoApi implements Api {
         rec.addProperty("pausePoint", args.get("pausePoint") == null ? "0" : args.get("pausePoint"));
         rec.addProperty("gmtCreate", String.valueOf(System.currentTimeMillis()));
         list.add(0, rec);
-        return ok("ok");
+        return done();
     }
 
     private synchronized ReplacementServer.Response saveFavorite(ReplacementServer.Request r) {
@@ -663,7 +646,7 @@ public final class VideoApi implements Api {
             if (rec == null) return fail(1, "资源不存在");
             list.add(0, rec);
         }
-        return ok("ok");
+        return done();
     }
 
     /** One video's favourite (by relId), or a page of favourites of one style. */
@@ -698,13 +681,13 @@ public final class VideoApi implements Api {
         for (int i = list.size() - 1; i >= 0; i--) {
             if (gone.contains(list.get(i).get("id").getAsString())) list.remove(i);
         }
-        return ok("ok");
+        return done();
     }
 
     private synchronized ReplacementServer.Response deleteFavoriteOf(ReplacementServer.Request r) {
         JsonObject rec = findRecord(favorites, uid(r), args(r).get("relId"));
         if (rec != null) records(favorites, r).remove(rec);
-        return ok("ok");
+        return done();
     }
 
     /** The picture shown on pause (VideoAdvertInfo), with its link. */

@@ -1,5 +1,9 @@
 package stubs.server;
 
+import static stubs.server.ZenlifeReplies.done;
+import static stubs.server.ZenlifeReplies.fail;
+import static stubs.server.ZenlifeReplies.ok;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -168,24 +172,6 @@ public final class ZenlifeActivityApi implements Api {
     private static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static ReplacementServer.Response ok(JsonElement data) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 0);
-        o.add("msg", data);
-        return ReplacementServer.Response.json(o);
-    }
-
-    private static ReplacementServer.Response done() {
-        return ok(new JsonPrimitive("ok"));
-    }
-
-    private static ReplacementServer.Response fail(int code, String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("msg", message);
-        return ReplacementServer.Response.json(o);
     }
 
     private JsonObject byMobile(String mobile) {

@@ -1,5 +1,9 @@
 package stubs.server;
 
+import static stubs.server.ZenlifeReplies.done;
+import static stubs.server.ZenlifeReplies.fail;
+import static stubs.server.ZenlifeReplies.ok;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -8,7 +12,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 import java.util.HashMap;
@@ -67,20 +70,6 @@ public final class ZenlifeApi implements Api {
         server.on(SERVICE, "/zenlife_origin/client/stats/ls", this::usageFile);
     }
 
-    private static ReplacementServer.Response ok(JsonElement data) {
-        JsonObject out = new JsonObject();
-        out.addProperty("code", 0);
-        out.add("msg", data);
-        return ReplacementServer.Response.json(out);
-    }
-
-    private static ReplacementServer.Response fail(int code, String message) {
-        JsonObject out = new JsonObject();
-        out.addProperty("code", code);
-        out.addProperty("msg", message);
-        return ReplacementServer.Response.json(out);
-    }
-
     /** A JSON body's fields, with the query parameters beside them. */
     private static JsonObject body(ReplacementServer.Request r) {
         JsonObject out = new JsonObject();
@@ -121,7 +110,7 @@ public final class ZenlifeApi implements Api {
         saved.addProperty("category", str(in, "category", ""));
         saved.addProperty("location", str(in, "location", str(in, "province", "")));
         subscriptions.put(caller(r, "imei") + "|" + str(in, "type", ""), saved);
-        return ok(new JsonPrimitive("ok"));
+        return done();
     }
 
     /** The first stored message this device has not reported read. */
@@ -141,7 +130,7 @@ public final class ZenlifeApi implements Api {
         String imei = str(in, "imei", "");
         if (!readMessages.containsKey(imei)) readMessages.put(imei, new HashSet<Integer>());
         readMessages.get(imei).add(Integer.parseInt(str(in, "msgId", "0")));
-        return ok(new JsonPrimitive("ok"));
+        return done();
     }
 
     private String latestGuideTime() {
@@ -168,19 +157,14 @@ public final class ZenlifeApi implements Api {
     }
 
     /** A file a guide names; each is the stored placeholder image. */
-    private ReplacementServer.Response guideFile(ReplacementServer.Request r) throws IOException {
+    private ReplacementServer.Response guideFile(ReplacementServer.Request r) {
         String name = r.path.substring(r.path.lastIndexOf('/') + 1);
         boolean known = false;
         for (JsonElement e : life.getAsJsonArray("guides")) {
             known |= name.equals(str(e.getAsJsonObject(), "icon", "")) || name.equals(str(e.getAsJsonObject(), "media", ""));
         }
         if (!known) return ReplacementServer.Response.text(404, "no such file");
-        try (InputStream in = ZenlifeApi.class.getClassLoader().getResourceAsStream("server-data/zl-core/guide.png")) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-            return ReplacementServer.Response.bytes("image/png", out.toByteArray());
-        }
+        return ReplacementServer.Response.bytes("image/png", ReplacementServer.bytes("zl-core/guide.png"));
     }
 
     private static int[] version(String v) {
@@ -255,10 +239,7 @@ public final class ZenlifeApi implements Api {
 
     private JsonObject byKey(String path) {
         String key = path.substring(path.lastIndexOf('/') + 1).replace(".json", "");
-        for (JsonElement e : cities) {
-            if (e.getAsJsonObject().get("Key").getAsString().equals(key)) return e.getAsJsonObject();
-        }
-        return null;
+        return ReplacementServer.find(cities, "Key", key);
     }
 
     private ReplacementServer.Response current(ReplacementServer.Request r) {

@@ -1,5 +1,9 @@
 package stubs.server;
 
+import static stubs.server.ZenlifeReplies.body;
+import static stubs.server.ZenlifeReplies.fail;
+import static stubs.server.ZenlifeReplies.ok;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -48,32 +52,9 @@ public final class ZenlifeUiApi implements Api {
         server.on(CLIENT, ORIGIN + "/client/theme/search", r -> search("themes", r));
     }
 
-    private static JsonObject body(ReplacementServer.Request r) {
-        String text = r.bodyText().trim();
-        JsonObject out = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
-        for (String key : r.params.keySet()) {
-            if (!out.has(key)) out.addProperty(key, r.params.get(key));
-        }
-        return out;
-    }
-
     private static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
-
-    private static ReplacementServer.Response ok(JsonElement data) {
-        JsonObject out = new JsonObject();
-        out.addProperty("code", 0);
-        out.add("msg", data);
-        return ReplacementServer.Response.json(out);
-    }
-
-    private static ReplacementServer.Response fail(int code, String message) {
-        JsonObject out = new JsonObject();
-        out.addProperty("code", code);
-        out.addProperty("msg", message);
-        return ReplacementServer.Response.json(out);
     }
 
     /** The album of the card whose category id is posted. */
