@@ -3,13 +3,13 @@ package will.utils.contact;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
+
+import com.teltario.zenlife.ZenlifeTests;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +32,7 @@ public class ContactSearchTest {
             {"1", "张三", "13800000001"}, {"2", "李张", "13800000002"}, {"3", "Zhang Wei", "13800000003"}, {"4", "王五", "13800000004"}};
 
     /** The phone's contacts: the name filter matches names and their pinyin, as the phone's own does. */
-    public static class Contacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class Contacts extends ZenlifeTests.ReadOnlyProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             if (uri.toString().startsWith(ContactsContract.Contacts.CONTENT_FILTER_URI.toString())) {
@@ -60,26 +55,6 @@ public class ContactSearchTest {
                 if (wanted.contains(p[0])) rows.addRow(new Object[]{p[0], p[1], null, p[2], null});
             }
             return rows;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

@@ -1,5 +1,6 @@
 package com.teltario.zenlife.app;
 
+import static com.teltario.zenlife.ZenlifeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,8 +22,7 @@ import android.widget.ListView;
 
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.ZLBrowserActivity;
-import com.teltario.zenlife.ZLController;
-import com.teltario.zenlife.account.AccountManager;
+import com.teltario.zenlife.ZenlifeTests;
 import com.teltario.zenlife.app.activity.ZLAppCenterClassifyActivity;
 import com.teltario.zenlife.app.database.AppCenterDb;
 import com.teltario.zenlife.app.model.AppBucket;
@@ -41,7 +41,6 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import stubs.server.ReplacementServer;
 
@@ -64,8 +63,7 @@ public class LocalAppCenterTest {
 
     @Before
     public void agree() {
-        AccountManager.setPermission(app, true);
-        ZLController.refreshAgreedPrompt(true);
+        ZenlifeTests.consent(true);
     }
 
     private void install(String pkg) {
@@ -84,15 +82,6 @@ public class LocalAppCenterTest {
         // an icon drawn from a bitmap, as the app centre's pressed-state icons need
         BitmapDrawable icon = new BitmapDrawable(app.getResources(), Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888));
         shadowOf(app.getPackageManager()).setUnbadgedApplicationIcon(pkg, icon);
-    }
-
-    private static boolean waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) return true;
-            Thread.sleep(20);
-        }
-        return false;
     }
 
     @Test
@@ -125,7 +114,7 @@ public class LocalAppCenterTest {
         assertEquals("[com.example.chess, com.tencent.mm, com.sina.weibo, +]", shown.toString());
 
         final ListView ranking = (ListView) main.findViewById(R.id.appCenterRankingLayout);
-        assertTrue(waitFor(() -> ranking.getAdapter().getCount() == 2));
+        assertTrue(waitFor(6000, () -> ranking.getAdapter().getCount() == 2));
     }
 
     @Test
@@ -134,7 +123,7 @@ public class LocalAppCenterTest {
         install("org.sample.other");
         ZLAppCenterClassifyActivity classify = Robolectric.buildActivity(ZLAppCenterClassifyActivity.class).setup().get();
         final ViewPager pager = (ViewPager) classify.findViewById(R.id.appCenterClassifyDetailVF);
-        assertTrue(waitFor(() -> pager.getAdapter() != null));
+        assertTrue(waitFor(6000, () -> pager.getAdapter() != null));
 
         Map<String, AppBucket> buckets = AppCenterDb.getAppsByCategory(app);
         assertEquals("[工具, 其他, 生活]", buckets.keySet().toString());

@@ -1,7 +1,7 @@
 package com.teltario.zenlife.appcenter;
 
 import static com.teltario.zenlife.appcenter.StoreTesting.app;
-import static com.teltario.zenlife.appcenter.StoreTesting.waitFor;
+import static com.teltario.zenlife.ZenlifeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -70,7 +70,7 @@ public class AppCenterHooksTest {
         app().sendBroadcast(new Intent("com.teltario.action.get_app_download")
                 .putExtra("packageName", "com.example.chess").putExtra("versionCode", 9));
         final Intent[] answer = new Intent[1];
-        assertTrue(waitFor(() -> {
+        assertTrue(waitFor(6000, () -> {
             for (Intent i : shadowOf(app()).getBroadcastIntents()) {
                 if ("com.teltario.action.app_download_response".equals(i.getAction())) answer[0] = i;
             }
@@ -93,7 +93,7 @@ public class AppCenterHooksTest {
         Robolectric.buildService(DownloadThirdPartyService.class, start).create().get().onStartCommand(start, 0, 1);
 
         final ArrayList<DownloadInfo> queued = new ArrayList<DownloadInfo>();
-        assertTrue(waitFor(() -> {
+        assertTrue(waitFor(6000, () -> {
             Intent i = StoreTesting.startedService(DownloadService.class);
             if (i != null) queued.add((DownloadInfo) i.getSerializableExtra("downloadInfo"));
             return queued.size() > 0;
@@ -111,7 +111,7 @@ public class AppCenterHooksTest {
             loaded[0] = error;
             loaded[1] = apps;
         });
-        assertTrue(waitFor(() -> loaded[1] != null));
+        assertTrue(waitFor(6000, () -> loaded[1] != null));
         assertEquals("", loaded[0]);
         JSONArray groups = new JSONArray(loaded[1]);
         // cloud apps first, then the installable ones

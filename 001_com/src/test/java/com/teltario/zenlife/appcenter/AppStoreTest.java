@@ -1,7 +1,7 @@
 package com.teltario.zenlife.appcenter;
 
 import static com.teltario.zenlife.appcenter.StoreTesting.app;
-import static com.teltario.zenlife.appcenter.StoreTesting.waitFor;
+import static com.teltario.zenlife.ZenlifeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -66,7 +66,7 @@ public class AppStoreTest {
         ZlAppShopActivity shop = Robolectric.buildActivity(ZlAppShopActivity.class).setup().get();
         final ListView groups = (ListView) shop.findViewById(R.id.recommendLV);
         final GridView cloud = (GridView) shop.findViewById(R.id.cloudAppGv);
-        assertTrue(waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getCount() > 0));
+        assertTrue(waitFor(6000, () -> groups.getAdapter() != null && groups.getAdapter().getCount() > 0));
         // necessary, tools and games; the web app goes to the cloud grid
         assertEquals(3, groups.getAdapter().getCount());
         assertEquals(1, cloud.getAdapter().getCount());
@@ -77,7 +77,7 @@ public class AppStoreTest {
         final ZLAppDetailActivity detail = Robolectric.buildActivity(ZLAppDetailActivity.class,
                 new Intent().putExtra("packageName", "com.example.weather")).setup().get();
         final TextView name = (TextView) detail.findViewById(R.id.appNameTv);
-        assertTrue(waitFor(() -> "晴雨表".equals(name.getText().toString())));
+        assertTrue(waitFor(6000, () -> "晴雨表".equals(name.getText().toString())));
 
         detail.findViewById(R.id.appRunBtn).performClick();
         Intent download = StoreTesting.startedService(DownloadService.class);
@@ -85,7 +85,7 @@ public class AppStoreTest {
 
         Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
         final Intent[] install = new Intent[1];
-        assertTrue(waitFor(() -> {
+        assertTrue(waitFor(6000, () -> {
             Intent next = shadowOf(app()).getNextStartedActivity();
             if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) install[0] = next;
             return install[0] != null;
@@ -99,7 +99,7 @@ public class AppStoreTest {
         ZLSearchAppActivity search = Robolectric.buildActivity(ZLSearchAppActivity.class,
                 new Intent().putExtra("query", keyword)).setup().get();
         final ListView results = (ListView) search.findViewById(R.id.resultLv);
-        assertTrue(waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() > 0));
+        assertTrue(waitFor(6000, () -> results.getAdapter() != null && results.getAdapter().getCount() > 0));
         return results.getAdapter();
     }
 
@@ -121,7 +121,7 @@ public class AppStoreTest {
 
         final Activity preKd = Robolectric.buildActivity(ZLAppPreKdActivity.class, pre).setup().get();
         final ShadowActivity.IntentForResult[] player = new ShadowActivity.IntentForResult[1];
-        assertTrue(waitFor(() -> (player[0] = shadowOf(preKd).getNextStartedActivityForResult()) != null));
+        assertTrue(waitFor(6000, () -> (player[0] = shadowOf(preKd).getNextStartedActivityForResult()) != null));
         assertEquals(KudouPlayer.class.getName(), player[0].intent.getComponent().getClassName());
         assertEquals(1001, player[0].intent.getIntExtra("appid", 0));
     }
@@ -132,12 +132,12 @@ public class AppStoreTest {
         StoreTesting.install("com.example.chess", 9);
         CheckUpdateService service = Robolectric.buildService(CheckUpdateService.class).create().get();
         service.onStartCommand(new Intent("com.teltario.start_CheckUpdate"), 0, 1);
-        assertTrue(waitFor(() -> shadowOf(app()).getBroadcastIntents().stream()
+        assertTrue(waitFor(6000, () -> shadowOf(app()).getBroadcastIntents().stream()
                 .anyMatch(i -> CheckUpdateService.ACTION_CHECK_UPDATE_GET.equals(i.getAction()))));
 
         ZLAppUpdateMgrActivity updates = Robolectric.buildActivity(ZLAppUpdateMgrActivity.class).setup().get();
         final ListView list = (ListView) updates.findViewById(R.id.updateAppLv);
-        assertTrue(waitFor(() -> list.getAdapter().getCount() > 0));
+        assertTrue(waitFor(6000, () -> list.getAdapter().getCount() > 0));
         // the chess game is already at the store's version
         assertEquals(1, list.getAdapter().getCount());
         ZlAppInfo update = (ZlAppInfo) list.getAdapter().getItem(0);

@@ -3,29 +3,23 @@ package com.teltario.zenlife.appcenter;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.teltario.zenlife.ZLController;
-import com.teltario.zenlife.account.AccountManager;
+import com.teltario.zenlife.ZenlifeTests;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.lang.reflect.Field;
 
-import java.util.concurrent.Callable;
-
-/** What the app-store tests share: consent, Wi-Fi, installed packages and waiting for the network. */
+/** What the app-store tests share: consent, Wi-Fi, installed packages and services, settling the network. */
 final class StoreTesting {
     private StoreTesting() {
     }
@@ -44,14 +38,8 @@ final class StoreTesting {
         local.set(null, null);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1024, 1024, 1024);
-        AccountManager.setPermission(app(), true);
-        ZLController.refreshAgreedPrompt(true);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        Field typeName = NetworkInfo.class.getDeclaredField("mTypeName");
-        typeName.setAccessible(true);
-        typeName.set(wifi, "WIFI");
-        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+        ZenlifeTests.consent(true);
+        ZenlifeTests.network(ConnectivityManager.TYPE_WIFI, "WIFI");
     }
 
     /** A launchable package at the given version. */
@@ -71,16 +59,6 @@ final class StoreTesting {
         ri.activityInfo.name = packageName + ".Main";
         ri.activityInfo.applicationInfo = info.applicationInfo;
         shadowOf(app().getPackageManager()).addResolveInfoForIntent(launch, ri);
-    }
-
-    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
-    static boolean waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) return true;
-            Thread.sleep(20);
-        }
-        return false;
     }
 
     /** The latest start of the given service since the last call, skipping other services. */

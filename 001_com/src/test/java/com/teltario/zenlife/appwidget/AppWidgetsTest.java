@@ -1,16 +1,15 @@
 package com.teltario.zenlife.appwidget;
 
+import static com.teltario.zenlife.ZenlifeTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -42,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-import java.util.concurrent.Callable;
 
 import will.utils.location.LocationManager2;
 
@@ -88,14 +86,6 @@ public class AppWidgetsTest {
         T service = Robolectric.buildService(cls, started).create().get();
         service.onHandleIntent(started);
         return service;
-    }
-
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.call());
     }
 
     private String text(int widgetId, int viewId) {
@@ -156,7 +146,7 @@ public class AppWidgetsTest {
         LocationManager2.getInstance().getMyLocation().city = null;
         alarms.onReceive(app, new Intent(AppWidgetConstants.ACTION_WEATHER_ALARM_PM));
         runStartedService(ZLMainWindowService.class);
-        waitFor(() -> ZLMainWindowService.weatherFailed);
+        await(5000, () -> ZLMainWindowService.weatherFailed);
     }
 
     @Test
@@ -164,7 +154,7 @@ public class AppWidgetsTest {
         AppState.lifeApps.clear();
         int id = widgets.createWidget(ZLLocProvider.class, R.layout.zl_appwidget_loc);
         runStartedService(ZLLocService.class);
-        waitFor(() -> AppState.lifeApps.size() == 4);
+        await(5000, () -> AppState.lifeApps.size() == 4);
         Cache cache = ZenLifeDatabase.getCache("lifeApps");
         assertNotNull(cache);
 
@@ -187,7 +177,7 @@ public class AppWidgetsTest {
         AppState.setCurrentUser(new User());
         AppWidgetHelper.refreshFavorData(app, true);
         runStartedService(ZLMyFavorService.class);
-        waitFor(() -> ZenLifeDatabase.getAlbums(null) != null && ZenLifeDatabase.getAlbums(null).size() == 2);
+        await(5000, () -> ZenLifeDatabase.getAlbums(null) != null && ZenLifeDatabase.getAlbums(null).size() == 2);
 
         RemoteViewsService.RemoteViewsFactory grid = Robolectric.buildService(ZLMyFavorGvRemoteViewsService.class)
                 .create().get().onGetViewFactory(new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
@@ -202,7 +192,7 @@ public class AppWidgetsTest {
         AppState.setCurrentUser(new User());
         int id = widgets.createWidget(ZLFriendsProvider.class, R.layout.zl_appwidget_friends);
         runStartedService(ZLFriendsService.class);
-        waitFor(() -> ZenLifeDatabase.getCache("friendShares") != null);
+        await(5000, () -> ZenLifeDatabase.getCache("friendShares") != null);
 
         // the next update draws the stored shares
         shadowOf(app).clearStartedServices();
@@ -224,7 +214,7 @@ public class AppWidgetsTest {
 
         AppWidgetHelper.refreshNewsWidgetsDefault(app);
         runStartedService(ZLNewsService.class);
-        waitFor(() -> ZenLifeDatabase.getCache("cardAlbumAI7") != null);
+        await(5000, () -> ZenLifeDatabase.getCache("cardAlbumAI7") != null);
         ZLAlbum shown = new Gson().fromJson(ZenLifeDatabase.getCache("cardAlbumAI7").content, ZLAlbum.class);
         assertEquals("news-3", shown.getItems().get(0).getId());
         assertEquals("news-2", shown.getItems().get(1).getId());
@@ -243,7 +233,7 @@ public class AppWidgetsTest {
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
         Robolectric.buildActivity(IntentActivity.class, refresh).setup();
         runStartedService(ZLNewsService.class);
-        waitFor(() -> "news-1".equals(new Gson().fromJson(ZenLifeDatabase.getCache("cardAlbumAI7").content, ZLAlbum.class)
+        await(5000, () -> "news-1".equals(new Gson().fromJson(ZenLifeDatabase.getCache("cardAlbumAI7").content, ZLAlbum.class)
                 .getItems().get(0).getId()));
     }
 
@@ -255,7 +245,7 @@ public class AppWidgetsTest {
 
         AppWidgetHelper.refreshFlowWidgetsDefault(app);
         runStartedService(ZLFlowService.class);
-        waitFor(() -> ZenLifeDatabase.getCache("cardAlbumAI2") != null);
+        await(5000, () -> ZenLifeDatabase.getCache("cardAlbumAI2") != null);
         // the answer restarts the service to redraw from the cache
         runStartedService(ZLFlowService.class);
 

@@ -1,12 +1,12 @@
 package com.teltario.zenlife.appwidget;
 
+import static com.teltario.zenlife.ZenlifeTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import com.teltario.ServerSetting;
@@ -33,7 +33,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Scanner;
-import java.util.concurrent.Callable;
 
 import stubs.server.ReplacementServer;
 
@@ -61,14 +60,6 @@ public class ZLCardManagerActivityTest {
         AppState.setCurrentUser(null);
     }
 
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.call());
-    }
-
     private static String subscriptionsOnServer() throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(ServerSetting.url("https://backend.example/zenlife_app/albumSubscribe"))
                 .openConnection();
@@ -91,14 +82,14 @@ public class ZLCardManagerActivityTest {
         Intent opened = shadowOf(feed).getNextStartedActivity();
         ZLCardManagerActivity manager = Robolectric.buildActivity(ZLCardManagerActivity.class, opened).setup().get();
         ListView list = manager.findViewById(R.id.categoryLv);
-        waitFor(() -> ZenlifePrefs.getInstance().getWidgetUserCards() != null);
+        await(5000, () -> ZenlifePrefs.getInstance().getWidgetUserCards() != null);
 
         ArrayList<CategoryCard> shown = AppWidgetHelper.parseCardList(ZenlifePrefs.getInstance().getWidgetUserCards());
         // the server's subscriptions come first, in their order, then the rest of the catalog
         assertEquals("[AI7+, AI4+, AI12, AI6, AI10, AI11, AI2]", ids(shown).toString());
 
         shadowOf(list).performItemClick(2);
-        waitFor(() -> subscriptionsOnServer().contains("{\"albumId\":\"AI12\",\"subscribed\":true,\"orderNo\":2}"));
+        await(5000, () -> subscriptionsOnServer().contains("{\"albumId\":\"AI12\",\"subscribed\":true,\"orderNo\":2}"));
     }
 
     @Test
@@ -109,7 +100,7 @@ public class ZLCardManagerActivityTest {
         ZLCardManagerActivity manager = Robolectric.buildActivity(ZLCardManagerActivity.class,
                 shadowOf(feed).getNextStartedActivity()).setup().get();
         ListView list = manager.findViewById(R.id.categoryLv);
-        waitFor(() -> list.getAdapter().getCount() == 7);
+        await(5000, () -> list.getAdapter().getCount() == 7);
         String before = subscriptionsOnServer();
 
         shadowOf(list).performItemClick(2);
@@ -124,7 +115,7 @@ public class ZLCardManagerActivityTest {
         ZLCardAddActivity picker = Robolectric.buildActivity(ZLCardAddActivity.class,
                 shadowOf(feed).getNextStartedActivity()).setup().get();
         ListView list = picker.findViewById(R.id.categoryLv);
-        waitFor(() -> list.getAdapter().getCount() == 7);
+        await(5000, () -> list.getAdapter().getCount() == 7);
 
         shadowOf(list).performItemClick(0);
         shadowOf(list).performItemClick(0);

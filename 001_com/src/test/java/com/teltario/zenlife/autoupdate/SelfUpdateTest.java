@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.teltario.zenlife.autoupdate.receiver.AutoUpdateReceiver;
 import com.teltario.zenlife.autoupdate.service.AutoUpdateService;
@@ -24,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.ReplacementServer;
 
@@ -48,27 +44,19 @@ public class SelfUpdateTest {
         ZenlifeTests.withdrawConsent();
     }
 
-    private static void connect(Application app, int type) {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true,
-                NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(info, "mTypeName", type == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        shadowOf(cm).setActiveNetworkInfo(info);
-    }
-
     @Test
     public void onWifiTheNewerVersionIsFoundAndKeptForDownload() throws Exception {
         Application app = ZenlifeTests.freshApp(true);
         Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
 
         // On a mobile network nothing starts.
-        connect(app, ConnectivityManager.TYPE_MOBILE);
+        ZenlifeTests.network(ConnectivityManager.TYPE_MOBILE, "MOBILE");
         while (shadowOf(app).getNextStartedService() != null) {
         }
         new AutoUpdateReceiver().onReceive(app, change);
         assertNull(shadowOf(app).getNextStartedService());
 
-        connect(app, ConnectivityManager.TYPE_WIFI);
+        ZenlifeTests.network(ConnectivityManager.TYPE_WIFI, "WIFI");
         new AutoUpdateReceiver().onReceive(app, change);
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(AutoUpdateService.class.getName(), start.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.teltario.zenlife.collect;
 
+import static com.teltario.zenlife.ZenlifeTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.util.concurrent.Callable;
 
 import stubs.server.ReplacementServer;
 
@@ -38,10 +38,6 @@ public class UsageCollectionTest {
     @AfterClass
     public static void stopServer() {
         ReplacementServer.stop();
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        ZenlifeTests.await(done);
     }
 
     @After

@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.WindowManager;
 
-import com.teltario.zenlife.ZLController;
-import com.teltario.zenlife.account.AccountManager;
 import com.teltario.zenlife.cache.ZenLifeDatabase;
 import com.teltario.zenlife.models.ZLAlbum;
 import com.teltario.zenlife.models.ZLItem;
@@ -43,11 +41,6 @@ public class ZLReceiverTest {
         app = ZenlifeTests.freshApp(false);
     }
 
-    private void consent(boolean given) {
-        AccountManager.setPermission(app, given);
-        ZLController.refreshAgreedPrompt(given);
-    }
-
     @After
     public void withdrawConsent() {
         ZenlifeTests.withdrawConsent();
@@ -55,13 +48,13 @@ public class ZLReceiverTest {
 
     @Test
     public void defaultCardsAreAskedForOnlyAfterConsent() {
-        consent(false);
+        ZenlifeTests.consent(false);
         while (shadowOf(app).getNextStartedService() != null) {
         }
         new ZLReceiver().onReceive(app, new Intent(ZLReceiver.GET_DEFAULT_CARDS_ACTION));
         assertNull(shadowOf(app).getNextStartedService());
 
-        consent(true);
+        ZenlifeTests.consent(true);
         new ZLReceiver().onReceive(app, new Intent(ZLReceiver.GET_DEFAULT_CARDS_ACTION));
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(AppService.class.getName(), started.getComponent().getClassName());

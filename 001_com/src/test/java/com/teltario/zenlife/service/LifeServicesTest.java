@@ -1,5 +1,6 @@
 package com.teltario.zenlife.service;
 
+import static com.teltario.zenlife.ZenlifeTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import stubs.server.ReplacementServer;
 
@@ -62,10 +62,6 @@ public class LifeServicesTest {
     @After
     public void withdrawConsent() {
         ZenlifeTests.withdrawConsent();
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        ZenlifeTests.await(done);
     }
 
     private Notification notification(int id) {

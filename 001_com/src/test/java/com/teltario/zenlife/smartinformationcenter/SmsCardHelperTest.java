@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -34,13 +32,8 @@ public class SmsCardHelperTest {
     private static final long[] DATES = {1700000300000L, 1700000200000L, 1700000100000L};
 
     /** The phone's messages, newest first, those after the date the query names. */
-    public static class Messages extends ContentProvider {
+    public static class Messages extends ZenlifeTests.ReadOnlyProvider {
         static final ArrayList<String> SELECTIONS = new ArrayList<String>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
@@ -52,26 +45,6 @@ public class SmsCardHelperTest {
                 if (DATES[i] > since) rows.addRow(new Object[]{DATES[i], "10086", "您本月已用流量" + i + "MB", String.valueOf(i)});
             }
             return rows;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

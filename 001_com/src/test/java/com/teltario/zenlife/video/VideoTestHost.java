@@ -1,6 +1,5 @@
 package com.teltario.zenlife.video;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,10 +8,10 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.teltario.zenlife.AppState;
+import com.teltario.zenlife.ZenlifeTests;
 import com.teltario.zenlife.account.AccountManager;
 import com.teltario.zenlife.account.ZlAccountProvider;
 import com.teltario.zenlife.appvideoplayer.services.MediaPlayerService;
@@ -20,9 +19,7 @@ import com.teltario.zenlife.models.User;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.concurrent.Callable;
@@ -63,16 +60,8 @@ public final class VideoTestHost {
         shadowOf(Looper.getMainLooper()).idle();
         VideoApi.markPaid(uid, null);
         MediaPlayerService.setPlayer(null);
-        network(ConnectivityManager.TYPE_WIFI, "WIFI");
+        ZenlifeTests.network(ConnectivityManager.TYPE_WIFI, "WIFI");
         return app;
-    }
-
-    public static void network(int type, String name) {
-        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true,
-                NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(info, "mTypeName", name);
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(info);
     }
 
     /** The device reports this screen at the top of the running task. */
@@ -90,11 +79,7 @@ public final class VideoTestHost {
     }
 
     public static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 800 && !done.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.call());
+        ZenlifeTests.await(20000, done);
     }
 
     public static boolean playing() {

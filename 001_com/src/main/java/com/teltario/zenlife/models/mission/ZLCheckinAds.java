@@ -1,17 +1,5 @@
 package com.teltario.zenlife.models.mission;
 
-import java.io.Serializable;
-
-public class ZLCheckinAds implements Serializable {
-
-    private String imageUrl;
-    private String redirectUrl;
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public String getRedirectUrl() {
-        return redirectUrl;
-    }
+/** The check-in screen's ad: an image and where it leads, as a mission banner carries them. */
+public class ZLCheckinAds extends ZLMissionCenterBanner {
 }

@@ -9,16 +9,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.widget.Button;
 import android.widget.ListAdapter;
 
 import com.teltario.testing.WallpaperManagerShadow;
 import com.teltario.zenlife.R;
+import com.teltario.zenlife.ZenlifeTests;
 import com.teltario.zenlife.models.wallpaper.ZlWallpaperInfo;
 import com.teltario.zenlife.utils.ZlDownloadHelper;
 
@@ -32,11 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 import me.maxwin.view.XListView;
 import stubs.server.ReplacementServer;
@@ -89,13 +86,7 @@ public class ZLWallpaperActivityTest {
     @Before
     public void onWifi() throws Exception {
         ShadowChoreographer.setPaused(true);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        Field typeName = NetworkInfo.class.getDeclaredField("mTypeName");
-        typeName.setAccessible(true);
-        typeName.set(wifi, "WIFI");
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(wifi);
+        ZenlifeTests.network(ConnectivityManager.TYPE_WIFI, "WIFI");
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.teltario.zenlife.R;
+import com.teltario.zenlife.ZenlifeTests;
 import com.teltario.zenlife.appvideoplayer.ZLVideoPlayActivity;
 import com.teltario.zenlife.appvideoplayer.services.MediaPlayerService;
 import com.teltario.zenlife.pref.ZenlifePrefs;
@@ -54,7 +55,7 @@ public class VideoMobileDataConfirmActivityTest {
     @Test
     public void mobileDataIsUsedOnlyOnceAllowed() throws Exception {
         Application app = VideoTestHost.signIn("20006");
-        VideoTestHost.network(ConnectivityManager.TYPE_MOBILE, "MOBILE");
+        ZenlifeTests.network(ConnectivityManager.TYPE_MOBILE, "MOBILE");
         VideoTestHost.onTop(ZLVideoPlayActivity.class);
         VideoTestHost.media(base + "/media.example/vod/10014_HIGH.mp4", 30 * 60000);
         ZenlifePrefs.getInstance().setWifiOnly(true);
