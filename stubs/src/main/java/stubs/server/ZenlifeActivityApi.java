@@ -1,5 +1,6 @@
 package stubs.server;
 
+import static stubs.server.ZenlifeReplies.body;
 import static stubs.server.ZenlifeReplies.done;
 import static stubs.server.ZenlifeReplies.fail;
 import static stubs.server.ZenlifeReplies.ok;
@@ -156,17 +157,6 @@ public final class ZenlifeActivityApi implements Api {
         server.on(MISSION_HOST, "/zenlife_app/missionDetail", r -> ok(checkin));
         server.on(MISSION_HOST, "/zenlife_app/mission/display", r -> ok(ads));
         server.on(MISSION_HOST, "/zenlife_app/userBehavior", this::records);
-    }
-
-    private static JsonObject body(ReplacementServer.Request r) {
-        try {
-            JsonElement e = JsonParser.parseString(r.bodyText());
-            if (e.isJsonObject()) return e.getAsJsonObject();
-        } catch (RuntimeException ignored) {
-        }
-        JsonObject o = new JsonObject();
-        for (Map.Entry<String, String> p : r.params.entrySet()) o.addProperty(p.getKey(), p.getValue());
-        return o;
     }
 
     private static String str(JsonObject o, String key) {

@@ -1,5 +1,6 @@
 package stubs.server;
 
+import static stubs.server.ZenlifeReplies.body;
 import static stubs.server.ZenlifeReplies.done;
 import static stubs.server.ZenlifeReplies.fail;
 import static stubs.server.ZenlifeReplies.ok;
@@ -68,20 +69,6 @@ public final class ZenlifeApi implements Api {
         server.on(PRIMARY, APP + "/update/*", this::updatePackage);
         server.on(SERVICE, "/zenlife_origin/appInstallUse/*", this::usageFile);
         server.on(SERVICE, "/zenlife_origin/client/stats/ls", this::usageFile);
-    }
-
-    /** A JSON body's fields, with the query parameters beside them. */
-    private static JsonObject body(ReplacementServer.Request r) {
-        JsonObject out = new JsonObject();
-        try {
-            JsonElement e = JsonParser.parseString(r.bodyText());
-            if (e.isJsonObject()) out = e.getAsJsonObject();
-        } catch (RuntimeException ignored) {
-        }
-        for (Map.Entry<String, String> p : r.params.entrySet()) {
-            if (!out.has(p.getKey())) out.addProperty(p.getKey(), p.getValue());
-        }
-        return out;
     }
 
     private static String str(JsonObject o, String key, String fallback) {

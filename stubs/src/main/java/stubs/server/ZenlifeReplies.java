@@ -35,8 +35,12 @@ final class ZenlifeReplies {
 
     /** A JSON object body's fields, with the query parameters beside them. */
     static JsonObject body(ReplacementServer.Request r) {
-        String text = r.bodyText().trim();
-        JsonObject out = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+        JsonObject out = new JsonObject();
+        try {
+            JsonElement e = JsonParser.parseString(r.bodyText());
+            if (e.isJsonObject()) out = e.getAsJsonObject();
+        } catch (RuntimeException ignored) {
+        }
         for (String key : r.params.keySet()) {
             if (!out.has(key)) out.addProperty(key, r.params.get(key));
         }

@@ -1,9 +1,10 @@
 package cn.com.xy.sms.util;
 
+import cn.com.xy.sms.sdk.Iservice.XyCallBack;
+
 /**
  * Callback of the SDK's public managers: the values depend on the call (a status code and a
- * result, or the result alone).
+ * result, or the result alone); the same callback as the card parts' {@link XyCallBack}.
  */
-public interface SdkCallBack {
-    public void execute(Object... obj);
+public interface SdkCallBack extends XyCallBack {
 }

@@ -2,7 +2,6 @@ package cn.com.xy.sms.sdk.util;
 
 import cn.com.xy.sms.sdk.Iservice.XyCallBack;
 import cn.com.xy.sms.sdk.log.LogManager;
-import cn.com.xy.sms.util.SdkCallBack;
 
 /**
  * Reports results to the SDK's callbacks. A missing callback is passed over, and a callback that
@@ -11,17 +10,6 @@ import cn.com.xy.sms.util.SdkCallBack;
 public class XyUtil {
 
     private static final String TAG = "XyUtil";
-
-    public static void doXycallBackResult(SdkCallBack callBack, Object... result) {
-        if (callBack == null) {
-            return;
-        }
-        try {
-            callBack.execute(result);
-        } catch (Throwable e) {
-            LogManager.e(TAG, "doXycallBackResult error:" + e.getMessage(), e);
-        }
-    }
 
     public static void doXycallBackResult(XyCallBack callBack, Object... result) {
         if (callBack == null) {
