@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewStub;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -41,21 +39,17 @@ public class CardViewManagerTest {
 
     private Activity activity;
     private LinearLayout itemView;
-    private FrameLayout richGroup;
+    private ViewGroup richGroup;
     private int stubId;
     private JSONObject parseResult;
 
     @Before
     public void setUp() throws Exception {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        itemView = new LinearLayout(activity);
-        richGroup = new FrameLayout(activity);
-        itemView.addView(richGroup);
-        ViewStub stub = new ViewStub(activity, R.layout.duoqu_sms_body);
-        // The list item's layout gives the stub a resource id, as zl_card_item does.
-        stubId = R.id.duoqu_frame_view;
-        stub.setId(stubId);
-        itemView.addView(stub);
+        // The card centre's list item, as MessageCardAdapter inflates it.
+        itemView = (LinearLayout) activity.getLayoutInflater().inflate(com.teltario.zenlife.R.layout.zl_card_item, null);
+        richGroup = (ViewGroup) itemView.findViewById(com.teltario.zenlife.R.id.container);
+        stubId = com.teltario.zenlife.R.id.duoqu_sms_body_view_stub;
         activity.setContentView(itemView);
         parseResult = new JSONObject("{\"title_num\":\"02003002\",\"View_fdes\":\"H103;B503;F901\","
                 + "\"view_title_name\":\"流量\",\"view_channel_name\":\"中国移动\","
