@@ -426,7 +426,7 @@ public final class VideoApi implements Api {
         JsonObject o = new JsonObject();
         String relId = v.get("relId").getAsString();
         for (String k : new String[]{"relId", "shortName", "videoName", "isVIP", "playTimes", "director", "actor", "detail",
-                "createTime", "resolution", "duration", "playType"}) {
+                "createTime", "resolution", "duration", "playType", "formType"}) {
             if (v.has(k)) o.add(k, v.get(k));
         }
         o.addProperty("type", VOD_TYPE);

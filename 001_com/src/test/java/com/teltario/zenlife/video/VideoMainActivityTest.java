@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import stubs.server.ReplacementServer;
 
@@ -85,6 +89,11 @@ public class VideoMainActivityTest {
         activity.findViewById(R.id.VideoSeaDel).performClick();
         final ListView results = (ListView) activity.findViewById(R.id.VideoSearchResultLay);
         await(() -> results.getAdapter() != null && results.getAdapter().getCount() > 0);
+        // The row is drawn as the series it is: its episodes listed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        View row = results.getChildAt(0);
+        assertEquals("长街故事", ((TextView) row.findViewById(R.id.VideoName)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.VideoAllShow).getVisibility());
 
         activity.findViewById(R.id.VideoBottomBtnMane).performClick();
         final TextView status = (TextView) activity.findViewById(R.id.tv_vip_status);
