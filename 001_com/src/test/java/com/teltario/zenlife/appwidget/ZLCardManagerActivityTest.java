@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.teltario.ServerSetting;
 import com.teltario.zenlife.AppState;
@@ -31,6 +34,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Scanner;
 
@@ -87,6 +91,10 @@ public class ZLCardManagerActivityTest {
         ArrayList<CategoryCard> shown = AppWidgetHelper.parseCardList(ZenlifePrefs.getInstance().getWidgetUserCards());
         // the server's subscriptions come first, in their order, then the rest of the catalog
         assertEquals("[AI7+, AI4+, AI12, AI6, AI10, AI11, AI2]", ids(shown).toString());
+        // the rows are drawn: the first subscribed card, switched on
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals("新闻", ((TextView) list.getChildAt(0).findViewById(R.id.categoryTv)).getText().toString());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.switchOn).getVisibility());
 
         shadowOf(list).performItemClick(2);
         await(5000, () -> subscriptionsOnServer().contains("{\"albumId\":\"AI12\",\"subscribed\":true,\"orderNo\":2}"));
