@@ -41,6 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 
 import will.utils.location.LocationManager2;
 
@@ -201,6 +204,9 @@ public class AppWidgetsTest {
         ViewGroup list = (ViewGroup) widgets.getViewFor(id).findViewById(R.id.friendShareLv);
         assertEquals(2, list.getChildCount());
         assertEquals("小林", ((TextView) list.getChildAt(0).findViewById(R.id.titleTv)).getText().toString());
+        // the share's time, stored in seconds, is weeks old: it shows as its date
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(1700000000000L)),
+                ((TextView) list.getChildAt(0).findViewById(R.id.timeTv)).getText().toString());
         // an untitled photo share shows its description
         assertEquals("山顶的日出", ((TextView) list.getChildAt(1).findViewById(R.id.subtitleTv)).getText().toString());
     }
