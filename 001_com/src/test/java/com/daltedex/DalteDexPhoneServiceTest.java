@@ -18,6 +18,7 @@ import com.daltedex.pref.PrefUtil;
 import com.daltedex.smartdialer.attr.AttrManager;
 import com.daltedex.smartdialer.sms.SmsManager;
 import com.daltedex.smartdialer.utils.VoipActionReceiver;
+import com.daltedex.smartdialer.websearch.listener.ActivityNotificationReceiver;
 import com.daltedex.smartdialer_oem_module.sdk.CityDataManager;
 import com.daltedex.smartdialer_oem_module.sdk.DalteDexPhoneService;
 import com.daltedex.smartdialer_oem_module.sdk.IDownloadCallback;
@@ -36,6 +37,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -93,7 +96,10 @@ public class DalteDexPhoneServiceTest {
         assertEquals("Three", AttrManager.getInstance().getCarrier("+447400123456"));
     }
 
-    /** The user's mark, the engine's yellow pages, then the server; other apps ask by broadcast. */
+    /**
+     * The user's mark, the engine's yellow pages, then the server; other apps ask by broadcast. The SDK's run-time
+     * receivers act once: one answer to a query, one page for a notification click.
+     */
     @Test
     public void callerIdForCallsAndByBroadcast() throws Exception {
         CallerIdDetail[] details = service.queryCallerIdDetail(new String[]{"95588", "10086", null}, DalteDexPhoneService.SCENE_INOUT_CALL);
@@ -112,13 +118,25 @@ public class DalteDexPhoneServiceTest {
         JSONObject grade = service.queryGrade("+8695588", new JSONObject());
         assertEquals(4.5, grade.getDouble("rating"), 0.001);
 
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         ctx.sendBroadcast(new Intent(VoipActionReceiver.DISTINGUISH_QUERY).putExtra("number", "4001234567"));
         shadowOf(Looper.getMainLooper()).idle();
         String[] answer = null;
-        for (Intent i : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
-            if (VoipActionReceiver.DISTINGUISH_RECEIVE.equals(i.getAction())) answer = i.getStringArrayExtra("distinguishMes");
+        int answers = 0;
+        for (Intent i : app.getBroadcastIntents()) {
+            if (VoipActionReceiver.DISTINGUISH_RECEIVE.equals(i.getAction())) {
+                answer = i.getStringArrayExtra("distinguishMes");
+                answers++;
+            }
         }
         assertArrayEquals(new String[]{"顺心快递", "快递"}, answer);
+        assertEquals(1, answers);
+
+        app.clearNextStartedActivities();
+        ctx.sendBroadcast(new Intent(ActivityNotificationReceiver.ACTION_CLICK).putExtra("EXTRA_URL_STRING", "http://search.oem.vendor.example/page/movie.html"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://search.oem.vendor.example/page/movie.html", app.getNextStartedActivity().getStringExtra("EXTRA_URL_STRING"));
+        assertNull(app.getNextStartedActivity());
     }
 
     /** A survey rides on a caller id until the user answers it. */
