@@ -10,13 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import com.daltedex.phoneservice.CTWebView;
 import com.daltedex.phoneservice.ICTWebViewListener;
 import com.daltedex.pref.PrefUtil;
+import com.daltedex.smartdialer.websearch.WebSearchJavascriptInterface;
 import com.daltedex.smartdialer_oem_module.sdk.DalteDexPhoneService;
 import com.daltedex.touchlife.TouchLifePageActivity;
+import com.daltedex.webview.BSWebViewManager;
 import com.teltario.daltedex.DalteDexLauncher;
 import com.teltario.daltedex.DalteDexSDKUtils;
 
@@ -30,6 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import stubs.server.ReplacementServer;
@@ -65,12 +72,14 @@ public class DalteDexLauncherTest {
         assertEquals("话费充值", page.getStringExtra("EXTRA_TITLE"));
         assertTrue(new File(host.getFilesDir(), "CTassets/base/system_config").isFile());
 
-        // Once started, a hot category opens its section page at once.
+        // Once started, a hot category opens its section page at once; the page shows the category it is handed.
         DalteDexLauncher.launchCategory(host, "fujin", "", 2);
         page = shadow.getNextStartedActivity();
-        assertTrue(page.getStringExtra("EXTRA_URL_STRING").endsWith("index_section.html"));
+        assertEquals("content://local.file.provider_online/index_section.html", page.getStringExtra("EXTRA_URL_STRING"));
         assertEquals("附近", page.getStringExtra("EXTRA_TITLE"));
+        assertTrue(served(host, page).contains("CTKJavaScriptHandler.getKeyString(\"index_section_item\")"));
         assertTrue(PrefUtil.getKeyString("index_section_item").contains("\"fujin\""));
+        assertTrue(PrefUtil.getKeyString("index_section_item").contains("\"美食\""));
 
         DalteDexPhoneService.onResume(host);
         DalteDexPhoneService.onSelectTab(host);
@@ -87,7 +96,7 @@ public class DalteDexLauncherTest {
         assertNull(DalteDexPhoneService.getInstance());
     }
 
-    /** The home page, an address, the page activity itself and the home-screen shortcut of a tab. */
+    /** The home page with the SDK's index, an address, the page activity itself and the home-screen shortcut of a tab. */
     @Test
     public void pagesOpenAndTheTabAddsTheShortcut() throws Exception {
         Context ctx = SdkSession.start();
@@ -96,7 +105,13 @@ public class DalteDexLauncherTest {
 
         service.launchYellowPage(host);
         Intent home = shadowOf(host).getNextStartedActivity();
-        assertTrue(home.getStringExtra("EXTRA_URL_STRING").endsWith("index.html"));
+        WebView homeView = findWebView(Robolectric.buildActivity(TouchLifePageActivity.class, home).setup().get()
+                .getWindow().getDecorView());
+        assertEquals("content://local.file.provider_online/index.html", shadowOf(homeView).getLastLoadedUrl());
+        assertTrue(served(ctx, home).contains("CTKJavaScriptHandler.getIndexJson()"));
+        WebSearchJavascriptInterface bridge = (WebSearchJavascriptInterface) shadowOf(homeView)
+                .getJavascriptInterface(BSWebViewManager.JS_INTERFACE_NAME);
+        assertTrue(bridge.getIndexJson().contains("\"话费充值\""));
 
         service.launchUrl(host, service.createCTUrl("http://search.oem.vendor.example/page/express.html"), "快递查询");
         Intent url = shadowOf(host).getNextStartedActivity();
@@ -121,6 +136,14 @@ public class DalteDexLauncherTest {
         service.destroyCTWebViewForTab(tab);
 
         SdkSession.stop();
+    }
+
+    /** The page that the provider serves for the intent's address (read through the bare descriptor, which Robolectric can close). */
+    private static String served(Context ctx, Intent page) throws IOException {
+        Uri uri = Uri.parse(page.getStringExtra("EXTRA_URL_STRING"));
+        try (InputStream in = new FileInputStream(ctx.getContentResolver().openFileDescriptor(uri, "r").getFileDescriptor())) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private static WebView findWebView(android.view.View v) {

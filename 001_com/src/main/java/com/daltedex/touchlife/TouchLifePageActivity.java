@@ -4,20 +4,24 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.daltedex.phoneservice.CTWebView;
+import com.daltedex.smartdialer.websearch.WebSearchJavascriptInterface;
 import com.daltedex.smartdialer.websearch.WebSearchUI;
 import com.daltedex.usage.UsageUtil;
+import com.daltedex.webview.BSWebViewManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Shows one life-service page: the address of EXTRA_URL_STRING in a CTWebView, under a title bar
- * with EXTRA_TITLE. Back goes back inside the pages first; the close button shows once it did.
+ * with EXTRA_TITLE. The pages open in place and reach the SDK through its JavaScript interface.
+ * Back goes back inside the pages first; the close button shows once it did.
  */
 public class TouchLifePageActivity extends Activity {
 
@@ -47,6 +51,8 @@ public class TouchLifePageActivity extends Activity {
         bar.addView(mCloseButton);
         root.addView(bar);
         mWebView = new CTWebView(this);
+        mWebView.setWebViewClient(new WebViewClient());
+        mWebView.addJavascriptInterface(new WebSearchJavascriptInterface(), BSWebViewManager.JS_INTERFACE_NAME);
         root.addView(mWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
 

@@ -3,10 +3,13 @@ package com.daltedex.smartdialer.websearch;
 import android.webkit.JavascriptInterface;
 
 import com.daltedex.pref.PrefUtil;
+import com.daltedex.utils.FileUtil;
+
+import java.io.File;
 
 /**
  * What the yellow-page pages may call from JavaScript: read and write the SDK's string settings
- * (city, location and the like that the pages share with the app).
+ * (city, location and the like that the pages share with the app), and read the pages' index.
  */
 public class WebSearchJavascriptInterface {
 
@@ -18,5 +21,12 @@ public class WebSearchJavascriptInterface {
     @JavascriptInterface
     public void setKeyString(String key, String value) {
         PrefUtil.setKey(key, value);
+    }
+
+    /** index.json of the SDK's web-pages folder, or null when there is none. */
+    @JavascriptInterface
+    public String getIndexJson() {
+        File dir = LocalFileProvider.webPagesDir();
+        return dir == null ? null : FileUtil.readFromFile(dir.getPath(), "index.json", false);
     }
 }

@@ -16,8 +16,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The yellow-page index: read from index.json of the downloaded pages (webpages_online) or of the
- * shipped ones (webpages). index.json holds "hot_category" [{key, name, ...}] and "items"
+ * The yellow-page index: read from index.json of the pages (webpages_online, shipped and then
+ * updated). index.json holds "hot_category" [{key, name, ...}] and "items"
  * [{key, title, link: {url, params, native_params, wrap, external, need_login, need_sign,
  * navigate_bar, quit_alert, service_id}}]. Messages for the pages wait here until they are read.
  */
@@ -47,9 +47,6 @@ public class DataProvider {
         mHotCategories.clear();
         mIndexItems.clear();
         JSONObject index = JSONUtil.parseJSONObjectFromFile(dataPath + "/webpages_online", "index.json");
-        if (index == null) {
-            index = JSONUtil.parseJSONObjectFromFile(dataPath + "/webpages", "index.json");
-        }
         if (index != null) {
             JSONArray hot = index.optJSONArray("hot_category");
             for (int i = 0; hot != null && i < hot.length(); i++) {
