@@ -14,7 +14,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 
+import com.daltedex.noah.PackageActionReceiver;
+import com.daltedex.noah.PhoneassistConst;
 import com.daltedex.pref.PrefUtil;
 import com.daltedex.smartdialer.sms.SmsManager;
 import com.daltedex.smartdialer_oem_module.sdk.DalteDexPhoneService;
@@ -100,16 +103,13 @@ public class DalteDexBackgroundTest {
         assertEquals("广州 移动", DalteDexPhoneService.getInstance().getPhoneAttribute("13777771234"));
     }
 
-    /** Pushed messages become notifications; a click runs the message's action: open an address, fetch and install an APK. */
+    /**
+     * Pushed messages become notifications; a click runs the message's action: open an address, fetch and install an
+     * APK. The app's toast closes once the app is installed, and the download and the install are reported.
+     */
     @Test
     public void pushedMessagesRunTheirActions() throws Exception {
-        final NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
-        ctx.sendBroadcast(new Intent("com.daltedex.presentation.action.CHECK_STATUS_TOAST"));
-        SdkSession.await(new SdkSession.Condition() {
-            public boolean met() {
-                return shadowOf(nm).getAllNotifications().size() == 2;
-            }
-        });
+        NotificationManager nm = showStatusbarToasts();
         ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
 
         Notification offer = shadowOf(nm).getNotification(null, "t1".hashCode());
@@ -130,6 +130,61 @@ public class DalteDexBackgroundTest {
         Intent install = app.getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().getPath().endsWith("download.apk"));
+
+        // Robolectric gives manifest receivers their actions only, so a broadcast with package data reaches none.
+        new PackageActionReceiver().onReceive(ctx, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.app")));
+        assertEquals(0, shadowOf(nm).getAllNotifications().size());
+        UsageUtil.send();
+        SdkSession.await(new SdkSession.Condition() {
+            public boolean met() {
+                String sent = records();
+                return sent.contains("\"action\":\"downloaded\"") && sent.contains("\"action\":\"installed\"");
+            }
+        });
+    }
+
+    /**
+     * A dummy toast shows nothing and runs its action when the SDK is asked to; a shortcut toast becomes a desktop
+     * shortcut to its address, which goes when the toast closes.
+     */
+    @Test
+    public void dummyAndShortcutToasts() throws Exception {
+        NotificationManager nm = showStatusbarToasts();
+        ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        ctx.sendBroadcast(new Intent("com.daltedex.presentation.action.CHECK_DUMMY_TOAST"));
+        ctx.sendBroadcast(new Intent("com.daltedex.presentation.action.CHECK_DESKTOP_SHORTCUT_TOAST"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, sent(app, "com.example.app.action.REFRESH").size());
+        Intent shortcut = sent(app, "com.android.launcher.action.INSTALL_SHORTCUT").get(0);
+        assertEquals("快递查询", shortcut.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+        Intent target = shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        assertEquals("http://search.oem.vendor.example/page/express.html", target.getStringExtra("EXTRA_URL_STRING"));
+
+        ctx.sendBroadcast(new Intent("com.daltedex.presentation.action.CHECK_DUMMY_TOAST"));
+        ctx.sendBroadcast(new Intent(PhoneassistConst.ACTION_CLICK_NOTIFICATION).putExtra(PhoneassistConst.EXTRA_STRING_TOAST_ID, "t4"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, sent(app, "com.example.app.action.REFRESH").size());
+        assertEquals("快递查询", sent(app, "com.android.launcher.action.UNINSTALL_SHORTCUT").get(0).getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+    }
+
+    /** The SDK is asked for its status-bar toasts: the two of them become notifications. */
+    private NotificationManager showStatusbarToasts() throws InterruptedException {
+        final NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+        ctx.sendBroadcast(new Intent("com.daltedex.presentation.action.CHECK_STATUS_TOAST"));
+        SdkSession.await(new SdkSession.Condition() {
+            public boolean met() {
+                return shadowOf(nm).getAllNotifications().size() == 2;
+            }
+        });
+        return nm;
+    }
+
+    private static java.util.List<Intent> sent(ShadowApplication app, String action) {
+        java.util.List<Intent> sent = new java.util.ArrayList<Intent>();
+        for (Intent i : app.getBroadcastIntents()) {
+            if (action.equals(i.getAction())) sent.add(i);
+        }
+        return sent;
     }
 
     /** Usage records go to the usage server when sent. */

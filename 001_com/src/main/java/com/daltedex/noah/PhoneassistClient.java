@@ -15,11 +15,18 @@ import com.daltedex.phoneservice.net.CTHttpResponse;
 import com.daltedex.phoneservice.net.HttpChannel;
 import com.daltedex.pref.ConstantValue;
 import com.daltedex.presentation.sdk.IActionDriver;
+import com.daltedex.touchlife.TouchLifePageActivity;
+import com.daltedex.usage.UsageUtil;
 import com.daltedex.utils.NetworkAccessUtil;
+import com.daltedex.utils.ResUtil;
+import com.daltedex.utils.ShortcutUtil;
 import com.daltedex.utils.Venus;
 import com.daltedex.utils.debug.TLog;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -28,17 +35,22 @@ import org.json.JSONObject;
 
 /**
  * The push ("toast") client. startWork fetches the pending toasts from the server
- * (/presentation/toasts) on a worker thread, hands each to the host's callback and shows it as a
- * notification; a click on one (NotificationActionReceiver) runs its action through
- * PhoneassistActionDriver: download (and install) an app, launch an app, open an address, send
- * a broadcast. A toast is JSON: id, title, content and action {type, url, pkg_name, app_name,
- * intent_action, data, title, need_install}.
+ * (/presentation/toasts) on a worker thread and hands each to the host's callback. A toast is
+ * shown as its display says: "statusbar" (the default) as a notification at once, "dummy" not at
+ * all (performDummyToast runs its action), "shortcut" as a desktop shortcut to its address
+ * (showShortcutToast). A click on a notification (NotificationActionReceiver) runs the toast's
+ * action through PhoneassistActionDriver: download (and install) an app, launch an app, open an
+ * address, send a broadcast. A download's toast stays until its app is installed; the download
+ * and the install are reported to usage (path_noah_ararat_noti). A toast is JSON: id, title,
+ * content, display and action {type, url, pkg_name, app_name, intent_action, data, title,
+ * need_install}.
  */
 public class PhoneassistClient {
 
     private static final String TAG = "PhoneassistClient";
     private static final String API_TOASTS = "/presentation/toasts";
     private static final String CHANNEL_ID = "daltedex_presentation";
+    private static final String USAGE_PATH = "path_noah_ararat_noti";
 
     public static boolean DEBUG_MODE = false;
 
@@ -145,7 +157,9 @@ public class PhoneassistClient {
                         if (mCallback != null) {
                             mCallback.onMessageReceived(toast.toString());
                         }
-                        showNotification(toast);
+                        if ("statusbar".equals(display(toast))) {
+                            showNotification(toast);
+                        }
                     }
                 });
             }
@@ -192,8 +206,8 @@ public class PhoneassistClient {
             return;
         }
         JSONObject action = toast.optJSONObject("action");
+        String type = action == null ? "" : action.optString("type");
         if (action != null) {
-            String type = action.optString("type");
             if ("download".equals(type)) {
                 mDriver.download(toastId.hashCode(), action.optString("url"), action.optString("pkg_name"),
                         action.optString("app_name"), action.optBoolean("need_install"));
@@ -207,7 +221,9 @@ public class PhoneassistClient {
                         action.optString("data"), action.optString("flags"));
             }
         }
-        mDriver.close(toastId);
+        if (!"download".equals(type)) {
+            mDriver.close(toastId);
+        }
     }
 
     public synchronized void closeToast(String toastId) {
@@ -222,7 +238,15 @@ public class PhoneassistClient {
         nm.cancel(toastId.hashCode());
     }
 
+    /** A closed shortcut toast takes its desktop shortcut with it. */
     public void delShortcutToast(String toastId) {
+        JSONObject toast;
+        synchronized (this) {
+            toast = mToasts.get(toastId);
+        }
+        if (toast != null && "shortcut".equals(display(toast))) {
+            ShortcutUtil.deleteShortcut(mContext, shortcutIntent(toast), toast.optString("title"));
+        }
     }
 
     public void actionConfirmed(String actionId) {
@@ -231,19 +255,81 @@ public class PhoneassistClient {
 
     public void downloadFinished(String url, String filePath) {
         if (DEBUG_MODE) TLog.e(TAG, "downloadFinished " + url + " " + filePath);
+        JSONObject toast = pushedApp("url", url);
+        if (toast != null) {
+            report("downloaded", toast);
+        }
     }
 
+    /** The app a download toast pushes is installed: that is reported and the toast closes. */
     public void onPackageAdded(String pkgName) {
         if (DEBUG_MODE) TLog.e(TAG, "onPackageAdded " + pkgName);
+        JSONObject toast = pushedApp("pkg_name", pkgName);
+        if (toast != null) {
+            report("installed", toast);
+            mDriver.close(toast.optString("id"));
+        }
     }
 
     public void showStatusbarToast() {
         startWork();
     }
 
+    /** Dummy toasts are not shown: their actions run now, and they close. */
     public void performDummyToast() {
+        for (JSONObject toast : pending("dummy")) {
+            clickToast(toast.optString("id"));
+        }
     }
 
     public void showShortcutToast() {
+        Intent.ShortcutIconResource icon = Intent.ShortcutIconResource.fromContext(mContext,
+                ResUtil.getDrawableId(mContext, "daltedex_shortcut_icon"));
+        for (JSONObject toast : pending("shortcut")) {
+            ShortcutUtil.createShortcut(mContext, shortcutIntent(toast), toast.optString("title"), icon);
+        }
+    }
+
+    private static String display(JSONObject toast) {
+        return toast.optString("display", "statusbar");
+    }
+
+    private synchronized List<JSONObject> pending(String display) {
+        List<JSONObject> toasts = new ArrayList<JSONObject>();
+        for (JSONObject toast : mToasts.values()) {
+            if (display.equals(display(toast))) {
+                toasts.add(toast);
+            }
+        }
+        return toasts;
+    }
+
+    /** The pending download toast whose action's field (url, pkg_name) has this value. */
+    private synchronized JSONObject pushedApp(String field, String value) {
+        for (JSONObject toast : mToasts.values()) {
+            JSONObject action = toast.optJSONObject("action");
+            if (action != null && "download".equals(action.optString("type")) && action.optString(field).equals(value)) {
+                return toast;
+            }
+        }
+        return null;
+    }
+
+    private void report(String event, JSONObject toast) {
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("toast_id", toast.optString("id"));
+        params.put("pkg_name", toast.optJSONObject("action").optString("pkg_name"));
+        UsageUtil.record(USAGE_PATH, event, params);
+    }
+
+    /** A shortcut opens the toast's address in the SDK's page, as the SDK's own shortcut does. */
+    private Intent shortcutIntent(JSONObject toast) {
+        JSONObject action = toast.optJSONObject("action");
+        Intent intent = new Intent(mContext, TouchLifePageActivity.class);
+        intent.putExtra("EXTRA_URL_STRING", action == null ? "" : action.optString("url"));
+        intent.putExtra("EXTRA_TITLE", toast.optString("title"));
+        intent.putExtra("EXTRA_FROM", "shortcut");
+        intent.setPackage(mContext.getPackageName());
+        return intent;
     }
 }
