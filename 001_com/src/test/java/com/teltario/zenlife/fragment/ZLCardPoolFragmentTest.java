@@ -15,9 +15,11 @@ import android.widget.TextView;
 
 import com.teltario.zenlife.HomeActivity;
 import com.teltario.zenlife.R;
+import com.teltario.zenlife.ZLAlbumItemsActivity;
 import com.teltario.zenlife.ZLController;
 import com.teltario.zenlife.ZenlifeApplication;
 import com.teltario.zenlife.service.AppService;
+import com.teltario.zenlife.ui.ZLAlbumsLvLayout;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.ReplacementServer;
 
-/** The home card feed: after the data-use consent the card list and each card's data come from the server. */
+/** The home card feed: after the data-use consent the card list and each card's data come from the server; a card's "more" lists its album. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ZenlifeApplication.class)
 public class ZLCardPoolFragmentTest {
@@ -120,5 +122,18 @@ public class ZLCardPoolFragmentTest {
         assertNotNull(opened);
         assertEquals("com.teltario.zenlife.ZLNewsCardBrowserActivity", opened.getComponent().getClassName());
         assertEquals("http://content.example/item/AI7-1", opened.getStringExtra("url"));
+
+        // The card's "查看更多" opens the album's items page, which lists all four of its items.
+        news.itemView.findViewById(R.id.moreLayout).performClick();
+        ZLAlbumItemsActivity page = Robolectric.buildActivity(ZLAlbumItemsActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        final ZLAlbumsLvLayout<?> pageItems = (ZLAlbumsLvLayout<?>) page.findViewById(R.id.itemsLayout);
+        waitFor(new Check() {
+            @Override
+            public boolean done() {
+                return pageItems.hasData();
+            }
+        });
+        assertEquals(4, pageItems.getData().get(0).getItems().size());
     }
 }
