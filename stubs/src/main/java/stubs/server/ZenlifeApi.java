@@ -11,17 +11,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 /**
  * Paths of area "zl-core": the weather services the life-services app reads (city search,
@@ -186,17 +180,14 @@ public final class ZenlifeApi implements Api {
         return ok(out);
     }
 
-    /** The package of the stored version: an archive that names its version. */
-    private ReplacementServer.Response updatePackage(ReplacementServer.Request r) throws IOException {
+    /**
+     * The package of the stored version: an APK of the app's own package (com.teltario.launcher3)
+     * with that version name, made by aapt from a manifest that holds only those.
+     */
+    private ReplacementServer.Response updatePackage(ReplacementServer.Request r) {
         String name = "appCloud_sc" + life.getAsJsonObject("update").get("version").getAsString();
         if (!r.path.endsWith("/" + name + ".apk")) return ReplacementServer.Response.text(404, "no such package");
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            zip.putNextEntry(new ZipEntry("version"));
-            zip.write(name.getBytes(StandardCharsets.UTF_8));
-            zip.closeEntry();
-        }
-        return ReplacementServer.Response.bytes("application/vnd.android.package-archive", bytes.toByteArray());
+        return ReplacementServer.Response.bytes("application/vnd.android.package-archive", ReplacementServer.bytes("zl-core/" + name + ".apk"));
     }
 
     /** Keeps count of the usage files uploaded to each path. */

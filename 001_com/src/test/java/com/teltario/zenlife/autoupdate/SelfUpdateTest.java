@@ -5,10 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import com.teltario.zenlife.R;
+import com.teltario.zenlife.activity.more.ProductIntroActivity;
 import com.teltario.zenlife.autoupdate.receiver.AutoUpdateReceiver;
 import com.teltario.zenlife.autoupdate.service.AutoUpdateService;
 import com.teltario.zenlife.autoupdate.utils.AutoUpdateUtil;
@@ -22,10 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 import stubs.server.ReplacementServer;
 
-/** Self-update: on Wi-Fi, after consent, the update service learns of the newer version the server offers. */
+/**
+ * Self-update: on Wi-Fi, after consent, the update service learns of the newer version the server
+ * offers; the product page's dialogs download its package and start the installer on it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SelfUpdateTest {
 
@@ -39,13 +48,25 @@ public class SelfUpdateTest {
         ReplacementServer.stop();
     }
 
+    /** The device's storage that the update folder sits in, which this machine lacks. */
+    private static final File STORAGE = new File(AutoUpdateUtil.updateDirPath).getParentFile();
+    private boolean storageMade;
+
     @After
     public void withdrawConsent() {
         ZenlifeTests.withdrawConsent();
+        File[] files = new File(AutoUpdateUtil.updateDirPath).listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            files[i].delete();
+        }
+        new File(AutoUpdateUtil.updateDirPath).delete();
+        if (storageMade) {
+            STORAGE.delete();
+        }
     }
 
     @Test
-    public void onWifiTheNewerVersionIsFoundAndKeptForDownload() throws Exception {
+    public void onWifiTheNewerVersionIsFoundDownloadedAndInstalled() throws Exception {
         Application app = ZenlifeTests.freshApp(true);
         Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
 
@@ -67,5 +88,23 @@ public class SelfUpdateTest {
         assertEquals("appCloud_sc9.0.0", PrivateDataPrefs.getStringOrEmpty(app, AutoUpdateUtil.keyNewApkName));
         assertTrue(PrivateDataPrefs.getStringOrEmpty(app, AutoUpdateUtil.keyNewApkUrl).endsWith("/update/appCloud_sc9.0.0.apk"));
         assertTrue(AutoUpdateUtil.hasPendingUpdate(app));
+
+        // The product page offers it: "立即下载" downloads the package the server names.
+        storageMade = STORAGE.mkdir();
+        Activity page = Robolectric.buildActivity(ProductIntroActivity.class).setup().get();
+        page.findViewById(R.id.checkUpgradeBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ADialogOKBtn).performClick();
+        Intent download = shadowOf(app).getNextStartedService();
+        assertEquals(PrivateDataPrefs.getStringOrEmpty(app, AutoUpdateUtil.keyNewApkUrl), download.getStringExtra(AutoUpdateUtil.keyNewApkUrl));
+        Robolectric.buildService(AutoUpdateService.class, download).create().startCommand(0, 2);
+        ZenlifeTests.await(() -> PrivateDataPrefs.getInt(app, AutoUpdateUtil.keyHasNewApkFlag, 0) == 1);
+
+        // Asked again, the page offers the downloaded package, and its OK starts the installer on it.
+        page.findViewById(R.id.checkUpgradeBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ADialogOKBtn).performClick();
+        Intent[] install = new Intent[1];
+        ZenlifeTests.await(15000, () -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals(AutoUpdateUtil.updateDirPath + "/appCloud_sc9.0.0.apk", install[0].getData().getPath());
     }
 }

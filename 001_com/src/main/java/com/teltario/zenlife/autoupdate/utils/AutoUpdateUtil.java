@@ -655,8 +655,8 @@ public class AutoUpdateUtil {
 				}
 				else {
 					String name = ((UpdateAskDialog) dialog).getAppName();
-					String info = ((UpdateAskDialog) dialog).getAppName();
-					String url = ((UpdateAskDialog) dialog).getAppName();
+					String info = ((UpdateAskDialog) dialog).getAppInfo();
+					String url = ((UpdateAskDialog) dialog).getDownloadUrl();
 					logDebug("getIfhasNewApk", "NAME = " + name + "INFO = " + info + "URL = " + url);
 
 					if(updateListener != null)
