@@ -92,7 +92,7 @@ public class LocationManager2 {
                 }
             }
             if (listeners != null && listeners.size() > 0) {
-                for (MyLocationListener ll : listeners) {
+                for (MyLocationListener ll : new ArrayList<MyLocationListener>(listeners)) {
                     ll.onLocationChanged(ml);
                 }
             }
@@ -101,7 +101,7 @@ public class LocationManager2 {
         @Override
         public void onError(int errCode, String errInfo) {
             if (listeners != null && listeners.size() > 0) {
-                for (MyLocationListener ll : listeners) {
+                for (MyLocationListener ll : new ArrayList<MyLocationListener>(listeners)) {
                     ll.onError(errCode, errInfo);
                 }
             }

@@ -2,6 +2,7 @@ package com.teltario.zenlife.service;
 
 import static com.teltario.zenlife.ZenlifeTests.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import com.teltario.zenlife.AppState;
+import com.teltario.zenlife.appwidget.AppWidgetHelper;
 import com.teltario.zenlife.cache.ZenLifeDatabase;
 import com.teltario.zenlife.models.PushMsg;
 import com.teltario.zenlife.models.ZLUserGuide;
@@ -37,8 +43,9 @@ import java.io.File;
 import java.util.ArrayList;
 
 import stubs.server.ReplacementServer;
+import will.utils.location.LocationManager2;
 
-/** The app's background services: pushed messages, tutorials and support's answers to the user's questions. */
+/** The app's background services: pushed messages, tutorials, support's answers to the user's questions, locating. */
 @RunWith(RobolectricTestRunner.class)
 public class LifeServicesTest {
 
@@ -105,5 +112,25 @@ public class LifeServicesTest {
         ArrayList<ZLUserQaRecord> kept = ZenLifeDatabase.getQaRecords(AppState.getUserId());
         assertEquals(1, kept.size());
         assertTrue(kept.get(0).isLast());
+    }
+
+    @Test
+    public void theLocationServiceBroadcastsTheFix() {
+        ZenlifeTests.network(ConnectivityManager.TYPE_WIFI, "WIFI");
+        LocationManager2.getInstance().init(app);
+        Location known = new Location(LocationManager.NETWORK_PROVIDER);
+        known.setLatitude(31.23);
+        known.setLongitude(121.47);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, known);
+
+        AppWidgetHelper.startLocationIfAgreed(app);
+        Robolectric.buildService(LocationService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent fix = null;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if ("com.teltario.zenlife.action.locrefresh".equals(sent.getAction())) fix = sent;
+        }
+        assertNotNull(fix);
+        assertEquals(31.23, LocationManager2.getInstance().getMyLocation().latitude, 1e-9);
     }
 }

@@ -1,13 +1,15 @@
 /*
- * Stand-in for the AMap location SDK: location requests. It answers each request once with the
- * device's last known position (from the platform's location service), or with an error when
- * the device knows none.
+ * Stand-in for the AMap location SDK: location requests. It answers each request once, after the
+ * request returns (posted to the caller's looper, or the main one), with the device's last known
+ * position (from the platform's location service), or with an error when the device knows none.
  */
 package com.amap.api.location;
 
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
 
 public class LocationManagerProxy {
 
@@ -34,8 +36,10 @@ public class LocationManagerProxy {
             if (last == null && gpsEnabled) last = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
         } catch (SecurityException e) {
         }
-        listener.onLocationChanged(last != null ? new AMapLocation(last)
-                : new AMapLocation(provider, new AMapLocException(12, "no location")));
+        AMapLocation answer = last != null ? new AMapLocation(last)
+                : new AMapLocation(provider, new AMapLocException(12, "no location"));
+        Looper looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
+        new Handler(looper).post(() -> listener.onLocationChanged(answer));
     }
 
     public void removeUpdates(AMapLocationListener listener) {
