@@ -19,7 +19,8 @@ import java.util.Set;
 
 /**
  * Paths of area "zl-core": the weather services the life-services app reads (city search,
- * current conditions, daily forecasts, air quality), answered from the stored cities; and from
+ * current conditions, daily forecasts, air quality, and by city id the current temperature and
+ * the day's weather), answered from the stored cities; and from
  * the stored life data the card pool's news subscription (as last saved), the pushed messages
  * (each offered until its device reports it read), the tutorials (update time, list, their image
  * files), the self-update check against the stored version and its package, and the usage files'
@@ -29,6 +30,8 @@ import java.util.Set;
 public final class ZenlifeApi implements Api {
     static final String WEATHER = "api.accuweather.com";
     static final String AIR = "platform.sina.com.cn";
+    /** The weather service that the weather screen's current weather reads, by city id. */
+    static final String CITY_WEATHER = "www.weather.com.cn";
     /** The app's primary host (messages, self-update). */
     static final String PRIMARY = "portal.example";
     /** The app's service host (news subscription, tutorials, usage files). */
@@ -50,6 +53,8 @@ public final class ZenlifeApi implements Api {
         server.on(WEATHER, "/currentconditions/v1/*", this::current);
         server.on(WEATHER, "/forecasts/v1/daily/10day/*", this::daily);
         server.on(AIR, "/weather/get_air", this::air);
+        server.on(CITY_WEATHER, "/data/sk/*", r -> cityWeather(r, true));
+        server.on(CITY_WEATHER, "/data/cityinfo/*", r -> cityWeather(r, false));
         for (String news : new String[]{"/news", "/chinaNews"}) {
             server.on(SERVICE, APP + news + "Subscribe", this::subscription);
             server.on(SERVICE, APP + news + "Subscribe/save", this::saveSubscription);
@@ -256,6 +261,33 @@ public final class ZenlifeApi implements Api {
         headline.addProperty("Text", days.get(0).getAsJsonArray().get(1).getAsString());
         out.add("Headline", headline);
         out.add("DailyForecasts", forecasts);
+        return ReplacementServer.Response.json(out);
+    }
+
+    /**
+     * The stored city of that id under "weatherinfo": its current temperature ("sk"), or today's
+     * range, text and pictures, named after the day's icon ("cityinfo").
+     */
+    private ReplacementServer.Response cityWeather(ReplacementServer.Request r, boolean current) {
+        String id = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".html", "");
+        JsonObject c = ReplacementServer.find(cities, "cityid", id);
+        if (c == null) return ReplacementServer.Response.text(404, "no such city");
+        JsonObject info = new JsonObject();
+        info.add("city", c.get("LocalizedName"));
+        info.addProperty("cityid", id);
+        if (current) {
+            double temp = c.getAsJsonObject("current").getAsJsonObject("Temperature").getAsJsonObject("Metric").get("Value").getAsDouble();
+            info.addProperty("temp", String.valueOf(Math.round(temp)));
+        } else {
+            JsonArray today = c.getAsJsonArray("days").get(0).getAsJsonArray();
+            info.addProperty("temp1", today.get(3).getAsInt() + "℃");
+            info.addProperty("temp2", today.get(2).getAsInt() + "℃");
+            info.add("weather", today.get(1));
+            info.addProperty("img1", "d" + today.get(0).getAsInt() + ".gif");
+            info.addProperty("img2", "n" + today.get(0).getAsInt() + ".gif");
+        }
+        JsonObject out = new JsonObject();
+        out.add("weatherinfo", info);
         return ReplacementServer.Response.json(out);
     }
 

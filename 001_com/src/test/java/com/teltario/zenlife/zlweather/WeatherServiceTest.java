@@ -2,8 +2,22 @@ package com.teltario.zenlife.zlweather;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.teltario.ServerSetting;
+import com.teltario.zenlife.R;
+import com.teltario.zenlife.ZLController;
+import com.teltario.zenlife.ZenlifeTests;
+import com.teltario.zenlife.appwidget.AppWidgetConstants;
+import com.teltario.zenlife.appwidget.IntentActivity;
 import com.teltario.zenlife.zlweather.entity.City;
 import com.teltario.zenlife.zlweather.entity.NextDaysEntity;
 import com.teltario.zenlife.zlweather.entity.SinaPm;
@@ -14,7 +28,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -22,8 +38,10 @@ import java.net.URLEncoder;
 import java.util.List;
 
 import stubs.server.ReplacementServer;
+import will.utils.location.LocationManager2;
+import will.utils.location.MyLocation;
 
-/** The weather screens' answers, read from the weather host and parsed as the app parses them. */
+/** The weather screens' answers, read from the weather host and parsed as the app parses them; the weather screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherServiceTest {
 
@@ -67,5 +85,43 @@ public class WeatherServiceTest {
         assertEquals("35", pm.getAqi());
 
         assertTrue(WeatherParser.parseCities(get("http://api.accuweather.com/locations/v1/cities/autocomplete.json?q=X")).isEmpty());
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theWeatherScreenShowsTheStoredCityThenTheChosenOnes() throws Exception {
+        ZLController.init(RuntimeEnvironment.getApplication());
+        ZenlifeTests.freshApp(true);
+        ZenlifeTests.network(ConnectivityManager.TYPE_WIFI, "WIFI");
+        MyLocation here = LocationManager2.getInstance().getMyLocation();
+        here.city = "北京";
+        here.district = "朝阳区";
+        here.timestamp = System.currentTimeMillis();
+
+        // The main-window widget's weather tap, as IntentActivity handles it.
+        Activity tap = Robolectric.buildActivity(IntentActivity.class, new Intent(AppWidgetConstants.WEATHER_DETAIL)).setup().get();
+        ZLWeatherActivity screen = Robolectric.buildActivity(ZLWeatherActivity.class, shadowOf(tap).getNextStartedActivity()).setup().get();
+        ZenlifeTests.await(() -> "晴".equals(text(screen, R.id.weatherTitle)));
+        assertEquals("21", text(screen, R.id.degreeTv));
+        assertEquals("北京  朝阳区", text(screen, R.id.locationTv));
+
+        // A city the search finds is stored where the weather fetch reads it, and its weather shown.
+        ((EditText) screen.findViewById(R.id.citySearchEt)).setText("上");
+        ListView found = (ListView) screen.findViewById(R.id.cityLv);
+        ZenlifeTests.await(() -> found.getAdapter().getCount() == 2);
+        found.performItemClick(null, 0, 0);
+        ZenlifeTests.await(() -> "阵雨".equals(text(screen, R.id.weatherTitle)));
+        assertEquals("18", text(screen, R.id.degreeTv));
+        assertEquals("上海", LocationManager2.getInstance().getMyLocation().city);
+
+        // The grid: the cities the app knows, the stored one first.
+        GridView grid = (GridView) screen.findViewById(R.id.cityGv);
+        assertEquals("北京", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.gitemText)).getText().toString());
+        grid.performItemClick(null, 2, 2);
+        ZenlifeTests.await(() -> "多云".equals(text(screen, R.id.weatherTitle)));
+        assertEquals("上饶  ", text(screen, R.id.locationTv));
     }
 }
