@@ -22,18 +22,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.ToIntFunction;
 
 /**
  * Paths of area "zl-activity", the life-services app's screens. The user server (portal.example):
  * SMS codes, register, log in, user info and head image, passwords, log-in name, mobile binding,
- * log-out, favourite albums and their categories, the points mall (goods, exchange codes, points
- * record, credit-mall page), user search, feedback and the FAQ and points-rule pages. The service
- * server (backend.example): check-in, missions, coins (figures, ranks, earnings), help topics and
- * articles, questions to support. The search server (api.example) and the web-search, hot-keyword
- * and suggestion hosts; the client API (primary.example): wallpaper and theme banners, the points
- * check and purchases. Accounts start from the stored ones; registered accounts can log in, and
- * points, check-ins, missions, purchases, albums and questions change with the calls. Replies carry
- * "code" (0 is success) and the data under "msg".
+ * log-out, favourite albums, their items and categories, subscriptions to subject albums, the
+ * points mall (goods, exchange codes, points record, credit-mall page), user search, feedback and
+ * the FAQ and points-rule pages. The service server (backend.example): check-in, missions (the
+ * list page, each one's guide, the news-share mission), coins (figures, ranks, earnings), help
+ * topics and articles (and the questions page's topics), questions to support. The search server
+ * (api.example) and the web-search, hot-keyword and suggestion hosts; the client API
+ * (primary.example): wallpaper and theme banners, the points check and purchases. Accounts start
+ * from the stored ones (new ones take ids after theirs); registered accounts can log in, and
+ * points, check-ins, missions, purchases, albums, their items, subscriptions and questions change
+ * with the calls. Replies carry "code" (0 is success) and the data under "msg".
  */
 public final class ZenlifeActivityApi implements Api {
     static final String USER_HOST = "portal.example";
@@ -75,6 +78,7 @@ public final class ZenlifeActivityApi implements Api {
         for (JsonElement e : stored.getAsJsonArray("accounts")) {
             JsonObject a = e.getAsJsonObject().deepCopy();
             accounts.put(a.get("id").getAsString(), a);
+            nextId = Math.max(nextId, a.get("id").getAsInt() + 1);
         }
         checkin = stored.getAsJsonObject("checkin");
         ads = stored.getAsJsonObject("ads");
@@ -110,6 +114,9 @@ public final class ZenlifeActivityApi implements Api {
         server.on(USER_HOST, "/album/list", this::favoriteAlbums);
         server.on(USER_HOST, "/album", this::createAlbum);
         server.on(USER_HOST, "/album/delete", this::deleteAlbum);
+        server.on(USER_HOST, "/album/items", this::albumItems);
+        server.on(USER_HOST, "/zenlife_app/news/album/list", r -> ok(pageOf(albumData.getAsJsonArray("subjects"), r, body(r))));
+        server.on(USER_HOST, "/album/list/delete", this::unsubscribe);
         server.on(MISSION_HOST, "/zenlife_app/userProperty", this::property);
         server.on(USER_HOST, "/user/check", r -> caller(r, body(r)) == null ? fail(-1100, "请先登录") : done());
         server.on(USER_HOST, "/goods/list", this::goodsList);
@@ -151,6 +158,9 @@ public final class ZenlifeActivityApi implements Api {
         server.on(MISSION_HOST, "/zenlife_app/moneyPlus/broadcasts", r -> ok(missions.get("broadcasts")));
         server.on(MISSION_HOST, "/zenlife_app/missionCenter/missionAll", this::missionList);
         server.on(MISSION_HOST, "/zenlife_app/missionCenter/missionAvailable", this::missionList);
+        server.on(MISSION_HOST, "/zenlife_app/missionCenter", this::missionPage);
+        server.on(MISSION_HOST, "/zenlife_app/missionCenter/missionDetail", this::missionGuide);
+        server.on(MISSION_HOST, "/zenlife_app/shareInfo", this::shareMission);
         server.on(MISSION_HOST, "/zenlife_app/userProperty/figure", this::property);
         server.on(MISSION_HOST, "/zenlife_app/userProperty/rank", this::ranks);
         server.on(MISSION_HOST, "/zenlife_app/userProperty/record", this::incomeRecords);
@@ -362,10 +372,13 @@ public final class ZenlifeActivityApi implements Api {
 
     /**
      * The caller's favourite albums, with their items; one not logged in gets the device's ones,
-     * which are those the home-screen widget's data stores.
+     * which are those the home-screen widget's data stores. A PUT adds the albums named by "id"
+     * (one id, or a JSON array text of them) first.
      */
     private ReplacementServer.Response favoriteAlbums(ReplacementServer.Request r) {
-        JsonObject a = caller(r, body(r));
+        JsonObject b = body(r);
+        JsonObject a = caller(r, b);
+        if ("PUT".equals(r.method)) return a == null ? fail(-1100, "请先登录") : addAlbums(a, ids(str(b, "id")));
         if (a != null) return ok(favoritesOf(a));
         return ok(favorites.computeIfAbsent("device:" + device(r), k -> {
             try {
@@ -374,6 +387,105 @@ public final class ZenlifeActivityApi implements Api {
                 return new JsonArray();
             }
         }));
+    }
+
+    /** "id" as the app sends it: one id, or a JSON array text of ids. */
+    private static List<String> ids(String id) {
+        List<String> out = new ArrayList<String>();
+        try {
+            JsonElement e = JsonParser.parseString(id);
+            if (e.isJsonArray()) {
+                for (JsonElement i : e.getAsJsonArray()) out.add(i.getAsString());
+                return out;
+            }
+        } catch (RuntimeException ignored) {
+        }
+        out.add(id);
+        return out;
+    }
+
+    /** A subject album (those one subscribes to) or an album kept here, by its id. */
+    private JsonObject findAlbum(String id) {
+        JsonObject album = ReplacementServer.find(albumData.getAsJsonArray("subjects"), "id", id);
+        for (JsonArray list : favorites.values()) {
+            if (album == null) album = ReplacementServer.find(list, "id", id);
+        }
+        return album;
+    }
+
+    /** Subscribes the caller to albums (or keeps another's album): they join its list, which is answered. */
+    private synchronized ReplacementServer.Response addAlbums(JsonObject a, List<String> ids) {
+        JsonArray mine = favoritesOf(a);
+        for (String id : ids) {
+            JsonObject album = findAlbum(id);
+            if (album == null) return fail(-1, "收藏夹不存在");
+            if (ReplacementServer.find(mine, "id", id) == null) mine.add(album.deepCopy());
+        }
+        return ok(mine);
+    }
+
+    /** Drops the albums named by "id" (a JSON array text) from the caller's list; answers what is left. */
+    private synchronized ReplacementServer.Response unsubscribe(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        JsonObject a = caller(r, b);
+        if (a == null) return fail(-1100, "请先登录");
+        JsonArray mine = favoritesOf(a);
+        for (String id : ids(str(b, "id"))) mine.remove(ReplacementServer.find(mine, "id", id));
+        return ok(mine);
+    }
+
+    /** An item of the card feed's albums or of the albums kept here whose field is value. */
+    private JsonObject knownItem(String field, String value) {
+        List<JsonElement> albums = new ArrayList<JsonElement>();
+        JsonObject cards = cardPool().getAsJsonObject("albums");
+        if (cards != null) albums.addAll(cards.asMap().values());
+        for (JsonArray list : favorites.values()) list.forEach(albums::add);
+        for (JsonElement album : albums) {
+            JsonArray items = album.getAsJsonObject().getAsJsonArray("items");
+            for (JsonElement i : items == null ? new JsonArray() : items) {
+                if (!value.isEmpty() && value.equals(str(i.getAsJsonObject(), field))) return i.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * An album's items (POST with its "id"). With "items" (a JSON array text of {"item": id} or
+     * {"url", "title", "desc", "poster"}) they are first added to the caller's album, and the
+     * items added are answered; an item the album holds already is refused (-1101).
+     */
+    private synchronized ReplacementServer.Response albumItems(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        if (!b.has("items")) {
+            JsonObject album = findAlbum(str(b, "id"));
+            if (album == null) return fail(-1, "收藏夹不存在");
+            return ok(album.has("items") ? album.get("items") : new JsonArray());
+        }
+        JsonObject a = caller(r, b);
+        if (a == null) return fail(-1100, "请先登录");
+        JsonObject album = ReplacementServer.find(favoritesOf(a), "id", str(b, "id"));
+        if (album == null) return fail(-1, "收藏夹不存在");
+        if (!album.has("items")) album.add("items", new JsonArray());
+        JsonArray added = new JsonArray();
+        for (JsonElement e : JsonParser.parseString(str(b, "items")).getAsJsonArray()) {
+            JsonObject sent = e.getAsJsonObject();
+            JsonObject item = sent.has("item") ? knownItem("id", str(sent, "item")) : knownItem("source", str(sent, "url"));
+            if (item == null && sent.has("item")) return fail(-1, "内容不存在");
+            if (item == null) {
+                // a page of the web, kept as a link
+                item = new JsonObject();
+                item.addProperty("id", "i" + nextId++);
+                for (String f : new String[]{"title", "desc", "poster"}) item.addProperty(f, str(sent, f));
+                item.addProperty("source", str(sent, "url"));
+                item.addProperty("type", "web");
+            }
+            if (ReplacementServer.find(album.getAsJsonArray("items"), "id", str(item, "id")) != null) {
+                return fail(-1101, "已在收藏列表中");
+            }
+            added.add(item.deepCopy());
+        }
+        album.getAsJsonArray("items").addAll(added);
+        return ok(added);
     }
 
     /** A new album of the caller's (PUT with its title). */
@@ -409,11 +521,24 @@ public final class ZenlifeActivityApi implements Api {
         JsonObject a = caller(r, body(r));
         if (a == null) return fail(-1100, "请先登录");
         JsonObject p = new JsonObject();
-        int spent = a.has("spent") ? a.get("spent").getAsInt() : 0;
         p.addProperty("available", a.get("points").getAsInt());
-        p.addProperty("spent", spent);
-        p.addProperty("totalIncome", a.get("points").getAsInt() + spent);
+        p.addProperty("spent", income(a) - a.get("points").getAsInt());
+        p.addProperty("totalIncome", income(a));
         return ok(p);
+    }
+
+    /** All the points the account has earned: those it has and those it spent. */
+    private static int income(JsonObject a) {
+        return a.get("points").getAsInt() + (a.has("spent") ? a.get("spent").getAsInt() : 0);
+    }
+
+    /** The share of the other accounts whose score is below the caller's, as "NN%". */
+    private String beaten(JsonObject a, ToIntFunction<JsonObject> score) {
+        int below = 0;
+        for (JsonObject o : accounts.values()) {
+            if (score.applyAsInt(o) < score.applyAsInt(a)) below++;
+        }
+        return (accounts.size() > 1 ? below * 100 / (accounts.size() - 1) : 0) + "%";
     }
 
     /** Adds points (negative: spends them) with the record the points list shows, newest first. */
@@ -521,6 +646,56 @@ public final class ZenlifeActivityApi implements Api {
     private ReplacementServer.Response missionList(ReplacementServer.Request r) {
         JsonObject a = caller(r, body(r));
         if (a == null) return fail(-1100, "请先登录");
+        return ok(missionsOf(a));
+    }
+
+    /** The mission list's page: the caller's coins earned and how many users that beats, the banners, the missions. */
+    private ReplacementServer.Response missionPage(ReplacementServer.Request r) {
+        JsonObject a = caller(r, body(r));
+        if (a == null) return fail(-1100, "请先登录");
+        JsonObject page = new JsonObject();
+        page.addProperty("totalPoints", income(a));
+        page.addProperty("beatPercent", beaten(a, ZenlifeActivityApi::income));
+        page.add("banners", missions.get("banners"));
+        page.add("missions", missionsOf(a));
+        return ok(page);
+    }
+
+    /** How a mission ("missionId") is done: its texts and steps. */
+    private ReplacementServer.Response missionGuide(ReplacementServer.Request r) {
+        JsonElement guide = missions.getAsJsonObject("guides").get(str(body(r), "missionId"));
+        return guide == null ? fail(-1, "没有该任务") : ok(guide);
+    }
+
+    /** The points the account has earned by sharing news (the share mission's). */
+    private int sharePoints(JsonObject a) {
+        String action = missions.get("shareAction").getAsString();
+        JsonObject done = a.has("missionsDone") ? a.getAsJsonObject("missionsDone") : new JsonObject();
+        JsonObject m = ReplacementServer.find(missions.getAsJsonArray("missions"), "action", action);
+        return done.has(action) ? done.get(action).getAsInt() * m.get("points").getAsInt() : 0;
+    }
+
+    /** The news-share mission: the caller's share points and how many users that beats, the banners, the news to share (paged). */
+    private ReplacementServer.Response shareMission(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        JsonObject a = caller(r, b);
+        if (a == null) return fail(-1100, "请先登录");
+        JsonArray shares = new JsonArray();
+        for (JsonElement e : missions.getAsJsonArray("shares")) {
+            JsonObject s = e.getAsJsonObject().deepCopy();
+            s.addProperty("infoUrl", server.base() + "/content.example/zl/news/" + str(s, "news") + ".html");
+            shares.add(s);
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("sharePoints", sharePoints(a));
+        page.addProperty("beatPercent", beaten(a, this::sharePoints));
+        page.add("banners", missions.get("banners"));
+        page.add("info", pageOf(shares, r, b));
+        return ok(page);
+    }
+
+    /** The missions with how often the account has done each (done, up to their times). */
+    private JsonArray missionsOf(JsonObject a) {
         JsonArray list = new JsonArray();
         JsonObject done = a.has("missionsDone") ? a.getAsJsonObject("missionsDone") : new JsonObject();
         for (JsonElement e : missions.getAsJsonArray("missions")) {
@@ -530,7 +705,7 @@ public final class ZenlifeActivityApi implements Api {
             m.addProperty("completed", times >= m.get("maxTimes").getAsInt());
             list.add(m);
         }
-        return ok(list);
+        return list;
     }
 
     /** Users by points: the same list for the week, month and total groups. */
@@ -680,10 +855,25 @@ public final class ZenlifeActivityApi implements Api {
         return ok(pageOf(list, r, b));
     }
 
-    /** A help topic's articles, each as the relation of topic and article the app pages through. */
+    /**
+     * A help topic's ("itemId") articles. The questions page (type 2) gets its topics, those that
+     * hold articles, with the first one's articles; then asks for a topic's ("subId") articles.
+     */
     private ReplacementServer.Response guideArticles(ReplacementServer.Request r) {
         JsonObject b = body(r);
-        String itemId = b.has("itemId") ? str(b, "itemId") : r.param("itemId", "");
+        if (!"2".equals(str(b, "type")) || b.has("subId")) return ok(articles(r, b, str(b, b.has("subId") ? "subId" : "itemId")));
+        JsonArray topics = new JsonArray();
+        for (JsonElement e : help.getAsJsonArray("items")) {
+            if (ReplacementServer.find(help.getAsJsonArray("articles"), "itemId", str(e.getAsJsonObject(), "id")) != null) topics.add(e);
+        }
+        JsonObject questions = new JsonObject();
+        questions.add("subItems", topics);
+        questions.add("itemPage", articles(r, b, topics.isEmpty() ? "" : str(topics.get(0).getAsJsonObject(), "id")));
+        return ok(questions);
+    }
+
+    /** A topic's articles, each as the relation of topic and article the app pages through. */
+    private JsonObject articles(ReplacementServer.Request r, JsonObject b, String itemId) {
         JsonObject item = ReplacementServer.find(help.getAsJsonArray("items"), "id", itemId);
         JsonArray list = new JsonArray();
         for (JsonElement e : help.getAsJsonArray("articles")) {
@@ -699,7 +889,7 @@ public final class ZenlifeActivityApi implements Api {
             relation.add("zlUserGuideSubItem", sub);
             list.add(relation);
         }
-        return ok(pageOf(list, r, b));
+        return pageOf(list, r, b);
     }
 
     private ReplacementServer.Response article(ReplacementServer.Request r) {
@@ -819,8 +1009,8 @@ public final class ZenlifeActivityApi implements Api {
         return n == null ? ReplacementServer.Response.text(404, "no such news") : page(str(n, "title"), str(n, "source") + " " + str(n, "postTime"));
     }
 
-    /** A wallpaper (action 41x) or theme (42x) of the catalog the wallpaper and theme lists page through. */
-    private synchronized JsonObject catalogItem(int action, String id) {
+    /** The card feed's data: its albums, and the catalog the wallpaper and theme lists page through. */
+    private synchronized JsonObject cardPool() {
         if (catalog == null) {
             try {
                 catalog = ReplacementServer.data("zl-ui/cardpool.json").getAsJsonObject();
@@ -828,7 +1018,12 @@ public final class ZenlifeActivityApi implements Api {
                 catalog = new JsonObject();
             }
         }
-        JsonArray items = catalog.getAsJsonArray(action / 10 == 41 ? "wallpapers" : "themes");
+        return catalog;
+    }
+
+    /** A wallpaper (action 41x) or theme (42x) of the catalog. */
+    private JsonObject catalogItem(int action, String id) {
+        JsonArray items = cardPool().getAsJsonArray(action / 10 == 41 ? "wallpapers" : "themes");
         return items == null ? null : ReplacementServer.find(items, "id", id);
     }
 

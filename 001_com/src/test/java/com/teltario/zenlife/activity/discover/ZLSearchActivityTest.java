@@ -63,6 +63,11 @@ public class ZLSearchActivityTest {
         assertEquals(View.GONE, detail.findViewById(R.id.music_layout).getVisibility());
         String web = shadowOf((WebView) detail.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(web, web.startsWith("http://127.0.0.1:") && web.contains("/wap.sogou.com/web/sl?keyword=%E7%81%AB%E9%94%85"));
+
+        detail.findViewById(R.id.web_search).performClick();
+        ZLSearchBrowserActivity browser = open(ZLSearchBrowserActivity.class, shadowOf(detail).getNextStartedActivity());
+        String page = shadowOf((WebView) browser.findViewById(R.id.souGouWebView)).getLastLoadedUrl();
+        assertTrue(page, page.contains("/wap.sogou.com/web/sl?keyword=%E7%81%AB%E9%94%85"));
     }
 
     @Test

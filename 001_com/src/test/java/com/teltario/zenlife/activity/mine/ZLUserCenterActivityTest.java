@@ -15,19 +15,25 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.teltario.zenlife.R;
+import com.teltario.zenlife.cache.ZenLifeDatabase;
 import com.teltario.zenlife.models.ZLAlbum;
 import com.teltario.zenlife.models.ZLAlbumItemCategory;
+import com.teltario.zenlife.models.ZLItem;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import stubs.server.ReplacementServer;
 
-/** The personal centre: the user's name and points, favourite counts by category, albums made and dropped. */
+/** The personal centre: the user's name and points, favourite counts by category, albums made and dropped, an item added to an album, a subscription. */
 @RunWith(RobolectricTestRunner.class)
 public class ZLUserCenterActivityTest {
 
@@ -85,5 +91,51 @@ public class ZLUserCenterActivityTest {
 
         ZLAlbumManageActivity again = open(ZLAlbumManageActivity.class, manageIntent);
         assertEquals(2, ((ListView) again.findViewById(R.id.shareItemLv)).getAdapter().getCount());
+    }
+
+    /** Picks album a1001 for the item on a new album picker; returns the picker. */
+    private static ZLAlbumManageActivity pick(ZLItem item) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZLAlbumManageActivity.class).putExtra("zlInfo", item);
+        ZLAlbumManageActivity manage = open(ZLAlbumManageActivity.class, intent);
+        ListView albums = (ListView) manage.findViewById(R.id.shareItemLv);
+        assertTrue(idleUntil(() -> albums.getAdapter().getCount() > 0));
+        for (int i = 0; i < albums.getAdapter().getCount(); i++) {
+            if ("a1001".equals(((ZLAlbum) albums.getAdapter().getItem(i)).getId())) albums.performItemClick(null, i, i);
+        }
+        return manage;
+    }
+
+    @Test
+    public void anItemIsAddedToAnAlbumOnce() throws Exception {
+        logIn("13800000001", "123456");
+        ZLItem video = new ZLItem();
+        video.setId("AI2-1");
+        video.setType("video");
+        video.setTitle("视频 1");
+        ZLAlbumManageActivity manage = pick(video);
+        assertTrue(idleUntil(manage::isFinishing));
+        assertEquals(String.format(manage.getString(R.string.zl_favor_item_succ), "视频 1", "我的收藏"), ShadowToast.getTextOfLatestToast());
+
+        // the album holds it now, so it is not added twice
+        ZLAlbumManageActivity again = pick(video);
+        assertTrue(idleUntil(() -> again.getString(R.string.zl_exist_favor_list).equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void aSubscriptionIsKept() throws Exception {
+        logIn("13800000003", "123456");
+        ZLAlbumSubscrActivity subscr = open(ZLAlbumSubscrActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ZLAlbumSubscrActivity.class).putStringArrayListExtra("subscrZLAlbum", new ArrayList<String>()));
+        ListView albums = (ListView) subscr.findViewById(R.id.albumLv);
+        assertTrue(idleUntil(() -> albums.getAdapter().getCount() == 3));
+        albums.performItemClick(albums.getAdapter().getView(1, null, albums), 1, 1);
+        subscr.findViewById(R.id.saveItemBtn).performClick();
+        assertTrue(idleUntil(subscr::isFinishing));
+
+        ZenLifeDatabase.clearAlbums();
+        open(ZLUserCenterActivity.class);
+        assertTrue(idleUntil(() -> ZenLifeDatabase.getAlbums((String) null).size() == 1));
+        assertEquals(ZLAlbum.TYPE_SUBSCR_SUBJECT, ZenLifeDatabase.getAlbums((String) null).get(0).getType());
+        assertEquals("科技前沿", ZenLifeDatabase.getAlbums((String) null).get(0).getTitle());
     }
 }

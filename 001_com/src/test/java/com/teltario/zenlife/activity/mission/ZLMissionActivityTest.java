@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.teltario.zenlife.R;
+import com.teltario.zenlife.models.mission.ZLShareInfo;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ReplacementServer;
 
-/** Missions and coins: the mission centre, a daily check-in (once a day) and the coins it earned. */
+/** Missions and coins: the mission centre, a daily check-in (once a day) and the coins it earned, the mission list and the news-share mission. */
 @RunWith(RobolectricTestRunner.class)
 public class ZLMissionActivityTest {
 
@@ -70,5 +72,28 @@ public class ZLMissionActivityTest {
         ViewGroup today = (ViewGroup) records.getChildAt(0).findViewById(R.id.subItemLayout);
         assertEquals("每日签到", ((TextView) today.getChildAt(0).findViewById(R.id.missionName)).getText().toString());
         assertEquals("+10", ((TextView) today.getChildAt(0).findViewById(R.id.missionZenBi)).getText().toString());
+    }
+
+    @Test
+    public void theMissionListAndTheNewsShareMission() throws Exception {
+        logIn("13800000001", "123456");
+        ZLMissionActivity centre = open(ZLMissionActivity.class);
+        ViewGroup entries = (ViewGroup) centre.findViewById(R.id.missionBtnsLayout);
+        assertTrue(idleUntil(() -> entries.getChildCount() == 3));
+        entries.getChildAt(2).performClick();
+        ZLMissionAlbumActivity list = open(ZLMissionAlbumActivity.class, shadowOf(centre).getNextStartedActivity());
+        ViewGroup missions = (ViewGroup) list.findViewById(R.id.contentLayout);
+        assertTrue(idleUntil(() -> missions.getChildCount() == 2));
+        assertEquals("120", text(list, R.id.zenBi1));
+        assertEquals("100%", text(list, R.id.zenBi2));
+        missions.getChildAt(0).performClick();
+        ZLMissionAlbumItemActivity mission = open(ZLMissionAlbumItemActivity.class, shadowOf(list).getNextStartedActivity());
+        assertTrue(idleUntil(() -> "还没有浏览专辑".equals(text(mission, R.id.content))));
+        assertEquals("+15", text(mission, R.id.zenBiTv));
+
+        ZLMissionNewsActivity news = open(ZLMissionNewsActivity.class);
+        ListView shares = (ListView) news.findViewById(R.id.listView);
+        assertTrue(idleUntil(() -> shares.getAdapter() != null && shares.getAdapter().getCount() == 3));
+        assertEquals("城市地铁新线今日开通", ((ZLShareInfo) shares.getAdapter().getItem(1)).getTitle());
     }
 }

@@ -37,7 +37,7 @@ import java.time.Duration;
 
 import stubs.server.ReplacementServer;
 
-/** Help: the tutorial's topics and their articles, a question to support answered on the screen, and by the polling service once the screen is left. */
+/** Help: the tutorial's topics and their articles, the questions page, a question to support answered on the screen, and by the polling service once the screen is left. */
 @RunWith(RobolectricTestRunner.class)
 public class ZLTutorialAskActivityTest {
 
@@ -67,6 +67,11 @@ public class ZLTutorialAskActivityTest {
         assertTrue(idleUntil(() -> articles.getAdapter().getCount() >= 2));
         ZLUserGuideItemRelation article = (ZLUserGuideItemRelation) articles.getAdapter().getItem(0);
         assertEquals("忘记密码怎么办", article.getZlUserGuideSubItem().getArticle());
+
+        // the questions page: a page for each topic that holds articles, the first one filled
+        tutorial.findViewById(R.id.tutorialBtn6).performClick();
+        ZLTutorialQuestionActivity questions = open(ZLTutorialQuestionActivity.class, shadowOf(tutorial).getNextStartedActivity());
+        assertTrue(idleUntil(() -> questions.listInfos.size() == 3 && questions.listInfos.get(0).getCount() == 2));
     }
 
     @Test

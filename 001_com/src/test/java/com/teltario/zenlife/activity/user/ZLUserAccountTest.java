@@ -81,6 +81,8 @@ public class ZLUserAccountTest {
         assertEquals("13900000011", AppState.getUser().getMobile());
 
         assertTrue(logIn("13900000011", "abc123").isFinishing());
+        // the stored accounts stay
+        assertTrue(logIn("13800020001", "123456").isFinishing());
     }
 
     @Test
