@@ -67,7 +67,6 @@ public final class ZenlifeActivityApi implements Api {
     private final Map<String, JsonArray> questions = new ConcurrentHashMap<String, JsonArray>();
     private final JsonObject news = ReplacementServer.data("zl-activity/news.json").getAsJsonObject();
     private final JsonObject wallpapers = ReplacementServer.data("zl-activity/wallpapers.json").getAsJsonObject();
-    private JsonObject catalog;
     private final JsonArray feedbacks = new JsonArray();
     private final Map<String, JsonArray> exchangeCodes = new ConcurrentHashMap<String, JsonArray>();
     private final SecureRandom random = new SecureRandom();
@@ -410,6 +409,9 @@ public final class ZenlifeActivityApi implements Api {
         for (JsonArray list : favorites.values()) {
             if (album == null) album = ReplacementServer.find(list, "id", id);
         }
+        for (JsonElement card : cardPool().getAsJsonObject("albums").asMap().values()) {
+            if (album == null && id != null && id.equals(str(card.getAsJsonObject(), "id"))) album = card.getAsJsonObject();
+        }
         return album;
     }
 
@@ -437,8 +439,7 @@ public final class ZenlifeActivityApi implements Api {
     /** An item of the card feed's albums or of the albums kept here whose field is value. */
     private JsonObject knownItem(String field, String value) {
         List<JsonElement> albums = new ArrayList<JsonElement>();
-        JsonObject cards = cardPool().getAsJsonObject("albums");
-        if (cards != null) albums.addAll(cards.asMap().values());
+        albums.addAll(cardPool().getAsJsonObject("albums").asMap().values());
         for (JsonArray list : favorites.values()) list.forEach(albums::add);
         for (JsonElement album : albums) {
             JsonArray items = album.getAsJsonObject().getAsJsonArray("items");
@@ -1010,15 +1011,8 @@ public final class ZenlifeActivityApi implements Api {
     }
 
     /** The card feed's data: its albums, and the catalog the wallpaper and theme lists page through. */
-    private synchronized JsonObject cardPool() {
-        if (catalog == null) {
-            try {
-                catalog = ReplacementServer.data("zl-ui/cardpool.json").getAsJsonObject();
-            } catch (RuntimeException e) {
-                catalog = new JsonObject();
-            }
-        }
-        return catalog;
+    private static JsonObject cardPool() {
+        return ZenlifeUiApi.cardPool();
     }
 
     /** A wallpaper (action 41x) or theme (42x) of the catalog. */

@@ -14,8 +14,8 @@ import java.util.Iterator;
 
 /**
  * Paths of area "zl-ui": what the life-services home card feed reads for its cards. A card's
- * album is looked up by its category id, and an album's items (its items page) by the album's id;
- * deleting items from an album changes what later reads of that card and those items return.
+ * album is looked up by its category id; deleting items from an album (by the album's id) changes
+ * what later reads of that card and of its items page (zl-activity's /album/items) return.
  * Banner cards (mobile loan, global shopping, ads, scenic live, music) read their stored lists, and an album's "more" address is looked up by the album's id. The stock, radio
  * channel and headline cards read their stored lists; headlines page back in time, and a channel's
  * live stream is looked up by its id. The wallpaper and
@@ -32,12 +32,13 @@ public final class ZenlifeUiApi implements Api {
     static final String CLIENT = "primary.example";
     static final String ORIGIN = "/zenlife_origin";
 
+    private static ZenlifeUiApi running;
     private final JsonObject store = ReplacementServer.data("zl-ui/cardpool.json").getAsJsonObject();
 
     @Override
     public void register(ReplacementServer server) {
+        running = this;
         server.on(PRIMARY, "/album/card", this::cardAlbum);
-        server.on(PRIMARY, "/album/items", this::items);
         server.on(PRIMARY, "/album/items/delete", this::deleteItems);
         server.on(SERVICE, "/album/moreUrl", this::moreUrl);
         server.on(SERVICE, APP + "/albumAutoPlay", r -> banners("mobileLoan"));
@@ -58,6 +59,11 @@ public final class ZenlifeUiApi implements Api {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
+    /** The running card feed's data, whose albums and catalog other areas' paths read and change too. */
+    static JsonObject cardPool() {
+        return running.store;
+    }
+
     /** The album of the card whose category id is posted. */
     private synchronized ReplacementServer.Response cardAlbum(ReplacementServer.Request r) {
         String category = str(body(r), "categoryId");
@@ -66,16 +72,6 @@ public final class ZenlifeUiApi implements Api {
             return fail(404, "no album for card " + category);
         }
         return ok(albums.get(category).deepCopy());
-    }
-
-    /** The items of the album "id". */
-    private synchronized ReplacementServer.Response items(ReplacementServer.Request r) {
-        String albumId = str(body(r), "id");
-        for (java.util.Map.Entry<String, JsonElement> e : store.getAsJsonObject("albums").entrySet()) {
-            JsonObject album = e.getValue().getAsJsonObject();
-            if (str(album, "id").equals(albumId)) return ok(album.getAsJsonArray("items").deepCopy());
-        }
-        return fail(404, "no album " + albumId);
     }
 
     /** Removes the posted items ("item": a JSON array of item ids) from the album "id"; answers the items left. */
