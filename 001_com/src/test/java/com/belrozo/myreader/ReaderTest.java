@@ -109,6 +109,8 @@ public class ReaderTest {
 
         // volume down turns pages; past the last one the next chapter is fetched and recorded
         BookInfoDao dao = new BookInfoDao(book);
+        book.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertNull("the chapter's first page is not its last", ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 40 && !"100102".equals(chapterOf(dao)); i++) {
             book.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
             waitFor(() -> true);
