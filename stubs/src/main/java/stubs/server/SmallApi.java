@@ -9,15 +9,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paths of area "small": the reader's list, details and chapter services, the scenic area list,
- * the cloud player's address and location look-ups, and the analytics upload (which keeps what
- * it is sent, so that later reads see it).
+ * Paths of area "small": the reader's list, details and chapter services, the scenic area list
+ * and its cameras' streams, the cloud player's address and location look-ups, and the analytics
+ * upload (which keeps what it is sent, so that later reads see it).
  */
 public final class SmallApi implements Api {
     static final String READER = "203.0.113.10:8080";
     static final String CHAPTERS = "wap.cmread.com";
     static final String SCENIC = "203.0.113.48:6060";
     static final String ANALYTICS = "analytics.example";
+    private static final int CAMERA_SEGMENTS = 3;
     /** The analytics agent sends records under 32 KB a batch; with its list keys a body over 33 KB is refused. */
     static final int UPLOAD_LIMIT = 33 * 1024;
 
@@ -35,6 +36,7 @@ public final class SmallApi implements Api {
         server.on(READER, "/apiService/cover/*", this::cover);
         server.on(CHAPTERS, "/r/*", this::chapter);
         server.on(SCENIC, "/ZHIBO/getallarea", r -> areas(server, r));
+        server.on(SCENIC, "/live/*", this::camera);
         server.on("ip.taobao.com", "/service/getIpInfo2.php", this::ipInfo);
         server.on("api.map.baidu.com", "/location/ip", this::ipLocation);
         server.on(ANALYTICS, "/hmt/log", r -> upload(r, logBatches));
@@ -145,6 +147,19 @@ public final class SmallApi implements Api {
         out.addProperty("code", 0);
         out.add("data", data);
         return ReplacementServer.Response.json(out);
+    }
+
+    /**
+     * A listed camera's stream, as the radio's HLS: /live/<camera>.m3u8 lists CAMERA_SEGMENTS
+     * segments /live/<camera>-<n>.mp3 beside it.
+     */
+    private ReplacementServer.Response camera(ReplacementServer.Request r) {
+        String camera = r.path.replaceAll("(-\\d+\\.mp3|\\.m3u8)$", "");
+        if (camera.equals(r.path) || !scenic.toString().contains("\"http://" + SCENIC + camera + ".m3u8\"")) {
+            return ReplacementServer.Response.text(404, "no such camera " + r.path);
+        }
+        return r.path.endsWith(".mp3") ? ReplacementServer.Response.bytes("audio/mpeg", ReplacementServer.bytes("radio/tone.mp3"))
+                : ReplacementServer.Response.hls(camera.substring("/live/".length()), CAMERA_SEGMENTS);
     }
 
     /** The client's public address: "myip" is the caller, which is always on loopback here. */

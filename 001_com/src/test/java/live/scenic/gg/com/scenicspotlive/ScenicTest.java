@@ -1,11 +1,14 @@
 package live.scenic.gg.com.scenicspotlive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -18,8 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Scanner;
 
 import live.scenic.gg.com.scenicspotlive.activity.ScanActivity;
 import live.scenic.gg.com.scenicspotlive.activity.ScenicActivity;
@@ -65,5 +74,28 @@ public class ScenicTest {
         String playing = shadowOf(video).getVideoPath();
         assertEquals(ServerSetting.url("http://203.0.113.48:6060/live/taishan-1.m3u8"), playing);
         assertTrue(playing.startsWith(System.getProperty(ServerSetting.PROPERTY, "http://127.0.0.1:18080")));
+
+        play(video);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, player.findViewById(R.id.zhezhao).getVisibility());
+    }
+
+    /** The device's player: prepared when the HLS list at the address and each segment it names answer. */
+    private static void play(VideoView video) {
+        String url = shadowOf(video).getVideoPath();
+        int segments = 0;
+        try (InputStream in = new URL(url).openStream(); Scanner list = new Scanner(in, "UTF-8")) {
+            while (list.hasNextLine()) {
+                String line = list.nextLine();
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                new URL(new URL(url), line).openStream().close();
+                segments++;
+            }
+        } catch (IOException e) {
+            segments = 0;
+        }
+        if (segments > 0) shadowOf(video).getOnPreparedListener().onPrepared(null);
+        else shadowOf(video).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
     }
 }
