@@ -406,10 +406,10 @@ public class AppPlayer {
             // The app key is the FENNORO_APPKEY meta-data entry of the host app's manifest.
             ApplicationInfo appInfo = app_context.getPackageManager().getApplicationInfo(app_context.getPackageName(), PackageManager.GET_META_DATA);
             // metaData is null when the manifest declares no meta-data at all; a missing entry
-            // becomes "appkey_none".
+            // becomes "fennoro_appkey_none".
             m_appKey = appInfo.metaData != null ? appInfo.metaData.getString("FENNORO_APPKEY") : null;
             if(m_appKey == null) {
-                m_appKey = "appkey_none";
+                m_appKey = "fennoro_appkey_none";
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

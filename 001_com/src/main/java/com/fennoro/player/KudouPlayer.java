@@ -996,7 +996,7 @@ public class KudouPlayer extends Activity {
 				
     	Log.v("New", "\n\n\n new SDLActivity");
     	
-    	if (m_appkey.contentEquals("appkey_none")) {
+    	if (m_appkey.contentEquals("fennoro_appkey_none")) {
         	Toast.makeText(this, "No FENNORO_APPKEY!!!", Toast.LENGTH_SHORT).show();
         }
 		

@@ -16,10 +16,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.libsdl.app.SDLActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -62,8 +64,19 @@ public class CloudPlayerTest {
         assertEquals(KudouPlayer.class.getName(), started.intent.getComponent().getClassName());
         assertEquals("127.0.0.1", started.intent.getStringExtra("sevip"));
         assertEquals(10078, started.intent.getIntExtra("sevport", 0));
-        assertEquals("appkey_none", started.intent.getStringExtra("appkey"));
+        assertEquals("fennoro_appkey_none", started.intent.getStringExtra("appkey"));
         return Robolectric.buildActivity(KudouPlayer.class, started.intent).setup();
+    }
+
+    /**
+     * The app ships no app key, so the player's login is refused: a session is started behind it,
+     * with the login held back and the stream opened as a granted login opens it.
+     */
+    private static ActivityController<KudouPlayer> startBehindTheLogin(int appId) {
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        ActivityController<KudouPlayer> controller = start(appId);
+        SDLActivity.startApp();
+        return controller;
     }
 
     private static void runUntilFinishing(Activity activity, long millis) throws Exception {
@@ -79,9 +92,9 @@ public class CloudPlayerTest {
     }
 
     @Test
-    public void aTrialSessionOpensTheStreamAndEndsWhenItsTimeRunsOut() throws Exception {
+    public void aTrialSessionEndsWhenItsTimeRunsOut() throws Exception {
         setRunTime(2);
-        ActivityController<KudouPlayer> controller = start(7);
+        ActivityController<KudouPlayer> controller = startBehindTheLogin(7);
         KudouPlayer player = controller.get();
         runUntilFinishing(player, 30000);
 
@@ -92,8 +105,8 @@ public class CloudPlayerTest {
     }
 
     @Test
-    public void backNeedsASecondPressAndBadParametersEndTheSession() throws Exception {
-        ActivityController<KudouPlayer> controller = start(7);
+    public void backNeedsASecondPressToEndTheSession() throws Exception {
+        ActivityController<KudouPlayer> controller = startBehindTheLogin(7);
         KudouPlayer player = controller.get();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         player.onKeyDown(KeyEvent.KEYCODE_BACK, back);
@@ -103,6 +116,16 @@ public class CloudPlayerTest {
         assertTrue(player.isFinishing());
         assertEquals(player.SYS_KEYCODE_BACK, errno(player));
         controller.destroy();
+    }
+
+    @Test
+    public void theLoginRefusesAPlayWithoutAnAppKeyAndBadParameters() throws Exception {
+        ActivityController<KudouPlayer> noKey = start(7);
+        assertEquals("No FENNORO_APPKEY!!!", ShadowToast.getTextOfLatestToast());
+        runUntilFinishing(noKey.get(), 15000);
+        assertEquals(Activity.RESULT_OK, shadowOf(noKey.get()).getResultCode());
+        assertEquals(noKey.get().MSG_APPKEY_NONE, errno(noKey.get()));
+        noKey.destroy();
 
         ActivityController<KudouPlayer> refused = start(0);
         runUntilFinishing(refused.get(), 15000);

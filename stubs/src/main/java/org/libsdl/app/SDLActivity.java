@@ -1,6 +1,7 @@
 // Stand-in for the SDL player library (org.libsdl.app.SDLActivity and its natives), which renders
-// a cloud app's stream and talks to its game server. No renderer or server is here: login, NAT
-// traversal and the stream request succeed for well-formed parameters, the stream counts as open
+// a cloud app's stream and talks to its game server. No renderer or server is here: a login without
+// an app key (the player's "fennoro_appkey_none") is refused with the app-key error; otherwise login,
+// NAT traversal and the stream request succeed for well-formed parameters, the stream counts as open
 // (and playing) from startApp on, and input events go nowhere.
 package org.libsdl.app;
 
@@ -13,6 +14,8 @@ public class SDLActivity {
     public static final int MSG_OPEN_OK = 1100;
     /** Login answer for missing parameters. */
     public static final int ERR_PARAMS = -22;
+    /** Login answer for an app without an app key. */
+    public static final int ERR_APPKEY = -3;
 
     private static SDLActivity current;
 
@@ -65,7 +68,7 @@ public class SDLActivity {
         if (ip == null || ip.length() == 0 || appKey == null || appId <= 0) {
             return ERR_PARAMS;
         }
-        return 0;
+        return "fennoro_appkey_none".equals(appKey) ? ERR_APPKEY : 0;
     }
 
     public String getCurrentLGCity() {
