@@ -1,6 +1,8 @@
 // Stand-in for the SDL player library (org.libsdl.app.SDLActivity and its natives), which renders
-// a cloud app's stream and talks to its game server. No renderer or server is here: login, NAT
-// traversal and the stream request succeed for well-formed parameters, the stream counts as open
+// a cloud app's stream and talks to its game server. No renderer or server is here: the server's
+// app-key check always refuses (every well-formed login ends in the app-key error; the app ships no
+// key, the player sends "fennoro_appkey_none"); NAT traversal and the stream request succeed for
+// well-formed parameters, the stream counts as open
 // (and playing) from startApp on, and input events go nowhere.
 package org.libsdl.app;
 
@@ -13,6 +15,8 @@ public class SDLActivity {
     public static final int MSG_OPEN_OK = 1100;
     /** Login answer for missing parameters. */
     public static final int ERR_PARAMS = -22;
+    /** Login answer for an app key the server does not accept. */
+    public static final int ERR_APPKEY = -3;
 
     private static SDLActivity current;
 
@@ -65,7 +69,7 @@ public class SDLActivity {
         if (ip == null || ip.length() == 0 || appKey == null || appId <= 0) {
             return ERR_PARAMS;
         }
-        return 0;
+        return ERR_APPKEY;
     }
 
     public String getCurrentLGCity() {
