@@ -92,7 +92,7 @@ public class SmsCardCentreTest {
 
         cards.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
-        View data = ((ViewGroup) cards.getChildAt(0).findViewById(R.id.container)).getChildAt(0);
+        View data = ((ViewGroup) cards.getChildAt(1 - cards.getFirstVisiblePosition()).findViewById(R.id.container)).getChildAt(0);
         assertEquals("流量", text(data, R.id.duoqu_head2_name));
         assertEquals("1.50GB", text(((ViewGroup) data.findViewById(R.id.duoqu_vert_list)).getChildAt(1)));
     }
