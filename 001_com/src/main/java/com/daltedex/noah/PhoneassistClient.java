@@ -68,6 +68,7 @@ public class PhoneassistClient {
     private INoahCallback mCallback;
     private String mAuthToken;
     private volatile boolean mWorking = false;
+    private final Object mFetching = new Object();
     private final Map<String, JSONObject> mToasts = new LinkedHashMap<String, JSONObject>();
 
     private PhoneassistClient(Context context, INoahCallback callback) {
@@ -112,19 +113,22 @@ public class PhoneassistClient {
         mAuthToken = token;
     }
 
-    /** Fetches the pending toasts once, when network access is allowed. */
+    /**
+     * Fetches the pending toasts, when network access is allowed. A fetch asked for while another
+     * runs follows it, so a check made while an earlier fetch is under way is not lost.
+     */
     public void startWork() {
-        if (mWorking || !NetworkAccessUtil.enableNetworkAccess()) {
+        if (!NetworkAccessUtil.enableNetworkAccess()) {
             return;
         }
         mWorking = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    fetchToasts();
-                } finally {
-                    mWorking = false;
+                synchronized (mFetching) {
+                    if (mWorking) {
+                        fetchToasts();
+                    }
                 }
             }
         }, "daltedex-presentation").start();

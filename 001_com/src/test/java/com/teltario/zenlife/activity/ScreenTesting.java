@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.android.volley.RequestQueue;
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.account.AccountManager;
 import com.teltario.zenlife.activity.user.ZLUserLoginActivity;
@@ -19,8 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import will.utils.network.RequestManager;
 
 /** What the screens' tests share: the consent the app asks for, waiting on the network, logging in. */
 public final class ScreenTesting {
@@ -44,6 +48,30 @@ public final class ScreenTesting {
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /** Runs the main looper until the app's request queue holds no request: every reply has reached its screen. */
+    public static boolean idleUntilAnswered() throws Exception {
+        return idleUntil(() -> {
+            int[] pending = {0};
+            RequestManager.getInstance().getRequestQueue().cancelAll(request -> ++pending[0] < 0);
+            return pending[0] == 0;
+        });
+    }
+
+    /**
+     * Static state outlives a test here, unlike a process: Robolectric drops the replies still
+     * queued for the main thread, and Volley holds a later request for the same address behind
+     * them forever. A test that follows another starts on a new queue.
+     */
+    public static void newQueue() throws Exception {
+        Field queue = RequestManager.class.getDeclaredField("requestQueue");
+        queue.setAccessible(true);
+        RequestQueue old = (RequestQueue) queue.get(RequestManager.getInstance());
+        if (old != null) {
+            old.stop();
+        }
+        queue.set(RequestManager.getInstance(), null);
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {

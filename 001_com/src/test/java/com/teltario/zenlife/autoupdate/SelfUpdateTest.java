@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.widget.Button;
 
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.activity.more.ProductIntroActivity;
@@ -97,7 +98,9 @@ public class SelfUpdateTest {
         Intent download = shadowOf(app).getNextStartedService();
         assertEquals(PrivateDataPrefs.getStringOrEmpty(app, AutoUpdateUtil.keyNewApkUrl), download.getStringExtra(AutoUpdateUtil.keyNewApkUrl));
         Robolectric.buildService(AutoUpdateService.class, download).create().startCommand(0, 2);
-        ZenlifeTests.await(() -> PrivateDataPrefs.getInt(app, AutoUpdateUtil.keyHasNewApkFlag, 0) == 1);
+        Button upgrade = (Button) page.findViewById(R.id.checkUpgradeBtn);
+        ZenlifeTests.await(() -> PrivateDataPrefs.getInt(app, AutoUpdateUtil.keyHasNewApkFlag, 0) == 1
+                && page.getString(R.string.au_install).equals(upgrade.getText().toString()));
 
         // Asked again, the page offers the downloaded package, and its OK starts the installer on it.
         page.findViewById(R.id.checkUpgradeBtn).performClick();

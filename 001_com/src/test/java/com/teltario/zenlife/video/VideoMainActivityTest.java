@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 import stubs.server.ReplacementServer;
 
@@ -88,9 +86,8 @@ public class VideoMainActivityTest {
         ((EditText) activity.findViewById(R.id.VideoSeaInputEdit)).setText("长街");
         activity.findViewById(R.id.VideoSeaDel).performClick();
         final ListView results = (ListView) activity.findViewById(R.id.VideoSearchResultLay);
-        await(() -> results.getAdapter() != null && results.getAdapter().getCount() > 0);
-        // The row is drawn as the series it is: its episodes listed.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        // The row is drawn as the series it is: its episodes listed (the list's footer has no name).
+        await(() -> results.getChildCount() > 0 && results.getChildAt(0).findViewById(R.id.VideoName) != null);
         View row = results.getChildAt(0);
         assertEquals("长街故事", ((TextView) row.findViewById(R.id.VideoName)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.VideoAllShow).getVisibility());

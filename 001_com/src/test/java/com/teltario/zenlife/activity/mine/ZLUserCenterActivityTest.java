@@ -1,7 +1,9 @@
 package com.teltario.zenlife.activity.mine;
 
 import static com.teltario.zenlife.activity.ScreenTesting.idleUntil;
+import static com.teltario.zenlife.activity.ScreenTesting.idleUntilAnswered;
 import static com.teltario.zenlife.activity.ScreenTesting.logIn;
+import static com.teltario.zenlife.activity.ScreenTesting.newQueue;
 import static com.teltario.zenlife.activity.ScreenTesting.open;
 import static com.teltario.zenlife.activity.ScreenTesting.pressOk;
 import static org.junit.Assert.assertEquals;
@@ -21,6 +23,7 @@ import com.teltario.zenlife.models.ZLAlbumItemCategory;
 import com.teltario.zenlife.models.ZLItem;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +48,11 @@ public class ZLUserCenterActivityTest {
     @AfterClass
     public static void stopServer() {
         ReplacementServer.stop();
+    }
+
+    @Before
+    public void newProcess() throws Exception {
+        newQueue();
     }
 
     private static String count(GridView grid, String categoryId) {
@@ -78,6 +86,8 @@ public class ZLUserCenterActivityTest {
         ((EditText) create.findViewById(R.id.newAblumName)).setText(" 旅行 ");
         create.findViewById(R.id.saveBtn).performClick();
         assertTrue(idleUntil(create::isFinishing));
+        // the centre refetches its favourites on the new album; its answer lands before the drop, as a user's pause lets it
+        assertTrue(idleUntilAnswered());
         assertEquals(3, albums.getAdapter().getCount());
         ZLAlbum made = (ZLAlbum) albums.getAdapter().getItem(0);
         assertEquals("旅行", made.getTitle());
