@@ -242,17 +242,17 @@ public class AppState {
         return "1".equals(loginFlag) && currentUser != null;
     }
 
+    /** Stores the user, and in the account provider too, whose observer reads it back in every process. */
     public static void saveUser(User user) {
         currentUser = user;
         ZenlifePrefs.getInstance().putString("currentUser", user == null ? "" : AccountManager.USER_GSON.toJson(user), true);
-    }
-
-    /** Stores the user, and with refresh also tells the account provider so other processes follow. */
-    public static void saveUserAndRefresh(User user, boolean refresh) {
-        saveUser(user);
-        if (refresh && context != null) {
+        if (context != null) {
             AccountManager.setUser(context, user);
         }
+    }
+
+    public static void saveUserAndRefresh(User user, boolean refresh) {
+        saveUser(user);
     }
 
     public static void refreshCurrentUser() {

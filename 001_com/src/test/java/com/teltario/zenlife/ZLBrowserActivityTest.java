@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.Button;
 
 import com.teltario.zenlife.models.ZLItem;
 
@@ -49,5 +50,12 @@ public class ZLBrowserActivityTest {
         assertEquals("说明", item.getDesc());
         assertEquals("web", item.getType());
         assertEquals("http://portal.example/page.html", item.getSource());
+
+        // As the favourite editor, its buttons read the app's own words.
+        ZLActivityManager.openBrowserAlbumInfo(browser, "favor", item);
+        ZLBrowserAlbumInfoActivity editor = Robolectric.buildActivity(ZLBrowserAlbumInfoActivity.class,
+                shadowOf(browser).getNextStartedActivity()).setup().get();
+        assertEquals("取消", ((Button) editor.findViewById(R.id.cancelBtn)).getText().toString());
+        assertEquals("确定", ((Button) editor.findViewById(R.id.sureBtn)).getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.teltario.zenlife.activity.mission;
 
 import static com.teltario.zenlife.activity.ScreenTesting.idleUntil;
+import static com.teltario.zenlife.activity.ScreenTesting.idleUntilAnswered;
 import static com.teltario.zenlife.activity.ScreenTesting.logIn;
 import static com.teltario.zenlife.activity.ScreenTesting.open;
 import static org.junit.Assert.assertEquals;
@@ -8,12 +9,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.models.mission.ZLShareInfo;
+import com.teltario.zenlife.userlog.UserLogUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,9 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import stubs.server.ReplacementServer;
 
-/** Missions and coins: the mission centre, a daily check-in (once a day) and the coins it earned, the mission list and the news-share mission. */
+/** Missions and coins: the mission centre and its ticker, a daily check-in (once a day) and the coins it earned, the mission list and the news-share mission, which leads to the news and counts a share. */
 @RunWith(RobolectricTestRunner.class)
 public class ZLMissionActivityTest {
 
@@ -95,5 +102,36 @@ public class ZLMissionActivityTest {
         ListView shares = (ListView) news.findViewById(R.id.listView);
         assertTrue(idleUntil(() -> shares.getAdapter() != null && shares.getAdapter().getCount() == 3));
         assertEquals("城市地铁新线今日开通", ((ZLShareInfo) shares.getAdapter().getItem(1)).getTitle());
+    }
+
+    @Test
+    public void theMissionCentreStaysOpenAndItsTickerTurns() throws Exception {
+        logIn("13800000001", "123456");
+        ZLMissionActivity centre = open(ZLMissionActivity.class);
+        assertTrue(idleUntil(() -> "完成签到领取了禅币".equals(text(centre, R.id.hotSpot1))));
+        ViewFlipper ticker = (ViewFlipper) centre.findViewById(R.id.hotSpotVF);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals(1, ticker.getDisplayedChild());
+    }
+
+    @Test
+    public void theShareMissionLeadsToTheNewsAndASharePaysIt() throws Exception {
+        logIn("13800000003", "123456");
+        ZLMissionAlbumActivity list = open(ZLMissionAlbumActivity.class);
+        ViewGroup missions = (ViewGroup) list.findViewById(R.id.contentLayout);
+        assertTrue(idleUntil(() -> missions.getChildCount() == 2));
+        missions.getChildAt(1).performClick();
+        ZLMissionAlbumItemActivity mission = open(ZLMissionAlbumItemActivity.class, shadowOf(list).getNextStartedActivity());
+        assertTrue(idleUntil(() -> "去分享".equals(text(mission, R.id.jumpBtn))));
+        mission.findViewById(R.id.jumpBtn).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Intent launcher = shadowOf(mission).getNextStartedActivity();
+        assertEquals("com.teltario.launcher3.Launcher", launcher.getComponent().getClassName());
+        assertTrue(launcher.getBooleanExtra("launcher_to_cardpoolScreen", false));
+
+        // the app reports a share; the share mission pays it
+        UserLogUtils.logShareClick("401", mission);
+        assertTrue(idleUntilAnswered());
+        ZLMissionNewsActivity news = open(ZLMissionNewsActivity.class);
+        assertTrue(idleUntil(() -> "10".equals(text(news, R.id.zenBi1))));
     }
 }

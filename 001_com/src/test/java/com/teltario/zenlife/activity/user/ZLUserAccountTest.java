@@ -48,12 +48,12 @@ public class ZLUserAccountTest {
         ReplacementServer.stop();
     }
 
-    private static void set(Activity screen, int id, String text) {
+    static void set(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
     /** Asks for a code on the screen's mobile row and types in the one the server texted. */
-    private static void verify(Activity screen, String mobile) throws Exception {
+    static void verify(Activity screen, String mobile) throws Exception {
         set(screen, R.id.verifyMobileTxt, mobile);
         screen.findViewById(R.id.getVerifyCodeBtn).performClick();
         assertTrue(idleUntil(() -> ZenlifeActivityApi.sentCode(mobile) != null));
