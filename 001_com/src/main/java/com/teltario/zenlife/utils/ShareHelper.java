@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.teltario.zenlife.models.ZLInfo;
 import com.teltario.zenlife.share.ShareQueryActivity;
+import com.teltario.zenlife.userlog.UserLogUtils;
 import com.umeng.socialize.UMShareAPI;
 
 /**
@@ -19,7 +20,7 @@ public class ShareHelper {
         shareApi = UMShareAPI.get(activity);
     }
 
-    /** Offers the item's title and link to the apps that share text; the callback hears it went out. */
+    /** Offers the item's title and link to the apps that share text and reports the share; the callback hears it went out. */
     public static void shareWithQuery(Activity activity, ZLInfo info, ShareQueryActivity.ResultCallback callback) {
         if (shareApi == null) init(activity);
         Intent send = new Intent(Intent.ACTION_SEND);
@@ -28,6 +29,7 @@ public class ShareHelper {
         String url = info.getSource();
         send.putExtra(Intent.EXTRA_TEXT, url == null ? info.getTitle() : info.getTitle() + " " + url);
         activity.startActivity(Intent.createChooser(send, info.getTitle()));
+        UserLogUtils.logShareClick(info.getId(), activity);
         if (callback != null) callback.onResult(false);
     }
 }

@@ -3,6 +3,7 @@ package com.teltario.zenlife.activity.mission;
 import static com.teltario.zenlife.activity.ScreenTesting.idleUntil;
 import static com.teltario.zenlife.activity.ScreenTesting.idleUntilAnswered;
 import static com.teltario.zenlife.activity.ScreenTesting.logIn;
+import static com.teltario.zenlife.activity.ScreenTesting.newQueue;
 import static com.teltario.zenlife.activity.ScreenTesting.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,9 +19,12 @@ import android.widget.ViewFlipper;
 
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.models.mission.ZLShareInfo;
-import com.teltario.zenlife.userlog.UserLogUtils;
+import com.teltario.zenlife.ZLActivityManager;
+import com.teltario.zenlife.models.ZLItem;
+import com.teltario.zenlife.share.ShareQueryActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +49,11 @@ public class ZLMissionActivityTest {
         ReplacementServer.stop();
     }
 
+    @Before
+    public void newProcess() throws Exception {
+        newQueue();
+    }
+
     private static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -55,8 +64,9 @@ public class ZLMissionActivityTest {
         ZLMissionActivity centre = open(ZLMissionActivity.class);
         ViewGroup entries = (ViewGroup) centre.findViewById(R.id.missionBtnsLayout);
         assertTrue(idleUntil(() -> entries.getChildCount() == 3));
+        assertTrue(idleUntil(() -> centre.findViewById(R.id.missionLayout) != null
+                && ((ViewGroup) centre.findViewById(R.id.missionLayout)).getChildCount() == 2));
         ViewGroup missions = (ViewGroup) centre.findViewById(R.id.missionLayout);
-        assertTrue(idleUntil(() -> missions.getChildCount() == 2));
         assertEquals("浏览三个专辑", ((TextView) missions.getChildAt(0).findViewById(R.id.titleTv)).getText().toString());
 
         entries.getChildAt(1).performClick();
@@ -128,8 +138,12 @@ public class ZLMissionActivityTest {
         assertEquals("com.teltario.launcher3.Launcher", launcher.getComponent().getClassName());
         assertTrue(launcher.getBooleanExtra("launcher_to_cardpoolScreen", false));
 
-        // the app reports a share; the share mission pays it
-        UserLogUtils.logShareClick("401", mission);
+        // a news item shared (as the news-share page's share does) pays the share mission
+        ZLItem item = new ZLItem();
+        item.setId("401");
+        item.setTitle("城市地铁新线今日开通");
+        ZLActivityManager.startAction(mission, R.string.zl_action_share, item, null);
+        open(ShareQueryActivity.class, shadowOf(mission).getNextStartedActivity());
         assertTrue(idleUntilAnswered());
         ZLMissionNewsActivity news = open(ZLMissionNewsActivity.class);
         assertTrue(idleUntil(() -> "10".equals(text(news, R.id.zenBi1))));
