@@ -489,7 +489,7 @@ public final class ZenlifeActivityApi implements Api {
         return ok(added);
     }
 
-    /** A new album of the caller's (PUT with its title). */
+    /** A new album of the caller's (PUT with its title), in the category of one's own albums ("我的收藏"). */
     private synchronized ReplacementServer.Response createAlbum(ReplacementServer.Request r) {
         JsonObject b = body(r);
         JsonObject a = caller(r, b);
@@ -498,6 +498,7 @@ public final class ZenlifeActivityApi implements Api {
         JsonObject album = new JsonObject();
         album.addProperty("id", "a" + nextId++);
         album.addProperty("title", str(b, "title").trim());
+        album.addProperty("category", "我的收藏");
         album.addProperty("ownerId", str(a, "id"));
         album.addProperty("type", 1);
         album.add("items", new JsonArray());

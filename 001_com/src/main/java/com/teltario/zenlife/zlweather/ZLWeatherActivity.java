@@ -145,11 +145,12 @@ public class ZLWeatherActivity extends Activity {
 		}, "CitySearch").start();
 	}
 
-	/** Stores the city as the location's (kept as a fix is kept, with no district) and fetches its weather. */
+	/** Stores the city as the location's (kept as a fresh fix is kept, with no district) and fetches its weather. */
 	private void choose(String city) {
 		MyLocation location = LocationManager2.getInstance().getMyLocation();
 		location.city = city;
 		location.district = "";
+		location.timestamp = System.currentTimeMillis();
 		ZenLifeDatabase.saveCache("mylocation", null, new Gson().toJson(location), System.currentTimeMillis());
 		weatherLayout.requestWeather(true);
 	}

@@ -2,14 +2,17 @@ package com.teltario.zenlife.appwidget;
 
 import static com.teltario.zenlife.ZenlifeTests.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -22,6 +25,7 @@ import com.google.gson.Gson;
 import com.teltario.zenlife.AppState;
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.ZLActivityManager;
+import com.teltario.zenlife.ZLAlbumItemsActivity;
 import com.teltario.zenlife.ZLController;
 import com.teltario.zenlife.appwidget.data.AlarmUpdateBroadcastReceiver;
 import com.teltario.zenlife.cache.ZenLifeDatabase;
@@ -30,6 +34,8 @@ import com.teltario.zenlife.models.CategoryCard;
 import com.teltario.zenlife.models.PushMsg;
 import com.teltario.zenlife.models.User;
 import com.teltario.zenlife.models.ZLAlbum;
+import com.teltario.zenlife.models.ZLItem;
+import com.teltario.zenlife.utils.PlaybackManager;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -39,12 +45,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 
 
+import will.common.media.audio.model.Playlist;
+import will.common.media.audio.service.PlayerService;
 import will.utils.location.LocationManager2;
 
 import stubs.server.ReplacementServer;
@@ -243,8 +256,23 @@ public class AppWidgetsTest {
                 .getItems().get(0).getId()));
     }
 
+    /** Plays a track in the player service, as a tapped music item does, until the returned service is destroyed. */
+    private ServiceController<PlayerService> playMusic() {
+        String url = "http://portal.example/audio/m1.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ZLItem track = new ZLItem();
+        track.setId("m1");
+        track.setSource(url);
+        shadowOf(app).clearStartedServices();
+        PlaybackManager.playPlaylist(new ArrayList<ZLItem>(Collections.singletonList(track)), 0, Playlist.PlaylistPlaybackMode.NORMAL);
+        ServiceController<PlayerService> player = Robolectric.buildService(PlayerService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PlaybackManager.isPlaying());
+        return player;
+    }
+
     @Test
-    public void flowWidgetCachesItsCardAlbum() throws Exception {
+    public void flowWidgetCachesItsCardAlbumWhoseMoreOpensItsPage() throws Exception {
         int id = widgets.createWidget(ZLFlowProvider.class, R.layout.zl_appwidget_flow);
         bindCard(id, "AI2", "视频", 2);
         shadowOf(app).clearStartedServices();
@@ -258,6 +286,23 @@ public class AppWidgetsTest {
         AppWidgetHelper.startUpdateService(app, ZLFlowService.class, new int[] {id});
         runStartedService(ZLFlowService.class);
         assertEquals(0, ((ViewFlipper) widgets.getViewFor(id).findViewById(R.id.contentVf)).getDisplayedChild());
+
+        // Its "more" while music plays, as the card's row asks for it: the video album's page pauses
+        // the music and, the album holding no music, shows no music row.
+        ServiceController<PlayerService> player = playMusic();
+        try {
+            ZLAlbum album = new Gson().fromJson(ZenLifeDatabase.getCache("cardAlbumAI2").content, ZLAlbum.class);
+            Robolectric.buildActivity(IntentActivity.class, ZLActivityManager.getAgentIntent(app, "openCardItem")
+                    .putExtra("zlInfo", album).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup();
+            ZLAlbumItemsActivity page = Robolectric.buildActivity(ZLAlbumItemsActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+            assertFalse(PlaybackManager.isPlaying());
+            await(5000, () -> page.findViewById(R.id.actionLayout).isShown());
+            assertFalse(page.findViewById(R.id.musicCountTv).isShown());
+            assertFalse(page.findViewById(R.id.playAllBtn).isShown());
+        } finally {
+            player.destroy();
+        }
     }
 
     @Test

@@ -7,9 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.activity.more.ProductIntroActivity;
@@ -26,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -34,7 +44,9 @@ import stubs.server.ReplacementServer;
 
 /**
  * Self-update: on Wi-Fi, after consent, the update service learns of the newer version the server
- * offers; the product page's dialogs download its package and start the installer on it.
+ * offers; the product page's dialogs download its package and start the installer on it. On mobile
+ * data the page's check offers it, and the download follows the data warning, its progress in a
+ * notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelfUpdateTest {
@@ -109,5 +121,32 @@ public class SelfUpdateTest {
         ZenlifeTests.await(15000, () -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals(AutoUpdateUtil.updateDirPath + "/appCloud_sc9.0.0.apk", install[0].getData().getPath());
+    }
+
+    @Test
+    public void onMobileDataTheDownloadAfterTheWarningFetchesThePackageWithItsProgressShown() throws Exception {
+        Application app = ZenlifeTests.freshApp(true);
+        ZenlifeTests.network(ConnectivityManager.TYPE_MOBILE, "MOBILE");
+        storageMade = STORAGE.mkdir();
+        Activity page = Robolectric.buildActivity(ProductIntroActivity.class).setup().get();
+
+        // The check finds the newer version; "立即下载" warns of the data it costs, and "继续" downloads it.
+        page.findViewById(R.id.checkUpgradeBtn).performClick();
+        ZenlifeTests.await(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ADialogOKBtn).performClick();
+        shadowOf(app).clearStartedServices();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent download = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(AutoUpdateService.class, download).create().startCommand(0, 1);
+        Button upgrade = (Button) page.findViewById(R.id.checkUpgradeBtn);
+        ZenlifeTests.await(() -> PrivateDataPrefs.getInt(app, AutoUpdateUtil.keyHasNewApkFlag, 0) == 1
+                && page.getString(R.string.au_install).equals(upgrade.getText().toString()));
+
+        // The download's notification, as the status bar shows it.
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1001);
+        View progress = shown.contentView.apply(app, new FrameLayout(app));
+        assertEquals("已完成", ((TextView) progress.findViewById(R.id.ADialogShowStep)).getText().toString());
+        assertEquals(100, ((ProgressBar) progress.findViewById(R.id.ADialogProgressBar)).getProgress());
     }
 }

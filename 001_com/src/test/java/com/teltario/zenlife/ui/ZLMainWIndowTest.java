@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -17,18 +21,28 @@ import android.widget.ViewFlipper;
 import com.teltario.zenlife.AppState;
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.ZenlifeApplication;
+import com.teltario.zenlife.ZenlifeTests;
 import com.teltario.zenlife.models.Event;
 import com.teltario.zenlife.models.PushMsg;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import de.greenrobot.event.EventBus;
+import java.io.InputStream;
 
-/** The main window's message area: a pushed message shows as a row, and tapping it opens its page and clears it. */
+import de.greenrobot.event.EventBus;
+import stubs.server.ReplacementServer;
+import will.utils.location.LocationManager2;
+
+/**
+ * The main window: the weather where you are, and the message area: a pushed message shows as a row,
+ * and tapping it opens its page and clears it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ZenlifeApplication.class)
 public class ZLMainWIndowTest {
@@ -39,6 +53,37 @@ public class ZLMainWIndowTest {
             if (text.contentEquals(msg.getText())) return rows.getChildAt(i);
         }
         return null;
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ReplacementServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ReplacementServer.stop();
+    }
+
+    @Test
+    public void showsTheTemperatureAndIconOfTheCityWhereYouAre() throws Exception {
+        ZenlifeTests.freshApp(true);
+        ZenlifeTests.network(ConnectivityManager.TYPE_WIFI, "WIFI");
+        LocationManager2.getInstance().getMyLocation().city = "北京";
+        LocationManager2.getInstance().getMyLocation().timestamp = System.currentTimeMillis();
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            ZLMainWIndow window = ZLMainWIndow.fromXml(activity);
+            activity.setContentView(window);
+            TextView temperature = (TextView) window.findViewById(R.id.weatherTemperature);
+            ZenlifeTests.await(() -> "21".contentEquals(temperature.getText()));
+            ImageView icon = (ImageView) window.findViewById(R.id.weatherIcon);
+            try (InputStream in = activity.getAssets().open("weatherImg/1.png")) {
+                assertTrue(((BitmapDrawable) icon.getDrawable()).getBitmap().sameAs(BitmapFactory.decodeStream(in)));
+            }
+        } finally {
+            ZenlifeTests.withdrawConsent();
+        }
     }
 
     @Test

@@ -5,14 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.teltario.ServerSetting;
+import com.teltario.testing.GeocoderShadow;
+import com.teltario.zenlife.AppState;
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.ZLController;
 import com.teltario.zenlife.ZenlifeTests;
@@ -31,17 +42,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import stubs.server.ReplacementServer;
 import will.utils.location.LocationManager2;
 import will.utils.location.MyLocation;
 
-/** The weather screens' answers, read from the weather host and parsed as the app parses them; the weather screen. */
+/** The weather screens' answers, read from the weather host and parsed as the app parses them; the weather screen, at a first fix and for chosen cities. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherServiceTest {
 
@@ -91,6 +106,42 @@ public class WeatherServiceTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** Whether the screen's weather icon is the asset of that name. */
+    private static boolean shows(Activity screen, String asset) throws Exception {
+        Bitmap shown = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.weatherImg)).getDrawable()).getBitmap();
+        try (InputStream in = screen.getAssets().open(asset)) {
+            return shown.sameAs(BitmapFactory.decodeStream(in));
+        }
+    }
+
+    @Test
+    @Config(shadows = GeocoderShadow.class)
+    public void theFirstFixWithAnAddressFillsTheCityAndItsWeather() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ZLController.init(app);
+        ZenlifeTests.freshApp(true);
+        ZenlifeTests.network(ConnectivityManager.TYPE_WIFI, "WIFI");
+        // A new user: no fix yet, nor weather fetched; the device knows its position and its address.
+        LocationManager2.getInstance().init(app);
+        LocationManager2.getInstance().reset();
+        AppState.lastRequestTime = 0;
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(39.92);
+        fix.setLongitude(116.46);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        Address address = new Address(Locale.CHINA);
+        address.setAdminArea("北京市");
+        address.setLocality("北京市");
+        address.setSubLocality("朝阳区");
+        address.setAddressLine(0, "北京市朝阳区建国路88号");
+        GeocoderShadow.setAnswer(Collections.singletonList(address));
+
+        ZLWeatherActivity screen = Robolectric.buildActivity(ZLWeatherActivity.class).setup().get();
+        ZenlifeTests.await(() -> "晴".equals(text(screen, R.id.weatherTitle)));
+        assertEquals("21", text(screen, R.id.degreeTv));
+        assertEquals("北京  朝阳区", text(screen, R.id.locationTv));
+    }
+
     @Test
     public void theWeatherScreenShowsTheStoredCityThenTheChosenOnes() throws Exception {
         ZLController.init(RuntimeEnvironment.getApplication());
@@ -107,8 +158,11 @@ public class WeatherServiceTest {
         ZenlifeTests.await(() -> "晴".equals(text(screen, R.id.weatherTitle)));
         assertEquals("21", text(screen, R.id.degreeTv));
         assertEquals("北京  朝阳区", text(screen, R.id.locationTv));
+        assertTrue(shows(screen, "weatherImg/d1.png"));
 
-        // A city the search finds is stored where the weather fetch reads it, and its weather shown.
+        // A city the search finds is stored where the weather fetch reads it, and its weather shown,
+        // however old the last fix is.
+        here.timestamp = 0;
         ((EditText) screen.findViewById(R.id.citySearchEt)).setText("上");
         ListView found = (ListView) screen.findViewById(R.id.cityLv);
         ZenlifeTests.await(() -> found.getAdapter().getCount() == 2);

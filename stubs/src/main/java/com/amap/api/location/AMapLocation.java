@@ -1,17 +1,20 @@
 /*
- * Stand-in for the AMap location SDK: a location fix. This stand-in has no address look-up, so
- * the address parts are null.
+ * Stand-in for the AMap location SDK: a location fix, with the address the platform's address
+ * look-up gave for its position (its parts are null when it gave none).
  */
 package com.amap.api.location;
 
+import android.location.Address;
 import android.location.Location;
 
 public class AMapLocation extends Location {
 
     private AMapLocException exception = new AMapLocException(0, "success");
+    private Address address;
 
-    public AMapLocation(Location location) {
+    public AMapLocation(Location location, Address address) {
         super(location);
+        this.address = address;
     }
 
     public AMapLocation(String provider, AMapLocException exception) {
@@ -24,15 +27,15 @@ public class AMapLocation extends Location {
     }
 
     public String getProvince() {
-        return null;
+        return address == null ? null : address.getAdminArea();
     }
 
     public String getCity() {
-        return null;
+        return address == null ? null : address.getLocality();
     }
 
     public String getDistrict() {
-        return null;
+        return address == null ? null : address.getSubLocality();
     }
 
     public String getRoad() {
@@ -44,6 +47,6 @@ public class AMapLocation extends Location {
     }
 
     public String getAddress() {
-        return null;
+        return address == null ? null : address.getAddressLine(0);
     }
 }

@@ -581,7 +581,7 @@ public class AutoUpdateUtil {
 	
 	}
 
-	private static void showMobileDataWarning(final Context context) {
+	private static void showMobileDataWarning(final Context context, final UpdateAskDialog updateDialog) {
 		Dialog dialog;
 
 		dialog = new AlertDialog.Builder(context).setTitle("提示").setMessage("当前并非WIFI环境，更新可能会耗费您的流量，建议在WIFI环境下更新，继续升级吗？").setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -597,11 +597,11 @@ public class AutoUpdateUtil {
 				
 					if(updateListener != null)
 					{
-						updateListener.onDownloadRequested("1", "1", "1");
+						updateListener.onDownloadRequested(updateDialog.getAppName(), updateDialog.getAppInfo(), updateDialog.getDownloadUrl());
 
 					}
 					else{
-						startDownloadService(context, "1", "1", "1");
+						startDownloadService(context, updateDialog.getAppName(), updateDialog.getAppInfo(), updateDialog.getDownloadUrl());
 	
 					}
 			}
@@ -651,7 +651,7 @@ public class AutoUpdateUtil {
 
 				if (!isWifiConnected(context)) {
 					Log.d("ZEDLL", "showIfDownLoadDialog isWifiAvailable false");
-					showMobileDataWarning(context);
+					showMobileDataWarning(context, (UpdateAskDialog) dialog);
 				}
 				else {
 					String name = ((UpdateAskDialog) dialog).getAppName();

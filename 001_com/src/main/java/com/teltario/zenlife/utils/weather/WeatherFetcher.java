@@ -14,6 +14,7 @@ import com.teltario.zenlife.zlweather.parser.WeatherParser;
 
 import org.json.JSONArray;
 
+import java.net.URLEncoder;
 import java.util.List;
 
 import will.utils.location.LocationManager2;
@@ -46,7 +47,7 @@ public class WeatherFetcher {
     static WeatherInfo fetch(String city) {
         if (city == null || city.length() == 0) return null;
         try {
-            String cities = WeatherApi.searchCities(city);
+            String cities = WeatherApi.searchCities(URLEncoder.encode(city, "UTF-8"));
             if (cities == null) return null;
             List<City> found = WeatherParser.parseCities(cities);
             if (found == null || found.isEmpty()) return null;
