@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import stubs.server.ReplacementServer;
@@ -130,6 +137,90 @@ public class ReaderTest {
     private static String chapterOf(BookInfoDao dao) {
         BookInfo info = dao.queryBookInfo("1001");
         return info == null ? null : info.chapterid;
+    }
+
+    @Test
+    public void theTurnAfterAChaptersLastPageOpensTheNextOneAlsoWhenEnteredFromItsEnd() throws Exception {
+        final BookActivity book = openChapter("1003", R.id.rl_chapter1);
+        assertEquals("第2章", turnUntilToast(book, KeyEvent.KEYCODE_VOLUME_DOWN));
+        waitFor(() -> "100302".equals(chapterOf(book)));
+        assertEquals("第1章", turnUntilToast(book, KeyEvent.KEYCODE_VOLUME_UP));
+        waitFor(() -> "100301".equals(chapterOf(book)));
+        assertEquals("第2章", turnUntilToast(book, KeyEvent.KEYCODE_VOLUME_DOWN));
+    }
+
+    @Test
+    public void aRefusedPaidChapterLeavesTheReaderOnTheChapterRead() throws Exception {
+        final BookActivity book = openChapter("1004", R.id.rl_chapter3);
+        String paid = "收费章节,请到咪咕阅读观看";
+        assertEquals(paid, turnUntilToast(book, KeyEvent.KEYCODE_VOLUME_DOWN));
+        // a tap on the page's right half turns forward too, and is refused the same way
+        long t = SystemClock.uptimeMillis();
+        float x = book.getResources().getDisplayMetrics().widthPixels - 50;
+        book.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 200, 0));
+        book.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 200, 0));
+        assertEquals(paid, ShadowToast.getTextOfLatestToast());
+        assertEquals("第2章", turnUntilToast(book, KeyEvent.KEYCODE_VOLUME_UP));
+        waitFor(() -> "100402".equals(chapterOf(book)));
+    }
+
+    private static BookActivity openChapter(String bookId, int row) throws Exception {
+        Intent open = new Intent().putExtra("contentId", bookId).putExtra("type", "1");
+        final bookDetailsActivity details = Robolectric.buildActivity(bookDetailsActivity.class, open).setup().get();
+        waitFor(() -> !text(details, R.id.book_name).isEmpty());
+        details.findViewById(row).performClick();
+        final BookActivity book = Robolectric.buildActivity(BookActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((ViewGroup) book.findViewById(android.R.id.content)).getChildAt(0) instanceof PageWidget);
+        return book;
+    }
+
+    private static String chapterOf(BookActivity book) {
+        BookInfo info = new BookInfoDao(book).queryBookInfo(book.getIntent().getStringExtra("bookId"));
+        return info == null ? null : info.chapterid;
+    }
+
+    /**
+     * Turns pages with the volume key until a turn shows a message, which it returns; each page
+     * turned to before it has text, under the title of the page the turns started from.
+     */
+    private static String turnUntilToast(BookActivity book, int key) throws Exception {
+        Bitmap start = shownPage(book);
+        for (int turn = 1; turn < 10; turn++) {
+            int toasts = ShadowToast.shownToastCount();
+            book.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            if (ShadowToast.shownToastCount() > toasts) {
+                return ShadowToast.getTextOfLatestToast();
+            }
+            Bitmap page = shownPage(book);
+            assertTrue("turn " + turn + " shows text", hasText(page));
+            assertTrue("turn " + turn + " keeps the title", Arrays.equals(rows(start, 0, 50), rows(page, 0, 50)));
+        }
+        fail("no turn ended the chapter");
+        return null;
+    }
+
+    /** What the reader shows once the running turn has ended. */
+    private static Bitmap shownPage(BookActivity book) {
+        PageWidget widget = (PageWidget) ((ViewGroup) book.findViewById(android.R.id.content)).getChildAt(0);
+        widget.abortAnimation();
+        Bitmap shot = Bitmap.createBitmap(book.getResources().getDisplayMetrics().widthPixels,
+                book.getResources().getDisplayMetrics().heightPixels, Bitmap.Config.ARGB_8888);
+        widget.draw(new Canvas(shot));
+        return shot;
+    }
+
+    /** Dark (black text) pixels between the title above and the percentage below. */
+    private static boolean hasText(Bitmap page) {
+        for (int pixel : rows(page, 60, page.getHeight() - 60)) {
+            if ((pixel >> 16 & 0xff) < 128) return true;
+        }
+        return false;
+    }
+
+    private static int[] rows(Bitmap page, int from, int to) {
+        int[] pixels = new int[page.getWidth() * (to - from)];
+        page.getPixels(pixels, 0, page.getWidth(), 0, from, page.getWidth(), to - from);
+        return pixels;
     }
 
     @Test

@@ -285,6 +285,7 @@ public class BookActivity extends Activity {
 											chapterId=chapters.get(chapterIndex).getCid();
 											loadNextChapter(bookId, chapterId);
 											}else{
+												chapterIndex=chapterIndex-1;
 												showToast("收费章节,请到咪咕阅读观看");
 												return false;
 											}
@@ -524,6 +525,7 @@ public class BookActivity extends Activity {
 				chapterId=chapters.get(chapterIndex).getCid();
 				loadNextChapter(bookId, chapterId);
 				}else{
+					chapterIndex=chapterIndex-1;
 					showToast("收费章节,请到咪咕阅读观看");
 					return true;
 				}

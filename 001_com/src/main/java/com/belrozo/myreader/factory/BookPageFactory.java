@@ -193,7 +193,8 @@ public class BookPageFactory {
 	}
 
 	/**
-	 * Lines of the page that starts at bufEnd; bufEnd moves past the characters they hold.
+	 * Lines of the page that starts at bufEnd; bufEnd moves past the characters they hold, and
+	 * to the chapter's end when nothing but line breaks is left after them.
 	 */
 	private List<String> pageDown() {
 		List<String> page = new ArrayList<String>();
@@ -212,6 +213,9 @@ public class BookPageFactory {
 				pos = Math.min(paragraphEnd + 1, text.length());
 			}
 			bufEnd = pos;
+		}
+		if (text.substring(bufEnd).replace("\n", "").isEmpty()) {
+			bufEnd = text.length();
 		}
 		return page;
 	}
