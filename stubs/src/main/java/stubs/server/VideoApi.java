@@ -433,7 +433,7 @@ public final class VideoApi implements Api {
         if (v.has("episodes")) {
             StringBuilder ids = new StringBuilder();
             for (int i = 1; i <= v.get("episodes").getAsInt(); i++) {
-                ids.append(i > 1 ? "," : "").append(v.get("relId").getAsLong() * 100 + i);
+                ids.append(i > 1 ? "," : "").append(v.get(v.has("seriesId") ? "seriesId" : "relId").getAsLong() * 100 + i);
             }
             o.addProperty("subSerialIds", ids.toString());
             o.addProperty("serialCount", String.valueOf(v.get("episodes").getAsInt()));

@@ -1,21 +1,28 @@
 package com.teltario.zenlife.video;
 
 import static com.teltario.zenlife.video.VideoTestHost.await;
+import static com.teltario.zenlife.video.VideoTestHost.media;
+import static com.teltario.zenlife.video.VideoTestHost.playing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.ZLActivityManager;
+import com.teltario.zenlife.appvideoplayer.ZLVideoPlayActivity;
+import com.teltario.zenlife.appvideoplayer.services.MediaPlayerService;
 import com.teltario.zenlife.cache.ZenLifeDatabase;
+import com.teltario.zenlife.pref.ZenlifePrefs;
 import com.teltario.zenlife.video.adapter.VideoVipPagerAdapter;
 import com.teltario.zenlife.video.card.VideoCardData;
 
@@ -27,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.TimeUnit;
 
 import stubs.server.ReplacementServer;
 
@@ -95,5 +103,35 @@ public class VideoMainActivityTest {
         activity.findViewById(R.id.VideoBottomBtnMane).performClick();
         final TextView status = (TextView) activity.findViewById(R.id.tv_vip_status);
         await(() -> "未开通".equals(status.getText().toString()));
+    }
+
+    @Test
+    public void aSeriesFoundBySearchPlaysItsEpisodesInTurn() throws Exception {
+        ZenlifePrefs.getInstance().setWifiOnly(false);
+        VideoTestHost.onTop(ZLVideoPlayActivity.class);
+        String vod = VideoTestHost.server().base() + "/media.example/vod/";
+        media(vod + "1002101_HIGH.mp4", 60000);
+        media(vod + "1002102_HIGH.mp4", 61000);
+        media(vod + "1002103_HIGH.mp4", 63000);
+        VideoMainActivity activity = open();
+        activity.findViewById(R.id.VideoBottomBtnSearch).performClick();
+        ((EditText) activity.findViewById(R.id.VideoSeaInputEdit)).setText("长街");
+        activity.findViewById(R.id.VideoSeaDel).performClick();
+        final ListView results = (ListView) activity.findViewById(R.id.VideoSearchResultLay);
+        await(() -> results.getChildCount() > 0 && results.getChildAt(0).findViewById(R.id.VideoName) != null);
+        View row = results.getChildAt(0);
+
+        // The row opens the series' first episode, and the next one follows it.
+        row.performClick();
+        Robolectric.buildActivity(ZLVideoPlayActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        await(() -> playing() && MediaPlayerService.getPlayer().getDuration() == 60000);
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.MINUTES);
+        await(() -> playing() && MediaPlayerService.getPlayer().getDuration() == 61000);
+
+        // An episode cell of the row opens that episode.
+        GridView cells = (GridView) row.findViewById(R.id.VideoSubPageLay);
+        cells.getAdapter().getView(2, null, cells).performClick();
+        Robolectric.buildActivity(ZLVideoPlayActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        await(() -> playing() && MediaPlayerService.getPlayer().getDuration() == 63000);
     }
 }
