@@ -33,6 +33,9 @@ import com.teltario.launcher3.guide.GuideManager;
 import com.teltario.launcher3.theme.AsusThemeActivity;
 import com.teltario.zenlife.HomeActivity;
 import com.teltario.zenlife.ZLController;
+import com.teltario.zenlife.models.Event;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
@@ -568,7 +571,8 @@ public class Launcher extends FragmentActivity implements View.OnClickListener, 
 
     /**
      * After a guide the module it showed is opened: the open folder's recommended or cloud apps,
-     * an activity named by the guide, or the life-services app.
+     * an activity named by the guide, or the life-services module that asked for it (event 30 to
+     * the main window and the card pool).
      */
     void onGuideClosed(String guideName) {
         if (guideName == null) {
@@ -586,14 +590,14 @@ public class Launcher extends FragmentActivity implements View.OnClickListener, 
         } else if (guideName.indexOf('.') > 0 && !guideName.startsWith("asus.")) {
             startActivitySafely(new Intent().setClassName(this, guideName));
         } else {
-            startActivitySafely(new Intent(this, HomeActivity.class));
+            EventBus.getDefault().post(new Event<Object>(30, guideName));
         }
     }
 
     /**
      * Called by the life-services app when one of its guide views is tapped: shows the guide
-     * unless it was seen. Returns whether it was shown. Static, as GuideDeal calls it on whichever
-     * activity holds the guide view.
+     * once, marking it seen. Returns whether it was shown. Static, as GuideDeal calls it on
+     * whichever activity holds the guide view.
      */
     public static boolean onZenlifeGuideViewClick(String clsName) {
         GuideManager manager = GuideManager.getInstance();
@@ -601,6 +605,7 @@ public class Launcher extends FragmentActivity implements View.OnClickListener, 
             return false;
         }
         manager.openGuide(clsName);
+        manager.setDone(clsName, true);
         return true;
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -16,8 +17,13 @@ import android.os.Looper;
 import android.view.View;
 
 import com.teltario.launcher3.folder.FolderFragmentManager;
+import com.teltario.launcher3.guide.GuideActivity;
 import com.teltario.launcher3.guide.GuideConstants;
 import com.teltario.zenlife.HomeActivity;
+import com.teltario.zenlife.ZenlifeTests;
+import com.teltario.zenlife.activity.SmartInformationCenterActivity;
+import com.teltario.zenlife.appwidget.ZLCardManagerActivity;
+import com.teltario.zenlife.mainWindowTestActivity;
 import com.teltario.zenlife.guide.GuideDeal;
 
 import org.junit.Before;
@@ -225,20 +231,54 @@ public class LauncherTest {
         assertEquals("Travel", tools.getFolderInfo().title.toString());
     }
 
-    @Test
-    public void aLifeServicesGuideViewOpensItsGuideUntilTheModuleIsUsed() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertTrue(GuideDeal.dealOnClick(home, GuideDeal.GUIDE_SERVICECARD));
-        ShadowActivity.IntentForResult guide = shadowOf(launcher).getNextStartedActivityForResult();
-        assertEquals("com.teltario.launcher3.guide.GuideActivity", guide.intent.getComponent().getClassName());
-        shadowOf(launcher).clearNextStartedActivities();
-        shadowOf(launcher).receiveResult(guide.intent, 0,
-                new Intent().putExtra(GuideConstants.EXTRA_GUIDE_CLS_NAME, GuideDeal.GUIDE_SERVICECARD));
-        assertEquals(HomeActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    private static String nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
 
-        GuideDeal.notifyGuideUsed(home, GuideDeal.GUIDE_SERVICECARD, true);
-        assertTrue(!GuideDeal.dealOnClick(home, GuideDeal.GUIDE_SERVICECARD));
-        assertTrue(!GuideDeal.dealOnClick(home, "not.a.guide"));
+    /** Enters the guide the launcher opened for a tap, as its "立即体验" button does. */
+    private static void enterGuide(Launcher launcher, String name) {
+        assertEquals(GuideActivity.class.getName(), nextStarted(launcher));
+        ShadowActivity.IntentForResult guide = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(name, guide.intent.getStringExtra(GuideConstants.EXTRA_GUIDE_CLS_NAME));
+        GuideActivity shown = Robolectric.buildActivity(GuideActivity.class, guide.intent).setup().get();
+        shown.findViewById(R.id.enterModule).performClick();
+        shadowOf(launcher).receiveResult(guide.intent, 0, shadowOf(shown).getResultIntent());
+    }
+
+    @Test
+    public void theCardPoolsGuideShowsOnceAndEntersTheCardManager() {
+        ZenlifeTests.consent(true);
+        try {
+            Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            View more = home.findViewById(com.teltario.zenlife.R.id.moreBtn);
+            more.performClick();
+            enterGuide(launcher, GuideDeal.GUIDE_SERVICECARD);
+            assertEquals(ZLCardManagerActivity.class.getName(), nextStarted(home));
+
+            more.performClick();
+            assertEquals(ZLCardManagerActivity.class.getName(), nextStarted(home));
+            assertTrue(!GuideDeal.dealOnClick(home, "not.a.guide"));
+        } finally {
+            ZenlifeTests.withdrawConsent();
+        }
+    }
+
+    @Test
+    public void theMainWindowsSmsGuideShowsOnceAndEntersTheSmsCardCentre() {
+        ZenlifeTests.consent(true);
+        try {
+            Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+            mainWindowTestActivity host = Robolectric.buildActivity(mainWindowTestActivity.class).setup().get();
+            View sms = host.findViewById(R.id.BtnTwo);
+            sms.performClick();
+            enterGuide(launcher, GuideDeal.GUIDE_SMSPLUS);
+            assertEquals(SmartInformationCenterActivity.class.getName(), nextStarted(host));
+
+            sms.performClick();
+            assertEquals(SmartInformationCenterActivity.class.getName(), nextStarted(host));
+        } finally {
+            ZenlifeTests.withdrawConsent();
+        }
     }
 }

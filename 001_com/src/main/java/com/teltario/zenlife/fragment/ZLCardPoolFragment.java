@@ -511,7 +511,8 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
     private long refreshTime = System.currentTimeMillis();
     /**
      * Event code 10 is handled as login, 12 as logout, 50 as a return from the stock page, 70 and
-     * 71 as entering and leaving the card pool, and 556 as a news card refresh.
+     * 71 as entering and leaving the card pool, 556 as a news card refresh, and 30 as a guide of
+     * the launcher entered.
      */
     public void onEventMainThread(Event<Object> event) {
         if (event.getRequestCode() == 10) {
@@ -613,6 +614,8 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
         } else if (event.getRequestCode() == 556) {
             Log.d("lxjzc", "REQ_REFRESH_NEWSCARD");
             doNewsFresh();
+        } else if (event.getRequestCode() == 30) {// the launcher's guide was entered
+            doWhenGuideAskEnter((String) event.getTarget());
         }
     }
 

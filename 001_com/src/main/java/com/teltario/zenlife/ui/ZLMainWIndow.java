@@ -214,6 +214,9 @@ public class ZLMainWIndow extends FrameLayout {
 				}
 				getWeatherInfoForInfoCneter(realAction);
 			}
+		} else if (event.getRequestCode() == 30) {
+			// The launcher's guide was entered: run the guided button's own action.
+			doWhenGuideAskEnter(target);
 		}
 	}
 
