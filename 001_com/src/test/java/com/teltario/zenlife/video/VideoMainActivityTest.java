@@ -87,16 +87,21 @@ public class VideoMainActivityTest {
         assertTrue(vipCard.isVip);
     }
 
-    @Test
-    public void searchFindsVideosByNameAndMineShowsNoSubscription() throws Exception {
-        VideoMainActivity activity = open();
+    /** Searches the search tab for a name; returns the first result row once it is drawn. */
+    private static View firstFound(VideoMainActivity activity, String name) throws Exception {
         activity.findViewById(R.id.VideoBottomBtnSearch).performClick();
-        ((EditText) activity.findViewById(R.id.VideoSeaInputEdit)).setText("长街");
+        ((EditText) activity.findViewById(R.id.VideoSeaInputEdit)).setText(name);
         activity.findViewById(R.id.VideoSeaDel).performClick();
         final ListView results = (ListView) activity.findViewById(R.id.VideoSearchResultLay);
         // The row is drawn as the series it is: its episodes listed (the list's footer has no name).
         await(() -> results.getChildCount() > 0 && results.getChildAt(0).findViewById(R.id.VideoName) != null);
-        View row = results.getChildAt(0);
+        return results.getChildAt(0);
+    }
+
+    @Test
+    public void searchFindsVideosByNameAndMineShowsNoSubscription() throws Exception {
+        VideoMainActivity activity = open();
+        View row = firstFound(activity, "长街");
         assertEquals("长街故事", ((TextView) row.findViewById(R.id.VideoName)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.VideoAllShow).getVisibility());
 
@@ -114,12 +119,7 @@ public class VideoMainActivityTest {
         media(vod + "1002102_HIGH.mp4", 61000);
         media(vod + "1002103_HIGH.mp4", 63000);
         VideoMainActivity activity = open();
-        activity.findViewById(R.id.VideoBottomBtnSearch).performClick();
-        ((EditText) activity.findViewById(R.id.VideoSeaInputEdit)).setText("长街");
-        activity.findViewById(R.id.VideoSeaDel).performClick();
-        final ListView results = (ListView) activity.findViewById(R.id.VideoSearchResultLay);
-        await(() -> results.getChildCount() > 0 && results.getChildAt(0).findViewById(R.id.VideoName) != null);
-        View row = results.getChildAt(0);
+        View row = firstFound(activity, "长街");
 
         // The row opens the series' first episode, and the next one follows it.
         row.performClick();
