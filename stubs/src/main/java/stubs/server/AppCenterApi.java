@@ -36,6 +36,8 @@ public final class AppCenterApi implements Api {
     /** The cloud games host. */
     static final String GAMES = "api.xcplay.cn";
 
+    private static AppCenterApi running;
+
     private final JsonObject store = ReplacementServer.data("zl-appcenter/store.json").getAsJsonObject();
     private final JsonArray apps = store.getAsJsonArray("apps");
     private final Map<String, Integer> clicks = new LinkedHashMap<String, Integer>();
@@ -44,6 +46,7 @@ public final class AppCenterApi implements Api {
     @Override
     public void register(ReplacementServer server) {
         base = server.base();
+        running = this;
         server.on(STORE, ORIGIN + "/app/recommend", this::recommend);
         server.on(STORE, ORIGIN + "/app/more", this::more);
         server.on(STORE, ORIGIN + "/app/get", this::app);
@@ -68,6 +71,15 @@ public final class AppCenterApi implements Api {
         server.on(SITE, "/v1/apps/*", this::siteApp);
         server.on(SITE, "/v1/search", this::siteSearch);
         server.on(GAMES, "/games", this::cloudGames);
+    }
+
+    /** The stored apps in the client's form (ZlAppInfo), as the store answers them. */
+    static JsonArray clientApps() {
+        JsonArray out = new JsonArray();
+        if (running != null) {
+            for (JsonObject a : running.all()) out.add(running.view(a));
+        }
+        return out;
     }
 
     // ---- the store's client API ----

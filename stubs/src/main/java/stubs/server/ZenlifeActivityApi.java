@@ -30,7 +30,8 @@ import java.util.function.ToIntFunction;
  * log-out, favourite albums, their items and categories, subscriptions to subject albums, the
  * points mall (goods, exchange codes, points record, credit-mall page), user search, feedback and
  * the FAQ and points-rule pages. The service server (backend.example): check-in, missions (the
- * list page, each one's guide, the news-share mission), coins (figures, ranks, earnings), help
+ * list page, each one's guide, the news-share mission and its news, the app-download missions from
+ * the app store's apps), coins (figures, ranks, earnings), help
  * topics and articles (and the questions page's topics), questions to support. The search server
  * (api.example) and the web-search, hot-keyword and suggestion hosts; the client API
  * (primary.example): wallpaper and theme banners, the points check and purchases. Accounts start
@@ -160,6 +161,8 @@ public final class ZenlifeActivityApi implements Api {
         server.on(MISSION_HOST, "/zenlife_app/missionCenter", this::missionPage);
         server.on(MISSION_HOST, "/zenlife_app/missionCenter/missionDetail", this::missionGuide);
         server.on(MISSION_HOST, "/zenlife_app/shareInfo", this::shareMission);
+        server.on(MISSION_HOST, "/zenlife_app/shareInfo/info", r -> ok(pageOf(shares(), r, body(r))));
+        server.on(MISSION_HOST, "/zenlife_app/client/appMission/getAppList", this::appMissions);
         server.on(MISSION_HOST, "/zenlife_app/userProperty/figure", this::property);
         server.on(MISSION_HOST, "/zenlife_app/userProperty/rank", this::ranks);
         server.on(MISSION_HOST, "/zenlife_app/userProperty/record", this::incomeRecords);
@@ -682,18 +685,45 @@ public final class ZenlifeActivityApi implements Api {
         JsonObject b = body(r);
         JsonObject a = caller(r, b);
         if (a == null) return fail(-1100, "请先登录");
+        JsonObject page = new JsonObject();
+        page.addProperty("sharePoints", sharePoints(a));
+        page.addProperty("beatPercent", beaten(a, this::sharePoints));
+        page.add("banners", missions.get("banners"));
+        page.add("info", pageOf(shares(), r, b));
+        return ok(page);
+    }
+
+    /** The news to share, each with its news page on this server. */
+    private JsonArray shares() {
         JsonArray shares = new JsonArray();
         for (JsonElement e : missions.getAsJsonArray("shares")) {
             JsonObject s = e.getAsJsonObject().deepCopy();
             s.addProperty("infoUrl", server.base() + "/content.example/zl/news/" + str(s, "news") + ".html");
             shares.add(s);
         }
-        JsonObject page = new JsonObject();
-        page.addProperty("sharePoints", sharePoints(a));
-        page.addProperty("beatPercent", beaten(a, this::sharePoints));
-        page.add("banners", missions.get("banners"));
-        page.add("info", pageOf(shares, r, b));
-        return ok(page);
+        return shares;
+    }
+
+    /**
+     * The app missions of the app-download action ("actionId"): the store's apps that pay points
+     * for their download, each marked when the caller has downloaded it (paged).
+     */
+    private ReplacementServer.Response appMissions(ReplacementServer.Request r) {
+        JsonObject b = body(r);
+        JsonObject a = caller(r, b);
+        JsonArray downloaded = a != null && a.has("appsDownloaded") ? a.getAsJsonArray("appsDownloaded") : new JsonArray();
+        JsonArray list = new JsonArray();
+        for (JsonElement e : AppCenterApi.clientApps()) {
+            JsonObject app = e.getAsJsonObject();
+            if (!str(b, "actionId").equals(str(missions, "appAction")) || app.get("point").getAsInt() <= 0) continue;
+            JsonObject m = new JsonObject();
+            m.add("appId", app.get("id"));
+            m.addProperty("isDownload", downloaded.contains(app.get("packageName")) ? 1 : 0);
+            m.addProperty("orderNo", list.size() + 1);
+            m.add("zlApp", app);
+            list.add(m);
+        }
+        return ok(pageOf(list, r, b));
     }
 
     /** The missions with how often the account has done each (done, up to their times). */
@@ -1114,7 +1144,8 @@ public final class ZenlifeActivityApi implements Api {
     /** Usage records; action 800 is a check-in: once a day, paying the day's points (and the cycle's extra). */
     /**
      * Usage records. Action 800 is a check-in: once a day, paying the day's points (and the
-     * cycle's extra). An action a mission counts pays the mission's points up to its times.
+     * cycle's extra). An action a mission counts pays the mission's points up to its times. The
+     * app-download action ("rel": "package@#@appId") pays a store app's points once.
      */
     private synchronized ReplacementServer.Response records(ReplacementServer.Request r) {
         JsonObject b = body(r);
@@ -1125,6 +1156,16 @@ public final class ZenlifeActivityApi implements Api {
             if (rec.get("action") == null) continue;
             JsonObject a = accounts.get(str(rec, "uid"));
             int action = rec.get("action").getAsInt();
+            if (String.valueOf(action).equals(str(missions, "appAction"))) {
+                String rel = rec.has("data") ? str(rec.getAsJsonObject("data"), "rel") : "";
+                JsonObject app = ReplacementServer.find(AppCenterApi.clientApps(), "packageName", rel.split("@#@")[0]);
+                if (a == null || app == null) continue;
+                if (!a.has("appsDownloaded")) a.add("appsDownloaded", new JsonArray());
+                if (a.getAsJsonArray("appsDownloaded").contains(app.get("packageName"))) continue;
+                a.getAsJsonArray("appsDownloaded").add(app.get("packageName"));
+                changePoints(a, "下载" + str(app, "title"), app.get("point").getAsInt());
+                continue;
+            }
             if (action != 800) {
                 JsonObject m = ReplacementServer.find(missions.getAsJsonArray("missions"), "action", String.valueOf(action));
                 if (a == null || m == null) continue;

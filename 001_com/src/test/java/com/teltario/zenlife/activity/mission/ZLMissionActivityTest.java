@@ -9,15 +9,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.webkit.WebView;
 import android.widget.ViewFlipper;
 
 import com.teltario.zenlife.R;
+import com.teltario.zenlife.appcenter.activity.ZLAppDetailActivity;
+import com.teltario.zenlife.appcenter.model.ZlAppInfo;
 import com.teltario.zenlife.models.mission.ZLShareInfo;
 import com.teltario.zenlife.ZLActivityManager;
 import com.teltario.zenlife.models.ZLItem;
@@ -29,13 +37,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import stubs.server.ReplacementServer;
 
-/** Missions and coins: the mission centre and its ticker, a daily check-in (once a day) and the coins it earned, the mission list and the news-share mission, which leads to the news and counts a share. */
+/** Missions and coins: the mission centre, its app missions, news to share and ticker, a daily check-in (once a day) and the coins it earned, the mission list and the news-share mission, which leads to the news and counts a share. */
 @RunWith(RobolectricTestRunner.class)
 public class ZLMissionActivityTest {
 
@@ -110,8 +120,58 @@ public class ZLMissionActivityTest {
 
         ZLMissionNewsActivity news = open(ZLMissionNewsActivity.class);
         ListView shares = (ListView) news.findViewById(R.id.listView);
-        assertTrue(idleUntil(() -> shares.getAdapter() != null && shares.getAdapter().getCount() == 3));
+        assertTrue(idleUntil(() -> shares.getAdapter() != null && shares.getAdapter().getCount() == 4));
         assertEquals("城市地铁新线今日开通", ((ZLShareInfo) shares.getAdapter().getItem(1)).getTitle());
+    }
+
+    @Test
+    public void theAppSectionOpensAnAppsDetailPageOrLaunchesTheInstalledApp() throws Exception {
+        logIn("13800000001", "123456");
+        // one of the store's apps (聊聊) is installed, with its launcher entry
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        PackageInfo chat = new PackageInfo();
+        chat.packageName = "com.example.chat";
+        chat.applicationInfo = new ApplicationInfo();
+        chat.applicationInfo.packageName = chat.packageName;
+        packages.installPackage(chat);
+        ComponentName chatMain = new ComponentName(chat.packageName, chat.packageName + ".Main");
+        packages.addActivityIfNotPresent(chatMain);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(chatMain, launcher);
+
+        ZLMissionActivity centre = open(ZLMissionActivity.class);
+        assertTrue(idleUntil(() -> centre.findViewById(R.id.missionGallery) != null
+                && ((ViewGroup) centre.findViewById(R.id.missionGallery)).getChildCount() == 3));
+        ViewGroup apps = (ViewGroup) centre.findViewById(R.id.missionGallery);
+        assertEquals("随手记", ((TextView) apps.getChildAt(0).findViewById(R.id.nameTv)).getText().toString());
+        assertEquals("聊聊", ((TextView) apps.getChildAt(1).findViewById(R.id.nameTv)).getText().toString());
+        assertEquals("方块消除", ((TextView) apps.getChildAt(2).findViewById(R.id.nameTv)).getText().toString());
+
+        apps.getChildAt(0).performClick();
+        Intent detail = shadowOf(centre).getNextStartedActivity();
+        assertEquals(ZLAppDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("com.example.notes", ((ZlAppInfo) detail.getSerializableExtra("app_detail_key")).getPackageName());
+        apps.getChildAt(1).performClick();
+        assertEquals(chatMain, shadowOf(centre).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void theNewsSectionShowsTheNewsToShareAndOpensOne() throws Exception {
+        logIn("13800000001", "123456");
+        ZLMissionActivity centre = open(ZLMissionActivity.class);
+        assertTrue(idleUntil(() -> centre.findViewById(R.id.newsBigTv) != null && "新线连接城东与机场".equals(text(centre, R.id.newsBigTv))));
+        assertEquals(View.VISIBLE, centre.findViewById(R.id.newsLayout).getVisibility());
+        assertEquals("周末气温回升 适宜出游", text(centre, R.id.newsTv1));
+        assertEquals("+10", text(centre, R.id.zenBi1));
+        assertEquals("任务剩余 45", text(centre, R.id.remainTv1));
+        assertEquals("图书馆延长开放时间", text(centre, R.id.newsTv2));
+        assertEquals("+10", text(centre, R.id.zenBi2));
+        assertEquals("任务剩余 27", text(centre, R.id.remainTv2));
+
+        centre.findViewById(R.id.newsLayout2).performClick();
+        ZLShareInfoActivity content = open(ZLShareInfoActivity.class, shadowOf(centre).getNextStartedActivity());
+        assertTrue(shadowOf((WebView) content.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/content.example/zl/news/n3.html"));
     }
 
     @Test
