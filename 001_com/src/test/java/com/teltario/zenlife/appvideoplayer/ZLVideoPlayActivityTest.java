@@ -5,15 +5,19 @@ import static com.teltario.zenlife.video.VideoTestHost.media;
 import static com.teltario.zenlife.video.VideoTestHost.playing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.teltario.zenlife.R;
+import com.teltario.zenlife.activity.ScreenTesting;
 import com.teltario.zenlife.appvideoplayer.services.MediaPlayerService;
 import com.teltario.zenlife.pref.ZenlifePrefs;
 import com.teltario.zenlife.video.VideoTestHost;
@@ -72,6 +76,21 @@ public class ZLVideoPlayActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.MINUTES);
         await(() -> MediaPlayerService.getPlayer() != first && playing());
+    }
+
+    @Test
+    public void theFavouriteBoxShowsWhetherTheVideoIsSaved() throws Exception {
+        media(base + "1002101_HIGH.mp4", 60000);
+        ZLVideoPlayActivity activity = open("10021");
+        await(VideoTestHost::playing);
+        ScreenTesting.idleUntilAnswered();
+        CheckBox box = (CheckBox) activity.findViewById(R.id.ckb_favorite);
+        assertFalse(box.isSelected());
+        Drawable notSaved = box.getButtonDrawable().getCurrent();
+
+        box.performClick();
+        await(box::isSelected);
+        assertNotSame(notSaved, box.getButtonDrawable().getCurrent());
     }
 
     @Test

@@ -2,9 +2,14 @@ package com.teltario.zenlife.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import cn.soltetro.lib.SolteTroApplication;
@@ -74,6 +79,15 @@ public class PlayRadioFragmentTest {
             }
         });
         assertTrue(SolteTroApplication.lastUrl, SolteTroApplication.lastUrl.endsWith("/biz.soltetro.cn/live/jjzs"));
+        // The notification, as the status bar inflates it, names the channel and offers pause.
+        NotificationManager manager = (NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification playing = shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> n.contentView.getLayoutId() == R.layout.my_notification).findFirst().get();
+        View shown = playing.contentView.apply(screen, new FrameLayout(screen));
+        assertEquals("频道 2", ((TextView) shown.findViewById(R.id.radioName)).getText().toString());
+        assertEquals("2", ((TextView) shown.findViewById(R.id.radioNo)).getText().toString());
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.pause).getVisibility());
+        assertEquals(View.GONE, shown.findViewById(R.id.play).getVisibility());
 
         screen.findViewById(R.id.pauseRadio).performClick();
         assertEquals(PlayManager.STATE_PAUSE, screen.playManager.getLastState());

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -113,11 +115,20 @@ public class ZLCardPoolFragmentTest {
         ListView items = (ListView) cardLv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.dataGv);
         // A card shows the first two of the album's four items.
         assertEquals(2, items.getAdapter().getCount());
-        View first = items.getAdapter().getView(0, null, items);
-        assertEquals("新闻 1", ((TextView) first.findViewById(R.id.nameTv)).getText().toString());
+        cardLv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        cardLv.layout(0, 0, 480, 20000);
+        View title = items.getChildAt(0).findViewById(R.id.nameTv);
+        assertEquals("新闻 1", ((TextView) title).getText().toString());
 
-        // Tapping an item opens its page through ZLActivityManager.
-        first.findViewById(R.id.itemLayout).performClick();
+        // Tapping an item where its title shows opens its page through ZLActivityManager.
+        Rect at = new Rect();
+        title.getDrawingRect(at);
+        items.offsetDescendantRectToMyCoords(title, at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            items.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.centerX(), at.centerY(), 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals("com.teltario.zenlife.ZLNewsCardBrowserActivity", opened.getComponent().getClassName());

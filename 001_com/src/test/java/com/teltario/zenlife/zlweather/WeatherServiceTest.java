@@ -40,6 +40,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -136,7 +137,10 @@ public class WeatherServiceTest {
         address.setAddressLine(0, "北京市朝阳区建国路88号");
         GeocoderShadow.setAnswer(Collections.singletonList(address));
 
-        ZLWeatherActivity screen = Robolectric.buildActivity(ZLWeatherActivity.class).setup().get();
+        ActivityController<ZLWeatherActivity> opening = Robolectric.buildActivity(ZLWeatherActivity.class).create();
+        // Until the weather is fetched, the screen shows its default icon.
+        assertTrue(shows(opening.get(), "weatherImg/d0.png"));
+        ZLWeatherActivity screen = opening.start().postCreate(null).resume().visible().get();
         ZenlifeTests.await(() -> "晴".equals(text(screen, R.id.weatherTitle)));
         assertEquals("21", text(screen, R.id.degreeTv));
         assertEquals("北京  朝阳区", text(screen, R.id.locationTv));

@@ -6,10 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import com.teltario.zenlife.R;
 import com.teltario.zenlife.ZLController;
 import com.teltario.zenlife.models.ZLItem;
 import com.teltario.zenlife.utils.PlaybackManager;
@@ -71,6 +78,12 @@ public class AudioPlaybackTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(PlaybackManager.isPlaying());
             assertEquals("第二首", PlaybackManager.getCurrentEntry().getTrack().getName());
+            // The player's notification, as the status bar inflates it, names the track playing.
+            NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification shown = shadowOf(manager).getAllNotifications().stream()
+                    .filter(n -> n.contentView.getLayoutId() == R.layout.zl_music_player).findFirst().get();
+            View views = shown.contentView.apply(app, new FrameLayout(app));
+            assertEquals("第二首", ((TextView) views.findViewById(R.id.musicNameTv)).getText().toString());
 
             press(app, KeyEvent.KEYCODE_HEADSETHOOK);
             assertFalse(PlaybackManager.isPlaying());
