@@ -2,10 +2,13 @@ package com.teltario.zenlife.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.teltario.zenlife.AppState;
@@ -21,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Another user's shares page: the info bar shows that user's name and counts with a follow button, and opens none of the own-account pages. */
+/** Another user's shares page: the info bar shows that user's name and counts, each in its tap target with its word, with a follow button, and opens none of the own-account pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ZenlifeApplication.class)
 public class ZLUserInfoBarTest {
@@ -54,6 +57,11 @@ public class ZLUserInfoBarTest {
         assertEquals("5", text(bar, R.id.userBarAttention));
         assertEquals("7", text(bar, R.id.userBarFans));
         assertEquals(shares.getString(R.string.zl_attention), text(bar, R.id.actionBtn));
+        // each count stands in its tap target above its word
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup fans = (ViewGroup) bar.findViewById(R.id.userBarFansLayout);
+        assertTrue(fans.isShown() && fans.getHeight() > 0);
+        assertEquals(shares.getString(R.string.zl_friend_tab_fans), ((TextView) fans.getChildAt(1)).getText().toString());
 
         bar.findViewById(R.id.userBarFansLayout).performClick();
         bar.findViewById(R.id.userBarPanel).performClick();

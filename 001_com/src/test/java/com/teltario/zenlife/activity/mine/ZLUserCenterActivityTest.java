@@ -11,12 +11,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.teltario.zenlife.R;
+import com.teltario.zenlife.ZenlifeTests;
+import com.teltario.zenlife.activity.tutorial.ZLUserGuideActivity;
 import com.teltario.zenlife.cache.ZenLifeDatabase;
 import com.teltario.zenlife.models.ZLAlbum;
 import com.teltario.zenlife.models.ZLAlbumItemCategory;
@@ -36,7 +46,7 @@ import java.util.ArrayList;
 
 import stubs.server.ReplacementServer;
 
-/** The personal centre: the user's name and points, favourite counts by category, albums made and dropped, an item added to an album, a subscription. */
+/** The personal centre: the user's name and points, favourite counts by category, its links and back arrow, albums made and dropped, an item added to an album, a subscription. */
 @RunWith(RobolectricTestRunner.class)
 public class ZLUserCenterActivityTest {
 
@@ -101,6 +111,47 @@ public class ZLUserCenterActivityTest {
 
         ZLAlbumManageActivity again = open(ZLAlbumManageActivity.class, manageIntent);
         assertEquals(2, ((ListView) again.findViewById(R.id.shareItemLv)).getAdapter().getCount());
+    }
+
+    /** A finger's tap on the middle of what the user sees of the view: the window hands it to whatever holds that point. */
+    private static void tap(View seen) {
+        int[] at = new int[2];
+        seen.getLocationInWindow(at);
+        float x = at[0] + seen.getWidth() / 2f;
+        float y = at[1] + seen.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        seen.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        seen.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theLinksReadTheirWordsAndOpenTheirScreensAndTheBackArrowsClose() throws Exception {
+        logIn("13800000001", "123456");
+        ZLUserCenterActivity centre = open(ZLUserCenterActivity.class);
+        ((ScrollView) centre.findViewById(R.id.myContentSv)).scrollTo(0, Integer.MAX_VALUE / 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        Object[][] links = {
+                {R.id.my_download_link, R.string.zl_my_download, ZLDownloadInfoActivity.class},
+                {R.id.my_track_link, R.string.zl_my_track, ZLMineTracksActivity.class},
+                {R.id.my_friend_cycle_link, R.string.zl_appwidget_friends, ZLUserShareActivity.class}};
+        for (Object[] link : links) {
+            TextView word = (TextView) ((ViewGroup) centre.findViewById((Integer) link[0])).getChildAt(0);
+            assertEquals(centre.getString((Integer) link[1]), word.getText().toString());
+            assertTrue(word.isShown());
+            tap(word);
+            assertEquals(((Class<?>) link[2]).getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        ImageView arrow = (ImageView) ((ViewGroup) centre.findViewById(R.id.backBtn)).getChildAt(0);
+        assertTrue(arrow.isShown() && arrow.getDrawable() != null);
+        tap(arrow);
+        assertTrue(centre.isFinishing());
+
+        ZenlifeTests.network(ConnectivityManager.TYPE_WIFI, "WIFI");
+        ZLUserGuideActivity guide = open(ZLUserGuideActivity.class);
+        tap(((ViewGroup) guide.findViewById(R.id.backBtn)).getChildAt(0));
+        assertTrue(guide.isFinishing());
     }
 
     /** Picks album a1001 for the item on a new album picker; returns the picker. */

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.teltario.zenlife.AppState;
 import com.teltario.zenlife.R;
@@ -22,6 +26,7 @@ import stubs.server.ReplacementServer;
 
 /**
  * Logging in from the log-in screen against the replacement server's stored accounts.
+ * The screen reads its words and shows its forgot-password link and sign-in buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZLUserLoginActivityTest {
@@ -64,5 +69,24 @@ public class ZLUserLoginActivityTest {
         assertEquals("10001", AppState.getUserId());
         assertTrue(AppState.getToken().length() > 0);
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void theScreenShowsItsWordsTheForgotLinkAndTheSignInButtons() throws Exception {
+        ScreenTesting.grantConsent();
+        ZLUserLoginActivity login = ScreenTesting.open(ZLUserLoginActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(login.getString(R.string.zl_app_Login), ((TextView) login.findViewById(R.id.userLoginSureBtn)).getText().toString());
+        assertEquals(login.getString(R.string.zl_reg), ((TextView) login.findViewById(R.id.userRegBtn)).getText().toString());
+        TextView forgot = (TextView) login.findViewById(R.id.userForgetPwdTxt);
+        assertEquals(login.getString(R.string.zl_forget_pwd), forgot.getText().toString());
+        for (int id : new int[] {R.id.qqLogonBtn, R.id.sinaWeiboLogonBtn, R.id.weixinLogonBtn}) {
+            ImageView signIn = (ImageView) login.findViewById(id);
+            assertNotNull(signIn.getDrawable());
+            assertTrue(signIn.isShown() && signIn.getHeight() > 0);
+        }
+
+        forgot.performClick();
+        assertEquals(ZLUserFindPwdActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.teltario.zenlife.R;
@@ -43,6 +44,14 @@ public class ZLUserRegActivityTest {
     public void aNewAccountIsSignedInAtOnce() throws Exception {
         ScreenTesting.grantConsent();
         ZLUserRegActivity reg = open(ZLUserRegActivity.class);
+        // the screen reads its words: the register button, the consent box and the agreement link beside it
+        assertEquals(reg.getString(R.string.zl_reg), ((TextView) reg.findViewById(R.id.userRegSureBtn)).getText().toString());
+        CheckBox agree = (CheckBox) reg.findViewById(R.id.agreementChk);
+        assertTrue(agree.isChecked());
+        assertEquals(reg.getString(R.string.zl_reg_agree), agree.getText().toString());
+        TextView agreement = (TextView) reg.findViewById(R.id.agreementTxt);
+        assertEquals(reg.getString(R.string.zl_reg_agreement_title), agreement.getText().toString());
+        assertTrue(agreement.isShown() && agreement.getHeight() > 0);
         ZLUserAccountTest.verify(reg, "13900000012");
         ZLUserAccountTest.set(reg, R.id.userRegPasswordTxt, "abc123");
         reg.findViewById(R.id.userRegSureBtn).performClick();
