@@ -9,7 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -86,6 +90,25 @@ public class ZLMoreScreensTest {
         assertEquals(feedback.getString(R.string.zl_feedback_submit_succ), ShadowToast.getTextOfLatestToast());
         JsonObject received = ZenlifeActivityApi.feedbackReceived().get(0).getAsJsonObject();
         assertEquals("签到提醒希望可以自定义时间", received.get("content").getAsString());
+    }
+
+    @Test
+    public void aTapOnTheTitleBarsBackArrowClosesTheScreen() {
+        ZLFeedbackActivity feedback = open(ZLFeedbackActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView arrow = (ImageView) feedback.findViewById(R.id.backBtn).findViewById(R.id.backIv);
+        assertTrue(arrow.isShown() && arrow.getWidth() > 0 && arrow.getHeight() > 0 && arrow.getDrawable() != null);
+
+        // a finger down and up on the middle of the arrow, as the screen receives it
+        int[] at = new int[2];
+        arrow.getLocationInWindow(at);
+        float x = at[0] + arrow.getWidth() / 2f;
+        float y = at[1] + arrow.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        feedback.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        feedback.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(feedback.isFinishing());
     }
 
     @Test
