@@ -17,6 +17,7 @@ import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -40,8 +41,8 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 
 /**
- * The home screen: the desktop pages with their icons and folders, the folder pager, the
- * transit strip of edit mode, and the way into the life-services app.
+ * The home screen: the life-services main window above the desktop pages with their icons and
+ * folders, the folder pager, the transit strip of edit mode, and the way into the life-services app.
  */
 public class Launcher extends FragmentActivity implements View.OnClickListener, View.OnLongClickListener {
     private static final String TAG = "Launcher";
@@ -151,6 +152,23 @@ public class Launcher extends FragmentActivity implements View.OnClickListener, 
         packages.addDataScheme("package");
         registerReceiver(packageReceiver, packages);
         handleIntent(getIntent());
+    }
+
+    /**
+     * The life-services main window (time, weather, messages, its buttons), looked up by name and
+     * built through its fromXml, stands above the workspace. It asks for its data as it is built
+     * and hears the replies once attached, so it is built when the home screen's window is up.
+     */
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        try {
+            Class<?> cls = Class.forName("com.teltario.zenlife.ui.ZLMainWIndow");
+            View window = (View) cls.getMethod("fromXml", Context.class).invoke(null, this);
+            ((ViewGroup) workspace.getParent()).addView(window, 0);
+        } catch (Exception e) {
+            Log.w(TAG, "no life-services main window", e);
+        }
     }
 
     @Override

@@ -78,6 +78,26 @@ public class Workspace extends FrameLayout implements DragSource, DropTarget {
         return pages.get((int) screenId);
     }
 
+    /**
+     * Every row keeps to the height the workspace is given, which is less than the screen's below
+     * the life-services main window: the rows share it when it is short of the cells' height.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
+            DeviceProfile grid = LauncherAppState.getInstance().getDynamicGrid().getDeviceProfile();
+            for (CellLayout page : pages) {
+                int fit = (MeasureSpec.getSize(heightMeasureSpec) - page.getPaddingTop() - page.getPaddingBottom())
+                        / Math.max(page.getCountY(), 1);
+                int height = Math.max(1, Math.min(grid.cellHeight, fit));
+                if (page.getCellHeight() != height) {
+                    page.setCellDimensions(grid.cellWidth, height);
+                }
+            }
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     void removeAllPages() {
         removeAllViews();
         pages.clear();

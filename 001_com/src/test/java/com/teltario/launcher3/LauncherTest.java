@@ -14,7 +14,10 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.teltario.launcher3.folder.FolderFragmentManager;
 import com.teltario.launcher3.guide.GuideActivity;
@@ -23,7 +26,8 @@ import com.teltario.zenlife.HomeActivity;
 import com.teltario.zenlife.ZenlifeTests;
 import com.teltario.zenlife.activity.SmartInformationCenterActivity;
 import com.teltario.zenlife.appwidget.ZLCardManagerActivity;
-import com.teltario.zenlife.mainWindowTestActivity;
+import com.teltario.zenlife.activity.user.ZLUserLoginActivity;
+import com.teltario.zenlife.ui.ZLMainWIndow;
 import com.teltario.zenlife.guide.GuideDeal;
 
 import org.junit.Before;
@@ -264,19 +268,63 @@ public class LauncherTest {
         }
     }
 
+    /** A tap, down and up, at the centre of the view, given to the launcher's window as a finger's. */
+    private static void tap(Launcher launcher, View v) {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        float x = xy[0] + v.getWidth() / 2f;
+        float y = xy[1] + v.getHeight() / 2f;
+        View root = launcher.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void theMainWindowsSmsGuideShowsOnceAndEntersTheSmsCardCentre() {
+    public void theHomeScreenShowsTheMainWindowAboveTheDesktopWhoseAppsAndFoldersStillOpen() {
+        store(RuntimeEnvironment.getApplication().getContentResolver(), "Notes", NOTES, 0, -100, 3, 4);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = ((ViewGroup) launcher.getWorkspace().getParent()).getChildAt(0);
+        assertTrue(window instanceof ZLMainWIndow);
+        for (int id : new int[]{com.teltario.zenlife.R.id.timeClock, com.teltario.zenlife.R.id.weatherLayout,
+                R.id.headImg, R.id.BtnOne, R.id.BtnTwo}) {
+            View v = window.findViewById(id);
+            assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        }
+
+        CellLayout page = launcher.getWorkspace().getScreen(0);
+        View notes = childWithTag(page, ShortcutInfo.class, "Notes");
+        Rect shown = new Rect();
+        Rect icon = new Rect();
+        launcher.getDragLayer().getDescendantRectRelativeToSelf(window, shown);
+        launcher.getDragLayer().getDescendantRectRelativeToSelf(notes, icon);
+        assertTrue(icon.top >= shown.bottom && icon.bottom <= launcher.getDragLayer().getHeight());
+        tap(launcher, notes);
+        assertEquals(NOTES, shadowOf(launcher).getNextStartedActivity().getComponent());
+        tap(launcher, childWithTag(page, FolderInfo.class, "Tools"));
+        assertTrue(launcher.isFolderHolderOpen());
+    }
+
+    @Test
+    public void theMainWindowsGuidesShowOnceAndEnterTheSmsCardCentreAndTheLogin() {
         ZenlifeTests.consent(true);
         try {
             Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-            mainWindowTestActivity host = Robolectric.buildActivity(mainWindowTestActivity.class).setup().get();
-            View sms = host.findViewById(R.id.BtnTwo);
+            View sms = launcher.findViewById(R.id.BtnTwo);
             sms.performClick();
             enterGuide(launcher, GuideDeal.GUIDE_SMSPLUS);
-            assertEquals(SmartInformationCenterActivity.class.getName(), nextStarted(host));
-
+            assertEquals(SmartInformationCenterActivity.class.getName(), nextStarted(launcher));
             sms.performClick();
-            assertEquals(SmartInformationCenterActivity.class.getName(), nextStarted(host));
+            assertEquals(SmartInformationCenterActivity.class.getName(), nextStarted(launcher));
+
+            View head = launcher.findViewById(R.id.headImg);
+            head.performClick();
+            enterGuide(launcher, GuideDeal.GUIDE_USERCENTER);
+            assertEquals(ZLUserLoginActivity.class.getName(), nextStarted(launcher));
+            head.performClick();
+            assertEquals(ZLUserLoginActivity.class.getName(), nextStarted(launcher));
         } finally {
             ZenlifeTests.withdrawConsent();
         }

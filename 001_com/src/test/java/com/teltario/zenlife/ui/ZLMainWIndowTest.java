@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.teltario.launcher3.Launcher;
 import com.teltario.zenlife.AppState;
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.ZenlifeApplication;
@@ -72,12 +73,11 @@ public class ZLMainWIndowTest {
         LocationManager2.getInstance().getMyLocation().city = "北京";
         LocationManager2.getInstance().getMyLocation().timestamp = System.currentTimeMillis();
         try {
-            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-            ZLMainWIndow window = ZLMainWIndow.fromXml(activity);
-            activity.setContentView(window);
-            TextView temperature = (TextView) window.findViewById(R.id.weatherTemperature);
+            // As the home screen shows it.
+            Activity activity = Robolectric.buildActivity(Launcher.class).setup().get();
+            TextView temperature = (TextView) activity.findViewById(R.id.weatherTemperature);
             ZenlifeTests.await(() -> "21".contentEquals(temperature.getText()));
-            ImageView icon = (ImageView) window.findViewById(R.id.weatherIcon);
+            ImageView icon = (ImageView) activity.findViewById(R.id.weatherIcon);
             try (InputStream in = activity.getAssets().open("weatherImg/1.png")) {
                 assertTrue(((BitmapDrawable) icon.getDrawable()).getBitmap().sameAs(BitmapFactory.decodeStream(in)));
             }
