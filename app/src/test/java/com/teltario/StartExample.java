@@ -12,16 +12,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubs.server.ReplacementServer;
 
 /**
  * The README's start: plays the host's part for one activity (by default the manifest's
- * MAIN/LAUNCHER activity, else the class named by -Dactivity=...), runs it to resumed and prints
- * its view tree, with the replacement server running on loopback. Not a test: surefire runs it
- * only when asked by name.
+ * MAIN/LAUNCHER activity, else the class named by -Dactivity=...), runs it to resumed on a
+ * phone-sized screen and prints its view tree, with the replacement server running on loopback.
+ * Not a test: surefire runs it only when asked by name.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class StartExample {
 
     @Test

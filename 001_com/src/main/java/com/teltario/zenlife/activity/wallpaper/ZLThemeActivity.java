@@ -141,7 +141,12 @@ public class ZLThemeActivity extends Activity {
 
         titleLayout = (ZLThemeSubTitleLayout) findViewById(R.id.appTitleLayout);
         ThemeUtils.applySubTitleStyle(this, titleLayout);
-        titleLayout.setTitle(this.getString(R.string.zl_theme_title));
+        titleLayout.setTitleAndBackListener(this.getString(R.string.zl_theme_title), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
 
         bannerFlow = (ViewFlow) findViewById(R.id.viewflow);
         scrollView = (MyScrollView4Wallpaper) findViewById(R.id.appCenterContentSV);

@@ -152,7 +152,12 @@ public class ZLWallpaperActivity extends Activity {
     	tabCoverLayout = (LinearLayout) findViewById(R.id.tabLayout_cover);
 		this.subTitleLayout = (ZLWallpaperSubTitleLayout) findViewById(R.id.appTitleLayout);
 		ThemeUtils.applySubTitleStyle(this, subTitleLayout);
-		this.subTitleLayout.setTitle(getString(R.string.zl_wallpaper_title));
+		this.subTitleLayout.setTitleAndBackListener(getString(R.string.zl_wallpaper_title), new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
 		
 		viewFlow = (ViewFlow) findViewById(R.id.viewflow);
 		scrollView = (MyScrollView4Wallpaper) findViewById(R.id.appCenterContentSV);

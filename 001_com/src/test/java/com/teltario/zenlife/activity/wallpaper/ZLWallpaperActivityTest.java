@@ -40,7 +40,7 @@ import stubs.server.ReplacementServer;
 import will.common.download.models.DownloadInfo;
 import will.common.download.services.DownloadService;
 
-/** Wallpapers and themes: browse, a paid wallpaper refused on too few points, bought, downloaded and set; a theme offers its download. */
+/** Wallpapers and themes: browse, a paid wallpaper refused on too few points, bought, downloaded and set; a theme offers its download, and the back arrow closes the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ZLWallpaperActivityTest {
 
@@ -155,5 +155,10 @@ public class ZLWallpaperActivityTest {
         assertTrue(idleUntil(run::isEnabled));
         String download = detail.getString(R.string.zl_theme_download);
         assertTrue(run.getText().toString(), run.getText().toString().startsWith(download.substring(0, download.indexOf('%'))));
+
+        // the title bar's back arrow stands in its tap area and closes the list
+        assertTrue(browse.findViewById(R.id.backBtn).findViewById(R.id.backIv).isShown());
+        browse.findViewById(R.id.backBtn).performClick();
+        assertTrue(browse.isFinishing());
     }
 }
