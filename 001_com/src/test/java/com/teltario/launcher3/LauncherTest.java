@@ -1,5 +1,6 @@
 package com.teltario.launcher3;
 
+import static com.teltario.zenlife.activity.ScreenTesting.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +15,6 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -268,19 +267,6 @@ public class LauncherTest {
         }
     }
 
-    /** A tap, down and up, at the centre of the view, given to the launcher's window as a finger's. */
-    private static void tap(Launcher launcher, View v) {
-        int[] xy = new int[2];
-        v.getLocationInWindow(xy);
-        float x = xy[0] + v.getWidth() / 2f;
-        float y = xy[1] + v.getHeight() / 2f;
-        View root = launcher.getWindow().getDecorView();
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void theHomeScreenShowsTheMainWindowAboveTheDesktopWhoseAppsAndFoldersStillOpen() {
         store(RuntimeEnvironment.getApplication().getContentResolver(), "Notes", NOTES, 0, -100, 3, 4);
@@ -301,9 +287,9 @@ public class LauncherTest {
         launcher.getDragLayer().getDescendantRectRelativeToSelf(window, shown);
         launcher.getDragLayer().getDescendantRectRelativeToSelf(notes, icon);
         assertTrue(icon.top >= shown.bottom && icon.bottom <= launcher.getDragLayer().getHeight());
-        tap(launcher, notes);
+        tap(notes);
         assertEquals(NOTES, shadowOf(launcher).getNextStartedActivity().getComponent());
-        tap(launcher, childWithTag(page, FolderInfo.class, "Tools"));
+        tap(childWithTag(page, FolderInfo.class, "Tools"));
         assertTrue(launcher.isFolderHolderOpen());
     }
 

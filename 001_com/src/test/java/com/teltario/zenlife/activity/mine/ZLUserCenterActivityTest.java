@@ -6,6 +6,7 @@ import static com.teltario.zenlife.activity.ScreenTesting.logIn;
 import static com.teltario.zenlife.activity.ScreenTesting.newQueue;
 import static com.teltario.zenlife.activity.ScreenTesting.open;
 import static com.teltario.zenlife.activity.ScreenTesting.pressOk;
+import static com.teltario.zenlife.activity.ScreenTesting.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,8 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -111,18 +110,6 @@ public class ZLUserCenterActivityTest {
 
         ZLAlbumManageActivity again = open(ZLAlbumManageActivity.class, manageIntent);
         assertEquals(2, ((ListView) again.findViewById(R.id.shareItemLv)).getAdapter().getCount());
-    }
-
-    /** A finger's tap on the middle of what the user sees of the view: the window hands it to whatever holds that point. */
-    private static void tap(View seen) {
-        int[] at = new int[2];
-        seen.getLocationInWindow(at);
-        float x = at[0] + seen.getWidth() / 2f;
-        float y = at[1] + seen.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        seen.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        seen.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
