@@ -5,6 +5,7 @@ import static com.teltario.zenlife.activity.ScreenTesting.idleUntilAnswered;
 import static com.teltario.zenlife.activity.ScreenTesting.logIn;
 import static com.teltario.zenlife.activity.ScreenTesting.newQueue;
 import static com.teltario.zenlife.activity.ScreenTesting.open;
+import static com.teltario.zenlife.activity.ScreenTesting.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,10 +15,12 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.webkit.WebView;
@@ -38,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,7 +72,34 @@ public class ZLMissionActivityTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** The view is drawn inside the window, neither 0 px nor off the screen. */
+    private static void assertSeen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+    }
+
+    /** Both are seen, the first wholly left of the second (a row's name apart from its coins). */
+    private static void assertApart(View left, View right) {
+        assertSeen(left);
+        assertSeen(right);
+        int[] a = new int[2], b = new int[2];
+        left.getLocationInWindow(a);
+        right.getLocationInWindow(b);
+        assertTrue(a[0] + left.getWidth() <= b[0]);
+    }
+
+    /** A ranking tab's word against its tab's colour, in the state it is in: contrast at least 4.5. */
+    private static void assertReadable(Button tab) {
+        float text = Color.luminance(tab.getCurrentTextColor());
+        float back = Color.luminance(((GradientDrawable) tab.getBackground().getCurrent()).getColor().getDefaultColor());
+        assertTrue((Math.max(text, back) + 0.05f) / (Math.min(text, back) + 0.05f) >= 4.5f);
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void checkInOnceADayFromTheMissionCentreAndSeeTheCoins() throws Exception {
         logIn("13800000002", "1234567");
         ZLMissionActivity centre = open(ZLMissionActivity.class);
@@ -78,18 +109,25 @@ public class ZLMissionActivityTest {
                 && ((ViewGroup) centre.findViewById(R.id.missionLayout)).getChildCount() == 2));
         ViewGroup missions = (ViewGroup) centre.findViewById(R.id.missionLayout);
         assertEquals("浏览三个专辑", ((TextView) missions.getChildAt(0).findViewById(R.id.titleTv)).getText().toString());
+        assertApart(missions.getChildAt(1).findViewById(R.id.titleTv), missions.getChildAt(1).findViewById(R.id.zenBiTv));
+        // the coins entry shows its word beside the total, as the entries next to it show theirs
+        assertEquals(centre.getString(R.string.zl_mission_zenbi_title), ((TextView) ((ViewGroup) entries.getChildAt(0)).getChildAt(0)).getText().toString());
+        assertSeen(centre.findViewById(R.id.totalZenB));
 
         entries.getChildAt(1).performClick();
         Intent checkinIntent = shadowOf(centre).getNextStartedActivity();
         ZLMissionCheckinActivity checkin = open(ZLMissionCheckinActivity.class, checkinIntent);
         assertTrue(idleUntil(() -> "+10".equals(text(checkin, R.id.checkinZenbi))));
         assertEquals("0", text(checkin, R.id.totalCheckin));
-        checkin.findViewById(R.id.checkinBtn).performClick();
+        for (int id : new int[] {R.id.roundProgressBar, R.id.checkinCount, R.id.checkinZenbi, R.id.adTv}) {
+            assertSeen(checkin.findViewById(id));
+        }
+        tap(checkin.findViewById(R.id.checkinZenbi));
         assertTrue(idleUntil(() -> "1".equals(text(checkin, R.id.totalCheckin))));
         assertEquals(checkin.getString(R.string.zl_mission_checkin_success), ShadowToast.getTextOfLatestToast());
 
-        checkin.findViewById(R.id.closeBtn).performClick();
-        checkin.findViewById(R.id.checkinBtn).performClick();
+        tap(checkin.findViewById(R.id.closeBtn));
+        tap(checkin.findViewById(R.id.checkinBtn));
         assertTrue(idleUntil(() -> checkin.getString(R.string.zl_mission_checkin_done).equals(ShadowToast.getTextOfLatestToast())));
 
         ZLMissionZenbiActivity coins = open(ZLMissionZenbiActivity.class);
@@ -102,7 +140,8 @@ public class ZLMissionActivityTest {
     }
 
     @Test
-    public void theMissionListAndTheNewsShareMission() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theMissionListTheCoinRecordsAndTheNewsShareMission() throws Exception {
         logIn("13800000001", "123456");
         ZLMissionActivity centre = open(ZLMissionActivity.class);
         ViewGroup entries = (ViewGroup) centre.findViewById(R.id.missionBtnsLayout);
@@ -113,15 +152,34 @@ public class ZLMissionActivityTest {
         assertTrue(idleUntil(() -> missions.getChildCount() == 2));
         assertEquals("120", text(list, R.id.zenBi1));
         assertEquals("100%", text(list, R.id.zenBi2));
-        missions.getChildAt(0).performClick();
+        assertApart(missions.getChildAt(1).findViewById(R.id.titleTv), missions.getChildAt(1).findViewById(R.id.zenBiTv));
+        tap(missions.getChildAt(0));
         ZLMissionAlbumItemActivity mission = open(ZLMissionAlbumItemActivity.class, shadowOf(list).getNextStartedActivity());
         assertTrue(idleUntil(() -> "还没有浏览专辑".equals(text(mission, R.id.content))));
         assertEquals("+15", text(mission, R.id.zenBiTv));
+        ViewGroup steps = (ViewGroup) mission.findViewById(R.id.contentLayout);
+        assertApart(steps.getChildAt(1).findViewById(R.id.dotTv), steps.getChildAt(1).findViewById(R.id.text));
+        assertSeen(mission.findViewById(R.id.jumpBtn));
 
         ZLMissionNewsActivity news = open(ZLMissionNewsActivity.class);
         ListView shares = (ListView) news.findViewById(R.id.listView);
         assertTrue(idleUntil(() -> shares.getAdapter() != null && shares.getAdapter().getCount() == 4));
         assertEquals("城市地铁新线今日开通", ((ZLShareInfo) shares.getAdapter().getItem(1)).getTitle());
+
+        // the coin records of two days stand one under the other, each name apart from its coins
+        ZLMissionZenbiActivity coins = open(ZLMissionZenbiActivity.class);
+        ViewGroup records = (ViewGroup) coins.findViewById(R.id.contentLayout);
+        assertTrue(idleUntil(() -> records.getChildCount() == 2));
+        View firstDay = ((ViewGroup) records.getChildAt(1).findViewById(R.id.subItemLayout)).getChildAt(0);
+        assertEquals("注册奖励", ((TextView) firstDay.findViewById(R.id.missionName)).getText().toString());
+        assertApart(firstDay.findViewById(R.id.missionName), firstDay.findViewById(R.id.missionZenBi));
+        assertApart(firstDay.findViewById(R.id.missionTime), firstDay.findViewById(R.id.missionZenBi));
+        // the ranking tabs read whether chosen or not
+        tap(coins.findViewById(R.id.monthBtn));
+        assertTrue(coins.findViewById(R.id.monthBtn).isSelected());
+        for (int id : new int[] {R.id.totalBtn, R.id.monthBtn, R.id.weekBtn}) {
+            assertReadable((Button) coins.findViewById(id));
+        }
     }
 
     @Test
@@ -185,6 +243,7 @@ public class ZLMissionActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theShareMissionLeadsToTheNewsAndASharePaysIt() throws Exception {
         logIn("13800000003", "123456");
         ZLMissionAlbumActivity list = open(ZLMissionAlbumActivity.class);
@@ -193,7 +252,7 @@ public class ZLMissionActivityTest {
         missions.getChildAt(1).performClick();
         ZLMissionAlbumItemActivity mission = open(ZLMissionAlbumItemActivity.class, shadowOf(list).getNextStartedActivity());
         assertTrue(idleUntil(() -> "去分享".equals(text(mission, R.id.jumpBtn))));
-        mission.findViewById(R.id.jumpBtn).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        tap(mission.findViewById(R.id.jumpBtn));
         Intent launcher = shadowOf(mission).getNextStartedActivity();
         assertEquals("com.teltario.launcher3.Launcher", launcher.getComponent().getClassName());
         assertTrue(launcher.getBooleanExtra("launcher_to_cardpoolScreen", false));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import stubs.server.ReplacementServer;
 
@@ -63,7 +65,19 @@ public class ZLNewsActivityTest {
         return null;
     }
 
+    /** The page's list shows rows on screen: its first row lies inside the window, below the title bar. */
+    private static boolean newsSeen(ZLNewsActivity screen) {
+        ListView list = (ListView) screen.findViewById(R.id.newsLv);
+        if (list == null || list.getChildCount() == 0) return false;
+        View row = list.getChildAt(0);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        return row.getHeight() > 0 && at[1] >= screen.findViewById(R.id.subTitleLayout).getBottom()
+                && at[1] + row.getHeight() <= row.getRootView().getHeight();
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void eachSourceShowsItsChannelsAndTheirNews() throws Exception {
         ScreenTesting.grantConsent();
         ZLNewsActivity tencent = openNews(null, "");
@@ -71,6 +85,7 @@ public class ZLNewsActivityTest {
         assertTrue(idleUntil(() -> pager.getAdapter().getCount() == 2));
         assertEquals("要闻", pager.getAdapter().getPageTitle(0));
         assertTrue(idleUntil(() -> "图书馆延长开放时间".equals(firstNews(tencent))));
+        assertTrue(idleUntil(() -> newsSeen(tencent)));
 
         CategoryCard card = new CategoryCard();
         card.setCategory(new CategoryCard.Category("AI29", "China Daily"));
@@ -81,5 +96,6 @@ public class ZLNewsActivityTest {
         assertTrue(idleUntil(() -> dailyPager.getAdapter().getCount() == 2));
         assertEquals("Business", dailyPager.getAdapter().getPageTitle(1));
         assertTrue(idleUntil(() -> "Museums extend opening hours".equals(firstNews(daily))));
+        assertTrue(idleUntil(() -> newsSeen(daily)));
     }
 }
