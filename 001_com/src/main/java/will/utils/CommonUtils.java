@@ -487,9 +487,9 @@ public class CommonUtils {
 
     public static String unescapeHtml(String html) {
         return TextUtils.isEmpty(html)? html :
-        html.replace("","&").replace("","<")
-            .replace("",">").replace("&quot;","\"")
-            .replace("&apos;","'").replace(""," ")
-            .replace("","\t");
+        html.replace("&amp;","&").replace("&lt;","<")
+            .replace("&gt;",">").replace("&quot;","\"")
+            .replace("&apos;","'").replace("&nbsp;"," ")
+            .replace("&#9;","\t");
     }
 }

@@ -65,11 +65,18 @@ public class ZLNewsActivityTest {
         return null;
     }
 
-    /** The page's list shows rows on screen: its first row lies inside the window, below the title bar. */
+    /** The page's list shows rows on screen: its first row lies inside the window, below the title bar, and reads its news's title. */
     private static boolean newsSeen(ZLNewsActivity screen) {
         ListView list = (ListView) screen.findViewById(R.id.newsLv);
         if (list == null || list.getChildCount() == 0) return false;
         View row = list.getChildAt(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object news = list.getItemAtPosition(list.getFirstVisiblePosition() + i);
+            if (news instanceof ZlNews) {
+                if (!((TextView) list.getChildAt(i).findViewById(R.id.titleTv)).getText().toString().equals(((ZlNews) news).getTitle())) return false;
+                break;
+            }
+        }
         int[] at = new int[2];
         row.getLocationInWindow(at);
         return row.getHeight() > 0 && at[1] >= screen.findViewById(R.id.subTitleLayout).getBottom()
