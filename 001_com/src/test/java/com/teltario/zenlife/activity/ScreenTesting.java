@@ -85,6 +85,15 @@ public final class ScreenTesting {
         return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
+    /** Whether the user sees the view: shown, not 0 px, and wholly inside its window. */
+    public static boolean seen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight();
+    }
+
     /** Logs in on the log-in screen; returns the screen once the user is stored. */
     public static ZLUserLoginActivity logIn(String mobile, String password) throws Exception {
         grantConsent();

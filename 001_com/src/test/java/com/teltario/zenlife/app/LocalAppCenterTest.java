@@ -23,6 +23,7 @@ import android.widget.ListView;
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.ZLBrowserActivity;
 import com.teltario.zenlife.ZenlifeTests;
+import com.teltario.zenlife.activity.ScreenTesting;
 import com.teltario.zenlife.app.activity.ZLAppCenterClassifyActivity;
 import com.teltario.zenlife.app.database.AppCenterDb;
 import com.teltario.zenlife.app.model.AppBucket;
@@ -85,6 +86,7 @@ public class LocalAppCenterTest {
     }
 
     @Test
+    @Config(application = ZLAppCenterApplication.class, qualifiers = "w360dp-h640dp")
     public void mainScreenShowsMostUsedAppsLeavingOutTheDockAndTheRankedWebApps() throws Exception {
         for (String pkg : new String[]{"com.example.notes", "com.example.chess", "com.tencent.mm", "com.sina.weibo"}) {
             install(pkg);
@@ -115,6 +117,8 @@ public class LocalAppCenterTest {
 
         final ListView ranking = (ListView) main.findViewById(R.id.appCenterRankingLayout);
         assertTrue(waitFor(6000, () -> ranking.getAdapter().getCount() == 2));
+        // its search bar above the apps and the ranking, on the screen
+        assertTrue(ScreenTesting.seen(main.findViewById(R.id.maskTv)) && ScreenTesting.seen(grid) && ScreenTesting.seen(ranking));
     }
 
     @Test

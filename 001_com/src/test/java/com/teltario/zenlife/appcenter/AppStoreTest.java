@@ -10,13 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.teltario.zenlife.R;
+import com.teltario.zenlife.activity.ScreenTesting;
 import com.teltario.zenlife.app.ZLAppCenterApplication;
+import com.teltario.zenlife.appcenter.activity.ZLAppGames;
 import com.teltario.zenlife.appcenter.activity.ZLAppDetailActivity;
 import com.teltario.zenlife.appcenter.activity.ZLAppPreKdActivity;
 import com.teltario.zenlife.appcenter.activity.ZLAppUpdateMgrActivity;
@@ -43,7 +48,7 @@ import will.common.download.services.DownloadService;
 
 /** The app store, from its home screen, against the replacement server's stored apps. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ZLAppCenterApplication.class)
+@Config(application = ZLAppCenterApplication.class, qualifiers = "w360dp-h640dp")
 public class AppStoreTest {
 
     @BeforeClass
@@ -70,6 +75,20 @@ public class AppStoreTest {
         // necessary, tools and games; the web app goes to the cloud grid
         assertEquals(3, groups.getAdapter().getCount());
         assertEquals(1, cloud.getAdapter().getCount());
+    }
+
+    @Test
+    public void theGamesTabShowsItsOwnPagesUnderItsTabs() throws Exception {
+        Activity games = Robolectric.buildActivity(ZLAppGames.class).setup().get();
+        ZlAppShopActivity shop = Robolectric.buildActivity(ZlAppShopActivity.class,
+                shadowOf(games).getNextStartedActivity()).setup().get();
+        ViewGroup tabs = (ViewGroup) shop.findViewById(R.id.myViewPage);
+        View gamesPage = null;
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (tabs.getChildAt(i).getLeft() == tabs.getScrollX()) gamesPage = tabs.getChildAt(i);
+        }
+        assertTrue(ScreenTesting.seen(gamesPage.findViewById(R.id.tabLinearLayout)));
+        assertTrue(ScreenTesting.seen(gamesPage.findViewById(R.id.myViewPage)));
     }
 
     @Test
@@ -100,6 +119,10 @@ public class AppStoreTest {
                 new Intent().putExtra("query", keyword)).setup().get();
         final ListView results = (ListView) search.findViewById(R.id.resultLv);
         assertTrue(waitFor(6000, () -> results.getAdapter() != null && results.getAdapter().getCount() > 0));
+        // the box holds the word above the apps found, on the screen
+        EditText box = (EditText) search.findViewById(R.id.searchEt);
+        assertEquals(keyword, box.getText().toString());
+        assertTrue(ScreenTesting.seen(box) && ScreenTesting.seen(results.getChildAt(0)));
         return results.getAdapter();
     }
 
@@ -143,5 +166,11 @@ public class AppStoreTest {
         ZlAppInfo update = (ZlAppInfo) list.getAdapter().getItem(0);
         assertEquals("com.example.notes", update.getPackageName());
         assertEquals(12, update.getVersionCode().intValue());
+
+        // its own title bar's back arrow shows and closes the list
+        ImageView back = (ImageView) updates.findViewById(R.id.backIv);
+        assertTrue(ScreenTesting.seen(back) && back.getDrawable() != null && ScreenTesting.seen(list.getChildAt(0)));
+        ScreenTesting.tap(back);
+        assertTrue(updates.isFinishing());
     }
 }

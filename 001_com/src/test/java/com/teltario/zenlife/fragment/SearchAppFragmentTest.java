@@ -1,6 +1,7 @@
 package com.teltario.zenlife.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import com.teltario.zenlife.R;
 import com.teltario.zenlife.ZLActivityManager;
 import com.teltario.zenlife.ZenlifeApplication;
 import com.teltario.zenlife.account.AccountManager;
+import com.teltario.zenlife.activity.ScreenTesting;
 import com.teltario.zenlife.activity.discover.ZlSearchDetailActivity;
 
 import org.junit.AfterClass;
@@ -31,7 +33,7 @@ import stubs.server.ReplacementServer;
 
 /** The search results' app page: the apps the server finds for the word, each opening its detail. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ZenlifeApplication.class)
+@Config(application = ZenlifeApplication.class, qualifiers = "w360dp-h640dp")
 public class SearchAppFragmentTest {
 
     @BeforeClass
@@ -62,6 +64,7 @@ public class SearchAppFragmentTest {
         assertEquals(1, pages.getAdapter().getCount());
         GridView apps = (GridView) pages.findViewById(R.id.list_app);
         assertEquals(1, apps.getAdapter().getCount());
+        assertTrue(ScreenTesting.seen(pages));
         View app = apps.getAdapter().getView(0, null, apps);
         assertEquals("美食地图", ((TextView) app.findViewById(R.id.app_name)).getText().toString());
 

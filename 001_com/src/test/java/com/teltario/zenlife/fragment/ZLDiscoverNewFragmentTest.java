@@ -12,6 +12,7 @@ import com.teltario.zenlife.R;
 import com.teltario.zenlife.ZLActivityManager;
 import com.teltario.zenlife.ZenlifeApplication;
 import com.teltario.zenlife.account.AccountManager;
+import com.teltario.zenlife.activity.ScreenTesting;
 import com.teltario.zenlife.activity.discover.ZLDiscoverWithSearchActivity;
 
 import org.junit.AfterClass;
@@ -43,6 +44,7 @@ public class ZLDiscoverNewFragmentTest {
     }
 
     @Test
+    @Config(application = ZenlifeApplication.class, qualifiers = "w360dp-h640dp")
     public void lifeAppsOfTheServerOpenTheirPages() throws Exception {
         AccountManager.setPermission(RuntimeEnvironment.getApplication(), true);
         // an earlier fix left the user in a city
@@ -66,6 +68,9 @@ public class ZLDiscoverNewFragmentTest {
         assertEquals(1, fragment.lifeAppVp.getAdapter().getCount());
         GridView page = (GridView) fragment.lifeAppVpAdatper.getViews().get(0);
         assertEquals(4, page.getAdapter().getCount());
+        // the search bar stands above the apps, both on the screen
+        assertTrue(ScreenTesting.seen(screen.findViewById(R.id.maskTv)));
+        assertTrue(ScreenTesting.seen(fragment.lifeAppVp));
 
         page.performItemClick(null, 1, 1);
         Intent opened = shadowOf(screen).getNextStartedActivity();

@@ -1,14 +1,20 @@
 package com.teltario.zenlife.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.ZenlifeApplication;
+import com.teltario.zenlife.activity.ScreenTesting;
 import com.teltario.zenlife.activity.mine.ZLDownloadInfoActivity;
+import com.teltario.zenlife.activity.mine.ZLMyFriendActivity;
+import com.teltario.zenlife.activity.mine.ZLUserExchangeRecordActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The downloads screen's swipe tabs: the screen opens on the tab it is asked for, and a tapped tab brings its page. */
+import stubs.server.ReplacementServer;
+
+/**
+ * The swipe tabs: the screen opens on the tab it is asked for, a tapped tab brings its page, and on a phone's screen
+ * the pages of the friends, exchange-record and downloads screens show under their tabs.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ZenlifeApplication.class)
 public class ZLSwipeViewLayoutTest {
@@ -47,5 +58,30 @@ public class ZLSwipeViewLayoutTest {
         assertEquals(0, swipe.getCurrentPage());
         assertEquals(selected, titleColour(tabs, 0));
         assertEquals(other, titleColour(tabs, 1));
+    }
+
+    @Test
+    @Config(application = ZenlifeApplication.class, qualifiers = "w360dp-h640dp")
+    public void thePagesShowUnderTheTabs() throws Exception {
+        ReplacementServer.start();
+        try {
+            ScreenTesting.logIn("13800000001", "123456");
+            ZLDownloadInfoActivity downloads = ScreenTesting.open(ZLDownloadInfoActivity.class);
+            assertTrue(ScreenTesting.seen(downloads.findViewById(R.id.myViewPage)));
+
+            ZLMyFriendActivity friends = ScreenTesting.open(ZLMyFriendActivity.class);
+            ViewGroup news = (ViewGroup) ((ViewGroup) friends.findViewById(R.id.myViewPage)).getChildAt(0);
+            assertTrue(ScreenTesting.idleUntil(() -> news.getChildCount() > 1));
+            assertTrue(ScreenTesting.seen(news.getChildAt(0)));
+
+            // the private-order records lie on the page beside the mall's
+            ZLUserExchangeRecordActivity records = ScreenTesting.open(ZLUserExchangeRecordActivity.class);
+            View pager = records.findViewById(R.id.myViewPage);
+            ViewGroup orders = (ViewGroup) ((ViewGroup) pager).getChildAt(1);
+            assertTrue(ScreenTesting.idleUntil(() -> orders.getChildCount() > 1));
+            assertTrue(ScreenTesting.seen(pager) && orders.getChildAt(0).getHeight() > 0);
+        } finally {
+            ReplacementServer.stop();
+        }
     }
 }

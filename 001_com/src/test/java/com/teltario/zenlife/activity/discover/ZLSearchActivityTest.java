@@ -2,6 +2,7 @@ package com.teltario.zenlife.activity.discover;
 
 import static com.teltario.zenlife.activity.ScreenTesting.idleUntil;
 import static com.teltario.zenlife.activity.ScreenTesting.open;
+import static com.teltario.zenlife.activity.ScreenTesting.seen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,11 +24,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubs.server.ReplacementServer;
 
-/** Discover and search: hot words, a search's apps, videos, music and places nearby, the web results, and finding users. */
+/**
+ * Discover and search: hot words, a search's apps, videos, music and places nearby, the web results, and finding users;
+ * on a phone's screen each search box holds its word above what it found.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ZLSearchActivityTest {
 
     @BeforeClass
@@ -49,15 +55,19 @@ public class ZLSearchActivityTest {
         GridView hot = (GridView) search.findViewById(R.id.hotSearchGv);
         assertTrue(idleUntil(() -> hot.getAdapter() != null && hot.getAdapter().getCount() == 3));
         assertEquals("火锅", hot.getAdapter().getItem(1));
+        assertTrue(seen(hot));
 
         hot.performItemClick(null, 1, 1);
         Intent[] started = new Intent[1];
         assertTrue(idleUntil(() -> (started[0] = shadowOf(search).getNextStartedActivity()) != null));
         assertEquals("火锅", started[0].getStringExtra("query"));
+        assertSeenHolding("火锅", search);
 
         ZlSearchDetailActivity detail = open(ZlSearchDetailActivity.class, started[0]);
         ListView places = (ListView) detail.findViewById(R.id.roundLv);
         assertTrue(idleUntil(() -> places.getAdapter().getCount() == 1));
+        assertSeenHolding("火锅", detail);
+        assertTrue(seen(places.getChildAt(0)));
         assertEquals("老码头火锅", ((DpBusiness) places.getAdapter().getItem(0)).name);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.app_banner_layout).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.music_layout).getVisibility());
@@ -80,5 +90,13 @@ public class ZLSearchActivityTest {
         ListView users = (ListView) find.findViewById(R.id.findUserLv);
         assertTrue(idleUntil(() -> users.getAdapter().getCount() >= 2));
         assertEquals("小禅", ((User) users.getAdapter().getItem(0)).getNickname());
+        assertSeenHolding("小", find);
+        assertTrue(seen(users.getChildAt(0)));
+    }
+
+    private static void assertSeenHolding(String word, android.app.Activity screen) {
+        EditText box = (EditText) screen.findViewById(R.id.searchEt);
+        assertEquals(word, box.getText().toString());
+        assertTrue(seen(box));
     }
 }

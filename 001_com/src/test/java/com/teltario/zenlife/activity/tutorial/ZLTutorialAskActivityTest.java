@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.time.Duration;
@@ -56,6 +58,7 @@ public class ZLTutorialAskActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void tutorialTopicsOpenTheirArticles() throws Exception {
         ScreenTesting.grantConsent();
         ZLTutorialActivity tutorial = open(ZLTutorialActivity.class);
@@ -72,6 +75,9 @@ public class ZLTutorialAskActivityTest {
         tutorial.findViewById(R.id.tutorialBtn6).performClick();
         ZLTutorialQuestionActivity questions = open(ZLTutorialQuestionActivity.class, shadowOf(tutorial).getNextStartedActivity());
         assertTrue(idleUntil(() -> questions.listInfos.size() == 3 && questions.listInfos.get(0).getCount() == 2));
+        // under the topics' tabs, on the screen
+        ListView page = (ListView) ((ViewGroup) questions.findViewById(R.id.myViewPage)).getChildAt(0);
+        assertTrue(ScreenTesting.seen(page.getChildAt(1)));
     }
 
     @Test
