@@ -105,8 +105,10 @@ public class DalteDexLauncherTest {
 
         service.launchYellowPage(host);
         Intent home = shadowOf(host).getNextStartedActivity();
-        WebView homeView = findWebView(Robolectric.buildActivity(TouchLifePageActivity.class, home).setup().get()
-                .getWindow().getDecorView());
+        TouchLifePageActivity homePage = Robolectric.buildActivity(TouchLifePageActivity.class, home).setup().get();
+        // The page's own title bar is the only one: no window action bar above it.
+        assertNull(homePage.getActionBar());
+        WebView homeView = findWebView(homePage.getWindow().getDecorView());
         assertEquals("content://local.file.provider_online/index.html", shadowOf(homeView).getLastLoadedUrl());
         assertTrue(served(ctx, home).contains("CTKJavaScriptHandler.getIndexJson()"));
         WebSearchJavascriptInterface bridge = (WebSearchJavascriptInterface) shadowOf(homeView)

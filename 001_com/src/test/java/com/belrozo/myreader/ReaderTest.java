@@ -75,6 +75,10 @@ public class ReaderTest {
     @Test
     public void homeFillsTheGridsPagesOnRefreshAndOpensDetailsAndRankings() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Its own title bar alone, reading the name the launcher gives the app.
+        assertNull(main.getActionBar());
+        assertEquals(main.getPackageManager().getActivityInfo(main.getComponentName(), 0).loadLabel(main.getPackageManager()).toString(),
+                text(main, R.id.title));
         final GridView referral = main.findViewById(R.id.main_gridview_Heavy_referral);
         final ViewPager banner = main.findViewById(R.id.viewPager);
         // three banners, with a copy of the last before and of the first after them

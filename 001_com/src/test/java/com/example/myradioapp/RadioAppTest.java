@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.TextView;
@@ -137,6 +138,12 @@ public class RadioAppTest {
     public void homeShowsBannersAndStationsOpensTilesAndStartsTheNotificationService() throws Exception {
         final MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(NotificationService.class.getName(), shadowOf(home).getNextStartedService().getComponent().getClassName());
+        // Its own title bar alone, reading the name the launcher gives the app, 48dp tall below the status bar's room.
+        assertNull(home.getActionBar());
+        assertEquals(home.getPackageManager().getActivityInfo(home.getComponentName(), 0).loadLabel(home.getPackageManager()).toString(),
+                text(home, R.id.title));
+        View bar = home.findViewById(R.id.title_bar);
+        assertTrue(bar.getHeight() - bar.getPaddingTop() >= 48 * home.getResources().getDisplayMetrics().density);
 
         waitFor(() -> count(home, R.id.main_gridview) == 6);
         // three banners, padded with the last before and the first after for the loop

@@ -38,6 +38,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubs.server.ReplacementServer;
@@ -187,6 +190,21 @@ public class FolderAppsTest {
                 LauncherProvider.getContentUri(added.id), null, null, null, null);
         assertEquals(0, left.getCount());
         left.close();
+    }
+
+    @Test
+    public void theBundledAppsReadTheNamesTheirScreensShow() {
+        RuntimeEnvironment.getApplication().getContentResolver().delete(LauncherProvider.CONTENT_URI, null, null);
+        Launcher first = Robolectric.buildActivity(Launcher.class).setup().get();
+        ShortcutAndWidgetContainer icons = first.getWorkspace().getScreen(0).getShortcutsAndWidgets();
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < icons.getChildCount(); i++) {
+            if (icons.getChildAt(i).getTag() instanceof FolderInfo) {
+                for (ShortcutInfo app : ((FolderInfo) icons.getChildAt(i).getTag()).contents) names.add(app.title.toString());
+            }
+        }
+        // music, radio and reader, as LauncherModel.BUNDLED_ACTIVITIES lists them
+        assertEquals(Arrays.asList("咪咕音乐", "电台", "咪咕阅读"), names);
     }
 
     @Test

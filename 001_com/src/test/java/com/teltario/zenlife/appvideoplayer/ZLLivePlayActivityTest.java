@@ -4,14 +4,20 @@ import static com.teltario.zenlife.video.VideoTestHost.await;
 import static com.teltario.zenlife.video.VideoTestHost.media;
 import static com.teltario.zenlife.video.VideoTestHost.playing;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.teltario.zenlife.R;
+import com.teltario.zenlife.activity.ScreenTesting;
 import com.teltario.zenlife.appvideoplayer.services.MediaPlayerService;
 import com.teltario.zenlife.pref.ZenlifePrefs;
 import com.teltario.zenlife.video.VideoTestHost;
@@ -90,5 +96,23 @@ public class ZLLivePlayActivityTest {
         last.findViewById(R.id.reviewTv).performClick();
         await(() -> MediaPlayerService.getPlayer() != live && playing());
         assertEquals(1800000, MediaPlayerService.getPlayer().getDuration());
+    }
+
+    @Test
+    public void theFavouriteBoxReadsAndShowsWhetherTheChannelIsSaved() throws Exception {
+        media(base + "9001_HIGH.mp4", 3600000);
+        ZLLivePlayActivity activity = Robolectric.buildActivity(ZLLivePlayActivity.class,
+                new Intent().putExtra("relId", "9001")).setup().get();
+        await(VideoTestHost::playing);
+        ScreenTesting.idleUntilAnswered();
+        // The player's own controls are the only bar: no window action bar above it.
+        assertNull(activity.getActionBar());
+        CheckBox box = (CheckBox) activity.findViewById(R.id.ckb_favorite);
+        assertTrue(VideoTestHost.reads(box, Color.WHITE));
+        Drawable notSaved = box.getButtonDrawable().getCurrent();
+
+        box.performClick();
+        await(box::isSelected);
+        assertNotSame(notSaved, box.getButtonDrawable().getCurrent());
     }
 }

@@ -6,9 +6,12 @@ import static com.teltario.zenlife.video.VideoTestHost.playing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
@@ -84,7 +87,10 @@ public class ZLVideoPlayActivityTest {
         ZLVideoPlayActivity activity = open("10021");
         await(VideoTestHost::playing);
         ScreenTesting.idleUntilAnswered();
+        // The player's own controls are the only bar: no window action bar above it.
+        assertNull(activity.getActionBar());
         CheckBox box = (CheckBox) activity.findViewById(R.id.ckb_favorite);
+        assertTrue(VideoTestHost.reads(box, Color.WHITE));
         assertFalse(box.isSelected());
         Drawable notSaved = box.getButtonDrawable().getCurrent();
 

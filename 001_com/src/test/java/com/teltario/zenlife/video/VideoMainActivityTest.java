@@ -4,6 +4,7 @@ import static com.teltario.zenlife.video.VideoTestHost.await;
 import static com.teltario.zenlife.video.VideoTestHost.media;
 import static com.teltario.zenlife.video.VideoTestHost.playing;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,14 @@ import com.teltario.zenlife.appvideoplayer.ZLVideoPlayActivity;
 import com.teltario.zenlife.appvideoplayer.services.MediaPlayerService;
 import com.teltario.zenlife.cache.ZenLifeDatabase;
 import com.teltario.zenlife.pref.ZenlifePrefs;
+import com.teltario.zenlife.video.activity.VideoChanelActivity;
+import com.teltario.zenlife.video.activity.VideoFavoriteActivity;
+import com.teltario.zenlife.video.activity.VideoHistoryActivity;
+import com.teltario.zenlife.video.activity.VideoItemListActivity;
+import com.teltario.zenlife.video.activity.VideoLiveActivity;
+import com.teltario.zenlife.video.activity.VideoMineVipActivity;
+import com.teltario.zenlife.video.activity.VideoPayActivity;
+import com.teltario.zenlife.video.activity.VideoSettingsActivity;
 import com.teltario.zenlife.video.adapter.VideoVipPagerAdapter;
 import com.teltario.zenlife.video.card.VideoCardData;
 
@@ -34,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import stubs.server.ReplacementServer;
@@ -108,6 +118,27 @@ public class VideoMainActivityTest {
         activity.findViewById(R.id.VideoBottomBtnMane).performClick();
         final TextView status = (TextView) activity.findViewById(R.id.tv_vip_status);
         await(() -> "未开通".equals(status.getText().toString()));
+        for (int id : new int[]{R.id.tv_name, R.id.tv_phone, R.id.tv_vip_status, R.id.dataAmountTv}) {
+            assertTrue(VideoTestHost.reads((TextView) activity.findViewById(id), VideoTestHost.TEAL));
+        }
+    }
+
+    /** Each video screen draws its own title bar with no window action bar above it; the channel and live titles read on its teal. */
+    @Test
+    public void screensShowTheirOwnTitleBarAlone() {
+        Class<?>[] screens = {VideoChanelActivity.class, VideoLiveActivity.class, VideoMainActivity.class,
+                VideoFavoriteActivity.class, VideoHistoryActivity.class, VideoItemListActivity.class,
+                VideoMineVipActivity.class, VideoPayActivity.class, VideoSettingsActivity.class};
+        int[] titles = {R.string.video_channel, R.string.video_live};
+        for (int i = 0; i < screens.length; i++) {
+            Activity activity = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup().get();
+            assertNull(screens[i].getSimpleName(), activity.getActionBar());
+            if (i < titles.length) {
+                ArrayList<View> title = new ArrayList<View>();
+                activity.getWindow().getDecorView().findViewsWithText(title, activity.getString(titles[i]), View.FIND_VIEWS_WITH_TEXT);
+                assertTrue(VideoTestHost.reads((TextView) title.get(0), VideoTestHost.TEAL));
+            }
+        }
     }
 
     @Test

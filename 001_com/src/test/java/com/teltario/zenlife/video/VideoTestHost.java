@@ -9,6 +9,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.graphics.ColorUtils;
+import android.widget.TextView;
 
 import com.teltario.zenlife.AppState;
 import com.teltario.zenlife.ZenlifeTests;
@@ -76,6 +78,17 @@ public final class VideoTestHost {
     public static String media(String url, int millis) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(millis, 0));
         return url;
+    }
+
+    /** The teal of the video screens' title bars and user headers. */
+    public static final int TEAL = 0xff14bed2;
+
+    /**
+     * Whether the text stands out from the background as the app's white titles on its teal bars do
+     * (2.3:1); the greys that the window's theme gave unstyled text measured 1.4:1 there and 1.9:1 on white.
+     */
+    public static boolean reads(TextView text, int background) {
+        return ColorUtils.calculateContrast(text.getCurrentTextColor(), background) > 2;
     }
 
     public static void await(Callable<Boolean> done) throws Exception {

@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.TextView;
 
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.ZenlifeTests;
@@ -26,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
 
 import stubs.server.ReplacementServer;
 
@@ -63,7 +68,13 @@ public class VideoMobileDataConfirmActivityTest {
         // Declining closes the player without playing.
         ActivityController<ZLVideoPlayActivity> first = Robolectric.buildActivity(ZLVideoPlayActivity.class,
                 new Intent().putExtra("relId", "10014")).setup();
-        warning(app).findViewById(R.id.cancelBtn).performClick();
+        VideoMobileDataConfirmActivity ask = warning(app);
+        // A dialog with no window title, whose warning reads on its white.
+        assertNull(ask.getWindow().findViewById(android.R.id.title));
+        ArrayList<View> tip = new ArrayList<View>();
+        ask.getWindow().getDecorView().findViewsWithText(tip, ask.getString(R.string.video_mobile_data_tip), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(VideoTestHost.reads((TextView) tip.get(0), Color.WHITE));
+        ask.findViewById(R.id.cancelBtn).performClick();
         assertTrue(first.get().isFinishing());
         assertNull(MediaPlayerService.getPlayer());
 

@@ -2,10 +2,14 @@ package com.teltario.zenlife.video.activity;
 
 import static com.teltario.zenlife.video.VideoTestHost.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -62,6 +66,9 @@ public class VideoVipPriceActivityTest {
         final ListView list = (ListView) prices.findViewById(R.id.priceLv);
         await(() -> list.getAdapter().getCount() == 3);
         assertEquals("会员状态：未开通", text(prices, R.id.tv_vip_status));
+        for (int id : new int[]{R.id.tv_name, R.id.tv_phone, R.id.tv_vip_status}) {
+            assertTrue(VideoTestHost.reads((TextView) prices.findViewById(id), VideoTestHost.TEAL));
+        }
 
         // The 15-yuan VIP package, its order page, then the confirmation.
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
@@ -70,6 +77,10 @@ public class VideoVipPriceActivityTest {
         pay.findViewById(R.id.confirmBtn).performClick();
         final VideoPayConfirmDialogActivity confirm = next(VideoPayConfirmDialogActivity.class);
         assertEquals("15", text(confirm, R.id.countTv));
+        // A dialog with no window title over its own; its words read on white, 确认支付 on one line.
+        assertNull(confirm.getWindow().findViewById(android.R.id.title));
+        assertTrue(VideoTestHost.reads((TextView) confirm.findViewById(R.id.packageTv), Color.WHITE));
+        assertEquals(1, ((Button) confirm.findViewById(R.id.commitBtn)).getLineCount());
         confirm.findViewById(R.id.commitBtn).performClick();
         await(confirm::isFinishing);
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());

@@ -51,6 +51,7 @@ public class ScenicTest {
     @Test
     public void theAreaListOpensAnAreasCamerasAndPlaysTheFirst() throws Exception {
         ScenicActivity scenic = Robolectric.buildActivity(ScenicActivity.class).setup().get();
+        assertNull(scenic.getActionBar());
         GridView areas = scenic.findViewById(R.id.gridview);
         long deadline = System.currentTimeMillis() + 15000;
         while ((areas.getAdapter() == null || areas.getAdapter().getCount() == 0) && System.currentTimeMillis() < deadline) {
@@ -68,6 +69,7 @@ public class ScenicTest {
         assertEquals(2, seeds.size());
 
         ScanActivity player = Robolectric.buildActivity(ScanActivity.class, scan).setup().get();
+        assertNull(player.getActionBar());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("泰山", ((TextView) player.findViewById(R.id.title)).getText().toString());
         VideoView video = player.findViewById(R.id.videoview);
