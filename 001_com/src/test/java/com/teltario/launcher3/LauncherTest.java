@@ -2,6 +2,7 @@ package com.teltario.launcher3;
 
 import static com.teltario.zenlife.activity.ScreenTesting.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +30,7 @@ import com.teltario.zenlife.appwidget.ZLCardManagerActivity;
 import com.teltario.zenlife.activity.user.ZLUserLoginActivity;
 import com.teltario.zenlife.ui.ZLMainWIndow;
 import com.teltario.zenlife.guide.GuideDeal;
+import com.teltario.zenlife.utils.ShareHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The home screen as the program starts it: stored items on the desktop, a folder that opens in
@@ -310,7 +314,20 @@ public class LauncherTest {
             enterGuide(launcher, GuideDeal.GUIDE_USERCENTER);
             assertEquals(ZLUserLoginActivity.class.getName(), nextStarted(launcher));
             head.performClick();
-            assertEquals(ZLUserLoginActivity.class.getName(), nextStarted(launcher));
+            Intent login = shadowOf(launcher).getNextStartedActivity();
+            assertEquals(ZLUserLoginActivity.class.getName(), login.getComponent().getClassName());
+
+            // The login is the first life-services screen of the process: no other screen has set
+            // up the share API, and its QQ, Weibo and WeChat buttons still answer.
+            ShareHelper.shareApi = null;
+            ZenlifeTests.network(ConnectivityManager.TYPE_WIFI, "WIFI");
+            ZLUserLoginActivity screen = Robolectric.buildActivity(ZLUserLoginActivity.class, login).setup().get();
+            screen.findViewById(com.teltario.zenlife.R.id.qqLogonBtn).performClick();
+            assertEquals(screen.getString(com.teltario.zenlife.R.string.zl_sso_QQ_not_installed), ShadowToast.getTextOfLatestToast());
+            screen.findViewById(com.teltario.zenlife.R.id.weixinLogonBtn).performClick();
+            assertEquals(screen.getString(com.teltario.zenlife.R.string.zl_sso_wx_not_installed), ShadowToast.getTextOfLatestToast());
+            screen.findViewById(com.teltario.zenlife.R.id.sinaWeiboLogonBtn).performClick();
+            assertFalse(screen.isFinishing());
         } finally {
             ZenlifeTests.withdrawConsent();
         }

@@ -5,11 +5,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.teltario.zenlife.models.ZLAlbum;
 import com.teltario.zenlife.utils.PlaybackManager;
@@ -20,11 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubs.server.ReplacementServer;
 import will.common.media.audio.model.Playlist;
 
-/** An album's page: its header offers to play the album's music and shows which play mode is on. */
+/** An album's page: its header offers to play the album's music and shows which play mode is on; its title, and a subject's, read over what stands behind them. */
 @RunWith(RobolectricTestRunner.class)
 public class ZLAlbumItemsActivityTest {
 
@@ -40,6 +50,58 @@ public class ZLAlbumItemsActivityTest {
 
     private static int colour(ImageButton button) {
         return ((GradientDrawable) button.getDrawable().getCurrent()).getColor().getDefaultColor();
+    }
+
+    /** WCAG contrast of two colours. */
+    private static double contrast(int a, int b) {
+        double la = luminance(a), lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    private static double luminance(int c) {
+        double[] ch = {Color.red(c) / 255.0, Color.green(c) / 255.0, Color.blue(c) / 255.0};
+        for (int i = 0; i < 3; i++) ch[i] = ch[i] <= 0.03928 ? ch[i] / 12.92 : Math.pow((ch[i] + 0.055) / 1.055, 2.4);
+        return 0.2126 * ch[0] + 0.7152 * ch[1] + 0.0722 * ch[2];
+    }
+
+    /** The screen's title reads against what the window draws beside its words, in the title bar. */
+    private static void assertTitleReads(Activity page) {
+        TextView title = (TextView) page.findViewById(R.id.subTitleLayout).findViewById(R.id.titleTv);
+        View root = page.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(drawn));
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        int behind = drawn.getPixel(at[0] + title.getWidth() - 2, at[1] + title.getHeight() / 2);
+        assertTrue(title.getText() + " on " + Integer.toHexString(behind), contrast(title.getCurrentTextColor(), behind) >= 4.5);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theTitlesReadOverTheHeaderAndItsActionsShowTheirIcons() throws Exception {
+        ZenlifeTests.freshApp(true);
+        ZLAlbum album = new ZLAlbum();
+        album.setId("album-favor");
+        album.setTitle("我的收藏");
+        album.setCategory("音乐");
+        ZLAlbumItemsActivity page = Robolectric.buildActivity(ZLAlbumItemsActivity.class,
+                new Intent().putExtra("zlInfo", album)).setup().get();
+        LinearLayout actions = (LinearLayout) page.findViewById(R.id.actionLayout);
+        await(() -> actions.getChildCount() > 0 && actions.isShown());
+        assertTitleReads(page);
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            View icon = actions.getChildAt(i).findViewById(R.id.actionIv);
+            assertTrue(icon == null || icon.getHeight() >= 24 * page.getResources().getDisplayMetrics().density);
+        }
+
+        ZLAlbum subject = new ZLAlbum();
+        subject.setId("s501");
+        subject.setTitle("每日要闻");
+        ZLSysSubjectActivity news = Robolectric.buildActivity(ZLSysSubjectActivity.class,
+                new Intent().putExtra("zlInfo", subject)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTitleReads(news);
+        ZenlifeTests.withdrawConsent();
     }
 
     @Test

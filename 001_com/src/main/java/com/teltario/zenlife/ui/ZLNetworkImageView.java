@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import com.android.volley.toolbox.ImageLoader;
@@ -29,6 +30,14 @@ public class ZLNetworkImageView extends NetworkImageView {
 
     public void loadImageUrl(String url, ImageLoader imageLoader) {
         setImageUrl(url, imageLoader);
+    }
+
+    /** With no address to load, a picture already set (setImageBitmap) stays on layout instead of giving way to the default. */
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        if (!TextUtils.isEmpty(getImageURL()) || getDrawable() == null) {
+            super.onLayout(changed, left, top, right, bottom);
+        }
     }
 
     public void setRound(boolean round) {

@@ -177,6 +177,9 @@ public class ViewFlow extends AdapterView<Adapter> {
             if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
                 height = mCurrentView.getMeasuredHeight();
             }
+        } else if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            // With no page yet, a flow that takes its page's height takes none.
+            height = 0;
         }
         setMeasuredDimension(width, height);
     }

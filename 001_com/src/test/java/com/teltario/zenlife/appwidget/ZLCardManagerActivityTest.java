@@ -2,13 +2,16 @@ package com.teltario.zenlife.appwidget;
 
 import static com.teltario.zenlife.ZenlifeTests.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -78,7 +82,12 @@ public class ZLCardManagerActivityTest {
         return ids;
     }
 
+    private static int colour(ImageView image) {
+        return ((GradientDrawable) image.getDrawable().getCurrent()).getColor().getDefaultColor();
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void signedInUserSeesTheSavedOrderAndATapIsSavedOnTheServer() throws Exception {
         AppState.setCurrentUser(new User());
         android.app.Activity feed = Robolectric.buildActivity(android.app.Activity.class).setup().get();
@@ -95,6 +104,16 @@ public class ZLCardManagerActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertEquals("新闻", ((TextView) list.getChildAt(0).findViewById(R.id.categoryTv)).getText().toString());
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.switchOn).getVisibility());
+        // each name is whole, and a switched-off card's switch looks unlike a switched-on one
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = (TextView) list.getChildAt(i).findViewById(R.id.categoryTv);
+            assertTrue(name.getText() + "", name.getWidth() - name.getTotalPaddingLeft() - name.getTotalPaddingRight()
+                    >= name.getPaint().measureText(name.getText().toString()));
+        }
+        ImageView on = (ImageView) list.getChildAt(0).findViewById(R.id.switchOn);
+        ImageView off = (ImageView) list.getChildAt(2).findViewById(R.id.switchOff);
+        assertTrue(on.isShown() && off.isShown());
+        assertNotEquals(colour(on), colour(off));
 
         shadowOf(list).performItemClick(2);
         await(5000, () -> subscriptionsOnServer().contains("{\"albumId\":\"AI12\",\"subscribed\":true,\"orderNo\":2}"));
@@ -117,6 +136,7 @@ public class ZLCardManagerActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void pickerKeepsAtLeastOneCardAndSavesTheChoiceOnBack() throws Exception {
         android.app.Activity feed = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         ZLActivityManager.appwidgetCardAdd(feed);
@@ -130,6 +150,12 @@ public class ZLCardManagerActivityTest {
         // the only chosen card can't be dropped
         assertTrue(list.isItemChecked(0));
         shadowOf(list).performItemClick(1);
+        // a chosen card's check mark looks unlike an unchosen one's
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        ImageView chosen = (ImageView) list.getChildAt(0).findViewById(R.id.chooseCb);
+        ImageView unchosen = (ImageView) list.getChildAt(2).findViewById(R.id.chooseCb);
+        assertTrue(chosen.isShown() && unchosen.isShown());
+        assertNotEquals(colour(chosen), colour(unchosen));
         picker.onBackPressed();
         assertEquals("[AI4, AI6]", ids(AppWidgetHelper.parseCardList(ZenlifePrefs.getInstance().getWidgetCardsAdded())).toString());
     }

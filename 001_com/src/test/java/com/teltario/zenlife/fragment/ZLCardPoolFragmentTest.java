@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,8 +39,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.ReplacementServer;
+import will.utils.network.images.ImageCacheManager;
 
-/** The home card feed: after the data-use consent the card list and each card's data come from the server; a card's "more" lists its album. */
+/** The home card feed: after the data-use consent the card list and each card's data come from the server, an item shows its poster from the image cache; a card's "more" lists its album. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ZenlifeApplication.class)
 public class ZLCardPoolFragmentTest {
@@ -74,6 +80,9 @@ public class ZLCardPoolFragmentTest {
     @Test
     public void consentThenCardsAndTheirAlbumFromTheServer() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Bitmap cached = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        cached.eraseColor(Color.BLUE);
+        ImageCacheManager.getInstance().putBitmap("http://content.example/poster/AI7-1.png", cached, false);
         ZLCardPoolFragment fragment = (ZLCardPoolFragment) home.getFragmentManager().findFragmentById(R.id.zlCardPoolFragment);
         final View root = fragment.getView();
         final RecyclerView cardLv = (RecyclerView) root.findViewById(R.id.cardLv);
@@ -120,6 +129,9 @@ public class ZLCardPoolFragmentTest {
         cardLv.layout(0, 0, 480, 20000);
         View title = items.getChildAt(0).findViewById(R.id.nameTv);
         assertEquals("新闻 1", ((TextView) title).getText().toString());
+        // The first item's poster, in the image cache since an earlier visit, stays on its laid-out cell.
+        Drawable poster = ((ImageView) items.getChildAt(0).findViewById(R.id.appIconIv)).getDrawable();
+        assertTrue(poster instanceof BitmapDrawable && cached.sameAs(((BitmapDrawable) poster).getBitmap()));
 
         // Tapping an item where its title shows opens its page through ZLActivityManager.
         Rect at = new Rect();

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -25,6 +28,7 @@ import com.teltario.zenlife.ZenlifeApplication;
 import com.teltario.zenlife.ZenlifeTests;
 import com.teltario.zenlife.models.Event;
 import com.teltario.zenlife.models.PushMsg;
+import com.teltario.zenlife.models.User;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -83,6 +87,23 @@ public class ZLMainWIndowTest {
             }
         } finally {
             ZenlifeTests.withdrawConsent();
+        }
+    }
+
+    @Test
+    public void aSignedInUserWithoutAPhotoStillSeesTheHeadButton() {
+        AppState.setCurrentUser(new User());
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            ZLMainWIndow window = ZLMainWIndow.fromXml(activity);
+            activity.setContentView(window);
+            shadowOf(Looper.getMainLooper()).idle();
+            View head = window.findViewById(R.id.headImg);
+            Bitmap drawn = Bitmap.createBitmap(head.getWidth(), head.getHeight(), Bitmap.Config.ARGB_8888);
+            head.draw(new Canvas(drawn));
+            assertTrue(Color.alpha(drawn.getPixel(head.getWidth() / 2, head.getHeight() / 2)) > 0);
+        } finally {
+            AppState.setCurrentUser(null);
         }
     }
 

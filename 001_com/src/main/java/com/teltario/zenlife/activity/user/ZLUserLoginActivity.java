@@ -243,6 +243,7 @@ public class ZLUserLoginActivity extends Activity {
             accountEdit.setText(getIntent().getStringExtra("mobile"));
         }
         ZLUtils.setTitlebarStyle2(this, subTitleLayout);
+        ShareHelper.init(this);
         EventBus.getDefault().register(this);
         Log.d("ZLUserLoginActivity", getIntent().getComponent().getClassName());
 

@@ -63,6 +63,9 @@ public class ZLPointsMallTest {
         assertTrue(idleUntil(() -> (started[0] = shadowOf(centre).getNextStartedActivity()) != null
                 && started[0].getComponent().getClassName().equals(ZLUserExchangeActivity.class.getName())));
         ZLUserExchangeActivity mall = open(ZLUserExchangeActivity.class, started[0]);
+        // while it shows, its type and sort buttons stand above the goods list, which keeps its height
+        assertTrue(mall.findViewById(R.id.typeBtn).getHeight() > 0 && mall.findViewById(R.id.sortBtn).getHeight() > 0
+                && mall.findViewById(R.id.exchangeLv).getHeight() > 0);
         Intent credit = shadowOf(mall).getNextStartedActivity();
         assertEquals(CreditActivity.class.getName(), credit.getComponent().getClassName());
         assertTrue(credit.getStringExtra("url").contains("/duiba/getAutoLoginUrl?pageType=0"));

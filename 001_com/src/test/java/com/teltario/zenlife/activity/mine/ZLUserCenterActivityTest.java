@@ -137,6 +137,9 @@ public class ZLUserCenterActivityTest {
 
         ZenlifeTests.network(ConnectivityManager.TYPE_WIFI, "WIFI");
         ZLUserGuideActivity guide = open(ZLUserGuideActivity.class);
+        // a guide page shows its title (its video view takes no room while it has no video)
+        assertTrue(idleUntil(() -> guide.findViewById(R.id.contentTitleTv) != null
+                && guide.findViewById(R.id.contentTitleTv).isShown() && guide.findViewById(R.id.contentTitleTv).getHeight() > 0));
         tap(((ViewGroup) guide.findViewById(R.id.backBtn)).getChildAt(0));
         assertTrue(guide.isFinishing());
     }

@@ -5,6 +5,7 @@ import static com.teltario.zenlife.activity.ScreenTesting.logIn;
 import static com.teltario.zenlife.activity.ScreenTesting.alertMessage;
 import static com.teltario.zenlife.activity.ScreenTesting.open;
 import static com.teltario.zenlife.activity.ScreenTesting.pressOk;
+import static com.teltario.zenlife.activity.ScreenTesting.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,10 +16,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.teltario.zenlife.AppState;
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.activity.ScreenTesting;
+import com.teltario.zenlife.activity.mine.ZLNewAlbumActivity;
+import com.teltario.zenlife.activity.mine.ZLUserExchangeInfoActivity;
+import com.teltario.zenlife.activity.more.ZLFeedbackActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -30,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashSet;
+import java.util.Set;
 
 import stubs.server.ReplacementServer;
 import stubs.server.ZenlifeActivityApi;
@@ -83,6 +90,32 @@ public class ZLUserAccountTest {
         assertTrue(logIn("13900000011", "abc123").isFinishing());
         // the stored accounts stay
         assertTrue(logIn("13800020001", "123456").isFinishing());
+    }
+
+    /** Each input box of the account screens shows what it takes, and the boxes of one screen are told apart. */
+    @Test
+    public void everyBoxSaysWhatItTakes() throws Exception {
+        logIn("13800000001", "123456");
+        Object[][] screens = {
+                {ZLUserLoginActivity.class, new int[]{R.id.userLoginAccountTxt, R.id.userLoginPasswordTxt}},
+                {ZLUserRegActivity.class, new int[]{R.id.userRegPasswordTxt}},
+                {ZLUserFindPwdActivity.class, new int[]{R.id.userFindPwdNewPwdTxt}},
+                {ZLUserModifyNameActivity.class, new int[]{R.id.userModifyNamePwdTxt}},
+                {ZLUserModifyPwdActivity.class, new int[]{R.id.userModifyPwdOrgTxt, R.id.userModifyPwdNewTxt, R.id.userModifyPwdNew2Txt}},
+                {ZLUserSetPwdActivity.class, new int[]{R.id.userModifyPwdTxt, R.id.userModifyPwd2Txt}},
+                {ZLUserInfoActivity.class, new int[]{R.id.userInfoEmail, R.id.userInfoBirthday, R.id.userInfoCity}},
+                {ZLFeedbackActivity.class, new int[]{R.id.feedbackContent}},
+                {ZLNewAlbumActivity.class, new int[]{R.id.newAblumName}},
+                {ZLUserExchangeInfoActivity.class, new int[]{R.id.nameTv, R.id.mobileTv, R.id.postcodeTv, R.id.addressTv}}};
+        for (Object[] screen : screens) {
+            Activity shown = open(((Class<?>) screen[0]).asSubclass(Activity.class));
+            Set<String> hints = new HashSet<String>();
+            for (int id : (int[]) screen[1]) {
+                TextView box = (TextView) shown.findViewById(id);
+                assertTrue(box.isShown() && box.getHint() != null && box.getHint().length() > 0);
+                assertTrue(hints.add(box.getHint().toString()));
+            }
+        }
     }
 
     @Test
@@ -156,7 +189,7 @@ public class ZLUserAccountTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        info.pickPhoto();
+        tap(info.findViewById(R.id.userInfoPhoto));
         ScreenTesting.alert().getListView().performItemClick(null, 1, 1);
         Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());

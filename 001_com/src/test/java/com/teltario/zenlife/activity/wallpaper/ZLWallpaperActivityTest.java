@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListAdapter;
 
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
@@ -40,8 +42,9 @@ import stubs.server.ReplacementServer;
 import will.common.download.models.DownloadInfo;
 import will.common.download.services.DownloadService;
 
-/** Wallpapers and themes: browse, a paid wallpaper refused on too few points, bought, downloaded and set; a theme offers its download, and the back arrow closes the list. */
+/** Wallpapers and themes: browse (the list pager on screen), a paid wallpaper refused on too few points, bought, downloaded and set; a theme offers its download, and the back arrow closes the list. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ZLWallpaperActivityTest {
 
     @BeforeClass
@@ -62,6 +65,13 @@ public class ZLWallpaperActivityTest {
             if (item instanceof ZlWallpaperInfo && ((ZlWallpaperInfo) item).getFreeFlag() == 0) return i + 1;
         }
         return -1;
+    }
+
+    /** The view stands in the window with a height: the user sees it. */
+    private static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
     }
 
     private ActivityController<ZLWallpaperDetailActivity> shown;
@@ -95,6 +105,7 @@ public class ZLWallpaperActivityTest {
         ZLWallpaperActivity browse = open(ZLWallpaperActivity.class);
         assertTrue(idleUntil(() -> firstPaid((XListView) browse.findViewById(R.id.wallpaper_list)) >= 0));
         XListView list = (XListView) browse.findViewById(R.id.wallpaper_list);
+        assertTrue(onScreen(browse.findViewById(R.id.detailVP)));
         list.performItemClick(null, firstPaid(list), 0);
         Intent intent = shadowOf(browse).getNextStartedActivity();
         ZlWallpaperInfo paid = (ZlWallpaperInfo) intent.getSerializableExtra("wallpaper_preview_key");
@@ -147,6 +158,7 @@ public class ZLWallpaperActivityTest {
             XListView list = (XListView) browse.findViewById(R.id.wallpaper_list);
             return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 1;
         }));
+        assertTrue(onScreen(browse.findViewById(R.id.detailVP)));
         ((XListView) browse.findViewById(R.id.wallpaper_list)).performItemClick(null, 1, 0);
         Intent intent = shadowOf(browse).getNextStartedActivity();
         assertEquals(ZLThemeDetailActivity.class.getName(), intent.getComponent().getClassName());
