@@ -8,16 +8,21 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 /**
  * Paths of area "zl-appwidget": what the home-screen widgets and the card manager read. The card
- * catalog and the friends' shares page; the subscription list is the one the card manager last
- * saved; the news list holds only the items newer than the time the widget sends; the favourites,
- * the nearby life apps and the newest user guide are read from the stored data. Answers carry the
- * app's envelope: code 0 with the data under "msg", otherwise a code and a message.
+ * catalog and the friends' shares page; the caller's own shares, paged; the subscription list is
+ * the one the card manager last saved; the news list holds only the items newer than the time the
+ * widget sends; the favourites, the nearby life apps and the newest user guide are read from the
+ * stored data. Answers carry the app's envelope: code 0 with the data under "msg", otherwise a code
+ * and a message. The nearby businesses and their group deals (the stored places of zl-activity's
+ * search) are answered as the places service answers them ("status", "total_count" and the list):
+ * those within the radius of the position sent, of the category or keyword asked, sorted and paged.
  */
 public final class AppWidgetApi implements Api {
     /** The app's primary host (albums, cards, news, shares). */
@@ -27,12 +32,20 @@ public final class AppWidgetApi implements Api {
     static final String APP = "/zenlife_app";
 
     private final JsonObject store = ReplacementServer.data("zl-appwidget/appwidget.json").getAsJsonObject();
+    private final JsonArray places = ReplacementServer.data("zl-activity/discover.json").getAsJsonObject().getAsJsonArray("businesses");
+    private ReplacementServer server;
 
     @Override
     public void register(ReplacementServer server) {
+        this.server = server;
         server.on(PRIMARY, "/album/card/list", this::cards);
         server.on(PRIMARY, APP + "/news/items", this::news);
         server.on(PRIMARY, "/share/friend", this::shares);
+        server.on(PRIMARY, "/share/my", this::myShares);
+        server.on(PRIMARY, APP + "/lifeApp/dianping", this::businesses);
+        server.on(PRIMARY, APP + "/lifeApp/tuangou", this::deals);
+        server.on(PRIMARY, APP + "/lifeApp/business/*", this::placePage);
+        server.on(PRIMARY, APP + "/lifeApp/deal/*", this::placePage);
         server.on(SERVICE, APP + "/albumSubscribe", this::subscriptions);
         server.on(SERVICE, APP + "/albumSubscribe/save", this::saveSubscriptions);
         server.on(SERVICE, APP + "/lifeApp/getDays", this::lifeApps);
@@ -64,6 +77,159 @@ public final class AppWidgetApi implements Api {
 
     private ReplacementServer.Response shares(ReplacementServer.Request r) {
         return ok(page(store.getAsJsonArray("shares"), body(r)));
+    }
+
+    /** The caller's own shares, newest first, each with the caller as its sharer; paged as the friends' shares. */
+    private ReplacementServer.Response myShares(ReplacementServer.Request r) {
+        JsonObject a = ZenlifeActivityApi.account(r);
+        if (a == null) return fail(-1100, "请先登录");
+        String id = a.get("id").getAsString();
+        JsonArray mine = new JsonArray();
+        JsonElement stored = store.getAsJsonObject("userShares").get(id);
+        for (JsonElement e : stored == null ? new JsonArray() : stored.getAsJsonArray()) {
+            JsonObject share = e.getAsJsonObject().deepCopy();
+            JsonObject sharer = new JsonObject();
+            sharer.addProperty("uid", id);
+            sharer.add("nickname", a.get("nickname"));
+            sharer.addProperty("headImg", a.has("headImg") ? a.get("headImg").getAsString() : "");
+            JsonArray sharers = new JsonArray();
+            sharers.add(sharer);
+            share.add("sharers", sharers);
+            mine.add(share);
+        }
+        List<JsonElement> sorted = new ArrayList<JsonElement>();
+        mine.forEach(sorted::add);
+        sorted.sort((x, y) -> Long.compare(y.getAsJsonObject().get("shareTime").getAsLong(), x.getAsJsonObject().get("shareTime").getAsLong()));
+        JsonArray out = new JsonArray();
+        sorted.forEach(out::add);
+        return ok(page(out, body(r)));
+    }
+
+    /** Metres between two positions (degrees), on a sphere of the earth's mean radius. */
+    private static double metres(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+    }
+
+    /**
+     * The stored places within "radius" metres of the position sent (latitude, longitude), in the
+     * category asked (one of their categories) and holding the keyword (name or categories), each
+     * with its distance; null when the position sent can't be read.
+     */
+    private List<JsonObject> nearby(JsonObject in) {
+        double lat;
+        double lon;
+        try {
+            lat = Double.parseDouble(in.get("latitude").getAsString());
+            lon = Double.parseDouble(in.get("longitude").getAsString());
+        } catch (RuntimeException e) {
+            return null;
+        }
+        int radius = intField(in, "radius", 1000);
+        String category = in.has("category") ? in.get("category").getAsString().trim() : "";
+        String keyword = in.has("keyword") ? in.get("keyword").getAsString().trim() : "";
+        List<JsonObject> found = new ArrayList<JsonObject>();
+        for (JsonElement e : places) {
+            JsonObject p = e.getAsJsonObject();
+            int distance = (int) Math.round(metres(lat, lon, p.get("latitude").getAsDouble(), p.get("longitude").getAsDouble()));
+            String categories = p.has("categories") ? p.get("categories").toString() : "[]";
+            if (distance > radius || (!category.isEmpty() && !p.getAsJsonArray("categories").contains(new JsonPrimitive(category)))
+                    || (!keyword.isEmpty() && !(p.get("name").getAsString() + categories).contains(keyword))) continue;
+            JsonObject place = p.deepCopy();
+            place.addProperty("distance", distance);
+            found.add(place);
+        }
+        return found;
+    }
+
+    /** The places service's reply: "OK" with the total, this page's count and its list under name. */
+    private static ReplacementServer.Response placesReply(List<JsonObject> all, String name, JsonObject in) {
+        JsonObject out = new JsonObject();
+        if (all == null) {
+            out.addProperty("status", "ERROR");
+            out.addProperty("error", "latitude and longitude are needed");
+            return ReplacementServer.Response.json(out);
+        }
+        JsonArray list = new JsonArray();
+        all.forEach(list::add);
+        JsonArray page = ReplacementServer.page(list, intField(in, "page", 1), intField(in, "limit", 10));
+        out.addProperty("status", "OK");
+        out.addProperty("total_count", all.size());
+        out.addProperty("count", page.size());
+        out.add(name, page);
+        return ReplacementServer.Response.json(out);
+    }
+
+    /** An address of this server's page for a place or deal. */
+    private String placeAddress(String kind, String id) {
+        return server.base() + "/" + PRIMARY + APP + "/lifeApp/" + kind + "/" + id;
+    }
+
+    /** Nearby businesses (sort 7: nearest first, else as stored), each with its page and its deals' pages. */
+    private ReplacementServer.Response businesses(ReplacementServer.Request r) {
+        JsonObject in = body(r);
+        List<JsonObject> found = nearby(in);
+        if (found != null && intField(in, "sort", 1) == 7) found.sort(Comparator.comparingInt(p -> p.get("distance").getAsInt()));
+        for (JsonObject p : found == null ? new ArrayList<JsonObject>() : found) {
+            p.addProperty("business_url", placeAddress("business", p.get("business_id").getAsString()));
+            JsonArray deals = p.has("deals") ? p.getAsJsonArray("deals") : new JsonArray();
+            for (JsonElement d : deals) d.getAsJsonObject().addProperty("url", placeAddress("deal", d.getAsJsonObject().get("id").getAsString()));
+            p.addProperty("has_deal", deals.size() > 0 ? 1 : 0);
+            p.addProperty("deal_count", deals.size());
+        }
+        return placesReply(found, "businesses", in);
+    }
+
+    /**
+     * The group deals of the nearby businesses, each titled with its business and its distance.
+     * Sort: 2 price up, 3 price down, 4 most bought, 5 newest, 6 ending soonest, 7 nearest; else as stored.
+     */
+    private ReplacementServer.Response deals(ReplacementServer.Request r) {
+        JsonObject in = body(r);
+        List<JsonObject> found = nearby(in);
+        List<JsonObject> deals = found == null ? null : new ArrayList<JsonObject>();
+        for (JsonObject p : found == null ? new ArrayList<JsonObject>() : found) {
+            for (JsonElement e : p.has("deals") ? p.getAsJsonArray("deals") : new JsonArray()) {
+                JsonObject d = e.getAsJsonObject().deepCopy();
+                d.add("title", p.get("name"));
+                d.add("distance", p.get("distance"));
+                d.addProperty("deal_h5_url", placeAddress("deal", d.get("id").getAsString()));
+                deals.add(d);
+            }
+        }
+        Comparator<JsonObject> order = null;
+        switch (intField(in, "sort", 1)) {
+            case 2: order = Comparator.comparingDouble(d -> d.get("current_price").getAsDouble()); break;
+            case 3: order = Comparator.comparingDouble(d -> -d.get("current_price").getAsDouble()); break;
+            case 4: order = Comparator.comparingInt(d -> -d.get("purchase_count").getAsInt()); break;
+            case 5: order = (x, y) -> y.get("published").getAsString().compareTo(x.get("published").getAsString()); break;
+            case 6: order = Comparator.comparing(d -> d.get("ends").getAsString()); break;
+            case 7: order = Comparator.comparingInt(d -> d.get("distance").getAsInt()); break;
+            default: break;
+        }
+        if (deals != null && order != null) deals.sort(order);
+        return placesReply(deals, "deals", in);
+    }
+
+    /** The page of a stored business or deal: its name, address and telephone, or the deal's offer. */
+    private ReplacementServer.Response placePage(ReplacementServer.Request r) {
+        String id = r.path.substring(r.path.lastIndexOf('/') + 1);
+        for (JsonElement e : places) {
+            JsonObject p = e.getAsJsonObject();
+            String where = p.get("address").getAsString() + " " + p.get("telephone").getAsString();
+            if (r.path.contains("/business/") && p.get("business_id").getAsString().equals(id)) {
+                return ZenlifeActivityApi.page(p.get("name").getAsString(), where);
+            }
+            for (JsonElement d : p.has("deals") ? p.getAsJsonArray("deals") : new JsonArray()) {
+                if (r.path.contains("/deal/") && d.getAsJsonObject().get("id").getAsString().equals(id)) {
+                    return ZenlifeActivityApi.page(p.get("name").getAsString(), d.getAsJsonObject().get("description").getAsString() + "，" + where);
+                }
+            }
+        }
+        return ReplacementServer.Response.text(404, "no such place");
     }
 
     private ReplacementServer.Response lifeApps(ReplacementServer.Request r) {

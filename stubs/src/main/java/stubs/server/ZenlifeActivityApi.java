@@ -27,14 +27,14 @@ import java.util.function.ToIntFunction;
 /**
  * Paths of area "zl-activity", the life-services app's screens. The user server (portal.example):
  * SMS codes, register, log in, user info and head image, passwords, log-in name, mobile binding,
- * log-out, favourite albums, their items and categories, subscriptions to subject albums, the
- * points mall (goods, exchange codes, points record, credit-mall page), user search, feedback and
- * the FAQ and points-rule pages. The service server (backend.example): check-in, missions (the
- * list page, each one's guide, the news-share mission and its news, the app-download missions from
- * the app store's apps), coins (figures, ranks, earnings), help
- * topics and articles (and the questions page's topics), questions to support. The search server
- * (api.example) and the web-search, hot-keyword and suggestion hosts; the client API
- * (primary.example): wallpaper and theme banners, the points check and purchases. Accounts start
+ * log-out, favourite albums, their items and categories, subscriptions to subject albums, a subject
+ * album with its items, the caller's mobile balance and plan usage, the points mall (goods, exchange
+ * codes, points record, credit-mall page), user search, feedback and the FAQ and points-rule pages.
+ * The service server (backend.example): check-in, missions (the list page, each one's guide, the
+ * news-share mission and its news, the app-download missions from the app store's apps), coins
+ * (figures, ranks, earnings), help topics, their icons and articles (and the questions page's
+ * topics), questions to support. The search server (api.example) and the web-search, hot-keyword
+ * and suggestion hosts; the client API (primary.example): wallpaper and theme banners, the points check and purchases. Accounts start
  * from the stored ones (new ones take ids after theirs); registered accounts can log in, and
  * points, check-ins, missions, purchases, albums, their items, subscriptions and questions change
  * with the calls. Replies carry "code" (0 is success) and the data under "msg".
@@ -53,6 +53,7 @@ public final class ZenlifeActivityApi implements Api {
     private final Map<String, JsonObject> accounts = new ConcurrentHashMap<String, JsonObject>();
     private final Map<String, String> tokens = new ConcurrentHashMap<String, String>();
     private final JsonObject checkin;
+    private final JsonObject usage;
     private final JsonObject ads;
     private final JsonElement banners;
     private final Map<String, byte[]> heads = new ConcurrentHashMap<String, byte[]>();
@@ -81,6 +82,7 @@ public final class ZenlifeActivityApi implements Api {
             nextId = Math.max(nextId, a.get("id").getAsInt() + 1);
         }
         checkin = stored.getAsJsonObject("checkin");
+        usage = stored.getAsJsonObject("usage");
         ads = stored.getAsJsonObject("ads");
         banners = stored.get("banners");
         for (Map.Entry<String, JsonElement> f : mall.getAsJsonObject("pointRecords").entrySet()) {
@@ -89,6 +91,11 @@ public final class ZenlifeActivityApi implements Api {
         for (Map.Entry<String, JsonElement> f : albumData.getAsJsonObject("favorites").entrySet()) {
             favorites.put(f.getKey(), f.getValue().getAsJsonArray().deepCopy());
         }
+    }
+
+    /** The signed-in account that makes the call (its token or uid, as the app sends them), or null. */
+    static JsonObject account(ReplacementServer.Request r) {
+        return running == null ? null : running.caller(r, body(r));
     }
 
     /** The code last texted to a mobile number, as the phone would receive it. */
@@ -117,6 +124,9 @@ public final class ZenlifeActivityApi implements Api {
         server.on(USER_HOST, "/album/items", this::albumItems);
         server.on(USER_HOST, "/zenlife_app/news/album/list", r -> ok(pageOf(albumData.getAsJsonArray("subjects"), r, body(r))));
         server.on(USER_HOST, "/album/list/delete", this::unsubscribe);
+        server.on(USER_HOST, "/album/subject", this::subject);
+        server.on(USER_HOST, "/zenlife_app/vc/consumeInfo", this::consumeInfo);
+        server.on(USER_HOST, "/zenlife_app/vc/sFreeMinQry", this::planUsage);
         server.on(MISSION_HOST, "/zenlife_app/userProperty", this::property);
         server.on(USER_HOST, "/user/check", r -> caller(r, body(r)) == null ? fail(-1100, "请先登录") : done());
         server.on(USER_HOST, "/goods/list", this::goodsList);
@@ -131,8 +141,8 @@ public final class ZenlifeActivityApi implements Api {
         server.on("api.sugg.sogou.com", "/", this::suggestions);
         server.on("files.example", "/web/reg_protocol_sc.html", r -> page("用户协议", "注册即表示同意本协议。"));
         server.on(USER_HOST, "/user/list", this::findUsers);
-        server.on(MISSION_HOST, "/zenlife_app/guideBanner", r -> ok(help.get("banners")));
-        server.on(MISSION_HOST, "/zenlife_app/guideItem", r -> ok(pageOf(help.getAsJsonArray("items"))));
+        server.on(MISSION_HOST, "/zenlife_app/guideBanner", r -> ok(servedHere(help.getAsJsonArray("banners"), "imageUrl")));
+        server.on(MISSION_HOST, "/zenlife_app/guideItem", r -> ok(pageOf(servedHere(help.getAsJsonArray("items"), "iconUrl"))));
         server.on(MISSION_HOST, "/zenlife_app/guideSubItem", this::guideArticles);
         server.on("content.example", "/zl/help/*", this::article);
         server.on(MISSION_HOST, "/zenlife_app/userQA/save", this::ask);
@@ -437,6 +447,72 @@ public final class ZenlifeActivityApi implements Api {
         JsonArray mine = favoritesOf(a);
         for (String id : ids(str(b, "id"))) mine.remove(ReplacementServer.find(mine, "id", id));
         return ok(mine);
+    }
+
+    /** A subject album (type 3) by its "id", as the subject page lists it: that album with its items. */
+    private ReplacementServer.Response subject(ReplacementServer.Request r) {
+        JsonObject album = findAlbum(str(body(r), "id"));
+        if (album == null || !album.has("type") || album.get("type").getAsInt() != 3) return fail(-1, "专题不存在");
+        JsonArray list = new JsonArray();
+        list.add(album.deepCopy());
+        return ok(list);
+    }
+
+    /** The caller's stored mobile plans (allowances in KB), or none. */
+    private JsonArray plans(JsonObject a) {
+        JsonObject mine = usage.getAsJsonObject(str(a, "id"));
+        return mine == null ? new JsonArray() : mine.getAsJsonArray("plans");
+    }
+
+    /**
+     * The caller's balance and paid this month (in fen) and, per kind of allowance (0 data, 1 the
+     * cloud apps' own data), its total and what remains (KB), as of now.
+     */
+    private ReplacementServer.Response consumeInfo(ReplacementServer.Request r) {
+        JsonObject a = caller(r, body(r));
+        if (a == null) return fail(-1100, "请先登录");
+        JsonObject mine = usage.getAsJsonObject(str(a, "id"));
+        Map<Integer, long[]> kinds = new TreeMap<Integer, long[]>();
+        for (JsonElement e : plans(a)) {
+            JsonObject p = e.getAsJsonObject();
+            long[] sum = kinds.computeIfAbsent(p.get("type").getAsInt(), k -> new long[2]);
+            sum[0] += p.get("total").getAsLong();
+            sum[1] += p.get("total").getAsLong() - p.get("used").getAsLong();
+        }
+        JsonArray fees = new JsonArray();
+        for (Map.Entry<Integer, long[]> k : kinds.entrySet()) {
+            JsonObject fee = new JsonObject();
+            fee.addProperty("type", k.getKey());
+            fee.addProperty("total", k.getValue()[0]);
+            fee.addProperty("remain", k.getValue()[1]);
+            fees.add(fee);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("balance", mine == null ? 0 : mine.get("balance").getAsInt());
+        info.addProperty("hasPay", mine == null ? 0 : mine.get("paid").getAsInt());
+        info.addProperty("date", System.currentTimeMillis() / 1000);
+        info.add("feeInfos", fees);
+        return ok(info);
+    }
+
+    /** The caller's plans this month: each one's name, total, used and remaining (KB, as text). */
+    private ReplacementServer.Response planUsage(ReplacementServer.Request r) {
+        JsonObject a = caller(r, body(r));
+        if (a == null) return fail(-1100, "请先登录");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : plans(a)) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject d = new JsonObject();
+            d.add("prod_PRC_NAME", p.get("name"));
+            d.addProperty("type", p.get("type").getAsString());
+            d.addProperty("type_NAME", p.get("type").getAsInt() == 0 ? "流量" : "定向流量");
+            d.addProperty("total", p.get("total").getAsString());
+            d.addProperty("used", p.get("used").getAsString());
+            d.addProperty("remain", String.valueOf(p.get("total").getAsLong() - p.get("used").getAsLong()));
+            d.addProperty("year_MONTH", LocalDate.now().toString().substring(0, 7).replace("-", ""));
+            out.add(d);
+        }
+        return ok(out);
     }
 
     /** An item of the card feed's albums or of the albums kept here whose field is value. */
@@ -782,7 +858,7 @@ public final class ZenlifeActivityApi implements Api {
         return ok(pageOf(list));
     }
 
-    private static ReplacementServer.Response page(String title, String text) {
+    static ReplacementServer.Response page(String title, String text) {
         return new ReplacementServer.Response(200, "text/html; charset=utf-8",
                 ("<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + text
                         + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
@@ -924,7 +1000,26 @@ public final class ZenlifeActivityApi implements Api {
         return pageOf(list, r, b);
     }
 
+    /** Copies of the objects with the stored image address in field pointed at this server. */
+    private JsonArray servedHere(JsonArray objects, String field) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : objects) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            if (!str(o, field).isEmpty()) o.addProperty(field, server.base() + "/" + str(o, field).replaceFirst("^https?://", ""));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** A help article's page, or the placeholder picture for an icon or banner image the help data names. */
     private ReplacementServer.Response article(ReplacementServer.Request r) {
+        for (String[] images : new String[][]{{"items", "iconUrl"}, {"banners", "imageUrl"}}) {
+            for (JsonElement e : help.getAsJsonArray(images[0])) {
+                if (str(e.getAsJsonObject(), images[1]).endsWith("content.example" + r.path)) {
+                    return ReplacementServer.Response.bytes("image/png", ReplacementServer.bytes("zl-activity/help-icon.png"));
+                }
+            }
+        }
         String id = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".html", "");
         JsonObject a = ReplacementServer.find(help.getAsJsonArray("articles"), "id", id);
         return a == null ? ReplacementServer.Response.text(404, "no such article") : page(str(a, "title"), str(a, "article"));

@@ -19,7 +19,8 @@ import java.util.Iterator;
  * Banner cards (mobile loan, global shopping, ads, scenic live, music) read their stored lists, and an album's "more" address is looked up by the album's id. The stock, radio
  * channel and headline cards read their stored lists; headlines page back in time, and a channel's
  * live stream is looked up by its id. The wallpaper and
- * theme lists page through their stored items by tab. Answers carry the
+ * theme lists page through their stored items by tab, whose pictures (thumbnail, preview, wallpaper
+ * file) are answered with the stored placeholder picture. Answers carry the
  * app's envelope: code 0 with the data under "msg", otherwise a code and a message.
  */
 public final class ZenlifeUiApi implements Api {
@@ -32,12 +33,19 @@ public final class ZenlifeUiApi implements Api {
     static final String CLIENT = "primary.example";
     static final String ORIGIN = "/zenlife_origin";
 
+    /** The pictures' host, as the stored wallpapers and themes name it. */
+    static final String PICTURES = "content.example";
+    /** The fields of a wallpaper or theme that name its pictures. */
+    private static final String[] PICTURE_FIELDS = {"url", "urlPreview", "urlThumbnail"};
+
     private static ZenlifeUiApi running;
+    private ReplacementServer server;
     private final JsonObject store = ReplacementServer.data("zl-ui/cardpool.json").getAsJsonObject();
 
     @Override
     public void register(ReplacementServer server) {
         running = this;
+        this.server = server;
         server.on(PRIMARY, "/album/card", this::cardAlbum);
         server.on(PRIMARY, "/album/items/delete", this::deleteItems);
         server.on(SERVICE, "/album/moreUrl", this::moreUrl);
@@ -52,6 +60,8 @@ public final class ZenlifeUiApi implements Api {
         server.on(SERVICE, APP + "/chinaNews/hot", this::headlines);
         server.on(CLIENT, ORIGIN + "/client/wallpaper/search", r -> search("wallpapers", r));
         server.on(CLIENT, ORIGIN + "/client/theme/search", r -> search("themes", r));
+        server.on(PICTURES, "/wallpaper/*", this::picture);
+        server.on(PICTURES, "/theme/*", this::picture);
     }
 
     private static String str(JsonObject o, String key) {
@@ -125,13 +135,33 @@ public final class ZenlifeUiApi implements Api {
                 : a.get("id").getAsInt() - b.get("id").getAsInt());
         JsonArray page = new JsonArray();
         for (int i = Math.max(0, start); i < found.size() && page.size() < limit; i++) {
-            page.add(found.get(i).deepCopy());
+            JsonObject item = found.get(i).deepCopy();
+            for (String field : PICTURE_FIELDS) {
+                String at = str(item, field);
+                if (at != null && at.startsWith("http://" + PICTURES + "/")) item.addProperty(field, server.base() + "/" + at.substring("http://".length()));
+            }
+            page.add(item);
         }
         JsonObject out = new JsonObject();
         out.addProperty("total", found.size());
         out.addProperty("pageCount", (found.size() + limit - 1) / Math.max(1, limit));
         out.add("list", page);
         return ok(out);
+    }
+
+    /** A picture that a stored wallpaper or theme names: the placeholder picture. */
+    private ReplacementServer.Response picture(ReplacementServer.Request r) {
+        String address = "http://" + PICTURES + r.path;
+        for (String list : new String[]{"wallpapers", "themes"}) {
+            for (JsonElement e : store.getAsJsonArray(list)) {
+                for (String field : PICTURE_FIELDS) {
+                    if (address.equals(str(e.getAsJsonObject(), field))) {
+                        return ReplacementServer.Response.bytes("image/png", ReplacementServer.bytes("small/cover.png"));
+                    }
+                }
+            }
+        }
+        return ReplacementServer.Response.text(404, "no such picture");
     }
 
     /** The headlines older than "timeEarly" (all when it is 0 or missing), newest first, ten at most. */

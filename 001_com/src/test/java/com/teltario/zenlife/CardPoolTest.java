@@ -99,7 +99,7 @@ public class CardPoolTest {
             CardPoolManager.refreshCards();
             ZenlifeTests.await(() -> added[0] != null);
             assertEquals("[AI7, AI4]", categories(added[0]).toString());
-            assertEquals("[AI7, AI4, AI12, AI6, AI10, AI11, AI2]",
+            assertEquals("[AI7, AI4, AI12, AI6, AI10, AI11, AI2, AI9]",
                     categories(ZenlifePrefs.getInstance().getWidgetUserCards()).toString());
         } finally {
             AppState.setCurrentUser(null);

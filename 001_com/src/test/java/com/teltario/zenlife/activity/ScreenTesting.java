@@ -27,6 +27,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import stubs.server.ReplacementServer;
 import will.utils.network.RequestManager;
 
 /** What the screens' tests share: the consent the app asks for, waiting on the network, logging in. */
@@ -75,6 +76,18 @@ public final class ScreenTesting {
             old.stop();
         }
         queue.set(RequestManager.getInstance(), null);
+    }
+
+    /** Opens a screen while the server is down, so that its first load fails; the server is back when it returns. */
+    public static <T> T openWhileServerDown(Callable<T> open) throws Exception {
+        ReplacementServer.stop();
+        try {
+            T screen = open.call();
+            idleUntilAnswered();
+            return screen;
+        } finally {
+            ReplacementServer.start();
+        }
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {

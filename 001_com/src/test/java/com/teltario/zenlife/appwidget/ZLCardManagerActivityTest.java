@@ -90,7 +90,7 @@ public class ZLCardManagerActivityTest {
 
         ArrayList<CategoryCard> shown = AppWidgetHelper.parseCardList(ZenlifePrefs.getInstance().getWidgetUserCards());
         // the server's subscriptions come first, in their order, then the rest of the catalog
-        assertEquals("[AI7+, AI4+, AI12, AI6, AI10, AI11, AI2]", ids(shown).toString());
+        assertEquals("[AI7+, AI4+, AI12, AI6, AI10, AI11, AI2, AI9]", ids(shown).toString());
         // the rows are drawn: the first subscribed card, switched on
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertEquals("新闻", ((TextView) list.getChildAt(0).findViewById(R.id.categoryTv)).getText().toString());
@@ -108,7 +108,7 @@ public class ZLCardManagerActivityTest {
         ZLCardManagerActivity manager = Robolectric.buildActivity(ZLCardManagerActivity.class,
                 shadowOf(feed).getNextStartedActivity()).setup().get();
         ListView list = manager.findViewById(R.id.categoryLv);
-        await(5000, () -> list.getAdapter().getCount() == 7);
+        await(5000, () -> list.getAdapter().getCount() == 8);
         String before = subscriptionsOnServer();
 
         shadowOf(list).performItemClick(2);
@@ -123,7 +123,7 @@ public class ZLCardManagerActivityTest {
         ZLCardAddActivity picker = Robolectric.buildActivity(ZLCardAddActivity.class,
                 shadowOf(feed).getNextStartedActivity()).setup().get();
         ListView list = picker.findViewById(R.id.categoryLv);
-        await(5000, () -> list.getAdapter().getCount() == 7);
+        await(5000, () -> list.getAdapter().getCount() == 8);
 
         shadowOf(list).performItemClick(0);
         shadowOf(list).performItemClick(0);

@@ -1,11 +1,18 @@
 package com.teltario.zenlife.ui;
 
+import static com.teltario.zenlife.activity.ScreenTesting.idleUntil;
+import static com.teltario.zenlife.activity.ScreenTesting.open;
+import static com.teltario.zenlife.activity.ScreenTesting.openWhileServerDown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.teltario.zenlife.R;
@@ -13,7 +20,11 @@ import com.teltario.zenlife.ZLActivityManager;
 import com.teltario.zenlife.ZenlifeApplication;
 import com.teltario.zenlife.account.AccountManager;
 import com.teltario.zenlife.activity.discover.ZLFindNearActivity;
+import com.teltario.zenlife.activity.discover.ZLLocBusiActivity;
+import com.teltario.zenlife.activity.discover.ZLTuangouActivity;
 import com.teltario.zenlife.fragment.ZLCardPoolFragmentTest;
+import com.teltario.zenlife.models.DpBusiness;
+import com.teltario.zenlife.models.DpDeals;
 import com.teltario.zenlife.models.LifeApp;
 
 import org.junit.AfterClass;
@@ -24,12 +35,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ReplacementServer;
 import will.utils.location.LocationManager2;
 import will.utils.location.MyLocation;
 
-/** The nearby screen's life layout: titled by the road the user is on, it lists the server's life apps; group buying opens its own screen. */
+/**
+ * The nearby screen's life layout: titled by the road the user is on, it lists the server's life apps; group buying opens its
+ * own screen. A nearby service lists the businesses, group buying the deals, around the user; a failed first page is retried
+ * from the list's footer.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ZenlifeApplication.class)
 public class ZLLifeLayoutTest {
@@ -71,5 +87,65 @@ public class ZLLifeLayoutTest {
         Intent opened = shadowOf(near).getNextStartedActivity();
         assertEquals("com.teltario.zenlife.activity.discover.ZLTuangouActivity", opened.getComponent().getClassName());
         assertEquals("团购", ((LifeApp) opened.getSerializableExtra("lifeApp")).name);
+    }
+
+    /** The screen that the life app at index opens for a user at the centre of 成都, its first page failed. */
+    private static <T extends Activity> T lifeApp(int index, Class<T> screen) throws Exception {
+        AccountManager.setPermission(RuntimeEnvironment.getApplication(), true);
+        MyLocation here = LocationManager2.getInstance().getMyLocation();
+        here.city = "成都";
+        here.latitude = 30.657;
+        here.longitude = 104.066;
+        here.timestamp = System.currentTimeMillis();
+        ZLFindNearActivity near = open(ZLFindNearActivity.class);
+        GridView apps = (GridView) near.findViewById(R.id.lifeGv);
+        assertTrue(idleUntil(() -> apps.getAdapter().getCount() == 4));
+        apps.performItemClick(null, index, index);
+        Intent opened = shadowOf(near).getNextStartedActivity();
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        T shown = openWhileServerDown(() -> Robolectric.buildActivity(screen, opened).setup().get());
+        assertEquals(near.getString(R.string.zl_load_fail), ShadowToast.getTextOfLatestToast());
+        return shown;
+    }
+
+    /** The rows of the list's own adapter, its footer left out. */
+    private static int rows(ListView list) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    /** Taps the list's footer (its last row); once the list has rows, returns the first one as drawn. */
+    private static View retried(ListView list) throws Exception {
+        list.performItemClick(null, list.getAdapter().getCount() - 1, 0);
+        assertTrue(idleUntil(() -> list.getAdapter().getCount() > 1 && list.getChildCount() > 1));
+        return list.getChildAt(0);
+    }
+
+    @Test
+    public void aNearbyServiceListsItsBusinessesAroundTheUser() throws Exception {
+        ZLLocBusiActivity food = lifeApp(0, ZLLocBusiActivity.class);
+        ListView list = (ListView) food.findViewById(R.id.businessLv);
+        View first = retried(list);
+        // 美食 within 1000 m: two of the stored places, as stored; the one 3 km away is left out
+        assertEquals(2, rows(list));
+        assertEquals("晴川茶馆", ((DpBusiness) list.getAdapter().getItem(1)).name);
+        TextView name = (TextView) first.findViewById(R.id.nameTv);
+        assertEquals("老码头火锅(春熙路店)", name.getText().toString());
+        assertTrue(name.isShown() && name.getHeight() > 0);
+        assertEquals("337米", ((TextView) first.findViewById(R.id.distanceTv)).getText().toString());
+    }
+
+    @Test
+    public void groupBuyingListsTheDealsAroundTheUserByShop() throws Exception {
+        ZLTuangouActivity deals = lifeApp(3, ZLTuangouActivity.class);
+        ListView list = (ListView) deals.findViewById(R.id.businessLv);
+        retried(list);
+        // the deals of the three places within 1000 m, the hotpot's two under its name
+        assertTrue(idleUntil(() -> rows(list) == 3));
+        for (int i = 0; i < 2; i++) {
+            DpDeals shop = (DpDeals) list.getAdapter().getItem(i);
+            assertEquals("老码头火锅".equals(shop.getTitle()) ? 2 : 1, shop.getDeals().size());
+        }
+        TextView title = (TextView) list.getChildAt(0).findViewById(R.id.nameTv);
+        assertTrue(title.isShown() && title.getHeight() > 0 && title.getText().length() > 0);
     }
 }

@@ -5,6 +5,7 @@ import static com.teltario.zenlife.activity.ScreenTesting.idleUntilAnswered;
 import static com.teltario.zenlife.activity.ScreenTesting.logIn;
 import static com.teltario.zenlife.activity.ScreenTesting.newQueue;
 import static com.teltario.zenlife.activity.ScreenTesting.open;
+import static com.teltario.zenlife.activity.ScreenTesting.openWhileServerDown;
 import static com.teltario.zenlife.activity.ScreenTesting.pressOk;
 import static com.teltario.zenlife.activity.ScreenTesting.tap;
 import static org.junit.Assert.assertEquals;
@@ -23,12 +24,17 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.teltario.zenlife.AppState;
 import com.teltario.zenlife.R;
+import com.teltario.zenlife.ZLActivityManager;
 import com.teltario.zenlife.ZenlifeTests;
+import com.teltario.zenlife.activity.discover.ZLShareItemCenterActivity;
 import com.teltario.zenlife.activity.tutorial.ZLUserGuideActivity;
 import com.teltario.zenlife.cache.ZenLifeDatabase;
 import com.teltario.zenlife.models.ZLAlbum;
 import com.teltario.zenlife.models.ZLAlbumItemCategory;
+import com.teltario.zenlife.models.MobileDetail;
+import com.teltario.zenlife.models.OrderedShareItems;
 import com.teltario.zenlife.models.ZLItem;
 
 import org.junit.AfterClass;
@@ -42,10 +48,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
 
 import stubs.server.ReplacementServer;
 
-/** The personal centre: the user's name and points, favourite counts by category, its links and back arrow, albums made and dropped, an item added to an album, a subscription. */
+/**
+ * The personal centre: the user's name and points, favourite counts by category, its links and back arrow, albums made and
+ * dropped, an item added to an album, a subscription; the data rings and plan details of the account's own plans, the
+ * user's own shares and the friends' shares with their sharers, each list's failed first page retried from its footer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ZLUserCenterActivityTest {
 
@@ -185,5 +196,77 @@ public class ZLUserCenterActivityTest {
         assertTrue(idleUntil(() -> ZenLifeDatabase.getAlbums((String) null).size() == 1));
         assertEquals(ZLAlbum.TYPE_SUBSCR_SUBJECT, ZenLifeDatabase.getAlbums((String) null).get(0).getType());
         assertEquals("科技前沿", ZenLifeDatabase.getAlbums((String) null).get(0).getTitle());
+    }
+
+    @Test
+    public void theDataRingsShowTheUsersPlansAndATapRetriesThem() throws Exception {
+        logIn("13800000001", "123456");
+        AppState.lastRefreshTime = 0;
+        ZLUserCenterActivity centre = openWhileServerDown(() -> open(ZLUserCenterActivity.class));
+        TextView state = (TextView) centre.findViewById(R.id.mobileAccountLoadingTv);
+        assertEquals("更新失败", state.getText().toString());
+        tap(state);
+        assertTrue(idleUntil(() -> state.getText().toString().startsWith("更新至")));
+        assertEquals("36.50", ((TextView) centre.findViewById(R.id.restNumTv)).getText().toString());
+        TextView data = (TextView) centre.findViewById(R.id.total_remain_num_tv);
+        assertEquals("2.70GB", data.getText().toString());
+        assertTrue(data.isShown() && data.getHeight() > 0);
+        assertEquals("768.00MB", ((TextView) centre.findViewById(R.id.migu_remain_num_tv)).getText().toString());
+    }
+
+    /** The footer of a share list with its failed first page: tapped, the list fills; the shares it holds. */
+    private static void retried(ListView list, Callable<Integer> shares, int expected) throws Exception {
+        list.performItemClick(null, list.getAdapter().getCount() - 1, 0);
+        assertTrue(idleUntil(() -> shares.call() == expected));
+    }
+
+    @Test
+    public void theUsersSharesAreTheirOwnAndFriendsSharesNameTheirSharers() throws Exception {
+        logIn("13800000001", "123456");
+        ZLUserCenterActivity centre = open(ZLUserCenterActivity.class);
+        centre.findViewById(R.id.my_friend_cycle_link).performClick();
+        Intent link = shadowOf(centre).getNextStartedActivity();
+        ZLUserShareActivity mine = openWhileServerDown(() -> open(ZLUserShareActivity.class, link));
+        ListView days = (ListView) mine.findViewById(R.id.lv_shares);
+        retried(days, () -> {
+            int n = 0;
+            for (int i = 0; i < days.getAdapter().getCount() - 1; i++) n += ((OrderedShareItems) days.getAdapter().getItem(i)).getShares().size();
+            return n;
+        }, 3);
+        assertEquals("视频 1", ((OrderedShareItems) days.getAdapter().getItem(0)).getShares().get(0).getItem().getTitle());
+
+        ZLActivityManager.myshare(centre);
+        Intent myshare = shadowOf(centre).getNextStartedActivity();
+        ZLShareItemActivity shares = openWhileServerDown(() -> open(ZLShareItemActivity.class, myshare));
+        ListView list = (ListView) shares.findViewById(R.id.shareItemLv);
+        retried(list, () -> list.getAdapter().getCount() - 1, 3);
+
+        ZLActivityManager.shareFriendsCenter(centre);
+        Intent friends = shadowOf(centre).getNextStartedActivity();
+        ZLShareItemCenterActivity feed = openWhileServerDown(() -> open(ZLShareItemCenterActivity.class, friends));
+        ListView friendList = (ListView) feed.findViewById(R.id.shareItemLv);
+        retried(friendList, () -> friendList.getAdapter().getCount() - 1, 3);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        TextView who = (TextView) friendList.getChildAt(0).findViewById(R.id.ownerReleaseTv);
+        assertTrue(who.getText().toString(), who.getText().toString().startsWith("小林"));
+        assertTrue(who.isShown() && who.getHeight() > 0);
+    }
+
+    @Test
+    public void planDetailsAreTheSignedInAccountsOwn() throws Exception {
+        String[][] accounts = {{"13800000001", "123456", "4G飞享套餐 3GB", "3"}, {"13800000002", "1234567", "4G飞享套餐 1GB", "1"}};
+        for (String[] account : accounts) {
+            logIn(account[0], account[1]);
+            android.app.Activity host = open(android.app.Activity.class);
+            ZLActivityManager.mobileDetail(host);
+            ZLMobileDetailActivity detail = open(ZLMobileDetailActivity.class, shadowOf(host).getNextStartedActivity());
+            ListView plans = (ListView) detail.findViewById(R.id.listView);
+            assertTrue(idleUntil(() -> plans.getAdapter() != null && plans.getChildCount() > 0));
+            assertEquals(Integer.parseInt(account[3]), plans.getAdapter().getCount());
+            assertEquals(account[2], ((MobileDetail) plans.getAdapter().getItem(0)).getProd_PRC_NAME());
+            TextView name = (TextView) plans.getChildAt(0).findViewById(R.id.nameTv);
+            assertEquals(account[2], name.getText().toString());
+            assertTrue(name.isShown() && name.getHeight() > 0);
+        }
     }
 }

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,7 +38,7 @@ import java.time.Duration;
 
 import stubs.server.ReplacementServer;
 
-/** Help: the tutorial's topics and their articles, the questions page, a question to support answered on the screen, and by the polling service once the screen is left. */
+/** Help: the tutorial's topics with their icons and their articles, the questions page, a question to support answered on the screen, and by the polling service once the screen is left. */
 @RunWith(RobolectricTestRunner.class)
 public class ZLTutorialAskActivityTest {
 
@@ -61,6 +62,9 @@ public class ZLTutorialAskActivityTest {
         ZLTutorialActivity tutorial = open(ZLTutorialActivity.class);
         TextView first = (TextView) tutorial.findViewById(R.id.tutorialText1);
         assertTrue(idleUntil(() -> "账号与密码".equals(first.getText().toString())));
+        // each topic's icon is the picture the server keeps for it
+        ImageView icon = (ImageView) tutorial.findViewById(R.id.tutorialBtn6);
+        assertTrue(idleUntil(() -> icon.getDrawable() != null && icon.isShown() && icon.getHeight() > 0));
         tutorial.findViewById(R.id.tutorialBtn1).performClick();
         ZLTutorialSubItemActivity topic = open(ZLTutorialSubItemActivity.class, shadowOf(tutorial).getNextStartedActivity());
         ListView articles = (ListView) topic.findViewById(R.id.listView);

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 
 import com.teltario.testing.WallpaperManagerShadow;
@@ -40,7 +41,7 @@ import stubs.server.ReplacementServer;
 import will.common.download.models.DownloadInfo;
 import will.common.download.services.DownloadService;
 
-/** Wallpapers and themes: browse, a paid wallpaper refused on too few points, bought, downloaded and set; a theme offers its download, and the back arrow closes the list. */
+/** Wallpapers and themes: browse, a wallpaper's and a theme's preview shown, a paid wallpaper refused on too few points, bought, downloaded and set; a theme offers its download, and the back arrow closes the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ZLWallpaperActivityTest {
 
@@ -102,6 +103,8 @@ public class ZLWallpaperActivityTest {
 
         // no points: the purchase is refused
         ZLWallpaperDetailActivity poor = detail(intent);
+        ImageView preview = (ImageView) poor.findViewById(R.id.wallpaper_preview);
+        assertTrue(idleUntil(() -> preview.getDrawable() != null));
         assertTrue(action(poor), action(poor).startsWith(poor.getString(R.string.zl_wallpaper_purchase).substring(0, 2)));
         poor.findViewById(R.id.RunBtn).performClick();
         pressOk();
@@ -153,6 +156,8 @@ public class ZLWallpaperActivityTest {
         ZLThemeDetailActivity detail = Robolectric.buildActivity(ZLThemeDetailActivity.class, intent).setup().get();
         Button run = (Button) detail.findViewById(R.id.RunBtn);
         assertTrue(idleUntil(run::isEnabled));
+        ImageView preview = (ImageView) detail.findViewById(R.id.theme_preview);
+        assertTrue(idleUntil(() -> preview.getDrawable() != null));
         String download = detail.getString(R.string.zl_theme_download);
         assertTrue(run.getText().toString(), run.getText().toString().startsWith(download.substring(0, download.indexOf('%'))));
 
