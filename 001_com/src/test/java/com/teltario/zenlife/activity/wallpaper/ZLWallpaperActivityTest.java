@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 
 import com.teltario.testing.WallpaperManagerShadow;
@@ -42,7 +43,7 @@ import stubs.server.ReplacementServer;
 import will.common.download.models.DownloadInfo;
 import will.common.download.services.DownloadService;
 
-/** Wallpapers and themes: browse (the list pager on screen), a paid wallpaper refused on too few points, bought, downloaded and set; a theme offers its download, and the back arrow closes the list. */
+/** Wallpapers and themes: browse (the list pager on screen), a wallpaper's and a theme's preview shown, a paid wallpaper refused on too few points, bought, downloaded and set; a theme offers its download, and the back arrow closes the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ZLWallpaperActivityTest {
@@ -113,6 +114,8 @@ public class ZLWallpaperActivityTest {
 
         // no points: the purchase is refused
         ZLWallpaperDetailActivity poor = detail(intent);
+        ImageView preview = (ImageView) poor.findViewById(R.id.wallpaper_preview);
+        assertTrue(idleUntil(() -> preview.getDrawable() != null));
         assertTrue(action(poor), action(poor).startsWith(poor.getString(R.string.zl_wallpaper_purchase).substring(0, 2)));
         poor.findViewById(R.id.RunBtn).performClick();
         pressOk();
@@ -165,6 +168,8 @@ public class ZLWallpaperActivityTest {
         ZLThemeDetailActivity detail = Robolectric.buildActivity(ZLThemeDetailActivity.class, intent).setup().get();
         Button run = (Button) detail.findViewById(R.id.RunBtn);
         assertTrue(idleUntil(run::isEnabled));
+        ImageView preview = (ImageView) detail.findViewById(R.id.theme_preview);
+        assertTrue(idleUntil(() -> preview.getDrawable() != null));
         String download = detail.getString(R.string.zl_theme_download);
         assertTrue(run.getText().toString(), run.getText().toString().startsWith(download.substring(0, download.indexOf('%'))));
 
