@@ -20,7 +20,7 @@ import java.util.Iterator;
  * channel and headline cards read their stored lists; headlines page back in time, and a channel's
  * live stream is looked up by its id. The wallpaper and
  * theme lists page through their stored items by tab, whose pictures (thumbnail, preview, wallpaper
- * file) are answered with the stored placeholder picture. Answers carry the
+ * file) are answered with the stored placeholder picture, as are the card albums' item posters. Answers carry the
  * app's envelope: code 0 with the data under "msg", otherwise a code and a message.
  */
 public final class ZenlifeUiApi implements Api {
@@ -62,6 +62,7 @@ public final class ZenlifeUiApi implements Api {
         server.on(CLIENT, ORIGIN + "/client/theme/search", r -> search("themes", r));
         server.on(PICTURES, "/wallpaper/*", this::picture);
         server.on(PICTURES, "/theme/*", this::picture);
+        server.on(PICTURES, "/poster/*", this::picture);
     }
 
     private static String str(JsonObject o, String key) {
@@ -81,7 +82,19 @@ public final class ZenlifeUiApi implements Api {
         if (category == null || !albums.has(category)) {
             return fail(404, "no album for card " + category);
         }
-        return ok(albums.get(category).deepCopy());
+        JsonObject album = albums.get(category).getAsJsonObject().deepCopy();
+        for (JsonElement item : album.getAsJsonArray("items")) {
+            pointHere(item.getAsJsonObject(), "poster");
+        }
+        return ok(album);
+    }
+
+    /** Points each picture address of the pictures' host in the given fields of o at this server. */
+    private void pointHere(JsonObject o, String... fields) {
+        for (String field : fields) {
+            String at = str(o, field);
+            if (at != null && at.startsWith("http://" + PICTURES + "/")) o.addProperty(field, server.base() + "/" + at.substring("http://".length()));
+        }
     }
 
     /** Removes the posted items ("item": a JSON array of item ids) from the album "id"; answers the items left. */
@@ -136,10 +149,7 @@ public final class ZenlifeUiApi implements Api {
         JsonArray page = new JsonArray();
         for (int i = Math.max(0, start); i < found.size() && page.size() < limit; i++) {
             JsonObject item = found.get(i).deepCopy();
-            for (String field : PICTURE_FIELDS) {
-                String at = str(item, field);
-                if (at != null && at.startsWith("http://" + PICTURES + "/")) item.addProperty(field, server.base() + "/" + at.substring("http://".length()));
-            }
+            pointHere(item, PICTURE_FIELDS);
             page.add(item);
         }
         JsonObject out = new JsonObject();
@@ -149,9 +159,16 @@ public final class ZenlifeUiApi implements Api {
         return ok(out);
     }
 
-    /** A picture that a stored wallpaper or theme names: the placeholder picture. */
+    /** A picture that a stored wallpaper, theme or card album item names: the placeholder picture. */
     private ReplacementServer.Response picture(ReplacementServer.Request r) {
         String address = "http://" + PICTURES + r.path;
+        for (java.util.Map.Entry<String, JsonElement> album : store.getAsJsonObject("albums").entrySet()) {
+            for (JsonElement item : album.getValue().getAsJsonObject().getAsJsonArray("items")) {
+                if (address.equals(str(item.getAsJsonObject(), "poster"))) {
+                    return ReplacementServer.Response.bytes("image/png", ReplacementServer.bytes("small/cover.png"));
+                }
+            }
+        }
         for (String list : new String[]{"wallpapers", "themes"}) {
             for (JsonElement e : store.getAsJsonArray(list)) {
                 for (String field : PICTURE_FIELDS) {

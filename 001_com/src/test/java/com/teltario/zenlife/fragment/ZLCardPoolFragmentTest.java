@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -20,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.teltario.ServerSetting;
 import com.teltario.zenlife.HomeActivity;
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.ZLAlbumItemsActivity;
@@ -80,9 +79,6 @@ public class ZLCardPoolFragmentTest {
     @Test
     public void consentThenCardsAndTheirAlbumFromTheServer() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Bitmap cached = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        cached.eraseColor(Color.BLUE);
-        ImageCacheManager.getInstance().putBitmap("http://content.example/poster/AI7-1.png", cached, false);
         ZLCardPoolFragment fragment = (ZLCardPoolFragment) home.getFragmentManager().findFragmentById(R.id.zlCardPoolFragment);
         final View root = fragment.getView();
         final RecyclerView cardLv = (RecyclerView) root.findViewById(R.id.cardLv);
@@ -129,9 +125,19 @@ public class ZLCardPoolFragmentTest {
         cardLv.layout(0, 0, 480, 20000);
         View title = items.getChildAt(0).findViewById(R.id.nameTv);
         assertEquals("新闻 1", ((TextView) title).getText().toString());
-        // The first item's poster, in the image cache since an earlier visit, stays on its laid-out cell.
+        // The first item's poster, downloaded from where the server points it, stays on its laid-out cell.
+        final String posterAt = ServerSetting.url("http://content.example/poster/AI7-1.png");
+        waitFor(new Check() {
+            @Override
+            public boolean done() {
+                return ImageCacheManager.getInstance().getBitmap(posterAt, false) != null;
+            }
+        });
+        items.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        items.layout(0, 0, 480, items.getMeasuredHeight());
         Drawable poster = ((ImageView) items.getChildAt(0).findViewById(R.id.appIconIv)).getDrawable();
-        assertTrue(poster instanceof BitmapDrawable && cached.sameAs(((BitmapDrawable) poster).getBitmap()));
+        assertTrue(poster instanceof BitmapDrawable
+                && ImageCacheManager.getInstance().getBitmap(posterAt, false).sameAs(((BitmapDrawable) poster).getBitmap()));
 
         // Tapping an item where its title shows opens its page through ZLActivityManager.
         Rect at = new Rect();

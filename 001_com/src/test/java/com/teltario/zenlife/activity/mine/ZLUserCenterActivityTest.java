@@ -257,7 +257,7 @@ public class ZLUserCenterActivityTest {
 
     @Test
     public void planDetailsAreTheSignedInAccountsOwn() throws Exception {
-        String[][] accounts = {{"13800000001", "123456", "4G飞享套餐 3GB", "3"}, {"13800000002", "1234567", "4G飞享套餐 1GB", "1"}};
+        String[][] accounts = {{"13800000001", "123456", "4G飞享套餐 3GB", "3", "40.00%"}, {"13800000002", "1234567", "4G飞享套餐 1GB", "1", "89.98%"}};
         for (String[] account : accounts) {
             logIn(account[0], account[1]);
             android.app.Activity host = open(android.app.Activity.class);
@@ -270,6 +270,8 @@ public class ZLUserCenterActivityTest {
             TextView name = (TextView) plans.getChildAt(0).findViewById(R.id.nameTv);
             assertEquals(account[2], name.getText().toString());
             assertTrue(name.isShown() && name.getHeight() > 0);
+            // The row's bar holds the share used, and its percentage reads it.
+            assertEquals(account[4], ((TextView) plans.getChildAt(0).findViewById(R.id.percentTv)).getText().toString());
         }
     }
 }
