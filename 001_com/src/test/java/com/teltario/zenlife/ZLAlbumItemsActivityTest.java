@@ -72,6 +72,16 @@ public class ZLAlbumItemsActivityTest {
         return 0.2126 * ch[0] + 0.7152 * ch[1] + 0.0722 * ch[2];
     }
 
+    /** The user's music favourites album's page, on a fresh app. */
+    private static ZLAlbumItemsActivity openFavourites() {
+        ZenlifeTests.freshApp(true);
+        ZLAlbum album = new ZLAlbum();
+        album.setId("album-favor");
+        album.setTitle("我的收藏");
+        album.setCategory("音乐");
+        return Robolectric.buildActivity(ZLAlbumItemsActivity.class, new Intent().putExtra("zlInfo", album)).setup().get();
+    }
+
     /** The screen's title reads against what the window draws beside its words, in the title bar. */
     private static void assertTitleReads(Activity page) {
         TextView title = (TextView) page.findViewById(R.id.subTitleLayout).findViewById(R.id.titleTv);
@@ -87,13 +97,7 @@ public class ZLAlbumItemsActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void theTitlesReadOverTheHeaderAndItsActionsShowTheirIcons() throws Exception {
-        ZenlifeTests.freshApp(true);
-        ZLAlbum album = new ZLAlbum();
-        album.setId("album-favor");
-        album.setTitle("我的收藏");
-        album.setCategory("音乐");
-        ZLAlbumItemsActivity page = Robolectric.buildActivity(ZLAlbumItemsActivity.class,
-                new Intent().putExtra("zlInfo", album)).setup().get();
+        ZLAlbumItemsActivity page = openFavourites();
         LinearLayout actions = (LinearLayout) page.findViewById(R.id.actionLayout);
         await(() -> actions.getChildCount() > 0 && actions.isShown());
         assertTitleReads(page);
@@ -114,13 +118,7 @@ public class ZLAlbumItemsActivityTest {
 
     @Test
     public void aMusicAlbumsHeaderShowsPlayAllAndThePlayModeInUse() throws Exception {
-        ZenlifeTests.freshApp(true);
-        ZLAlbum album = new ZLAlbum();
-        album.setId("album-favor");
-        album.setTitle("我的收藏");
-        album.setCategory("音乐");
-        ZLAlbumItemsActivity page = Robolectric.buildActivity(ZLAlbumItemsActivity.class,
-                new Intent().putExtra("zlInfo", album)).setup().get();
+        ZLAlbumItemsActivity page = openFavourites();
         ImageView playAll = (ImageView) page.findViewById(R.id.playAllBtn);
         await(playAll::isShown);
         assertTrue(playAll.getWidth() > 0 && playAll.getHeight() > 0 && playAll.getDrawable() != null);
