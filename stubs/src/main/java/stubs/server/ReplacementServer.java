@@ -154,6 +154,11 @@ public final class ReplacementServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** An original "scheme://host/path" address pointed at this server, as the apps' settings point the hosts they name. */
+    public String here(String address) {
+        return base() + "/" + address.replaceFirst("^https?://", "");
+    }
+
     /** Registers a handler for one original host and path ("/list"); "*" after a path takes every path below it. */
     public void on(String host, String path, Handler handler) {
         String key = host + path;

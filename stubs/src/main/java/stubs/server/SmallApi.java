@@ -141,7 +141,7 @@ public final class SmallApi implements Api {
         for (JsonElement a : data.getAsJsonArray("aArea")) {
             for (JsonElement s : a.getAsJsonObject().getAsJsonArray("aSeed")) {
                 JsonObject seed = s.getAsJsonObject();
-                seed.addProperty("url", server.base() + "/" + seed.get("url").getAsString().substring("http://".length()));
+                seed.addProperty("url", server.here(seed.get("url").getAsString()));
             }
         }
         out.addProperty("code", 0);

@@ -1005,7 +1005,7 @@ public final class ZenlifeActivityApi implements Api {
         JsonArray out = new JsonArray();
         for (JsonElement e : objects) {
             JsonObject o = e.getAsJsonObject().deepCopy();
-            if (!str(o, field).isEmpty()) o.addProperty(field, server.base() + "/" + str(o, field).replaceFirst("^https?://", ""));
+            if (!str(o, field).isEmpty()) o.addProperty(field, server.here(str(o, field)));
             out.add(o);
         }
         return out;

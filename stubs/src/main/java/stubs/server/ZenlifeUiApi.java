@@ -93,7 +93,7 @@ public final class ZenlifeUiApi implements Api {
     private void pointHere(JsonObject o, String... fields) {
         for (String field : fields) {
             String at = str(o, field);
-            if (at != null && at.startsWith("http://" + PICTURES + "/")) o.addProperty(field, server.base() + "/" + at.substring("http://".length()));
+            if (at != null && at.startsWith("http://" + PICTURES + "/")) o.addProperty(field, server.here(at));
         }
     }
 
@@ -206,7 +206,7 @@ public final class ZenlifeUiApi implements Api {
         if (channel == null) {
             return fail(404, "no channel " + id);
         }
-        return ok(new JsonPrimitive(server.base() + "/" + str(channel, "liveUrl").replaceFirst("^https?://", "")));
+        return ok(new JsonPrimitive(server.here(str(channel, "liveUrl"))));
     }
 
     private ReplacementServer.Response banners(String name) {
