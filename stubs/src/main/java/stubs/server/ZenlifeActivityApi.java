@@ -30,7 +30,7 @@ import java.util.function.ToIntFunction;
  * log-out, favourite albums, their items and categories, subscriptions to subject albums, a subject
  * album with its items, the caller's mobile balance and plan usage, the points mall (goods, exchange
  * codes, points record, credit-mall page), user search, feedback and the FAQ and points-rule pages.
- * The service server (backend.example): check-in, missions (the list page, each one's guide, the
+ * The service server (backend.example): check-in, missions (the list page, each one's guide and its steps' pictures, the
  * news-share mission and its news, the app-download missions from the app store's apps), coins
  * (figures, ranks, earnings), help topics, their icons and articles (and the questions page's
  * topics), questions to support. The search server (api.example) and the web-search, hot-keyword
@@ -145,6 +145,7 @@ public final class ZenlifeActivityApi implements Api {
         server.on(MISSION_HOST, "/zenlife_app/guideItem", r -> ok(pageOf(servedHere(help.getAsJsonArray("items"), "iconUrl"))));
         server.on(MISSION_HOST, "/zenlife_app/guideSubItem", this::guideArticles);
         server.on("content.example", "/zl/help/*", this::article);
+        server.on("content.example", "/zl/mission/*", this::stepImage);
         server.on(MISSION_HOST, "/zenlife_app/userQA/save", this::ask);
         server.on(MISSION_HOST, "/zenlife_app/userQA", this::answers);
         for (String source : new String[]{"news", "chinaNews"}) {
@@ -622,14 +623,18 @@ public final class ZenlifeActivityApi implements Api {
         return (accounts.size() > 1 ? below * 100 / (accounts.size() - 1) : 0) + "%";
     }
 
-    /** Adds points (negative: spends them) with the record the points list shows, newest first. */
-    private synchronized void changePoints(JsonObject a, String action, int points) {
+    /**
+     * Adds points (negative: spends them) with the record the points list shows, newest first: the
+     * action code that caused the change, its title (the coin records' name) and the time in seconds.
+     */
+    private synchronized void changePoints(JsonObject a, int action, String title, int points) {
         a.addProperty("points", a.get("points").getAsInt() + points);
         if (points < 0) a.addProperty("spent", (a.has("spent") ? a.get("spent").getAsInt() : 0) - points);
         JsonObject record = new JsonObject();
         record.addProperty("action", action);
+        record.addProperty("title", title);
         record.addProperty("points", points);
-        record.addProperty("createTime", System.currentTimeMillis());
+        record.addProperty("createTime", System.currentTimeMillis() / 1000);
         JsonArray list = pointRecords.computeIfAbsent(str(a, "id"), k -> new JsonArray());
         list.add(record);
     }
@@ -684,7 +689,7 @@ public final class ZenlifeActivityApi implements Api {
         int points = g.get("points").getAsInt();
         if (a.get("points").getAsInt() < points) return fail(-1, "积分不足");
         g.addProperty("remain", g.get("remain").getAsInt() - 1);
-        changePoints(a, "兑换" + str(g, "title"), -points);
+        changePoints(a, 500, "兑换" + str(g, "title"), -points);
         JsonObject record = new JsonObject();
         record.addProperty("code", String.format("ZL%08d", random.nextInt(100000000)));
         record.addProperty("status", 0);
@@ -742,10 +747,25 @@ public final class ZenlifeActivityApi implements Api {
         return ok(page);
     }
 
-    /** How a mission ("missionId") is done: its texts and steps. */
+    /** How a mission ("missionId") is done: its texts and steps, their images pointed at this server. */
     private ReplacementServer.Response missionGuide(ReplacementServer.Request r) {
         JsonElement guide = missions.getAsJsonObject("guides").get(str(body(r), "missionId"));
-        return guide == null ? fail(-1, "没有该任务") : ok(guide);
+        if (guide == null) return fail(-1, "没有该任务");
+        guide = guide.deepCopy();
+        for (JsonElement step : guide.getAsJsonObject().getAsJsonArray("steps")) {
+            step.getAsJsonObject().add("images", servedHere(step.getAsJsonObject().getAsJsonArray("images"), "url"));
+        }
+        return ok(guide);
+    }
+
+    /** A picture that a mission step names: the placeholder picture. */
+    private ReplacementServer.Response stepImage(ReplacementServer.Request r) {
+        for (Map.Entry<String, JsonElement> guide : missions.getAsJsonObject("guides").entrySet()) {
+            for (JsonElement step : guide.getValue().getAsJsonObject().getAsJsonArray("steps")) {
+                if (ReplacementServer.find(step.getAsJsonObject().getAsJsonArray("images"), "url", "http://content.example" + r.path) != null) return placeholder();
+            }
+        }
+        return ReplacementServer.Response.text(404, "no such picture");
     }
 
     /** The points the account has earned by sharing news (the share mission's). */
@@ -847,11 +867,11 @@ public final class ZenlifeActivityApi implements Api {
             JsonObject p = e.getAsJsonObject();
             if (p.get("points").getAsInt() <= 0) continue;
             java.time.LocalDateTime t = java.time.LocalDateTime.ofInstant(
-                    java.time.Instant.ofEpochMilli(p.get("createTime").getAsLong()), java.time.ZoneId.systemDefault());
+                    java.time.Instant.ofEpochSecond(p.get("createTime").getAsLong()), java.time.ZoneId.systemDefault());
             JsonObject record = new JsonObject();
             record.addProperty("group", t.toLocalDate().toString());
             record.addProperty("date", String.format("%02d:%02d", t.getHour(), t.getMinute()));
-            record.add("title", p.get("action"));
+            record.add("title", p.get("title"));
             record.addProperty("points", "+" + p.get("points").getAsInt());
             list.add(record);
         }
@@ -1016,13 +1036,18 @@ public final class ZenlifeActivityApi implements Api {
         for (String[] images : new String[][]{{"items", "iconUrl"}, {"banners", "imageUrl"}}) {
             for (JsonElement e : help.getAsJsonArray(images[0])) {
                 if (str(e.getAsJsonObject(), images[1]).endsWith("content.example" + r.path)) {
-                    return ReplacementServer.Response.bytes("image/png", ReplacementServer.bytes("zl-activity/help-icon.png"));
+                    return placeholder();
                 }
             }
         }
         String id = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".html", "");
         JsonObject a = ReplacementServer.find(help.getAsJsonArray("articles"), "id", id);
         return a == null ? ReplacementServer.Response.text(404, "no such article") : page(str(a, "title"), str(a, "article"));
+    }
+
+    /** The placeholder picture, for the pictures the stored data names. */
+    private static ReplacementServer.Response placeholder() {
+        return ReplacementServer.Response.bytes("image/png", ReplacementServer.bytes("zl-activity/help-icon.png"));
     }
 
     /** The device the app names in its common-parameter header. */
@@ -1185,7 +1210,7 @@ public final class ZenlifeActivityApi implements Api {
             if (bought.contains(key)) return fail(-1103, "已购买");
             int price = item.has("zenPrice") && !item.get("zenPrice").isJsonNull() ? item.get("zenPrice").getAsInt() : 0;
             if (a.get("points").getAsInt() < price) return fail(-20029, "禅币不足");
-            changePoints(a, (action == 410 ? "购买壁纸" : "购买主题") + id, -price);
+            changePoints(a, action, (action == 410 ? "购买壁纸" : "购买主题") + id, -price);
             bought.add(key);
         }
         return done();
@@ -1258,7 +1283,7 @@ public final class ZenlifeActivityApi implements Api {
                 if (!a.has("appsDownloaded")) a.add("appsDownloaded", new JsonArray());
                 if (a.getAsJsonArray("appsDownloaded").contains(app.get("packageName"))) continue;
                 a.getAsJsonArray("appsDownloaded").add(app.get("packageName"));
-                changePoints(a, "下载" + str(app, "title"), app.get("point").getAsInt());
+                changePoints(a, action, "下载" + str(app, "title"), app.get("point").getAsInt());
                 continue;
             }
             if (action != 800) {
@@ -1269,7 +1294,7 @@ public final class ZenlifeActivityApi implements Api {
                 int times = done.has(String.valueOf(action)) ? done.get(String.valueOf(action)).getAsInt() : 0;
                 if (times >= m.get("maxTimes").getAsInt()) continue;
                 done.addProperty(String.valueOf(action), times + 1);
-                changePoints(a, str(m, "title"), m.get("points").getAsInt());
+                changePoints(a, action, str(m, "title"), m.get("points").getAsInt());
                 continue;
             }
             if (a == null) return fail(-1100, "请先登录");
@@ -1279,7 +1304,7 @@ public final class ZenlifeActivityApi implements Api {
             int pay = checkin.get("point").getAsInt() + (turnOns >= period ? checkin.get("extra").getAsInt() : 0);
             a.addProperty("turnOns", turnOns >= period ? 0 : turnOns);
             a.addProperty("checkInDays", a.get("checkInDays").getAsInt() + 1);
-            changePoints(a, "每日签到", pay);
+            changePoints(a, action, "每日签到", pay);
             a.addProperty("lastCheckIn", today);
         }
         return done();

@@ -4,11 +4,11 @@ import java.io.Serializable;
 
 public class ZLPointRecord implements Serializable {
 
-    private String action;
+    private int action;
     private long createTime;
     private int points;
 
-    public String getAction() {
+    public int getAction() {
         return action;
     }
 

@@ -1,33 +1,50 @@
 package com.teltario.zenlife.activity.mine;
 
 import static com.teltario.zenlife.activity.ScreenTesting.idleUntil;
+import static com.teltario.zenlife.activity.ScreenTesting.idleUntilAnswered;
 import static com.teltario.zenlife.activity.ScreenTesting.logIn;
 import static com.teltario.zenlife.activity.ScreenTesting.open;
 import static com.teltario.zenlife.activity.ScreenTesting.pressOk;
+import static com.teltario.zenlife.activity.ScreenTesting.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Environment;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.teltario.zenlife.AppState;
 import com.teltario.zenlife.R;
+import com.teltario.zenlife.ZenlifeTests;
+import com.teltario.zenlife.activity.mission.ZLMissionCheckinActivity;
+import com.teltario.zenlife.appcenter.activity.ZLAppDetailActivity;
 import com.teltario.zenlife.models.ZLExchangeItem;
 import com.teltario.zenlife.models.ZLExchangeShop;
-import com.teltario.zenlife.models.ZLPointRecord;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.ReplacementServer;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
-/** The points mall: the credit-mall page, an exchange with the points check, coupon codes and the points record. */
+import stubs.server.ReplacementServer;
+import will.common.download.services.DownloadService;
+
+/** The points mall: the credit-mall page, an exchange with the points check, coupon codes and the points record (with a check-in and an app download). */
 @RunWith(RobolectricTestRunner.class)
 public class ZLPointsMallTest {
 
@@ -39,6 +56,10 @@ public class ZLPointsMallTest {
     @AfterClass
     public static void stopServer() {
         ReplacementServer.stop();
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     /** One of the mall's goods as its list hands it to the detail screen. */
@@ -55,6 +76,7 @@ public class ZLPointsMallTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void pointsBuyACodeThatTheCouponsAndRecordsShow() throws Exception {
         logIn("13800000001", "123456");
         ZLUserCenterActivity centre = open(ZLUserCenterActivity.class);
@@ -89,11 +111,37 @@ public class ZLPointsMallTest {
         assertEquals("禅意书店", shop.getTitle());
         assertTrue(shop.getGoods().get(0).getCode().startsWith("ZL"));
 
+        // a check-in and a store app's download pay points too
+        ZLMissionCheckinActivity checkin = open(ZLMissionCheckinActivity.class);
+        assertTrue(idleUntil(() -> "+10".equals(text(checkin.findViewById(R.id.checkinZenbi)))));
+        tap(checkin.findViewById(R.id.checkinZenbi));
+        assertTrue(idleUntil(() -> "4".equals(text(checkin.findViewById(R.id.totalCheckin)))));
+        ZenlifeTests.network(ConnectivityManager.TYPE_WIFI, "WIFI");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1024, 1024, 1024);
+        ZLAppDetailActivity notes = open(ZLAppDetailActivity.class, new Intent().putExtra("packageName", "com.example.notes"));
+        assertTrue(idleUntil(() -> "随手记".equals(text(notes.findViewById(R.id.appNameTv)))));
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearStartedServices();
+        notes.findViewById(R.id.appRunBtn).performClick();
+        Robolectric.buildService(DownloadService.class, app.getNextStartedService()).create().startCommand(0, 1);
+        // downloaded, it is handed to the installer and reported
+        assertTrue(idleUntil(() -> {
+            Intent next = app.getNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+        }) && idleUntilAnswered());
+
+        // the record names each change by its action where it has a name, with its day, the stored ones too
         ZLUserPointRecordActivity records = open(ZLUserPointRecordActivity.class);
         ListView list = (ListView) records.findViewById(R.id.recordLv);
-        assertTrue(idleUntil(() -> list.getAdapter().getCount() >= 3));
-        ZLPointRecord latest = (ZLPointRecord) list.getAdapter().getItem(0);
-        assertEquals("兑换10元书店代金券", latest.getAction());
-        assertEquals(-50, latest.getPoints());
+        String today = new SimpleDateFormat("yyyy.MM.dd").format(new Date());
+        String[][] rows = {{"应用下载", "+10", today}, {"其他", "+10", today}, {"商品兑换", "-50", today},
+                {"其他", "+20", "2015.01.02"}, {"用户注册", "+100", "2015.01.01"}};
+        assertTrue(idleUntil(() -> list.getCount() - list.getFooterViewsCount() == rows.length));
+        for (int i = 0; i < rows.length; i++) {
+            assertEquals(rows[i][0], text(list.getChildAt(i).findViewById(R.id.actionTv)));
+            assertEquals(rows[i][1], text(list.getChildAt(i).findViewById(R.id.pointTv)));
+            assertEquals(rows[i][2], text(list.getChildAt(i).findViewById(R.id.timeTv)));
+        }
     }
 }

@@ -160,6 +160,9 @@ public class ZLMissionActivityTest {
         ViewGroup steps = (ViewGroup) mission.findViewById(R.id.contentLayout);
         assertApart(steps.getChildAt(1).findViewById(R.id.dotTv), steps.getChildAt(1).findViewById(R.id.text));
         assertSeen(mission.findViewById(R.id.jumpBtn));
+        // the first step's picture shows
+        View picture = ((ViewGroup) steps.getChildAt(0).findViewById(R.id.imageLayout)).getChildAt(0);
+        assertTrue(idleUntil(() -> picture.getHeight() > 0));
 
         ZLMissionNewsActivity news = open(ZLMissionNewsActivity.class);
         ListView shares = (ListView) news.findViewById(R.id.listView);
