@@ -1,6 +1,7 @@
 package stubs.server;
 
 import static stubs.server.ZenlifeReplies.body;
+import static stubs.server.ZenlifeReplies.done;
 import static stubs.server.ZenlifeReplies.fail;
 import static stubs.server.ZenlifeReplies.ok;
 
@@ -16,7 +17,9 @@ import java.util.List;
 
 /**
  * Paths of area "zl-appwidget": what the home-screen widgets and the card manager read. The card
- * catalog and the friends' shares page; the caller's own shares, paged; the subscription list is
+ * catalog and the friends' shares page; the caller's own shares and another user's, paged, each
+ * with its owner as sharer; the caller cancels a share of its own (no other's), and later pages
+ * leave it out; the pictures of zl-activity's news to share are the placeholder picture; the subscription list is
  * the one the card manager last saved; the news list holds only the items newer than the time the
  * widget sends; the favourites, the nearby life apps and the newest user guide are read from the
  * stored data. Answers carry the app's envelope: code 0 with the data under "msg", otherwise a code
@@ -33,6 +36,7 @@ public final class AppWidgetApi implements Api {
 
     private final JsonObject store = ReplacementServer.data("zl-appwidget/appwidget.json").getAsJsonObject();
     private final JsonArray places = ReplacementServer.data("zl-activity/discover.json").getAsJsonObject().getAsJsonArray("businesses");
+    private final JsonArray newsToShare = ReplacementServer.data("zl-activity/missions.json").getAsJsonObject().getAsJsonArray("shares");
     private ReplacementServer server;
 
     @Override
@@ -42,6 +46,9 @@ public final class AppWidgetApi implements Api {
         server.on(PRIMARY, APP + "/news/items", this::news);
         server.on(PRIMARY, "/share/friend", this::shares);
         server.on(PRIMARY, "/share/my", this::myShares);
+        server.on(PRIMARY, "/share/list", this::userShares);
+        server.on(PRIMARY, "/share/delete", this::deleteShare);
+        server.on(ZenlifeUiApi.PICTURES, "/zl/share/*", this::newsPicture);
         server.on(PRIMARY, APP + "/lifeApp/dianping", this::businesses);
         server.on(PRIMARY, APP + "/lifeApp/tuangou", this::deals);
         server.on(PRIMARY, APP + "/lifeApp/business/*", this::placePage);
@@ -79,10 +86,25 @@ public final class AppWidgetApi implements Api {
         return ok(page(store.getAsJsonArray("shares"), body(r)));
     }
 
-    /** The caller's own shares, newest first, each with the caller as its sharer; paged as the friends' shares. */
+    /** The caller's own shares, paged as the friends' shares. */
     private ReplacementServer.Response myShares(ReplacementServer.Request r) {
         JsonObject a = ZenlifeActivityApi.account(r);
         if (a == null) return fail(-1100, "请先登录");
+        return ok(page(sharesOf(a, true), body(r)));
+    }
+
+    /** The shares of the user asked ("userId"), paged as the caller's own. */
+    private ReplacementServer.Response userShares(ReplacementServer.Request r) {
+        JsonObject a = ZenlifeActivityApi.account(r.param("userId", ""));
+        if (a == null) return fail(-1, "没有该用户");
+        return ok(page(sharesOf(a, a == ZenlifeActivityApi.account(r)), body(r)));
+    }
+
+    /**
+     * An account's shares, newest first, each with the account as its sharer; the caller's own
+     * sharer is marked as a followed friend's is, which the share lists name.
+     */
+    private synchronized JsonArray sharesOf(JsonObject a, boolean callers) {
         String id = a.get("id").getAsString();
         JsonArray mine = new JsonArray();
         JsonElement stored = store.getAsJsonObject("userShares").get(id);
@@ -92,6 +114,7 @@ public final class AppWidgetApi implements Api {
             sharer.addProperty("uid", id);
             sharer.add("nickname", a.get("nickname"));
             sharer.addProperty("headImg", a.has("headImg") ? a.get("headImg").getAsString() : "");
+            sharer.addProperty("subscribing", callers);
             JsonArray sharers = new JsonArray();
             sharers.add(sharer);
             share.add("sharers", sharers);
@@ -102,7 +125,35 @@ public final class AppWidgetApi implements Api {
         sorted.sort((x, y) -> Long.compare(y.getAsJsonObject().get("shareTime").getAsLong(), x.getAsJsonObject().get("shareTime").getAsLong()));
         JsonArray out = new JsonArray();
         sorted.forEach(out::add);
-        return ok(page(out, body(r)));
+        return out;
+    }
+
+    /** Cancels one of the caller's own shares ("shareId"); another's share is refused. */
+    private synchronized ReplacementServer.Response deleteShare(ReplacementServer.Request r) {
+        JsonObject a = ZenlifeActivityApi.account(r);
+        if (a == null) return fail(-1100, "请先登录");
+        JsonElement stored = store.getAsJsonObject("userShares").get(a.get("id").getAsString());
+        JsonArray mine = stored == null ? new JsonArray() : stored.getAsJsonArray();
+        String shareId = body(r).has("shareId") ? body(r).get("shareId").getAsString() : "";
+        for (int i = 0; i < mine.size(); i++) {
+            if (mine.get(i).getAsJsonObject().get("id").getAsString().equals(shareId)) {
+                mine.remove(i);
+                return done();
+            }
+        }
+        return fail(-1, "不是您的分享，无法取消");
+    }
+
+    /** A picture that a stored news to share (zl-activity's share mission) names: the placeholder picture. */
+    private ReplacementServer.Response newsPicture(ReplacementServer.Request r) {
+        for (JsonElement e : newsToShare) {
+            for (String field : new String[]{"imageUrl", "imageBigUrl"}) {
+                if (e.getAsJsonObject().get(field).getAsString().endsWith(ZenlifeUiApi.PICTURES + r.path)) {
+                    return ReplacementServer.Response.bytes("image/png", ReplacementServer.bytes("zl-activity/help-icon.png"));
+                }
+            }
+        }
+        return ReplacementServer.Response.text(404, "no such picture");
     }
 
     /** Metres between two positions (degrees), on a sphere of the earth's mean radius. */

@@ -98,6 +98,11 @@ public final class ZenlifeActivityApi implements Api {
         return running == null ? null : running.caller(r, body(r));
     }
 
+    /** The account of an id, or null. */
+    static JsonObject account(String id) {
+        return running == null ? null : running.accounts.get(id);
+    }
+
     /** The code last texted to a mobile number, as the phone would receive it. */
     public static String sentCode(String mobile) {
         return sentCodes.get(mobile);
@@ -273,6 +278,8 @@ public final class ZenlifeActivityApi implements Api {
         }
         JsonObject a = caller(r, b);
         if (a == null) return fail(-1100, "请先登录");
+        if ("info".equals(stage) && !str(b, "userId").isEmpty()) a = accounts.get(str(b, "userId"));
+        if (a == null) return fail(-1, "没有该用户");
         if (stage.isEmpty()) {
             // the profile form: the fields it sends replace the stored ones
             String[][] fields = {{"nickname", "nickname"}, {"email", "email"}, {"birthday", "birthday"}, {"newcity", "city"}};
@@ -769,12 +776,13 @@ public final class ZenlifeActivityApi implements Api {
         return ok(page);
     }
 
-    /** The news to share, each with its news page on this server. */
+    /** The news to share, each with its news page and its pictures on this server. */
     private JsonArray shares() {
         JsonArray shares = new JsonArray();
         for (JsonElement e : missions.getAsJsonArray("shares")) {
             JsonObject s = e.getAsJsonObject().deepCopy();
             s.addProperty("infoUrl", server.base() + "/content.example/zl/news/" + str(s, "news") + ".html");
+            for (String picture : new String[]{"imageUrl", "imageBigUrl"}) s.addProperty(picture, server.here(str(s, picture)));
             shares.add(s);
         }
         return shares;

@@ -87,7 +87,8 @@ public class ZlAlbumUrls {
     }
 
     public static String getUserRangeUrl(String userId, int start, int limit) {
-        return ApiUtils.buildUrl(buildUri(ApiUrls.ShareApi.shareListPath));
+        return ApiUtils.buildUrl(buildUri(ApiUrls.ShareApi.shareListPath).appendQueryParameter("userId", userId)
+                .appendQueryParameter("start", "" + start).appendQueryParameter("limit", "" + limit));
     }
 
     public static String getCommentsUrl(int page) {

@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,6 +30,7 @@ import java.util.concurrent.Callable;
 
 import stubs.server.ReplacementServer;
 import will.utils.network.RequestManager;
+import will.utils.network.images.ImageCacheManager;
 
 /** What the screens' tests share: the consent the app asks for, waiting on the network, logging in. */
 public final class ScreenTesting {
@@ -66,7 +68,8 @@ public final class ScreenTesting {
     /**
      * Static state outlives a test here, unlike a process: Robolectric drops the replies still
      * queued for the main thread, and Volley holds a later request for the same address behind
-     * them forever. A test that follows another starts on a new queue.
+     * them forever. A test that follows another starts on a new queue, and so do the picture
+     * loaders, which take the queue when the app starts (as ZLController gives them it).
      */
     public static void newQueue() throws Exception {
         Field queue = RequestManager.class.getDeclaredField("requestQueue");
@@ -76,6 +79,10 @@ public final class ScreenTesting {
             old.stop();
         }
         queue.set(RequestManager.getInstance(), null);
+        if (ImageCacheManager.getInstance().getImageLoader(false) != null) {
+            ImageCacheManager.getInstance().init(RuntimeEnvironment.getApplication(), "com.teltario.zenlife",
+                    (int) Runtime.getRuntime().maxMemory() / 10, 1024 * 1024 * 128, Bitmap.CompressFormat.PNG, 100);
+        }
     }
 
     /** Opens a screen while the server is down, so that its first load fails; the server is back when it returns. */

@@ -179,7 +179,7 @@ public class AppWidgetsTest {
                 .create().get().onGetViewFactory(adapter);
         grid.onDataSetChanged();
         assertEquals(4, grid.getCount());
-        // a life app without a name is shown under its category
+        // the hotel app reads its name
         assertEquals("酒店", ((TextView) applied(grid.getViewAt(2)).findViewById(R.id.nameTv)).getText().toString());
     }
 

@@ -44,7 +44,7 @@ import will.utils.location.MyLocation;
 /**
  * The nearby screen's life layout: titled by the road the user is on, it lists the server's life apps; group buying opens its
  * own screen. A nearby service lists the businesses, group buying the deals, around the user; a failed first page is retried
- * from the list's footer.
+ * from the list's footer. The hotel app's screen is titled 酒店 and scores its hotels' rooms.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ZenlifeApplication.class)
@@ -132,6 +132,21 @@ public class ZLLifeLayoutTest {
         assertEquals("老码头火锅(春熙路店)", name.getText().toString());
         assertTrue(name.isShown() && name.getHeight() > 0);
         assertEquals("337米", ((TextView) first.findViewById(R.id.distanceTv)).getText().toString());
+    }
+
+    @Test
+    public void theHotelAppIsTitledHotelAndScoresItsHotelsRooms() throws Exception {
+        ZLLocBusiActivity hotels = lifeApp(2, ZLLocBusiActivity.class);
+        assertEquals("酒店", ((TextView) hotels.findViewById(R.id.titleTv)).getText().toString());
+        ListView list = (ListView) hotels.findViewById(R.id.businessLv);
+        list.performItemClick(null, list.getAdapter().getCount() - 1, 0);
+        // the one hotel within 1000 m
+        assertTrue(idleUntil(() -> rows(list) == 1 && list.getChildCount() > 0));
+        View first = list.getChildAt(0);
+        assertEquals("锦城宾馆", ((TextView) first.findViewById(R.id.nameTv)).getText().toString());
+        TextView scores = (TextView) first.findViewById(R.id.scoreTv);
+        assertTrue(scores.getText().toString(), scores.getText().toString().startsWith("房间："));
+        assertTrue(scores.isShown() && scores.getHeight() > 0);
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.teltario.zenlife.AppState;
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.ZLActivityManager;
 import com.teltario.zenlife.ZenlifeTests;
+import com.teltario.zenlife.activity.discover.ZLFindUserActivity;
 import com.teltario.zenlife.activity.discover.ZLShareItemCenterActivity;
 import com.teltario.zenlife.activity.tutorial.ZLUserGuideActivity;
 import com.teltario.zenlife.cache.ZenLifeDatabase;
@@ -35,6 +36,7 @@ import com.teltario.zenlife.models.ZLAlbum;
 import com.teltario.zenlife.models.ZLAlbumItemCategory;
 import com.teltario.zenlife.models.MobileDetail;
 import com.teltario.zenlife.models.OrderedShareItems;
+import com.teltario.zenlife.models.ShareItem;
 import com.teltario.zenlife.models.ZLItem;
 
 import org.junit.AfterClass;
@@ -55,7 +57,8 @@ import stubs.server.ReplacementServer;
 /**
  * The personal centre: the user's name and points, favourite counts by category, its links and back arrow, albums made and
  * dropped, an item added to an album, a subscription; the data rings and plan details of the account's own plans, the
- * user's own shares and the friends' shares with their sharers, each list's failed first page retried from its footer.
+ * user's own shares under the user's name and the friends' shares with their sharers, each list's failed first page retried
+ * from its footer; an own share cancelled; a found user's and a friend's shares.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZLUserCenterActivityTest {
@@ -243,6 +246,9 @@ public class ZLUserCenterActivityTest {
         ZLShareItemActivity shares = openWhileServerDown(() -> open(ZLShareItemActivity.class, myshare));
         ListView list = (ListView) shares.findViewById(R.id.shareItemLv);
         retried(list, () -> list.getAdapter().getCount() - 1, 3);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        TextView owner = (TextView) list.getChildAt(0).findViewById(R.id.ownerReleaseTv);
+        assertTrue(owner.getText().toString(), owner.getText().toString().startsWith("小禅"));
 
         ZLActivityManager.shareFriendsCenter(centre);
         Intent friends = shadowOf(centre).getNextStartedActivity();
@@ -253,6 +259,62 @@ public class ZLUserCenterActivityTest {
         TextView who = (TextView) friendList.getChildAt(0).findViewById(R.id.ownerReleaseTv);
         assertTrue(who.getText().toString(), who.getText().toString().startsWith("小林"));
         assertTrue(who.isShown() && who.getHeight() > 0);
+    }
+
+    /** The shares a share screen lists, over its days. */
+    private static int shares(ListView days) {
+        int n = 0;
+        for (int i = 0; i < days.getAdapter().getCount() - 1; i++) n += ((OrderedShareItems) days.getAdapter().getItem(i)).getShares().size();
+        return n;
+    }
+
+    @Test
+    public void anOwnShareCancelledLeavesTheListAndTheServer() throws Exception {
+        logIn("13800000001", "123456");
+        ZLUserCenterActivity centre = open(ZLUserCenterActivity.class);
+        centre.findViewById(R.id.my_friend_cycle_link).performClick();
+        ZLUserShareActivity mine = open(ZLUserShareActivity.class, shadowOf(centre).getNextStartedActivity());
+        ListView days = (ListView) mine.findViewById(R.id.lv_shares);
+        assertTrue(idleUntil(() -> shares(days) == 3 && days.getChildCount() > 1));
+        ViewGroup first = (ViewGroup) days.getChildAt(0).findViewById(R.id.contentLayout);
+        first.getChildAt(0).findViewById(R.id.menuBtn).performClick();
+        ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.contentGv)).performItemClick(null, 0, 0);
+        pressOk();
+        assertTrue(idleUntil(() -> shares(days) == 2));
+        assertEquals(centre.getString(R.string.zl_share_cancel_succ), ShadowToast.getTextOfLatestToast());
+
+        ZLActivityManager.myshare(centre);
+        ZLShareItemActivity later = open(ZLShareItemActivity.class, shadowOf(centre).getNextStartedActivity());
+        ListView list = (ListView) later.findViewById(R.id.shareItemLv);
+        assertTrue(idleUntil(() -> list.getAdapter().getCount() - 1 == 2));
+        assertEquals("新闻 2", ((ShareItem) list.getAdapter().getItem(0)).getItem().getTitle());
+    }
+
+    @Test
+    public void aFoundUsersAndAFriendsShareScreensListTheirOwnShares() throws Exception {
+        logIn("13800000001", "123456");
+        ZLFindUserActivity find = open(ZLFindUserActivity.class);
+        ((EditText) find.findViewById(R.id.searchEt)).setText("阿生");
+        find.findViewById(R.id.searchBtn).performClick();
+        ListView users = (ListView) find.findViewById(R.id.findUserLv);
+        assertTrue(idleUntil(() -> users.getAdapter().getCount() == 2));
+        users.performItemClick(null, 0, 0);
+        ZLUserShareActivity found = open(ZLUserShareActivity.class, shadowOf(find).getNextStartedActivity());
+        ListView foundDays = (ListView) found.findViewById(R.id.lv_shares);
+        assertTrue(idleUntil(() -> shares(foundDays) == 1));
+        assertEquals("新闻 3", ((OrderedShareItems) foundDays.getAdapter().getItem(0)).getShares().get(0).getItem().getTitle());
+
+        // a friend's head in the friends' shares opens that friend's shares
+        ZLMyFriendActivity friends = open(ZLMyFriendActivity.class);
+        ViewGroup feed = (ViewGroup) ((ViewGroup) friends.findViewById(R.id.myViewPage)).getChildAt(0);
+        assertTrue(idleUntil(() -> feed.getChildCount() > 1));
+        feed.getChildAt(0).findViewById(R.id.headImg).performClick();
+        assertTrue(idleUntil(() -> shadowOf(friends).peekNextStartedActivity() != null));
+        ZLUserShareActivity friend = open(ZLUserShareActivity.class, shadowOf(friends).getNextStartedActivity());
+        assertEquals("小林", ((TextView) friend.findViewById(R.id.subTitleLayout).findViewById(R.id.titleTv)).getText().toString());
+        ListView friendDays = (ListView) friend.findViewById(R.id.lv_shares);
+        assertTrue(idleUntil(() -> shares(friendDays) == 2));
+        assertEquals("好看的纪录片", ((OrderedShareItems) friendDays.getAdapter().getItem(0)).getShares().get(0).getAlbum().getTitle());
     }
 
     @Test

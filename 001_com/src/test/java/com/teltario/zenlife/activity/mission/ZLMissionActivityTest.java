@@ -15,12 +15,16 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.webkit.WebView;
@@ -49,7 +53,7 @@ import java.time.Duration;
 
 import stubs.server.ReplacementServer;
 
-/** Missions and coins: the mission centre, its app missions, news to share and ticker, a daily check-in (once a day) and the coins it earned, the mission list and the news-share mission, which leads to the news and counts a share. */
+/** Missions and coins: the mission centre, its app missions, news to share and ticker, a daily check-in (once a day) and the coins it earned, the mission list and the news-share mission, which leads to the news and counts a share; the news to share show their pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class ZLMissionActivityTest {
 
@@ -230,6 +234,23 @@ public class ZLMissionActivityTest {
         centre.findViewById(R.id.newsLayout2).performClick();
         ZLShareInfoActivity content = open(ZLShareInfoActivity.class, shadowOf(centre).getNextStartedActivity());
         assertTrue(shadowOf((WebView) content.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/content.example/zl/news/n3.html"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theNewsToShareShowTheirPictures() throws Exception {
+        logIn("13800000001", "123456");
+        byte[] stored = ReplacementServer.bytes("zl-activity/help-icon.png");
+        Bitmap placeholder = BitmapFactory.decodeByteArray(stored, 0, stored.length);
+        ZLMissionActivity centre = open(ZLMissionActivity.class);
+        assertTrue(idleUntil(() -> centre.findViewById(R.id.newsBigIv) != null
+                && ((ImageView) centre.findViewById(R.id.newsBigIv)).getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) ((ImageView) centre.findViewById(R.id.newsBigIv)).getDrawable()).getBitmap().sameAs(placeholder)));
+
+        ZLMissionNewsActivity news = open(ZLMissionNewsActivity.class);
+        ListView shares = (ListView) news.findViewById(R.id.listView);
+        assertTrue(idleUntil(() -> shares.getChildCount() > 1 && ((ImageView) shares.getChildAt(1).findViewById(R.id.titleIv)).getDrawable() != null));
+        assertSeen(shares.getChildAt(1).findViewById(R.id.titleIv));
     }
 
     @Test
