@@ -2,6 +2,7 @@ package will.utils.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ScrollView;
 
 /**
@@ -34,6 +35,25 @@ public class MyScrollView4Wallpaper extends ScrollView {
      */
     public void setHeightOutOfScreen(int height) {
         this.heightOutOfScreen = height;
+        requestLayout();
+    }
+
+    /**
+     * Filling the viewport, the content is that much taller again, so that once the banner has
+     * scrolled out, the pages below fill the screen.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (isFillViewport() && heightOutOfScreen > 0 && getChildCount() > 0
+                && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+            View child = getChildAt(0);
+            int height = getMeasuredHeight() - getPaddingTop() - getPaddingBottom() + heightOutOfScreen;
+            if (child.getMeasuredHeight() < height) {
+                child.measure(MeasureSpec.makeMeasureSpec(child.getMeasuredWidth(), MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+            }
+        }
     }
 
     @Override

@@ -1,21 +1,29 @@
 package com.teltario.zenlife.activity.wallpaper;
 
+import static com.teltario.zenlife.activity.ScreenTesting.drag;
+import static com.teltario.zenlife.activity.ScreenTesting.grantConsent;
 import static com.teltario.zenlife.activity.ScreenTesting.idleUntil;
 import static com.teltario.zenlife.activity.ScreenTesting.logIn;
 import static com.teltario.zenlife.activity.ScreenTesting.open;
 import static com.teltario.zenlife.activity.ScreenTesting.pressOk;
+import static com.teltario.zenlife.activity.ScreenTesting.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.teltario.testing.WallpaperManagerShadow;
 import com.teltario.zenlife.R;
@@ -37,13 +45,15 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashSet;
+import java.util.Set;
 
 import me.maxwin.view.XListView;
 import stubs.server.ReplacementServer;
 import will.common.download.models.DownloadInfo;
 import will.common.download.services.DownloadService;
 
-/** Wallpapers and themes: browse (the list pager on screen), a wallpaper's and a theme's preview shown, a paid wallpaper refused on too few points, bought, downloaded and set; a theme offers its download, and the back arrow closes the list. */
+/** Wallpapers and themes: browse (the list pager on screen; a drag scrolls each tab's list through every row to 查看更多, the banner out and the tabs pinned), a wallpaper's and a theme's preview shown, a paid wallpaper refused on too few points, bought, downloaded and set; a theme offers its download, and the back arrow closes the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ZLWallpaperActivityTest {
@@ -73,6 +83,52 @@ public class ZLWallpaperActivityTest {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
+    /** The whole view stands in what the user sees of its window. */
+    private static boolean wholly(View view) {
+        Rect seen = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight();
+    }
+
+    @Test
+    public void aDragScrollsEachTabsListThroughEveryRowToMore() throws Exception {
+        grantConsent();
+        Object[][] screens = {{ZLWallpaperActivity.class, R.id.shoppingTab_cover}, {ZLThemeActivity.class, R.id.hotTab_cover}};
+        for (Object[] screen : screens) {
+            @SuppressWarnings("unchecked")
+            ActivityController<? extends Activity> window = Robolectric.buildActivity((Class<? extends Activity>) screen[0]).setup();
+            Activity browse = window.get();
+            ViewPager pages = (ViewPager) browse.findViewById(R.id.detailVP);
+            assertTrue(idleUntil(() -> pages.getChildCount() == 2
+                    && ((XListView) pages.getChildAt(0).findViewById(R.id.wallpaper_list)).getChildCount() > 2
+                    && ((XListView) pages.getChildAt(1).findViewById(R.id.wallpaper_list)).getChildCount() > 2));
+            // once the window has focus, the banner can scroll out
+            window.windowFocusChanged(true);
+            assertTrue(idleUntil(() -> browse.findViewById(R.id.appCenterContentSV).canScrollVertically(1)));
+            assertTrue(wholly(browse.findViewById(R.id.viewflow)));
+            for (int tab = 0; tab < 2; tab++) {
+                if (tab == 1) {
+                    tap(browse.findViewById((Integer) screen[1]));
+                    assertTrue(idleUntil(() -> pages.getCurrentItem() == 1));
+                }
+                // every row, and last the list's 查看更多, stands whole on the screen in turn
+                XListView list = (XListView) pages.getChildAt(tab).findViewById(R.id.wallpaper_list);
+                View more = list.getChildAt(list.getChildCount() - 1);
+                assertEquals("查看更多", ((TextView) more).getText().toString());
+                Set<View> seen = new HashSet<>();
+                for (int i = 0; i < 40 && !seen.contains(more); i++) {
+                    if (i > 0) drag(pages, -120);
+                    for (int row = 0; row < list.getChildCount(); row++) {
+                        if (wholly(list.getChildAt(row))) seen.add(list.getChildAt(row));
+                    }
+                }
+                assertEquals(screen[0] + " tab " + tab, list.getChildCount(), seen.size());
+                // the banner has scrolled out, and the tabs' cover stands pinned in its place
+                assertFalse(browse.findViewById(R.id.viewflow).getGlobalVisibleRect(new Rect()));
+                assertTrue(idleUntil(() -> wholly(browse.findViewById(R.id.tabLayout_cover))));
+            }
+        }
     }
 
     private ActivityController<ZLWallpaperDetailActivity> shown;
