@@ -22,7 +22,8 @@ import java.util.List;
  * stored data. Answers carry the app's envelope: code 0 with the data under "msg", otherwise a code
  * and a message. The nearby businesses and their group deals (the stored places of zl-activity's
  * search) are answered as the places service answers them ("status", "total_count" and the list):
- * those within the radius of the position sent, of the category or keyword asked, sorted and paged.
+ * those within the radius of the position sent, of the category or keyword asked, sorted and paged;
+ * a deal's poster is answered with the stored placeholder picture.
  */
 public final class AppWidgetApi implements Api {
     /** The app's primary host (albums, cards, news, shares). */
@@ -30,6 +31,8 @@ public final class AppWidgetApi implements Api {
     /** The app's service host (subscriptions, life apps, guides). */
     static final String SERVICE = "backend.example";
     static final String APP = "/zenlife_app";
+    /** The pictures' host, as the stored deals name their posters. */
+    static final String PICTURES = "content.example";
 
     private final JsonObject store = ReplacementServer.data("zl-appwidget/appwidget.json").getAsJsonObject();
     private final JsonArray places = ReplacementServer.data("zl-activity/discover.json").getAsJsonObject().getAsJsonArray("businesses");
@@ -46,6 +49,9 @@ public final class AppWidgetApi implements Api {
         server.on(PRIMARY, APP + "/lifeApp/tuangou", this::deals);
         server.on(PRIMARY, APP + "/lifeApp/business/*", this::placePage);
         server.on(PRIMARY, APP + "/lifeApp/deal/*", this::placePage);
+        server.on(PRIMARY, APP + "/lifeApp/reservation/*", this::placePage);
+        server.on(PRIMARY, APP + "/lifeApp/coupon/*", this::placePage);
+        server.on(PICTURES, "/zl/deal/*", this::dealPicture);
         server.on(SERVICE, APP + "/albumSubscribe", this::subscriptions);
         server.on(SERVICE, APP + "/albumSubscribe/save", this::saveSubscriptions);
         server.on(SERVICE, APP + "/lifeApp/getDays", this::lifeApps);
@@ -168,13 +174,18 @@ public final class AppWidgetApi implements Api {
         return server.base() + "/" + PRIMARY + APP + "/lifeApp/" + kind + "/" + id;
     }
 
-    /** Nearby businesses (sort 7: nearest first, else as stored), each with its page and its deals' pages. */
+    /**
+     * Nearby businesses (sort 7: nearest first, else as stored), each with its page and its deals' pages, and the pages of its
+     * online reservation and its coupon where it has them.
+     */
     private ReplacementServer.Response businesses(ReplacementServer.Request r) {
         JsonObject in = body(r);
         List<JsonObject> found = nearby(in);
         if (found != null && intField(in, "sort", 1) == 7) found.sort(Comparator.comparingInt(p -> p.get("distance").getAsInt()));
         for (JsonObject p : found == null ? new ArrayList<JsonObject>() : found) {
             p.addProperty("business_url", placeAddress("business", p.get("business_id").getAsString()));
+            if (intField(p, "has_online_reservation", 0) == 1) p.addProperty("online_reservation_url", placeAddress("reservation", p.get("business_id").getAsString()));
+            if (intField(p, "has_coupon", 0) == 1) p.addProperty("coupon_url", placeAddress("coupon", p.get("business_id").getAsString()));
             JsonArray deals = p.has("deals") ? p.getAsJsonArray("deals") : new JsonArray();
             for (JsonElement d : deals) d.getAsJsonObject().addProperty("url", placeAddress("deal", d.getAsJsonObject().get("id").getAsString()));
             p.addProperty("has_deal", deals.size() > 0 ? 1 : 0);
@@ -197,6 +208,7 @@ public final class AppWidgetApi implements Api {
                 d.add("title", p.get("name"));
                 d.add("distance", p.get("distance"));
                 d.addProperty("deal_h5_url", placeAddress("deal", d.get("id").getAsString()));
+                if (d.has("image_url")) d.addProperty("image_url", server.here(d.get("image_url").getAsString()));
                 deals.add(d);
             }
         }
@@ -214,7 +226,7 @@ public final class AppWidgetApi implements Api {
         return placesReply(deals, "deals", in);
     }
 
-    /** The page of a stored business or deal: its name, address and telephone, or the deal's offer. */
+    /** The page of a stored business, its reservation, its coupon or a deal: its name, address and telephone, with the coupon's or deal's offer. */
     private ReplacementServer.Response placePage(ReplacementServer.Request r) {
         String id = r.path.substring(r.path.lastIndexOf('/') + 1);
         for (JsonElement e : places) {
@@ -223,6 +235,12 @@ public final class AppWidgetApi implements Api {
             if (r.path.contains("/business/") && p.get("business_id").getAsString().equals(id)) {
                 return ZenlifeActivityApi.page(p.get("name").getAsString(), where);
             }
+            if (r.path.contains("/reservation/") && p.get("business_id").getAsString().equals(id) && intField(p, "has_online_reservation", 0) == 1) {
+                return ZenlifeActivityApi.page(p.get("name").getAsString(), "在线预订，" + where);
+            }
+            if (r.path.contains("/coupon/") && p.get("business_id").getAsString().equals(id) && intField(p, "has_coupon", 0) == 1) {
+                return ZenlifeActivityApi.page(p.get("name").getAsString(), p.get("coupon_description").getAsString() + "，" + where);
+            }
             for (JsonElement d : p.has("deals") ? p.getAsJsonArray("deals") : new JsonArray()) {
                 if (r.path.contains("/deal/") && d.getAsJsonObject().get("id").getAsString().equals(id)) {
                     return ZenlifeActivityApi.page(p.get("name").getAsString(), d.getAsJsonObject().get("description").getAsString() + "，" + where);
@@ -230,6 +248,20 @@ public final class AppWidgetApi implements Api {
             }
         }
         return ReplacementServer.Response.text(404, "no such place");
+    }
+
+    /** The poster a stored deal names: the placeholder picture. */
+    private ReplacementServer.Response dealPicture(ReplacementServer.Request r) {
+        for (JsonElement e : places) {
+            JsonObject p = e.getAsJsonObject();
+            for (JsonElement d : p.has("deals") ? p.getAsJsonArray("deals") : new JsonArray()) {
+                JsonElement image = d.getAsJsonObject().get("image_url");
+                if (image != null && image.getAsString().equals("http://" + PICTURES + r.path)) {
+                    return ReplacementServer.Response.bytes("image/png", ReplacementServer.bytes("small/cover.png"));
+                }
+            }
+        }
+        return ReplacementServer.Response.text(404, "no such picture");
     }
 
     private ReplacementServer.Response lifeApps(ReplacementServer.Request r) {

@@ -1,12 +1,15 @@
 package com.teltario.zenlife.ui;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
+
+import com.teltario.zenlife.R;
 
 /**
  * Ring that fills clockwise from the top with progress out of max (check-in days, plan usage).
@@ -18,6 +21,9 @@ public class ZLRoundProgressBar extends View {
     private int max = 100;
     private int progress;
     private float ringWidth;
+    /** The ring and its filled arc; white on a faint white ring unless the layout names others. */
+    private int roundColor;
+    private int roundProgressColor;
 
     public ZLRoundProgressBar(Context context) {
         this(context, null);
@@ -32,6 +38,10 @@ public class ZLRoundProgressBar extends View {
         ringWidth = 6 * getResources().getDisplayMetrics().density;
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(ringWidth);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBar);
+        roundColor = a.getColor(R.styleable.RoundProgressBar_roundColor, 0x33FFFFFF);
+        roundProgressColor = a.getColor(R.styleable.RoundProgressBar_roundProgressColor, Color.WHITE);
+        a.recycle();
     }
 
     public synchronized int getMax() {
@@ -60,10 +70,10 @@ public class ZLRoundProgressBar extends View {
         super.onDraw(canvas);
         float half = ringWidth / 2;
         oval.set(half, half, getWidth() - half, getHeight() - half);
-        paint.setColor(0x33FFFFFF);
+        paint.setColor(roundColor);
         canvas.drawArc(oval, 0, 360, false, paint);
         if (max > 0) {
-            paint.setColor(Color.WHITE);
+            paint.setColor(roundProgressColor);
             canvas.drawArc(oval, -90, 360f * progress / max, false, paint);
         }
     }

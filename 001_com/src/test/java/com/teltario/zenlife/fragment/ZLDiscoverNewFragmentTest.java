@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.ZLActivityManager;
@@ -28,7 +31,10 @@ import stubs.server.ReplacementServer;
 import will.utils.location.LocationManager2;
 import will.utils.location.MyLocation;
 
-/** The discover screen's fragment: the server's life apps for where the user is, each opening its page. */
+/**
+ * The discover screen's fragment: the server's life apps for where the user is, each opening its page; once the user's
+ * position is known, the deals around it in its banner.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ZenlifeApplication.class)
 public class ZLDiscoverNewFragmentTest {
@@ -45,7 +51,7 @@ public class ZLDiscoverNewFragmentTest {
 
     @Test
     @Config(application = ZenlifeApplication.class, qualifiers = "w360dp-h640dp")
-    public void lifeAppsOfTheServerOpenTheirPages() throws Exception {
+    public void lifeAppsOfTheServerOpenTheirPagesAndTheBannerShowsTheDealsAround() throws Exception {
         AccountManager.setPermission(RuntimeEnvironment.getApplication(), true);
         // an earlier fix left the user in a city
         MyLocation here = LocationManager2.getInstance().getMyLocation();
@@ -76,5 +82,21 @@ public class ZLDiscoverNewFragmentTest {
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.teltario.zenlife.ZLBrowserActivity", opened.getComponent().getClassName());
         assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url").startsWith("https://portal.example/life/movie?city="));
+
+        // at the centre of 成都, the banner's first deal shows its poster, distance, name and offer
+        here.latitude = 30.657;
+        here.longitude = 104.066;
+        ZLActivityManager.launchSearchDiscover(widget);
+        ZLDiscoverWithSearchActivity again = Robolectric.buildActivity(ZLDiscoverWithSearchActivity.class,
+                shadowOf(widget).getNextStartedActivity()).setup().get();
+        final ZLDiscoverNewFragment deals = (ZLDiscoverNewFragment) again.getFragmentManager().findFragmentById(R.id.zlDiscoverNewFragment);
+        assertTrue(ScreenTesting.idleUntil(() -> deals.bannerVpAdatper.getCount() > 0
+                && ((ImageView) deals.bannerVpAdatper.getViews().get(0).findViewById(R.id.posterIv)).getDrawable() != null));
+        View deal = deals.bannerVpAdatper.getViews().get(0);
+        assertEquals("老码头火锅", ((TextView) deal.findViewById(R.id.nameTv)).getText().toString());
+        assertEquals("仅售128元", ((TextView) deal.findViewById(R.id.descTv)).getText().toString());
+        for (int id : new int[] {R.id.posterIv, R.id.distanceTv, R.id.nameTv, R.id.descTv}) {
+            assertTrue(ScreenTesting.seen(deal.findViewById(id)));
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.teltario.zenlife.ui;
 import static com.teltario.zenlife.activity.ScreenTesting.idleUntil;
 import static com.teltario.zenlife.activity.ScreenTesting.open;
 import static com.teltario.zenlife.activity.ScreenTesting.openWhileServerDown;
+import static com.teltario.zenlife.activity.ScreenTesting.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -121,7 +123,7 @@ public class ZLLifeLayoutTest {
     }
 
     @Test
-    public void aNearbyServiceListsItsBusinessesAroundTheUser() throws Exception {
+    public void aNearbyServiceListsItsBusinessesAroundTheUserEachButtonReadingThePageItOpens() throws Exception {
         ZLLocBusiActivity food = lifeApp(0, ZLLocBusiActivity.class);
         ListView list = (ListView) food.findViewById(R.id.businessLv);
         View first = retried(list);
@@ -132,6 +134,16 @@ public class ZLLifeLayoutTest {
         assertEquals("老码头火锅(春熙路店)", name.getText().toString());
         assertTrue(name.isShown() && name.getHeight() > 0);
         assertEquals("337米", ((TextView) first.findViewById(R.id.distanceTv)).getText().toString());
+        // the hotpot's buttons: its online reservation, its first deal, its coupon
+        int[] buttons = {R.id.orderBtn, R.id.dealsBtn, R.id.couponBtn};
+        String[][] opens = {{"预订", "/lifeApp/reservation/501"}, {"团购", "/lifeApp/deal/d5011"}, {"优惠券", "/lifeApp/coupon/501"}};
+        for (int i = 0; i < buttons.length; i++) {
+            Button button = (Button) first.findViewById(buttons[i]);
+            assertEquals(opens[i][0], button.getText().toString());
+            tap(button);
+            String url = shadowOf(food).getNextStartedActivity().getStringExtra("url");
+            assertTrue(url, url.contains(opens[i][1] + "?"));
+        }
     }
 
     @Test

@@ -13,6 +13,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -44,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -201,7 +205,23 @@ public class ZLUserCenterActivityTest {
         assertEquals("科技前沿", ZenLifeDatabase.getAlbums((String) null).get(0).getTitle());
     }
 
+    /** Contrast between a data ring's arc just past its top, where its progress starts, and the window in its middle, as drawn. */
+    private static float arcContrast(View ring) {
+        View window = ring.getRootView();
+        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(drawn));
+        int[] at = new int[2];
+        ring.getLocationInWindow(at);
+        float r = ring.getWidth() / 2f;
+        float stroke = 6 * ring.getResources().getDisplayMetrics().density;
+        double past = Math.toRadians(10);
+        float arc = Color.luminance(drawn.getPixel((int) (at[0] + r + (r - stroke / 2) * Math.sin(past)), (int) (at[1] + r - (r - stroke / 2) * Math.cos(past))));
+        float middle = Color.luminance(drawn.getPixel((int) (at[0] + r), (int) (at[1] + r)));
+        return (Math.max(arc, middle) + 0.05f) / (Math.min(arc, middle) + 0.05f);
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theDataRingsShowTheUsersPlansAndATapRetriesThem() throws Exception {
         logIn("13800000001", "123456");
         AppState.lastRefreshTime = 0;
@@ -215,6 +235,13 @@ public class ZLUserCenterActivityTest {
         assertEquals("2.70GB", data.getText().toString());
         assertTrue(data.isShown() && data.getHeight() > 0);
         assertEquals("768.00MB", ((TextView) centre.findViewById(R.id.migu_remain_num_tv)).getText().toString());
+        // the rings' arcs stand out from the light window (contrast 3 at least), once they have run up
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2500));
+        View total = centre.findViewById(R.id.totalRoundPb);
+        ((ScrollView) centre.findViewById(R.id.myContentSv)).scrollTo(0, ((View) total.getParent()).getTop());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(arcContrast(total) >= 3);
+        assertTrue(arcContrast(centre.findViewById(R.id.miguRoundPb)) >= 3);
     }
 
     /** The footer of a share list with its failed first page: tapped, the list fills; the shares it holds. */

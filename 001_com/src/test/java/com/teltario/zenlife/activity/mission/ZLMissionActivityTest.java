@@ -91,6 +91,17 @@ public class ZLMissionActivityTest {
         assertTrue(a[0] + left.getWidth() <= b[0]);
     }
 
+    /** Both are seen, the word wholly over its figure and in its column. */
+    private static void assertOver(View word, View figure) {
+        assertSeen(word);
+        assertSeen(figure);
+        int[] a = new int[2], b = new int[2];
+        word.getLocationInWindow(a);
+        figure.getLocationInWindow(b);
+        int middle = a[0] + word.getWidth() / 2;
+        assertTrue(a[1] + word.getHeight() <= b[1] && middle > b[0] && middle < b[0] + figure.getWidth());
+    }
+
     /** A ranking tab's word against its tab's colour, in the state it is in: contrast at least 4.5. */
     private static void assertReadable(Button tab) {
         float text = Color.luminance(tab.getCurrentTextColor());
@@ -119,6 +130,12 @@ public class ZLMissionActivityTest {
         ZLMissionCheckinActivity checkin = open(ZLMissionCheckinActivity.class, checkinIntent);
         assertTrue(idleUntil(() -> "+10".equals(text(checkin, R.id.checkinZenbi))));
         assertEquals("0", text(checkin, R.id.totalCheckin));
+        // the coins and this cycle's day out of its period, each under its word
+        assertEquals(checkin.getString(R.string.zl_mission_checkin_points), text(checkin, R.id.zenBiTitle1));
+        assertEquals(checkin.getString(R.string.zl_mission_checkin_cycle), text(checkin, R.id.zenBiTitle2));
+        assertEquals("0/7", text(checkin, R.id.zenBi2));
+        assertOver(checkin.findViewById(R.id.zenBiTitle1), checkin.findViewById(R.id.zenBi1));
+        assertOver(checkin.findViewById(R.id.zenBiTitle2), checkin.findViewById(R.id.zenBi2));
         for (int id : new int[] {R.id.roundProgressBar, R.id.checkinCount, R.id.checkinZenbi, R.id.adTv}) {
             assertSeen(checkin.findViewById(id));
         }
