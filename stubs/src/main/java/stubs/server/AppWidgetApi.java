@@ -34,8 +34,6 @@ public final class AppWidgetApi implements Api {
     /** The app's service host (subscriptions, life apps, guides). */
     static final String SERVICE = "backend.example";
     static final String APP = "/zenlife_app";
-    /** The pictures' host, as the stored deals name their posters. */
-    static final String PICTURES = "content.example";
 
     private final JsonObject store = ReplacementServer.data("zl-appwidget/appwidget.json").getAsJsonObject();
     private final JsonArray places = ReplacementServer.data("zl-activity/discover.json").getAsJsonObject().getAsJsonArray("businesses");
@@ -58,7 +56,7 @@ public final class AppWidgetApi implements Api {
         server.on(PRIMARY, APP + "/lifeApp/deal/*", this::placePage);
         server.on(PRIMARY, APP + "/lifeApp/reservation/*", this::placePage);
         server.on(PRIMARY, APP + "/lifeApp/coupon/*", this::placePage);
-        server.on(PICTURES, "/zl/deal/*", this::dealPicture);
+        server.on(ZenlifeUiApi.PICTURES, "/zl/deal/*", this::dealPicture);
         server.on(SERVICE, APP + "/albumSubscribe", this::subscriptions);
         server.on(SERVICE, APP + "/albumSubscribe/save", this::saveSubscriptions);
         server.on(SERVICE, APP + "/lifeApp/getDays", this::lifeApps);
@@ -155,7 +153,7 @@ public final class AppWidgetApi implements Api {
         for (JsonElement e : newsToShare) {
             for (String field : new String[]{"imageUrl", "imageBigUrl"}) {
                 if (e.getAsJsonObject().get(field).getAsString().endsWith(ZenlifeUiApi.PICTURES + r.path)) {
-                    return ReplacementServer.Response.bytes("image/png", ReplacementServer.bytes("zl-activity/help-icon.png"));
+                    return ZenlifeActivityApi.placeholder();
                 }
             }
         }
@@ -307,7 +305,7 @@ public final class AppWidgetApi implements Api {
             JsonObject p = e.getAsJsonObject();
             for (JsonElement d : p.has("deals") ? p.getAsJsonArray("deals") : new JsonArray()) {
                 JsonElement image = d.getAsJsonObject().get("image_url");
-                if (image != null && image.getAsString().equals("http://" + PICTURES + r.path)) {
+                if (image != null && image.getAsString().equals("http://" + ZenlifeUiApi.PICTURES + r.path)) {
                     return ReplacementServer.Response.bytes("image/png", ReplacementServer.bytes("small/cover.png"));
                 }
             }

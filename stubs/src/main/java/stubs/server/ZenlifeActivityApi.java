@@ -1054,7 +1054,7 @@ public final class ZenlifeActivityApi implements Api {
     }
 
     /** The placeholder picture, for the pictures the stored data names. */
-    private static ReplacementServer.Response placeholder() {
+    static ReplacementServer.Response placeholder() {
         return ReplacementServer.Response.bytes("image/png", ReplacementServer.bytes("zl-activity/help-icon.png"));
     }
 

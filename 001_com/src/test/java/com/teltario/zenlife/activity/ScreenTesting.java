@@ -143,14 +143,7 @@ public final class ScreenTesting {
 
     /** A finger's tap, down and up, on the middle of what the user sees of the view: its window hands it to whatever holds that point. */
     public static void tap(View seen) {
-        int[] at = new int[2];
-        seen.getLocationInWindow(at);
-        float x = at[0] + seen.getWidth() / 2f;
-        float y = at[1] + seen.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        seen.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        seen.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(seen, 0, 0, 50);
     }
 
     /**
@@ -158,16 +151,21 @@ public final class ScreenTesting {
      * through its window; the finger rests before it lifts, so nothing flings on.
      */
     public static void drag(View seen, int dy) {
+        touch(seen, dy, 10, 1000);
+    }
+
+    /** A finger down on the middle of the view, moved by dy px in the given steps, lifted after the given ms. */
+    private static void touch(View seen, int dy, int steps, long lift) {
         int[] at = new int[2];
         seen.getLocationInWindow(at);
         float x = at[0] + seen.getWidth() / 2f;
         float y = at[1] + seen.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         seen.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            seen.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE, x, y + dy * step / 10f, 0));
+        for (int step = 1; step <= steps; step++) {
+            seen.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE, x, y + dy * step / (float) steps, 0));
         }
-        seen.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, x, y + dy, 0));
+        seen.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + lift, MotionEvent.ACTION_UP, x, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
