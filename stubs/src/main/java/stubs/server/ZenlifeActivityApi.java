@@ -34,7 +34,7 @@ import java.util.function.ToIntFunction;
  * news-share mission and its news, the app-download missions from the app store's apps), coins
  * (figures, ranks, earnings), help topics, their icons and articles (and the questions page's
  * topics), questions to support. The search server (api.example) and the web-search, hot-keyword
- * and suggestion hosts; the client API (primary.example): wallpaper and theme banners, the points check and purchases. Accounts start
+ * and suggestion hosts; the client API (primary.example): wallpaper and theme banners (their pictures the placeholder picture), the points check and purchases. Accounts start
  * from the stored ones (new ones take ids after theirs); registered accounts can log in, and
  * points, check-ins, missions, purchases, albums, their items, subscriptions and questions change
  * with the calls. Replies carry "code" (0 is success) and the data under "msg".
@@ -159,8 +159,10 @@ public final class ZenlifeActivityApi implements Api {
             server.on(MISSION_HOST, "/zenlife_app/" + source + "/banner", this::newsBanner);
         }
         server.on("content.example", "/zl/news/*", this::newsPage);
-        server.on(CLIENT_HOST, ORIGIN + "/client/wallpaperBanner/search", r -> ok(pageOf(wallpapers.getAsJsonArray("wallpaperBanners"))));
-        server.on(CLIENT_HOST, ORIGIN + "/client/themeBanner/search", r -> ok(pageOf(wallpapers.getAsJsonArray("themeBanners"))));
+        server.on(CLIENT_HOST, ORIGIN + "/client/wallpaperBanner/search", r -> ok(pageOf(servedHere(wallpapers.getAsJsonArray("wallpaperBanners"), "imageUrl"))));
+        server.on(CLIENT_HOST, ORIGIN + "/client/themeBanner/search", r -> ok(pageOf(servedHere(wallpapers.getAsJsonArray("themeBanners"), "imageUrl"))));
+        server.on("content.example", "/zl/wallpaper/*", this::bannerImage);
+        server.on("content.example", "/zl/theme/*", this::bannerImage);
         server.on(CLIENT_HOST, ORIGIN + "/userPoint/check", this::purchased);
         server.on(CLIENT_HOST, ORIGIN + "/userBehavior", this::purchase);
         server.on(USER_HOST, "/zenlife_app/feedback", this::feedback);
@@ -1051,6 +1053,14 @@ public final class ZenlifeActivityApi implements Api {
         String id = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".html", "");
         JsonObject a = ReplacementServer.find(help.getAsJsonArray("articles"), "id", id);
         return a == null ? ReplacementServer.Response.text(404, "no such article") : page(str(a, "title"), str(a, "article"));
+    }
+
+    /** A picture that a stored wallpaper or theme banner names: the placeholder picture. */
+    private ReplacementServer.Response bannerImage(ReplacementServer.Request r) {
+        for (String list : new String[]{"wallpaperBanners", "themeBanners"}) {
+            if (ReplacementServer.find(wallpapers.getAsJsonArray(list), "imageUrl", "http://content.example" + r.path) != null) return placeholder();
+        }
+        return ReplacementServer.Response.text(404, "no such picture");
     }
 
     /** The placeholder picture, for the pictures the stored data names. */

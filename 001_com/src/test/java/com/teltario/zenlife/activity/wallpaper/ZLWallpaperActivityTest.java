@@ -53,7 +53,7 @@ import stubs.server.ReplacementServer;
 import will.common.download.models.DownloadInfo;
 import will.common.download.services.DownloadService;
 
-/** Wallpapers and themes: browse (the list pager on screen; a drag scrolls each tab's list through every row to 查看更多, the banner out and the tabs pinned), a wallpaper's and a theme's preview shown, a paid wallpaper refused on too few points, bought, downloaded and set; a theme offers its download, and the back arrow closes the list. */
+/** Wallpapers and themes: browse (the list pager on screen; its banner's picture shown; a drag scrolls each tab's list through every row to 查看更多, the banner out and the tabs pinned), a wallpaper's and a theme's preview shown, a paid wallpaper refused on too few points, bought, downloaded and set; a theme offers its download, and the back arrow closes the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ZLWallpaperActivityTest {
@@ -107,6 +107,7 @@ public class ZLWallpaperActivityTest {
             window.windowFocusChanged(true);
             assertTrue(idleUntil(() -> browse.findViewById(R.id.appCenterContentSV).canScrollVertically(1)));
             assertTrue(wholly(browse.findViewById(R.id.viewflow)));
+            assertTrue(idleUntil(() -> ((ImageView) browse.findViewById(R.id.hotimgView)).getDrawable() != null));
             for (int tab = 0; tab < 2; tab++) {
                 if (tab == 1) {
                     tap(browse.findViewById((Integer) screen[1]));
