@@ -20,6 +20,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.ToIntFunction;
@@ -29,14 +30,16 @@ import java.util.function.ToIntFunction;
  * SMS codes, register, log in, user info and head image, passwords, log-in name, mobile binding,
  * log-out, favourite albums, their items and categories, subscriptions to subject albums, a subject
  * album with its items, the caller's mobile balance and plan usage, the points mall (goods, exchange
- * codes, points record, credit-mall page), user search, feedback and the FAQ and points-rule pages.
+ * codes, points record, credit-mall page), user search, follows (the caller follows and unfollows a user;
+ * the users it follows and those following it, paged; each user's counts of both), feedback and the
+ * FAQ and points-rule pages.
  * The service server (backend.example): check-in, missions (the list page, each one's guide and its steps' pictures, the
  * news-share mission and its news, the app-download missions from the app store's apps), coins
  * (figures, ranks, earnings), help topics, their icons and articles (and the questions page's
  * topics), questions to support. The search server (api.example) and the web-search, hot-keyword
  * and suggestion hosts; the client API (primary.example): wallpaper and theme banners, the points check and purchases. Accounts start
- * from the stored ones (new ones take ids after theirs); registered accounts can log in, and
- * points, check-ins, missions, purchases, albums, their items, subscriptions and questions change
+ * from the stored ones (new ones take ids after theirs) and follow no one; registered accounts can log in, and
+ * points, check-ins, missions, purchases, albums, their items, subscriptions, follows and questions change
  * with the calls. Replies carry "code" (0 is success) and the data under "msg".
  */
 public final class ZenlifeActivityApi implements Api {
@@ -60,6 +63,8 @@ public final class ZenlifeActivityApi implements Api {
     private ReplacementServer server;
     private final JsonObject albumData = ReplacementServer.data("zl-activity/albums.json").getAsJsonObject();
     private final Map<String, JsonArray> favorites = new ConcurrentHashMap<String, JsonArray>();
+    /** Per account id, the ids of the accounts it follows. */
+    private final Map<String, Set<String>> follows = new ConcurrentHashMap<String, Set<String>>();
     private final JsonObject mall = ReplacementServer.data("zl-activity/mall.json").getAsJsonObject();
     private final JsonArray goods = mall.getAsJsonArray("goods").deepCopy();
     private final Map<String, JsonArray> pointRecords = new ConcurrentHashMap<String, JsonArray>();
@@ -221,6 +226,8 @@ public final class ZenlifeActivityApi implements Api {
     private JsonObject publicUser(JsonObject a) {
         JsonObject u = a.deepCopy();
         u.remove("password");
+        u.addProperty("subscribings", followsOf(a).size());
+        u.addProperty("subscribers", follows.values().stream().filter(f -> f.contains(str(a, "id"))).count());
         return u;
     }
 
@@ -978,14 +985,35 @@ public final class ZenlifeActivityApi implements Api {
         return page(keyword + " - 搜索", items.length() == 0 ? "没有找到相关结果" : items.toString());
     }
 
-    /** Users whose nickname or name holds the search text, paged. */
+    private Set<String> followsOf(JsonObject a) {
+        return follows.computeIfAbsent(str(a, "id"), k -> ConcurrentHashMap.newKeySet());
+    }
+
+    /**
+     * Users whose nickname or name holds the search text, paged; with no search text, those the
+     * caller follows ("filter" subscribing) or those following it (subscriber), each marked
+     * whether the caller follows it. A PUT has the caller follow the user "userId", a DELETE unfollow it.
+     */
     private ReplacementServer.Response findUsers(ReplacementServer.Request r) {
         JsonObject b = body(r);
+        JsonObject caller = caller(r, b);
+        if ("PUT".equals(r.method) || "DELETE".equals(r.method)) {
+            if (caller == null) return fail(-1100, "请先登录");
+            if (!accounts.containsKey(str(b, "userId"))) return fail(-1, "没有该用户");
+            if ("PUT".equals(r.method)) followsOf(caller).add(str(b, "userId"));
+            else followsOf(caller).remove(str(b, "userId"));
+            return done();
+        }
         String search = b.has("search") ? str(b, "search") : r.param("search", "");
         JsonArray list = new JsonArray();
-        if (!search.trim().isEmpty()) {
-            for (JsonObject a : new TreeMap<String, JsonObject>(accounts).values()) {
+        for (JsonObject a : new TreeMap<String, JsonObject>(accounts).values()) {
+            if (!search.trim().isEmpty()) {
                 if (str(a, "nickname").contains(search.trim()) || str(a, "name").contains(search.trim())) list.add(publicUser(a));
+            } else if (caller != null && ("subscriber".equals(str(b, "filter")) ? followsOf(a).contains(str(caller, "id"))
+                    : followsOf(caller).contains(str(a, "id")))) {
+                JsonObject u = publicUser(a);
+                u.addProperty("isSubscribed", followsOf(caller).contains(str(a, "id")));
+                list.add(u);
             }
         }
         return ok(pageOf(list, r, b));

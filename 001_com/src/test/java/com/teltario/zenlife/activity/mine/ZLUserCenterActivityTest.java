@@ -62,7 +62,8 @@ import stubs.server.ReplacementServer;
  * The personal centre: the user's name and points, favourite counts by category, its links and back arrow, albums made and
  * dropped, an item added to an album, a subscription; the data rings and plan details of the account's own plans, the
  * user's own shares under the user's name and the friends' shares with their sharers, each list's failed first page retried
- * from its footer; an own share cancelled; a found user's and a friend's shares.
+ * from its footer; an own share cancelled; a found user's and a friend's shares, a found user followed and unfollowed
+ * under the friends' 关注 tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZLUserCenterActivityTest {
@@ -318,7 +319,7 @@ public class ZLUserCenterActivityTest {
     }
 
     @Test
-    public void aFoundUsersAndAFriendsShareScreensListTheirOwnShares() throws Exception {
+    public void aFoundUsersAFriendsAndAFollowedUsersShareScreensListTheirOwnShares() throws Exception {
         logIn("13800000001", "123456");
         ZLFindUserActivity find = open(ZLFindUserActivity.class);
         ((EditText) find.findViewById(R.id.searchEt)).setText("阿生");
@@ -330,6 +331,8 @@ public class ZLUserCenterActivityTest {
         ListView foundDays = (ListView) found.findViewById(R.id.lv_shares);
         assertTrue(idleUntil(() -> shares(foundDays) == 1));
         assertEquals("新闻 3", ((OrderedShareItems) foundDays.getAdapter().getItem(0)).getShares().get(0).getItem().getTitle());
+        found.findViewById(R.id.userInfoBar).findViewById(R.id.actionBtn).performClick();
+        assertTrue(idleUntil(found::isFinishing));
 
         // a friend's head in the friends' shares opens that friend's shares
         ZLMyFriendActivity friends = open(ZLMyFriendActivity.class);
@@ -342,6 +345,38 @@ public class ZLUserCenterActivityTest {
         ListView friendDays = (ListView) friend.findViewById(R.id.lv_shares);
         assertTrue(idleUntil(() -> shares(friendDays) == 2));
         assertEquals("好看的纪录片", ((OrderedShareItems) friendDays.getAdapter().getItem(0)).getShares().get(0).getAlbum().getTitle());
+
+        // the found user, followed, is listed under 关注 and opens its shares; unfollowed, it leaves the tab
+        ListView following = followTab(friends);
+        assertTrue(idleUntilAnswered());
+        assertEquals(1, following.getChildCount());
+        assertEquals("阿生", ((TextView) following.getChildAt(0).findViewById(R.id.nameTv)).getText().toString());
+        tap(following.getChildAt(0));
+        assertTrue(idleUntil(() -> shadowOf(friends).peekNextStartedActivity() != null));
+        ZLUserShareActivity followed = open(ZLUserShareActivity.class, shadowOf(friends).getNextStartedActivity());
+        ListView followedDays = (ListView) followed.findViewById(R.id.lv_shares);
+        assertTrue(idleUntil(() -> shares(followedDays) == 1));
+        assertEquals("新闻 3", ((OrderedShareItems) followedDays.getAdapter().getItem(0)).getShares().get(0).getItem().getTitle());
+        TextView unfollow = (TextView) followed.findViewById(R.id.userInfoBar).findViewById(R.id.actionBtn);
+        assertEquals(followed.getString(R.string.zl_cancel_attention), unfollow.getText().toString());
+        unfollow.performClick();
+        assertTrue(idleUntil(followed::isFinishing));
+        ListView none = followTab(open(ZLMyFriendActivity.class));
+        assertTrue(idleUntilAnswered());
+        assertEquals(0, none.getAdapter().getCount() - none.getFooterViewsCount());
+    }
+
+    /** The friends screen's 关注 tab, tapped open: its page scrolls in as the window's frames are drawn. */
+    private static ListView followTab(ZLMyFriendActivity friends) throws Exception {
+        tap(((ViewGroup) friends.findViewById(R.id.tabLinearLayout)).getChildAt(ZLMyFriendActivity.TAB_FOLLOW));
+        View window = friends.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        ListView page = (ListView) ((ViewGroup) friends.findViewById(R.id.myViewPage)).getChildAt(1);
+        assertTrue(idleUntil(() -> {
+            window.draw(frame);
+            return page.getLeft() == ((View) page.getParent()).getScrollX();
+        }));
+        return page;
     }
 
     @Test
