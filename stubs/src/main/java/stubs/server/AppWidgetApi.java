@@ -19,7 +19,7 @@ import java.util.List;
  * Paths of area "zl-appwidget": what the home-screen widgets and the card manager read. The card
  * catalog and the friends' shares page; the caller's own shares and another user's, paged, each
  * with its owner as sharer; the caller cancels a share of its own (no other's), and later pages
- * leave it out; the pictures of zl-activity's news to share are the placeholder picture; the subscription list is
+ * leave it out; the subscription list is
  * the one the card manager last saved; the news list holds only the items newer than the time the
  * widget sends; the favourites, the nearby life apps and the newest user guide are read from the
  * stored data. Answers carry the app's envelope: code 0 with the data under "msg", otherwise a code
@@ -37,7 +37,6 @@ public final class AppWidgetApi implements Api {
 
     private final JsonObject store = ReplacementServer.data("zl-appwidget/appwidget.json").getAsJsonObject();
     private final JsonArray places = ReplacementServer.data("zl-activity/discover.json").getAsJsonObject().getAsJsonArray("businesses");
-    private final JsonArray newsToShare = ReplacementServer.data("zl-activity/missions.json").getAsJsonObject().getAsJsonArray("shares");
     private ReplacementServer server;
 
     @Override
@@ -49,7 +48,6 @@ public final class AppWidgetApi implements Api {
         server.on(PRIMARY, "/share/my", this::myShares);
         server.on(PRIMARY, "/share/list", this::userShares);
         server.on(PRIMARY, "/share/delete", this::deleteShare);
-        server.on(ZenlifeUiApi.PICTURES, "/zl/share/*", this::newsPicture);
         server.on(PRIMARY, APP + "/lifeApp/dianping", this::businesses);
         server.on(PRIMARY, APP + "/lifeApp/tuangou", this::deals);
         server.on(PRIMARY, APP + "/lifeApp/business/*", this::placePage);
@@ -110,7 +108,7 @@ public final class AppWidgetApi implements Api {
      */
     private synchronized JsonArray sharesOf(JsonObject a, boolean callers) {
         String id = a.get("id").getAsString();
-        JsonArray mine = new JsonArray();
+        List<JsonElement> sorted = new ArrayList<JsonElement>();
         JsonElement stored = store.getAsJsonObject("userShares").get(id);
         for (JsonElement e : stored == null ? new JsonArray() : stored.getAsJsonArray()) {
             JsonObject share = e.getAsJsonObject().deepCopy();
@@ -122,10 +120,8 @@ public final class AppWidgetApi implements Api {
             JsonArray sharers = new JsonArray();
             sharers.add(sharer);
             share.add("sharers", sharers);
-            mine.add(share);
+            sorted.add(share);
         }
-        List<JsonElement> sorted = new ArrayList<JsonElement>();
-        mine.forEach(sorted::add);
         sorted.sort((x, y) -> Long.compare(y.getAsJsonObject().get("shareTime").getAsLong(), x.getAsJsonObject().get("shareTime").getAsLong()));
         JsonArray out = new JsonArray();
         sorted.forEach(out::add);
@@ -146,18 +142,6 @@ public final class AppWidgetApi implements Api {
             }
         }
         return fail(-1, "不是您的分享，无法取消");
-    }
-
-    /** A picture that a stored news to share (zl-activity's share mission) names: the placeholder picture. */
-    private ReplacementServer.Response newsPicture(ReplacementServer.Request r) {
-        for (JsonElement e : newsToShare) {
-            for (String field : new String[]{"imageUrl", "imageBigUrl"}) {
-                if (e.getAsJsonObject().get(field).getAsString().endsWith(ZenlifeUiApi.PICTURES + r.path)) {
-                    return ZenlifeActivityApi.placeholder();
-                }
-            }
-        }
-        return ReplacementServer.Response.text(404, "no such picture");
     }
 
     /** Metres between two positions (degrees), on a sphere of the earth's mean radius. */

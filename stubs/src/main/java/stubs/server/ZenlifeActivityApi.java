@@ -34,7 +34,7 @@ import java.util.function.ToIntFunction;
  * the users it follows and those following it, paged; each user's counts of both), feedback and the
  * FAQ and points-rule pages.
  * The service server (backend.example): check-in, missions (the list page, each one's guide and its steps' pictures, the
- * news-share mission and its news, the app-download missions from the app store's apps), coins
+ * news-share mission and its news and their pictures, the app-download missions from the app store's apps), coins
  * (figures, ranks, earnings), help topics, their icons and articles (and the questions page's
  * topics), questions to support. The search server (api.example) and the web-search, hot-keyword
  * and suggestion hosts; the client API (primary.example): wallpaper and theme banners (their pictures the placeholder picture), the points check and purchases. Accounts start
@@ -155,7 +155,8 @@ public final class ZenlifeActivityApi implements Api {
         server.on(MISSION_HOST, "/zenlife_app/guideItem", r -> ok(pageOf(servedHere(help.getAsJsonArray("items"), "iconUrl"))));
         server.on(MISSION_HOST, "/zenlife_app/guideSubItem", this::guideArticles);
         server.on("content.example", "/zl/help/*", this::article);
-        server.on("content.example", "/zl/mission/*", this::stepImage);
+        server.on("content.example", "/zl/mission/*", this::picture);
+        server.on("content.example", "/zl/share/*", this::picture);
         server.on(MISSION_HOST, "/zenlife_app/userQA/save", this::ask);
         server.on(MISSION_HOST, "/zenlife_app/userQA", this::answers);
         for (String source : new String[]{"news", "chinaNews"}) {
@@ -166,8 +167,8 @@ public final class ZenlifeActivityApi implements Api {
         server.on("content.example", "/zl/news/*", this::newsPage);
         server.on(CLIENT_HOST, ORIGIN + "/client/wallpaperBanner/search", r -> ok(pageOf(servedHere(wallpapers.getAsJsonArray("wallpaperBanners"), "imageUrl"))));
         server.on(CLIENT_HOST, ORIGIN + "/client/themeBanner/search", r -> ok(pageOf(servedHere(wallpapers.getAsJsonArray("themeBanners"), "imageUrl"))));
-        server.on("content.example", "/zl/wallpaper/*", this::bannerImage);
-        server.on("content.example", "/zl/theme/*", this::bannerImage);
+        server.on("content.example", "/zl/wallpaper/*", this::picture);
+        server.on("content.example", "/zl/theme/*", this::picture);
         server.on(CLIENT_HOST, ORIGIN + "/userPoint/check", this::purchased);
         server.on(CLIENT_HOST, ORIGIN + "/userBehavior", this::purchase);
         server.on(USER_HOST, "/zenlife_app/feedback", this::feedback);
@@ -774,14 +775,22 @@ public final class ZenlifeActivityApi implements Api {
         return ok(guide);
     }
 
-    /** A picture that a mission step names: the placeholder picture. */
-    private ReplacementServer.Response stepImage(ReplacementServer.Request r) {
+    /**
+     * A picture that a mission step, a news to share or a wallpaper or theme banner of the stored
+     * data names: the placeholder picture.
+     */
+    private ReplacementServer.Response picture(ReplacementServer.Request r) {
+        String address = "http://content.example" + r.path;
+        boolean named = ReplacementServer.find(wallpapers.getAsJsonArray("wallpaperBanners"), "imageUrl", address) != null
+                || ReplacementServer.find(wallpapers.getAsJsonArray("themeBanners"), "imageUrl", address) != null
+                || ReplacementServer.find(missions.getAsJsonArray("shares"), "imageUrl", address) != null
+                || ReplacementServer.find(missions.getAsJsonArray("shares"), "imageBigUrl", address) != null;
         for (Map.Entry<String, JsonElement> guide : missions.getAsJsonObject("guides").entrySet()) {
             for (JsonElement step : guide.getValue().getAsJsonObject().getAsJsonArray("steps")) {
-                if (ReplacementServer.find(step.getAsJsonObject().getAsJsonArray("images"), "url", "http://content.example" + r.path) != null) return placeholder();
+                named |= ReplacementServer.find(step.getAsJsonObject().getAsJsonArray("images"), "url", address) != null;
             }
         }
-        return ReplacementServer.Response.text(404, "no such picture");
+        return named ? placeholder() : ReplacementServer.Response.text(404, "no such picture");
     }
 
     /** The points the account has earned by sharing news (the share mission's). */
@@ -1083,16 +1092,8 @@ public final class ZenlifeActivityApi implements Api {
         return a == null ? ReplacementServer.Response.text(404, "no such article") : page(str(a, "title"), str(a, "article"));
     }
 
-    /** A picture that a stored wallpaper or theme banner names: the placeholder picture. */
-    private ReplacementServer.Response bannerImage(ReplacementServer.Request r) {
-        for (String list : new String[]{"wallpaperBanners", "themeBanners"}) {
-            if (ReplacementServer.find(wallpapers.getAsJsonArray(list), "imageUrl", "http://content.example" + r.path) != null) return placeholder();
-        }
-        return ReplacementServer.Response.text(404, "no such picture");
-    }
-
     /** The placeholder picture, for the pictures the stored data names. */
-    static ReplacementServer.Response placeholder() {
+    private static ReplacementServer.Response placeholder() {
         return ReplacementServer.Response.bytes("image/png", ReplacementServer.bytes("zl-activity/help-icon.png"));
     }
 

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -270,23 +271,25 @@ public class ZLUserCenterActivityTest {
         assertEquals("视频 1", ((OrderedShareItems) days.getAdapter().getItem(0)).getShares().get(0).getItem().getTitle());
 
         ZLActivityManager.myshare(centre);
-        Intent myshare = shadowOf(centre).getNextStartedActivity();
-        ZLShareItemActivity shares = openWhileServerDown(() -> open(ZLShareItemActivity.class, myshare));
-        ListView list = (ListView) shares.findViewById(R.id.shareItemLv);
-        retried(list, () -> list.getAdapter().getCount() - 1, 3);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        TextView owner = (TextView) list.getChildAt(0).findViewById(R.id.ownerReleaseTv);
+        TextView owner = firstSharer(ZLShareItemActivity.class, shadowOf(centre).getNextStartedActivity());
         assertTrue(owner.getText().toString(), owner.getText().toString().startsWith("小禅"));
 
         ZLActivityManager.shareFriendsCenter(centre);
-        Intent friends = shadowOf(centre).getNextStartedActivity();
-        ZLShareItemCenterActivity feed = openWhileServerDown(() -> open(ZLShareItemCenterActivity.class, friends));
-        ListView friendList = (ListView) feed.findViewById(R.id.shareItemLv);
-        retried(friendList, () -> friendList.getAdapter().getCount() - 1, 3);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        TextView who = (TextView) friendList.getChildAt(0).findViewById(R.id.ownerReleaseTv);
+        TextView who = firstSharer(ZLShareItemCenterActivity.class, shadowOf(centre).getNextStartedActivity());
         assertTrue(who.getText().toString(), who.getText().toString().startsWith("小林"));
         assertTrue(who.isShown() && who.getHeight() > 0);
+    }
+
+    /**
+     * The sharer line of the first row of the share list that the intent opens (its first load
+     * failing, then retried), once it shows.
+     */
+    private static TextView firstSharer(Class<? extends Activity> screen, Intent intent) throws Exception {
+        Activity shares = openWhileServerDown(() -> open(screen, intent));
+        ListView list = (ListView) shares.findViewById(R.id.shareItemLv);
+        retried(list, () -> list.getAdapter().getCount() - 1, 3);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        return (TextView) list.getChildAt(0).findViewById(R.id.ownerReleaseTv);
     }
 
     /** The shares a share screen lists, over its days. */

@@ -5,6 +5,7 @@ import static com.teltario.zenlife.activity.ScreenTesting.idleUntilAnswered;
 import static com.teltario.zenlife.activity.ScreenTesting.logIn;
 import static com.teltario.zenlife.activity.ScreenTesting.newQueue;
 import static com.teltario.zenlife.activity.ScreenTesting.open;
+import static com.teltario.zenlife.activity.ScreenTesting.seen;
 import static com.teltario.zenlife.activity.ScreenTesting.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -78,11 +79,7 @@ public class ZLMissionActivityTest {
 
     /** The view is drawn inside the window, neither 0 px nor off the screen. */
     private static void assertSeen(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        View window = view.getRootView();
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
-                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+        assertTrue(seen(view));
     }
 
     /** Both are seen, the first wholly left of the second (a row's name apart from its coins). */
