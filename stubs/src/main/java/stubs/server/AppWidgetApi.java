@@ -35,6 +35,8 @@ public final class AppWidgetApi implements Api {
     static final String SERVICE = "backend.example";
     static final String APP = "/zenlife_app";
 
+    private static AppWidgetApi running;
+
     private final JsonObject store = ReplacementServer.data("zl-appwidget/appwidget.json").getAsJsonObject();
     private final JsonArray places = ReplacementServer.data("zl-activity/discover.json").getAsJsonObject().getAsJsonArray("businesses");
     private ReplacementServer server;
@@ -42,6 +44,7 @@ public final class AppWidgetApi implements Api {
     @Override
     public void register(ReplacementServer server) {
         this.server = server;
+        running = this;
         server.on(PRIMARY, "/album/card/list", this::cards);
         server.on(PRIMARY, APP + "/news/items", this::news);
         server.on(PRIMARY, "/share/friend", this::shares);
@@ -126,6 +129,12 @@ public final class AppWidgetApi implements Api {
         JsonArray out = new JsonArray();
         sorted.forEach(out::add);
         return out;
+    }
+
+    /** How many shares the account of an id holds now. */
+    static int shareCount(String id) {
+        JsonElement stored = running == null ? null : running.store.getAsJsonObject("userShares").get(id);
+        return stored == null ? 0 : stored.getAsJsonArray().size();
     }
 
     /** Cancels one of the caller's own shares ("shareId"); another's share is refused. */

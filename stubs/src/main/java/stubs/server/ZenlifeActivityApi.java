@@ -31,7 +31,8 @@ import java.util.function.ToIntFunction;
  * log-out, favourite albums, their items and categories, subscriptions to subject albums, a subject
  * album with its items, the caller's mobile balance and plan usage, the points mall (goods, exchange
  * codes, points record, credit-mall page), user search, follows (the caller follows and unfollows a user;
- * the users it follows and those following it, paged; each user's counts of both), feedback and the
+ * the users it follows and those following it, paged; each user's counts of both and of its shares, and whether
+ * the caller follows it), feedback and the
  * FAQ and points-rule pages.
  * The service server (backend.example): check-in, missions (the list page, each one's guide and its steps' pictures, the
  * news-share mission and its news and their pictures, the app-download missions from the app store's apps), coins
@@ -231,6 +232,7 @@ public final class ZenlifeActivityApi implements Api {
         u.remove("password");
         u.addProperty("subscribings", followsOf(a).size());
         u.addProperty("subscribers", follows.values().stream().filter(f -> f.contains(str(a, "id"))).count());
+        u.addProperty("shares", AppWidgetApi.shareCount(str(a, "id")));
         return u;
     }
 
@@ -1002,7 +1004,7 @@ public final class ZenlifeActivityApi implements Api {
 
     /**
      * Users whose nickname or name holds the search text, paged; with no search text, those the
-     * caller follows ("filter" subscribing) or those following it (subscriber), each marked
+     * caller follows ("filter" subscribing) or those following it (subscriber); each marked
      * whether the caller follows it. A PUT has the caller follow the user "userId", a DELETE unfollow it.
      */
     private ReplacementServer.Response findUsers(ReplacementServer.Request r) {
@@ -1019,7 +1021,11 @@ public final class ZenlifeActivityApi implements Api {
         JsonArray list = new JsonArray();
         for (JsonObject a : new TreeMap<String, JsonObject>(accounts).values()) {
             if (!search.trim().isEmpty()) {
-                if (str(a, "nickname").contains(search.trim()) || str(a, "name").contains(search.trim())) list.add(publicUser(a));
+                if (str(a, "nickname").contains(search.trim()) || str(a, "name").contains(search.trim())) {
+                    JsonObject u = publicUser(a);
+                    u.addProperty("isSubscribed", caller != null && followsOf(caller).contains(str(a, "id")));
+                    list.add(u);
+                }
             } else if (caller != null && ("subscriber".equals(str(b, "filter")) ? followsOf(a).contains(str(caller, "id"))
                     : followsOf(caller).contains(str(a, "id")))) {
                 JsonObject u = publicUser(a);

@@ -90,7 +90,7 @@ public class ZLDiscoverNewFragment extends Fragment {
      */
     CountDownLatch threadSignal;
 
-    AsyncTask asyncTask;
+    AsyncTask<Void, Void, Void> asyncTask;
 
 
     MyScrollView sv;

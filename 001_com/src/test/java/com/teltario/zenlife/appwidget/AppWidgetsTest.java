@@ -170,7 +170,7 @@ public class AppWidgetsTest {
         AppState.lifeApps.clear();
         int id = widgets.createWidget(ZLLocProvider.class, R.layout.zl_appwidget_loc);
         runStartedService(ZLLocService.class);
-        await(5000, () -> AppState.lifeApps.size() == 4);
+        await(5000, () -> AppState.lifeApps.size() == 5);
         Cache cache = ZenLifeDatabase.getCache("lifeApps");
         assertNotNull(cache);
 
@@ -178,7 +178,7 @@ public class AppWidgetsTest {
         RemoteViewsService.RemoteViewsFactory grid = Robolectric.buildService(ZLLocCategoriesGvRemoteViewsService.class)
                 .create().get().onGetViewFactory(adapter);
         grid.onDataSetChanged();
-        assertEquals(4, grid.getCount());
+        assertEquals(5, grid.getCount());
         // the hotel app reads its name
         assertEquals("酒店", ((TextView) applied(grid.getViewAt(2)).findViewById(R.id.nameTv)).getText().toString());
     }

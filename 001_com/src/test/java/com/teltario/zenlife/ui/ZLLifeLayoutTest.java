@@ -83,7 +83,7 @@ public class ZLLifeLayoutTest {
                 return apps.getAdapter().getCount() > 0;
             }
         });
-        assertEquals(4, apps.getAdapter().getCount());
+        assertEquals(5, apps.getAdapter().getCount());
 
         apps.performItemClick(null, 3, 3);
         Intent opened = shadowOf(near).getNextStartedActivity();
@@ -101,7 +101,7 @@ public class ZLLifeLayoutTest {
         here.timestamp = System.currentTimeMillis();
         ZLFindNearActivity near = open(ZLFindNearActivity.class);
         GridView apps = (GridView) near.findViewById(R.id.lifeGv);
-        assertTrue(idleUntil(() -> apps.getAdapter().getCount() == 4));
+        assertTrue(idleUntil(() -> apps.getAdapter().getCount() == 5));
         apps.performItemClick(null, index, index);
         Intent opened = shadowOf(near).getNextStartedActivity();
         assertEquals(screen.getName(), opened.getComponent().getClassName());

@@ -63,8 +63,8 @@ import stubs.server.ReplacementServer;
  * The personal centre: the user's name and points, favourite counts by category, its links and back arrow, albums made and
  * dropped, an item added to an album, a subscription; the data rings and plan details of the account's own plans, the
  * user's own shares under the user's name and the friends' shares with their sharers, each list's failed first page retried
- * from its footer; an own share cancelled; a found user's and a friend's shares, a found user followed and unfollowed
- * under the friends' 关注 tab.
+ * from its footer; an own share cancelled; a found user's and a friend's shares and share counts, a found user followed
+ * (so found again, it reads 取消关注) and unfollowed under the friends' 关注 tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZLUserCenterActivityTest {
@@ -321,21 +321,32 @@ public class ZLUserCenterActivityTest {
         assertEquals("新闻 2", ((ShareItem) list.getAdapter().getItem(0)).getItem().getTitle());
     }
 
-    @Test
-    public void aFoundUsersAFriendsAndAFollowedUsersShareScreensListTheirOwnShares() throws Exception {
-        logIn("13800000001", "123456");
+    /** 找人 searched for 阿生: the found user's row, drawn, its follow button reading the word given; tapped, its share screen. */
+    private static ZLUserShareActivity foundUser(int followWord) throws Exception {
         ZLFindUserActivity find = open(ZLFindUserActivity.class);
         ((EditText) find.findViewById(R.id.searchEt)).setText("阿生");
         find.findViewById(R.id.searchBtn).performClick();
         ListView users = (ListView) find.findViewById(R.id.findUserLv);
-        assertTrue(idleUntil(() -> users.getAdapter().getCount() == 2));
+        assertTrue(idleUntil(() -> users.getAdapter().getCount() == 2 && users.getChildCount() > 1));
+        assertEquals(find.getString(followWord), ((TextView) users.getChildAt(0).findViewById(R.id.menuBtn)).getText().toString());
         users.performItemClick(null, 0, 0);
         ZLUserShareActivity found = open(ZLUserShareActivity.class, shadowOf(find).getNextStartedActivity());
+        assertEquals(find.getString(followWord), ((TextView) found.findViewById(R.id.userInfoBar).findViewById(R.id.actionBtn)).getText().toString());
+        return found;
+    }
+
+    @Test
+    public void aFoundUsersAFriendsAndAFollowedUsersShareScreensListTheirOwnShares() throws Exception {
+        logIn("13800000001", "123456");
+        ZLUserShareActivity found = foundUser(R.string.zl_attention);
+        assertEquals("1", ((TextView) found.findViewById(R.id.userBarShare)).getText().toString());
         ListView foundDays = (ListView) found.findViewById(R.id.lv_shares);
         assertTrue(idleUntil(() -> shares(foundDays) == 1));
         assertEquals("新闻 3", ((OrderedShareItems) foundDays.getAdapter().getItem(0)).getShares().get(0).getItem().getTitle());
         found.findViewById(R.id.userInfoBar).findViewById(R.id.actionBtn).performClick();
         assertTrue(idleUntil(found::isFinishing));
+        // found again once followed, it reads 取消关注 in 找人 and on its share screen
+        foundUser(R.string.zl_cancel_attention);
 
         // a friend's head in the friends' shares opens that friend's shares
         ZLMyFriendActivity friends = open(ZLMyFriendActivity.class);
@@ -345,6 +356,7 @@ public class ZLUserCenterActivityTest {
         assertTrue(idleUntil(() -> shadowOf(friends).peekNextStartedActivity() != null));
         ZLUserShareActivity friend = open(ZLUserShareActivity.class, shadowOf(friends).getNextStartedActivity());
         assertEquals("小林", ((TextView) friend.findViewById(R.id.subTitleLayout).findViewById(R.id.titleTv)).getText().toString());
+        assertEquals("2", ((TextView) friend.findViewById(R.id.userBarShare)).getText().toString());
         ListView friendDays = (ListView) friend.findViewById(R.id.lv_shares);
         assertTrue(idleUntil(() -> shares(friendDays) == 2));
         assertEquals("好看的纪录片", ((OrderedShareItems) friendDays.getAdapter().getItem(0)).getShares().get(0).getAlbum().getTitle());
