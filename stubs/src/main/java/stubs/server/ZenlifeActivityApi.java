@@ -1020,18 +1020,14 @@ public final class ZenlifeActivityApi implements Api {
         String search = b.has("search") ? str(b, "search") : r.param("search", "");
         JsonArray list = new JsonArray();
         for (JsonObject a : new TreeMap<String, JsonObject>(accounts).values()) {
-            if (!search.trim().isEmpty()) {
-                if (str(a, "nickname").contains(search.trim()) || str(a, "name").contains(search.trim())) {
-                    JsonObject u = publicUser(a);
-                    u.addProperty("isSubscribed", caller != null && followsOf(caller).contains(str(a, "id")));
-                    list.add(u);
-                }
-            } else if (caller != null && ("subscriber".equals(str(b, "filter")) ? followsOf(a).contains(str(caller, "id"))
-                    : followsOf(caller).contains(str(a, "id")))) {
-                JsonObject u = publicUser(a);
-                u.addProperty("isSubscribed", followsOf(caller).contains(str(a, "id")));
-                list.add(u);
-            }
+            boolean listed = !search.trim().isEmpty()
+                    ? str(a, "nickname").contains(search.trim()) || str(a, "name").contains(search.trim())
+                    : caller != null && ("subscriber".equals(str(b, "filter")) ? followsOf(a).contains(str(caller, "id"))
+                            : followsOf(caller).contains(str(a, "id")));
+            if (!listed) continue;
+            JsonObject u = publicUser(a);
+            u.addProperty("isSubscribed", caller != null && followsOf(caller).contains(str(a, "id")));
+            list.add(u);
         }
         return ok(pageOf(list, r, b));
     }
