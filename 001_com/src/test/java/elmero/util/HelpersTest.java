@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.c.a_2;
+import android.c.Pools;
 
 import com.zentezo.mmupdatesdk.net.StringUtil2;
 
@@ -58,16 +58,16 @@ public class HelpersTest {
 
     @Test
     public void poolHandsBackTheLastReleasedAndRefusesWhenFull() {
-        a_2.c<Object> pool = new a_2.c<Object>(1);
-        assertNull(pool.a());
+        Pools.SynchronizedPool<Object> pool = new Pools.SynchronizedPool<Object>(1);
+        assertNull(pool.acquire());
         Object first = new Object();
-        assertTrue(pool.a(first));
-        assertFalse(pool.a(new Object()));
-        assertSame(first, pool.a());
-        assertNull(pool.a());
+        assertTrue(pool.release(first));
+        assertFalse(pool.release(new Object()));
+        assertSame(first, pool.acquire());
+        assertNull(pool.acquire());
         try {
-            pool.a(first);
-            pool.a(first);
+            pool.release(first);
+            pool.release(first);
         } catch (IllegalStateException expected) {
             return;
         }

@@ -8,10 +8,10 @@ public final class MediaFormat {
     /**
      * The MIME type of the track.
      */
-    public final String a;
+    public final String mimeType;
 
     public MediaFormat(String mimeType) {
-        this.a = mimeType;
+        this.mimeType = mimeType;
     }
 
 }

@@ -2,60 +2,60 @@ package com.google.android.exoplayer;
 
 /**
  * Renders the tracks of one kind of media. The player prepares it, asks for its tracks and calls
- * a(long, long) while playing.
+ * doSomeWork(long, long) while playing.
  */
-public abstract class y {
+public abstract class TrackRenderer {
 
     /**
      * Prepares the renderer.
      *
      * @return whether preparation is complete
      */
-    protected abstract boolean a(long positionUs) throws ExoPlaybackException;
+    protected abstract boolean doPrepare(long positionUs) throws ExoPlaybackException;
 
     /**
      * @return the number of tracks
      */
-    protected abstract int j_();
+    protected abstract int getTrackCount();
 
     /**
      * @return the format of the track at index
      */
-    protected abstract MediaFormat a(int index);
+    protected abstract MediaFormat getFormat(int index);
 
     /**
      * @return whether rendering has ended
      */
-    protected abstract boolean b();
+    protected abstract boolean isEnded();
 
     /**
      * @return whether the renderer can render at the current position
      */
-    protected abstract boolean c();
+    protected abstract boolean isReady();
 
     /**
      * Moves to positionUs.
      */
-    protected abstract void b(long positionUs);
+    protected abstract void seekTo(long positionUs);
 
     /**
      * Renders what is due at positionUs.
      */
-    protected abstract void a(long positionUs, long elapsedRealtimeUs) throws ExoPlaybackException;
+    protected abstract void doSomeWork(long positionUs, long elapsedRealtimeUs) throws ExoPlaybackException;
 
     /**
      * Throws a pending error, if there is one.
      */
-    protected abstract void d() throws ExoPlaybackException;
+    protected abstract void maybeThrowError() throws ExoPlaybackException;
 
     /**
-     * @return the duration in microseconds, or h.h if unknown
+     * @return the duration in microseconds, or ExoPlayer.UNKNOWN_TIME if unknown
      */
-    protected abstract long e();
+    protected abstract long getDurationUs();
 
     /**
      * @return the buffered position in microseconds
      */
-    protected abstract long f();
+    protected abstract long getBufferedPositionUs();
 
 }

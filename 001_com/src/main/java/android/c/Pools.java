@@ -1,63 +1,63 @@
 package android.c;
 
-public final class a_2 {
-    private a_2() {
+public final class Pools {
+    private Pools() {
     }
 
     /**
      * Same pool, but every take and release holds one private lock, so several threads can share
      * one instance.
      */
-    public static class c<T> extends b_2<T> {
-        private final Object a = new Object();
+    public static class SynchronizedPool<T> extends SimplePool<T> {
+        private final Object lock = new Object();
 
-        public c(int maxPoolSize) {
+        public SynchronizedPool(int maxPoolSize) {
             super(maxPoolSize);
         }
 
         @Override
-        public T a() {
-            synchronized (a) {
-                return super.a();
+        public T acquire() {
+            synchronized (lock) {
+                return super.acquire();
             }
         }
 
         @Override
-        public boolean a(T element) {
-            synchronized (a) {
-                return super.a(element);
+        public boolean release(T element) {
+            synchronized (lock) {
+                return super.release(element);
             }
         }
     }
 
-    public static class b_2<T> implements a_3<T> {
-        private final Object[] a;
-        private int b;
+    public static class SimplePool<T> implements Pool<T> {
+        private final Object[] pool;
+        private int poolSize;
 
         /**
          * The capacity is fixed here and must be positive, or an IllegalArgumentException is
          * thrown.
          */
-        public b_2(int maxPoolSize) {
+        public SimplePool(int maxPoolSize) {
             if (maxPoolSize <= 0) {
                 throw new IllegalArgumentException("The max pool size must be > 0");
             } else {
-                this.a = new Object[maxPoolSize];
+                this.pool = new Object[maxPoolSize];
             }
         }
 
         @Override
-        public T a() {
+        public T acquire() {
             Object item;
             // Takes from the top, so the most recently released object comes out first. An empty
             // pool returns null, and the caller must then create a new object.
-            if (this.b > 0) {
-                int lastPooledIndex = this.b - 1;
-                item = this.a[lastPooledIndex];
+            if (this.poolSize > 0) {
+                int lastPooledIndex = this.poolSize - 1;
+                item = this.pool[lastPooledIndex];
                 // The slot is cleared so the pool holds no reference to an object it has handed
                 // out.
-                this.a[lastPooledIndex] = null;
-                this.b -= 1;
+                this.pool[lastPooledIndex] = null;
+                this.poolSize -= 1;
             } else {
                 item = null;
             }
@@ -66,26 +66,26 @@ public final class a_2 {
         }
 
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             // Releasing an object that is already pooled throws. A full pool returns false, and
             // the object is not kept.
-            if (this.b(instance)) {
+            if (this.isInPool(instance)) {
                 throw new IllegalStateException("Already in the pool!");
-            } else if (this.b < this.a.length) {
-                this.a[this.b] = instance;
-                ++this.b;
+            } else if (this.poolSize < this.pool.length) {
+                this.pool[this.poolSize] = instance;
+                ++this.poolSize;
                 return true;
             } else {
                 return false;
             }
         }
 
-        private boolean b(T instance) {
+        private boolean isInPool(T instance) {
             boolean found = false;
 
-            // Only the first b slots are filled. Matching is by identity (==), not equals.
-            for(int i = 0; i < this.b; ++i) {
-                if (this.a[i] == instance) {
+            // Only the first poolSize slots are filled. Matching is by identity (==), not equals.
+            for(int i = 0; i < this.poolSize; ++i) {
+                if (this.pool[i] == instance) {
                     found = true;
                     break;
                 }
@@ -95,9 +95,9 @@ public final class a_2 {
         }
     }
 
-    public interface a_3<T> {
-        T a();
+    public interface Pool<T> {
+        T acquire();
 
-        boolean a(T instance);
+        boolean release(T instance);
     }
 }

@@ -3,16 +3,16 @@ package com.google.android.exoplayer.upstream;
 /**
  * Allocator of the media buffer that a load control sizes.
  */
-public interface b_2 {
+public interface Allocator {
 
     /**
      * Frees what is held beyond targetSize bytes.
      */
-    void a(int targetSize);
+    void trim(int targetSize);
 
     /**
      * @return the number of bytes currently allocated
      */
-    int b();
+    int getTotalBytesAllocated();
 
 }

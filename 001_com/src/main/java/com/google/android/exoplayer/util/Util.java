@@ -5,12 +5,12 @@ import android.os.Build;
 /**
  * Platform facts.
  */
-public final class x {
+public final class Util {
 
     /**
      * The API level of the device, Build.VERSION.SDK_INT.
      */
-    public static final int a = Build.VERSION.SDK_INT;
+    public static final int SDK_INT = Build.VERSION.SDK_INT;
 
-    private x() {}
+    private Util() {}
 }

@@ -1,48 +1,48 @@
 package com.google.android.exoplayer;
 
 /**
- * A {@link y} stub.
+ * A {@link TrackRenderer} stub.
  */
-public final class g extends y {
+public final class DummyTrackRenderer extends TrackRenderer {
 
   @Override
-  protected boolean a(long positionUs) throws ExoPlaybackException {
+  protected boolean doPrepare(long positionUs) throws ExoPlaybackException {
     return true;
   }
   @Override
-  protected int j_() {
+  protected int getTrackCount() {
     return 0;
   }
   @Override
-  protected MediaFormat a(int index) {
+  protected MediaFormat getFormat(int index) {
     throw new IllegalStateException();
   }
   @Override
-  protected boolean b() {
+  protected boolean isEnded() {
     throw new IllegalStateException();
   }
   @Override
-  protected boolean c() {
+  protected boolean isReady() {
     throw new IllegalStateException();
   }
   @Override
-  protected void b(long positionUs) {
+  protected void seekTo(long positionUs) {
     throw new IllegalStateException();
   }
   @Override
-  protected void a(long positionUs, long elapsedRealtimeUs) {
+  protected void doSomeWork(long positionUs, long elapsedRealtimeUs) {
     throw new IllegalStateException();
   }
   @Override
-  protected void d() {
+  protected void maybeThrowError() {
     throw new IllegalStateException();
   }
   @Override
-  protected long e() {
+  protected long getDurationUs() {
     throw new IllegalStateException();
   }
   @Override
-  protected long f() {
+  protected long getBufferedPositionUs() {
     throw new IllegalStateException();
   }
 
