@@ -49,7 +49,7 @@ import java.util.Comparator;
  */
 public class Folder extends FrameLayout implements View.OnClickListener,
         View.OnLongClickListener, View.OnFocusChangeListener, FolderInfo.FolderListener, DragSource,
-        DropTarget, PullToRefreshScrollView.a_2 {
+        DropTarget, PullToRefreshScrollView.ScrollListener {
     private static final int MIN_CONTENT_SIZE = 5;
 
     static final int STATE_NONE = -1;
@@ -1195,21 +1195,21 @@ public class Folder extends FrameLayout implements View.OnClickListener,
 
     // Folder 中的内容可以滚动的时候判断 上下滚动距离 调整replaceTitle的可视性
     @Override
-    public void a(int l, int oldl) {
+    public void onScroll(int scrollY, int oldScrollY) {
         // Runs only when the content scrolls. The title hides once scrolling down reaches the
         // threshold, shows again at or above it when scrolling up, and always shows at the top.
         if (isScrollable) {
-            int moveDistance = l - oldl;
+            int moveDistance = scrollY - oldScrollY;
             if (moveDistance > 0) {
-                if (l >= scrollThreshold) {
+                if (scrollY >= scrollThreshold) {
                     replaceTitle.setVisibility(GONE);
                 }
             } else if (moveDistance < 0) {
-                if (l <= scrollThreshold) {
+                if (scrollY <= scrollThreshold) {
                     replaceTitle.setVisibility(View.VISIBLE);
                 }
             }
-            if (l == 0) {
+            if (scrollY == 0) {
                 replaceTitle.setVisibility(View.VISIBLE);
             }
         }

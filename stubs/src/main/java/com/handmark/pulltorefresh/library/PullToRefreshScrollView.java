@@ -11,16 +11,16 @@ import android.widget.ScrollView;
  * Stand-in for the pull-to-refresh library in the modified form the launcher calls (no registry serves it):
  *
  * A pull-to-refresh ScrollView: children given in a layout go into the inner ScrollView, scroll
- * changes go to the a_2 listener, and dragging on past the bottom starts a refresh.
+ * changes go to the ScrollListener, and dragging on past the bottom starts a refresh.
  */
 public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
 
     /** Told of each vertical scroll: the new and the old offset. */
-    public interface a_2 {
-        void a(int l, int oldl);
+    public interface ScrollListener {
+        void onScroll(int scrollY, int oldScrollY);
     }
 
-    private a_2 scrollListener;
+    private ScrollListener scrollListener;
     private float lastY;
     private float pulled;
 
@@ -39,7 +39,7 @@ public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
             protected void onScrollChanged(int l, int t, int oldl, int oldt) {
                 super.onScrollChanged(l, t, oldl, oldt);
                 if (scrollListener != null) {
-                    scrollListener.a(t, oldt);
+                    scrollListener.onScroll(t, oldt);
                 }
             }
         };
@@ -54,7 +54,7 @@ public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
         }
     }
 
-    public void setScrollListener(a_2 listener) {
+    public void setScrollListener(ScrollListener listener) {
         scrollListener = listener;
     }
 
