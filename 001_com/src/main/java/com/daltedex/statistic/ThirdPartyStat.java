@@ -56,7 +56,7 @@ public final class ThirdPartyStat {
         }
 
         if (!isInitializedHMTAgent) {
-            com.jalsavan.analytics.a_2.a(appCtx, (String[]) null);
+            com.jalsavan.analytics.HMTAgent.initialize(appCtx, (String[]) null);
             isInitializedHMTAgent = true;
         }
     }

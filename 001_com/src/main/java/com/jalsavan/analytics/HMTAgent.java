@@ -9,13 +9,13 @@ import com.jalsavan.analytics.upload.UploadManager;
 /**
  * Entry of the analytics agent: starting it uploads what the cache file holds.
  */
-public class a_2 {
+public class HMTAgent {
 
     /**
      * Reads the cache file and, if there is one, uploads it in batches on a background thread.
      * The second argument is not read; the only caller passes null.
      */
-    public static void a(Context context, String[] args) {
+    public static void initialize(Context context, String[] args) {
         final Context appContext = context.getApplicationContext() != null
                 ? context.getApplicationContext() : context;
         new Thread(new Runnable() {

@@ -92,7 +92,7 @@ public class AnalyticsUploadTest {
         File cache = LogStore.cacheFile(context);
         LogStore.save(context, cachedRecords());
 
-        a_2.a(context, null);
+        HMTAgent.initialize(context, null);
         long deadline = System.currentTimeMillis() + 20000;
         while (cache.exists() && System.currentTimeMillis() < deadline) Thread.sleep(50);
 
