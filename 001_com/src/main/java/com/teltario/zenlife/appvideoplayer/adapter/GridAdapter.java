@@ -1,4 +1,4 @@
-package com.teltario.zenlife.appvideoplayer.a;
+package com.teltario.zenlife.appvideoplayer.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-package com.teltario.zenlife.appvideoplayer.b;
+package com.teltario.zenlife.appvideoplayer.videomodel;
 
 /**
  * Has no fields or methods and holds no state.
