@@ -2,25 +2,25 @@ package com.zentezo.mmupdatesdk.message;
 
 /**
  * Handles the messages of the MessageLooper of the thread that creates it. Subclasses override
- * a(LocalMessage).
+ * handleMessage(LocalMessage).
  */
 public class MessageHandler {
 
     private final MessageLooper looper;
 
     public MessageHandler() {
-        looper = MessageLooper.c();
+        looper = MessageLooper.myLooper();
         if (looper == null) {
-            throw new IllegalStateException("Can't create a MessageHandler on a thread without MessageLooper.a()");
+            throw new IllegalStateException("Can't create a MessageHandler on a thread without MessageLooper.prepare()");
         }
     }
 
     /** Handles one message; does nothing by default. */
-    public void a(LocalMessage msg) {
+    public void handleMessage(LocalMessage msg) {
     }
 
     /** A new message with this handler as its target. */
-    public LocalMessage a(int what) {
+    public LocalMessage obtainMessage(int what) {
         LocalMessage msg = new LocalMessage();
         msg.what = what;
         msg.setTarget(this);
@@ -28,12 +28,12 @@ public class MessageHandler {
     }
 
     /** Removes the queued messages of this handler with that code. */
-    public void c(int what) {
+    public void removeMessages(int what) {
         looper.remove(this, what);
     }
 
     /** Whether a message of this handler with that code is queued. */
-    public boolean d(int what) {
+    public boolean hasMessages(int what) {
         return looper.has(this, what);
     }
 

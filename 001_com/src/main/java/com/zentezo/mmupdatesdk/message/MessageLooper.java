@@ -4,9 +4,9 @@ import java.util.Iterator;
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
- * A message loop of one thread, for threads that are not Android loopers (pool threads): a()
- * prepares it, b() runs it until e() quits it, c() returns the running thread's loop. The loop
- * is dropped from the thread when b() returns, so a pool thread can prepare a new one.
+ * A message loop of one thread, for threads that are not Android loopers (pool threads): prepare()
+ * prepares it, loop() runs it until quit() quits it, myLooper() returns the running thread's loop. The loop
+ * is dropped from the thread when loop() returns, so a pool thread can prepare a new one.
  */
 public class MessageLooper {
 
@@ -16,19 +16,19 @@ public class MessageLooper {
     private volatile boolean quitting;
 
     /** Prepares a new loop for the calling thread. */
-    public static void a() {
+    public static void prepare() {
         current.set(new MessageLooper());
     }
 
     /**
      * Runs the calling thread's loop: each message goes to its handler, in the order sent, until
-     * e() is called. An interrupt while waiting ends the loop with InterruptedException and
+     * quit() is called. An interrupt while waiting ends the loop with InterruptedException and
      * leaves the thread's interrupt flag set.
      */
-    public static void b() throws InterruptedException {
+    public static void loop() throws InterruptedException {
         MessageLooper looper = current.get();
         if (looper == null) {
-            throw new IllegalStateException("No MessageLooper; MessageLooper.a() wasn't called on this thread.");
+            throw new IllegalStateException("No MessageLooper; MessageLooper.prepare() wasn't called on this thread.");
         }
         try {
             while (!looper.quitting) {
@@ -40,7 +40,7 @@ public class MessageLooper {
                     throw e;
                 }
                 if (msg.target != null) {
-                    msg.target.a(msg);
+                    msg.target.handleMessage(msg);
                 }
             }
         } finally {
@@ -49,12 +49,12 @@ public class MessageLooper {
     }
 
     /** The calling thread's loop, or null. */
-    public static MessageLooper c() {
+    public static MessageLooper myLooper() {
         return current.get();
     }
 
     /** Ends the loop once the message being handled returns; queued messages are dropped. */
-    public void e() {
+    public void quit() {
         quitting = true;
         queue.clear();
     }

@@ -11,7 +11,7 @@ public class UrlEncoder {
 
 	private static final String KEEP = "-._~:/?#[]@!$&'()*+,;=%";
 
-	public static String a(String url, String charset) throws UnsupportedEncodingException {
+	public static String encode(String url, String charset) throws UnsupportedEncodingException {
 		StringBuilder sb = new StringBuilder(url.length());
 		for (int i = 0; i < url.length(); i++) {
 			char c = url.charAt(i);

@@ -26,17 +26,17 @@ public class UrlSchemes {
 	public static final String FILE_PREFIX = "file://";
 
 	/** True for an address of an asset of the app, file:///android_asset/... */
-	public static boolean a(String url) {
+	public static boolean isAssetUrl(String url) {
 		return url != null && url.startsWith(ASSET_PREFIX);
 	}
 
-	/** True for a local file address, file://...; asset addresses also match, test a() first. */
-	public static boolean b(String url) {
+	/** True for a local file address, file://...; asset addresses also match, test isAssetUrl() first. */
+	public static boolean isFileUrl(String url) {
 		return url != null && url.startsWith(FILE_PREFIX);
 	}
 
 	/** Decodes the %XX escapes of a path. */
-	public static String d(String path) {
+	public static String decodePath(String path) {
 		return Uri.decode(path);
 	}
 

@@ -23,7 +23,7 @@ public class DefaultHttpHeadMaker implements HttpHeadMaker {
 	}
 
 	@Override
-	public void a(HttpRequestBase request, boolean acceptGzip) {
+	public void addHeaders(HttpRequestBase request, boolean acceptGzip) {
 		if (acceptGzip) {
 			request.setHeader("Accept-Encoding", "gzip");
 		}
@@ -34,7 +34,7 @@ public class DefaultHttpHeadMaker implements HttpHeadMaker {
 	 */
 	@SuppressWarnings("deprecation")
 	@Override
-	public HttpHost a(String url) {
+	public HttpHost getProxy(String url) {
 		if (context == null || !NetworkManager.isWapApn(NetworkManager.getActiveNetworkInfo(context))) {
 			return null;
 		}

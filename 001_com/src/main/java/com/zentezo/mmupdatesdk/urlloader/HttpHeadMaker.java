@@ -11,8 +11,8 @@ public interface HttpHeadMaker {
     /**
      * Adds the headers to a request before it is sent; acceptGzip asks for a gzip body.
      */
-    void a(HttpRequestBase request, boolean acceptGzip);
+    void addHeaders(HttpRequestBase request, boolean acceptGzip);
 
     /** The proxy to reach url through, or null for a direct connection. */
-    HttpHost a(String url);
+    HttpHost getProxy(String url);
 }

@@ -55,40 +55,40 @@ public abstract class ResponseParser {
     }
 
     /** The loader thread's handler, set when the load starts. */
-    public void a(MessageHandler handler) {
+    public void setMessageHandler(MessageHandler handler) {
         messageHandler = handler;
     }
 
     /** The request being parsed, set before doParse and cleared after it. */
-    public void a(HttpRequestBase httpRequest) {
+    public void setRequest(HttpRequestBase httpRequest) {
         request = httpRequest;
     }
 
     /** The posted entity being parsed, set before doParse and cleared after it. */
-    public void a(HttpEntity httpEntity) {
+    public void setEntity(HttpEntity httpEntity) {
         entity = httpEntity;
     }
 
     /** The load of url with that entity starts; nothing by default. */
-    public void a(String url, HttpEntity postEntity) {
+    public void onLoadStart(String url, HttpEntity postEntity) {
     }
 
     /** The load of url with that post data (null for GET) starts; nothing by default. */
-    public void a(String url, String postData) {
+    public void onLoadStart(String url, String postData) {
     }
 
     /** The load of url with that entity failed; nothing by default. */
-    public void b(String url, HttpEntity postEntity) {
+    public void onLoadFailed(String url, HttpEntity postEntity) {
     }
 
     /** The load of url with that post data failed; nothing by default. */
-    public void b(String url, String postData) {
+    public void onLoadFailed(String url, String postData) {
     }
 
     /**
      * Asked when url answers with redirect code to location: true follows it, as by default.
      */
-    public boolean b(int code, String url, String location) {
+    public boolean shouldFollowRedirect(int code, String url, String location) {
         return true;
     }
 }

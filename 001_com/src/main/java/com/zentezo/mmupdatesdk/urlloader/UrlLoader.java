@@ -339,9 +339,9 @@ public class UrlLoader {
                 if (parser != null) {
                     try {
                         if (item.entity != null) {
-                            parser.a(item.url, item.entity);
+                            parser.onLoadStart(item.url, item.entity);
                         } else {
-                            parser.a(item.url, item.postData);
+                            parser.onLoadStart(item.url, item.postData);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -361,9 +361,9 @@ public class UrlLoader {
                 if (parser != null) {
                     try {
                         if (item.entity != null) {
-                            parser.b(item.url, item.entity);
+                            parser.onLoadFailed(item.url, item.entity);
                         } else {
-                            parser.b(item.url, item.postData);
+                            parser.onLoadFailed(item.url, item.postData);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -389,21 +389,21 @@ public class UrlLoader {
         /**
          * Runs one load on a pool thread as a chain of messages: MSG_START, then MSG_DOWNLOAD for
          * network URLs, then MSG_PARSE, then MSG_FINISH. The cleanup in finally runs once
-         * MessageLooper.b() returns or throws.
+         * MessageLooper.loop() returns or throws.
          */
         @Override
         public void run() {
-            MessageLooper.a();
+            MessageLooper.prepare();
             LogUtil2.debug(TAG, "UrlLoadThread is running in thread:"
                     + Thread.currentThread().getName());
             messageHandler = new MessageHandler() {
 
                 @Override
-                public void a(LocalMessage msg) {
+                public void handleMessage(LocalMessage msg) {
                     switch (msg.what) {
                     case MSG_START:
                         // An interrupted thread skips the step and makes the same
-                        // MessageLooper.c().e() call as MSG_FINISH; an exception from the step
+                        // MessageLooper.myLooper().quit() call as MSG_FINISH; an exception from the step
                         // does the same.
                         if (!Thread.currentThread().isInterrupted()) {
                             try {
@@ -412,10 +412,10 @@ public class UrlLoader {
                                 LogUtil2.error(TAG,
                                         "Caught unexcepted exception,callstack="
                                                 + Log.getStackTraceString(e));
-                                MessageLooper.c().e();
+                                MessageLooper.myLooper().quit();
                             }
                         } else {
-                            MessageLooper.c().e();
+                            MessageLooper.myLooper().quit();
                         }
                         break;
                     case MSG_DOWNLOAD:
@@ -426,10 +426,10 @@ public class UrlLoader {
                                 LogUtil2.error(TAG,
                                         "Caught unexcepted exception,callstack="
                                                 + Log.getStackTraceString(e));
-                                MessageLooper.c().e();
+                                MessageLooper.myLooper().quit();
                             }
                         } else {
-                            MessageLooper.c().e();
+                            MessageLooper.myLooper().quit();
                         }
                         break;
                     case MSG_PARSE:
@@ -440,17 +440,17 @@ public class UrlLoader {
                                 LogUtil2.error(TAG,
                                         "Caught unexcepted exception,callstack="
                                                 + Log.getStackTraceString(e));
-                                MessageLooper.c().e();
+                                MessageLooper.myLooper().quit();
                             }
                         } else {
-                            MessageLooper.c().e();
+                            MessageLooper.myLooper().quit();
                         }
                         break;
                     case MSG_FINISH:
-                        MessageLooper.c().e();
+                        MessageLooper.myLooper().quit();
                         break;
                     default:
-                        super.a(msg);
+                        super.handleMessage(msg);
                     }
                 }
             };
@@ -464,7 +464,7 @@ public class UrlLoader {
             }
 
             try {
-                MessageLooper.b();
+                MessageLooper.loop();
             } catch (Exception e) {
                 LogUtil2.error(TAG, "MessageLooper.looper exception reason=" + e);
             } finally {
@@ -576,7 +576,7 @@ public class UrlLoader {
                 }
             }
 
-            urlLoadItem.responseParser.a(this.messageHandler);
+            urlLoadItem.responseParser.setMessageHandler(this.messageHandler);
             currentItem = urlLoadItem;
 
             // Only the first item becomes originalItem; later items come from redirects and take
@@ -590,7 +590,7 @@ public class UrlLoader {
 
             String url = currentItem.url;
 
-            if (UrlSchemes.a(url)) {
+            if (UrlSchemes.isAssetUrl(url)) {
                 // Asset file, not network download
                 int pos = url.indexOf('?');
                 String assetPath;
@@ -602,7 +602,7 @@ public class UrlLoader {
                             .substring("file:///android_asset/"
                                     .length());
                 }
-                assetPath = UrlSchemes.d(assetPath);
+                assetPath = UrlSchemes.decodePath(assetPath);
                 InputStream is;
                 InputStream dis;
                 is = null;
@@ -614,7 +614,7 @@ public class UrlLoader {
                     dis = new DelegateInputStream(is);
                     addStream(dis);
 
-                    LocalMessage parseMsg = messageHandler.a(MSG_PARSE);
+                    LocalMessage parseMsg = messageHandler.obtainMessage(MSG_PARSE);
                     ResponseHolder respHolder = new ResponseHolder(null,
                             dis);
                     parseMsg.obj = respHolder;
@@ -633,14 +633,14 @@ public class UrlLoader {
                     }
                     LogUtil2.warn(TAG, "Open asset " + url + " fail! reason=" + e);
 
-                    LocalMessage parseMsg = messageHandler.a(MSG_PARSE);
+                    LocalMessage parseMsg = messageHandler.obtainMessage(MSG_PARSE);
                     ResponseHolder respHolder = new ResponseHolder(null,
                             null);
                     parseMsg.obj = respHolder;
                     parseMsg.sendToTarget();
                 }
 
-            } else if (UrlSchemes.b(url)) {
+            } else if (UrlSchemes.isFileUrl(url)) {
                 // Local file
                 int pos = url.indexOf('?');
                 String filePath;
@@ -650,7 +650,7 @@ public class UrlLoader {
                 } else {
                     filePath = url.substring("file://".length());
                 }
-                filePath = UrlSchemes.d(filePath);
+                filePath = UrlSchemes.decodePath(filePath);
                 InputStream is = null;
                 InputStream dis = null;
                 try {
@@ -658,7 +658,7 @@ public class UrlLoader {
                     dis = new DelegateInputStream(is);
                     addStream(dis);
 
-                    LocalMessage parseMsg = messageHandler.a(MSG_PARSE);
+                    LocalMessage parseMsg = messageHandler.obtainMessage(MSG_PARSE);
                     ResponseHolder respHolder = new ResponseHolder(null,
                             dis);
                     parseMsg.obj = respHolder;
@@ -674,7 +674,7 @@ public class UrlLoader {
                         e1.printStackTrace();
                     }
                     LogUtil2.warn(TAG, "Open file " + url + " fail! reason=" + e);
-                    LocalMessage parseMsg = messageHandler.a(MSG_PARSE);
+                    LocalMessage parseMsg = messageHandler.obtainMessage(MSG_PARSE);
                     ResponseHolder respHolder = new ResponseHolder(null,
                             null);
                     parseMsg.obj = respHolder;
@@ -683,7 +683,7 @@ public class UrlLoader {
 
             } else {
                 // 通知下载消息
-                LocalMessage netMsg = messageHandler.a(MSG_DOWNLOAD);
+                LocalMessage netMsg = messageHandler.obtainMessage(MSG_DOWNLOAD);
                 netMsg.sendToTarget();
             }
         }
@@ -744,8 +744,8 @@ public class UrlLoader {
             InputStream in = holder.is;
 
             try {
-                parser.a(request);
-                parser.a(currentItem.entity);
+                parser.setRequest(request);
+                parser.setEntity(currentItem.entity);
 
                 boolean respok = isResponseValid(httpresp, in);
 
@@ -789,8 +789,8 @@ public class UrlLoader {
                         "doParse ,reason=" + Log.getStackTraceString(e));
             } finally {
                 // Cleared so the parser does not keep the request or entity after this load.
-                parser.a((HttpRequestBase) null);
-                parser.a((HttpEntity) null);
+                parser.setRequest(null);
+                parser.setEntity(null);
                 synchronized (this) {
                     // Aborting after parsing stops an unread body from holding the connection.
                     if (request != null && !request.isAborted()) {
@@ -818,10 +818,10 @@ public class UrlLoader {
                 }
             }
 
-            if (messageHandler.d(MSG_FINISH)) {
-                messageHandler.c(MSG_FINISH);
+            if (messageHandler.hasMessages(MSG_FINISH)) {
+                messageHandler.removeMessages(MSG_FINISH);
             }
-            LocalMessage m = messageHandler.a(MSG_FINISH);
+            LocalMessage m = messageHandler.obtainMessage(MSG_FINISH);
             m.sendToTarget();
 
             if (listener != null) {
@@ -1043,11 +1043,11 @@ public class UrlLoader {
                     httpreq = request;
                 }
 
-                currentItem.headerMaker.a(httpreq, true);
+                currentItem.headerMaker.addHeaders(httpreq, true);
                 currentItem.responseParser.onError(0, "", null);
 
                 HttpHost proxy = currentItem.headerMaker
-                        .a(currentItem.url);
+                        .getProxy(currentItem.url);
                 HttpParams params = UrlLoader.this.httpClient.getParams();
                 if (proxy != null) {
                     params.setParameter("http.route.default-proxy", proxy);
@@ -1085,7 +1085,7 @@ public class UrlLoader {
 
                 response = executeWithRetry();
                 setRedirectHandler(null);
-                LocalMessage parseMsg = messageHandler.a(MSG_PARSE);
+                LocalMessage parseMsg = messageHandler.obtainMessage(MSG_PARSE);
                 // Wrapped and registered before posting, so a cancel can close the body while
                 // MSG_PARSE is still queued.
                 InputStream dis = new DelegateInputStream(response.getEntity()
@@ -1160,7 +1160,7 @@ public class UrlLoader {
             }
 
             if (excepted) {
-                LocalMessage parseMsg = messageHandler.a(MSG_PARSE);
+                LocalMessage parseMsg = messageHandler.obtainMessage(MSG_PARSE);
                 ResponseHolder respHolder = new ResponseHolder(null,
                         null);
                 parseMsg.obj = respHolder;
@@ -1186,7 +1186,7 @@ public class UrlLoader {
                     httpreq = request;
                 }
 
-                currentItem.headerMaker.a(httpreq, true);
+                currentItem.headerMaker.addHeaders(httpreq, true);
                 currentItem.responseParser.onError(0, "", null);
 
                 HttpEntity hpEntity = currentItem.entity;
@@ -1195,7 +1195,7 @@ public class UrlLoader {
                         hpEntity = new StringEntity(currentItem.postData,
                                 "UTF-8");
                     } catch (Exception e) {
-                        LocalMessage parseMsg = messageHandler.a(MSG_PARSE);
+                        LocalMessage parseMsg = messageHandler.obtainMessage(MSG_PARSE);
                         ResponseHolder respHolder = new ResponseHolder(null, null);
                         parseMsg.obj = respHolder;
                         parseMsg.sendToTarget();
@@ -1205,7 +1205,7 @@ public class UrlLoader {
                 ((HttpPost) httpreq).setEntity(hpEntity);
 
                 HttpHost proxy = currentItem.headerMaker
-                        .a(currentItem.url);
+                        .getProxy(currentItem.url);
                 HttpParams params = UrlLoader.this.httpClient.getParams();
                 if (currentItem.connectTimeout > 0) {
                     HttpConnectionParams.setConnectionTimeout(params,
@@ -1237,7 +1237,7 @@ public class UrlLoader {
 
                 HttpResponse httpresp = executeWithRetry();
                 setRedirectHandler(null);
-                LocalMessage parseMsg = messageHandler.a(MSG_PARSE);
+                LocalMessage parseMsg = messageHandler.obtainMessage(MSG_PARSE);
                 InputStream dis = new DelegateInputStream(httpresp.getEntity()
                         .getContent());
                 addStream(dis);
@@ -1297,7 +1297,7 @@ public class UrlLoader {
             }
 
             if (excepted) {
-                LocalMessage parseMsg = messageHandler.a(MSG_PARSE);
+                LocalMessage parseMsg = messageHandler.obtainMessage(MSG_PARSE);
                 ResponseHolder respHolder = new ResponseHolder(null,
                         null);
                 parseMsg.obj = respHolder;
@@ -1405,7 +1405,7 @@ public class UrlLoader {
         // url is kept.
         url = url.trim();
         try {
-            url = UrlEncoder.a(url, "UTF-8");
+            url = UrlEncoder.encode(url, "UTF-8");
         } catch (Exception e) {
             LogUtil2.debug(TAG, "loadUrl:" + e.toString());
             url = url.trim();
@@ -1475,7 +1475,7 @@ public class UrlLoader {
         }
 
         try {
-            url = UrlEncoder.a(url, "UTF-8").trim();
+            url = UrlEncoder.encode(url, "UTF-8").trim();
         } catch (Exception e) {
             LogUtil2.debug(TAG, "loadUrl---:" + e.toString());
             url = url.trim();
@@ -1519,7 +1519,7 @@ public class UrlLoader {
 
         url = url.trim();
         try {
-            url = UrlEncoder.a(url, "UTF-8");
+            url = UrlEncoder.encode(url, "UTF-8");
         } catch (Exception e) {
             LogUtil2.debug(TAG, "cancel---:" + e.toString());
             url = url.trim();
@@ -1565,7 +1565,7 @@ public class UrlLoader {
 
         url = url.trim();
         try {
-            url = UrlEncoder.a(url, "UTF-8");
+            url = UrlEncoder.encode(url, "UTF-8");
         } catch (Exception e) {
             LogUtil2.debug(TAG, "cancel---:" + e.toString());
             url = url.trim();
@@ -1698,7 +1698,7 @@ public class UrlLoader {
                 // null is returned.
                 try {
                     uri = URI.create(
-                            UrlEncoder.a(loadThread.currentItem.url, "UTF-8"));
+                            UrlEncoder.encode(loadThread.currentItem.url, "UTF-8"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -1727,7 +1727,7 @@ public class UrlLoader {
 
                     // The new location may need a different proxy, so the default-proxy parameter
                     // is reset for it.
-                    HttpHost proxy = loadThread.currentItem.headerMaker.a(value);
+                    HttpHost proxy = loadThread.currentItem.headerMaker.getProxy(value);
 
                     if (params != null) {
                         if (proxy != null) {
@@ -1737,10 +1737,10 @@ public class UrlLoader {
                         }
                     }
 
-                    // With a parser, its b(code, url, location) result decides whether to follow;
+                    // With a parser, its shouldFollowRedirect(code, url, location) result decides whether to follow;
                     // without one the redirect is always followed.
                     return loadThread.currentItem.responseParser != null ? loadThread.currentItem.responseParser
-                            .b(code, loadThread.currentItem.url, value) : true;
+                            .shouldFollowRedirect(code, loadThread.currentItem.url, value) : true;
                 } else {
                     LogUtil2.verbose(TAG, "isRedirectRequested() Status code2="
                             + code + ",Location=null");

@@ -79,7 +79,7 @@ public class UrlLoaderTest {
         }
 
         @Override
-        public boolean b(int code, String url, String location) {
+        public boolean shouldFollowRedirect(int code, String url, String location) {
             redirectAsked = location;
             return true;
         }
