@@ -93,7 +93,7 @@ public class Folder extends FrameLayout implements View.OnClickListener,
                     onCloudFolderOpened();
                     showGuide();
                 } else {
-                    scrollView.g();
+                    scrollView.setRefreshing();
                 }
             }
         });
@@ -106,7 +106,7 @@ public class Folder extends FrameLayout implements View.OnClickListener,
                     onCloudFolderOpened();
                     showGuide();
                 } else {
-                    scrollView.g();
+                    scrollView.setRefreshing();
                 }
             }
         });
@@ -1869,7 +1869,7 @@ public class Folder extends FrameLayout implements View.OnClickListener,
         public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
             if (!BitmapUtils.isNetworkAvailable(launcher)) {
                 Toast.makeText(launcher,  launcher.getString(R.string.no_network), Toast.LENGTH_LONG).show();
-                scrollView.f();
+                scrollView.onRefreshComplete();
             } else {
             if (!ZLController.isAgreedPrompt()) {
                     launcher.runOnUiThread(new Runnable(){
@@ -1883,7 +1883,7 @@ public class Folder extends FrameLayout implements View.OnClickListener,
                                 }
                                 @Override
                                 public void onClickReject() {
-                                    scrollView.f();
+                                    scrollView.onRefreshComplete();
                                 }
                             });
                         }
@@ -2016,7 +2016,7 @@ public class Folder extends FrameLayout implements View.OnClickListener,
      private void loadRecommendApps(){
         if (!BitmapUtils.isNetworkAvailable(launcher)) {
             Toast.makeText(launcher, launcher.getString(R.string.no_network), Toast.LENGTH_LONG).show();
-            scrollView.f();
+            scrollView.onRefreshComplete();
         } else {
         LauncherUtils.getRecommendApps(folderIcon.getFolderInfo().category, new LauncherUtils.onCallBackListner(){
             @Override
@@ -2026,7 +2026,7 @@ public class Folder extends FrameLayout implements View.OnClickListener,
                         onCloudAppsLoaded(result);
                 }else{
                     Toast.makeText(launcher, R.string.load_data_error, Toast.LENGTH_LONG).show();
-                    scrollView.f();
+                    scrollView.onRefreshComplete();
                 }
             }
         });
@@ -2043,7 +2043,7 @@ public class Folder extends FrameLayout implements View.OnClickListener,
         } else {
             Toast.makeText(launcher, R.string.no_new_cloudapp,Toast.LENGTH_SHORT).show();
         }
-        scrollView.f();
+        scrollView.onRefreshComplete();
     }
 
     public void refreshCloudApps(){

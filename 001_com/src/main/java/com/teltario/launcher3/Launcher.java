@@ -603,7 +603,7 @@ public class Launcher extends FragmentActivity implements View.OnClickListener, 
             }
         } else if (GuideConstants.GUIDE_CLOUD.equals(guideName)) {
             if (folder != null) {
-                folder.scrollView.g();
+                folder.scrollView.setRefreshing();
             }
         } else if (guideName.indexOf('.') > 0 && !guideName.startsWith("asus.")) {
             startActivitySafely(new Intent().setClassName(this, guideName));

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
  * Stand-in for the pull-to-refresh library in the modified form the launcher calls (no registry serves it):
  *
  * A view that wraps a scrolling view and asks its listener to refresh when pulled past its end.
- * Written from the launcher's calls: f() ends a refresh, g() starts one.
+ * Written from the launcher's calls: onRefreshComplete() ends a refresh, setRefreshing() starts one.
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
@@ -56,12 +56,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** Ends the running refresh. */
-    public final void f() {
+    public final void onRefreshComplete() {
         refreshing = false;
     }
 
     /** Starts a refresh, as a pull past the end does, unless one is running. */
-    public final void g() {
+    public final void setRefreshing() {
         if (!refreshing && mode != Mode.DISABLED) {
             refreshing = true;
             if (refreshListener != null) {

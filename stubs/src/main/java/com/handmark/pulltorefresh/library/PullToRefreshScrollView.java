@@ -83,7 +83,7 @@ public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
                     pulled += dy;
                     if (pulled > getHeight() / 10f) {
                         pulled = 0;
-                        g();
+                        setRefreshing();
                     }
                 }
                 break;
