@@ -21,10 +21,6 @@ public class StringUtils2 {
         return str == null || str.trim().length() == 0;
     }
 
-    public static boolean d(String str) {
-        return isEmpty(str);
-    }
-
     public static boolean isEmptyString(String str) {
         return isEmpty(str);
     }

@@ -75,7 +75,7 @@ public class HotImageAdapter2 extends BaseAdapter {
             public void onClick(View v) {
                 // The banner and index are looked up again when clicked, so the click uses the
                 // list held at that moment.
-                if (!StringUtils2.d(banners.get(position % banners.size()).getUrl())) {
+                if (!StringUtils2.isEmpty(banners.get(position % banners.size()).getUrl())) {
                     // Category "AI30" opens the banner URL as it is, with no login and no album
                     // log.
                     if (card.getCategory().id.equals("AI30")) {

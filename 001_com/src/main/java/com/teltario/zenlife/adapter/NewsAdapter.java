@@ -56,7 +56,7 @@ public class NewsAdapter extends BaseListAdapter<ZlNews> {
     // The placeholder is set on every bind, before any URL is applied.
     holder.image.setDefaultImageResId(R.drawable.img_thumbnail);
 
-    if (!StringUtils2.d(news.getThumb())) {
+    if (!StringUtils2.isEmpty(news.getThumb())) {
       holder.image.setVisibility(View.VISIBLE);
       holder.image.setImageUrl(news.getThumb(), ImageCacheManager.getInstance().getImageLoader(true));
     }

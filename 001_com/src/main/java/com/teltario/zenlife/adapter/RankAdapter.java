@@ -106,7 +106,7 @@ public class RankAdapter extends RecyclerView.Adapter {
         // Reset to the default head first, so a reused holder does not show the previous user's
         // picture while a new one loads.
         viewHolder.headImg.setImageDrawable(context.getResources().getDrawable(R.drawable.body_default));
-        if (StringUtils2.d(ranks.get(position).getUserHeadImg())) {
+        if (StringUtils2.isEmpty(ranks.get(position).getUserHeadImg())) {
             viewHolder.headImg.setImageDrawable(context.getResources().getDrawable(R.drawable.body_default));
         } else {
             // A cached bitmap is used directly and no request is sent.

@@ -94,7 +94,7 @@ public class ShareAdapter extends BaseListAdapter<ShareItem> {
         shareName = sharer.getNickname();
 
         // 个人信息
-        if (StringUtils2.d(sharer.getHeadImg())) {
+        if (StringUtils2.isEmpty(sharer.getHeadImg())) {
           // A background is set first and the sharer image is loaded over it.
           holder.headImg.setBackgroundResource(R.drawable.zl_user_photo_default);
         } else {
@@ -118,7 +118,7 @@ public class ShareAdapter extends BaseListAdapter<ShareItem> {
       holder.title.setText(zlInfo.getTitle());
       String info = "";
 
-      if (!StringUtils2.d(zlInfo.getDesc())) {
+      if (!StringUtils2.isEmpty(zlInfo.getDesc())) {
         holder.desc.setVisibility(View.VISIBLE);
         holder.desc.setText(zlInfo.getDesc());
       } else {
@@ -127,7 +127,7 @@ public class ShareAdapter extends BaseListAdapter<ShareItem> {
 
       // Text is built as the localized share line for the name, then a full-width comma and the
       // relative share time.
-      if (!StringUtils2.d(shareName)) {
+      if (!StringUtils2.isEmpty(shareName)) {
         info = String.format(mContext.getString(R.string.zl_user_share_info), shareName);
       }
       // A share time of zero or less means no time is shown.
