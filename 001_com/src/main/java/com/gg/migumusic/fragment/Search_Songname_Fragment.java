@@ -46,7 +46,7 @@ public class Search_Songname_Fragment extends BaseFragment implements
 	private Search_songname_info songnameinfo;// 根据关键字查找到的歌曲列表具体信息
 	private List<LrcInfo.LrcData> musicLrc = new ArrayList<LrcInfo.LrcData>();// 歌曲详细地址、歌曲名称、歌曲图片、歌手信息列表
 	private LrcInfo lrcinfo;// 歌曲具体地址、歌曲名称、歌手信息等
-	private int t = 0;// 当歌曲lrc未获取到的歌曲个数
+	private int missingLrcCount = 0;// 当歌曲lrc未获取到的歌曲个数
 
 	private OnlineListAdapter adapter = null;
 	private ViewFlipper mViewFlipper;
@@ -140,9 +140,9 @@ public class Search_Songname_Fragment extends BaseFragment implements
 				"YOUR_APP_KEY", "YOUR_APP_SECRET", "&musicName=",key));
 		
 		
-		// Clear t and all three lists before each search so the completion count in get() only
+		// Clear missingLrcCount and all three lists before each search so the completion count in get() only
 		// sees replies for this keyword.
-		t=0;
+		missingLrcCount=0;
 		if(list!=null){
 			list.clear();
 		}
@@ -224,16 +224,16 @@ public class Search_Songname_Fragment extends BaseFragment implements
 						lrcinfo = gson.fromJson(my, LrcInfo.class);
 
 						if (lrcinfo.getData() == null) {
-							// A reply without data still counts as answered, through t, so the
+							// A reply without data still counts as answered, through missingLrcCount, so the
 							// completion check can be met.
-							t=t+1;
+							missingLrcCount=missingLrcCount+1;
 						} else {
 							// The song id and the cover URL from the search hit are stored on the
 							// lookup result. They later become the Music's musicId and picUrl.
 							lrcinfo.getData().setFlag(id);
 							lrcinfo.getData().setPicurl(url);
 							musicLrc.add(lrcinfo.getData());
-							LogUtil.e("歌曲id", t + "    " + id);
+							LogUtil.e("歌曲id", missingLrcCount + "    " + id);
 							LogUtil.e(
 									"musicLrc的大小",
 									musicLrc.size()
@@ -245,12 +245,12 @@ public class Search_Songname_Fragment extends BaseFragment implements
 											"YOUR_APP_KEY", "YOUR_APP_SECRET", "&musicId=",id));
 						}
 
-						// Each id lookup either adds one entry to musicLrc or bumps t, so the
-						// whole reply set has arrived once musicLrc.size() equals list.size() - t.
+						// Each id lookup either adds one entry to musicLrc or bumps missingLrcCount, so the
+						// whole reply set has arrived once musicLrc.size() equals list.size() - missingLrcCount.
 						// For example, with 5 search hits and 1 empty lookup, the list is built
 						// when the fourth entry arrives. The list.size() > 0 test stops 0 == 0 - 0
 						// from building an empty list.
-						if (musicLrc.size() == (list.size() - t) && list.size()>0) {
+						if (musicLrc.size() == (list.size() - missingLrcCount) && list.size()>0) {
 
 							for (int i = 0; i < musicLrc.size(); i++) {
 								Music mMusic = new Music();
@@ -300,7 +300,7 @@ public class Search_Songname_Fragment extends BaseFragment implements
 
 	@Override
 	public void onStop() {
-		// Everything is reset on stop, so a later search starts from empty lists and t = 0.
+		// Everything is reset on stop, so a later search starts from empty lists and missingLrcCount = 0.
 		super.onStop();
 		if(music_list!=null){
 			music_list.clear();
@@ -311,7 +311,7 @@ public class Search_Songname_Fragment extends BaseFragment implements
 		if(list!=null){
 			list.clear();
 		}
-		t=0;
+		missingLrcCount=0;
 	}
 
 
