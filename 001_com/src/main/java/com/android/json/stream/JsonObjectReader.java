@@ -1,5 +1,6 @@
 package com.android.json.stream;
 
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
 import java.lang.reflect.Array;

@@ -1,7 +1,7 @@
 package com.zentezo.mmdistributessdk.sdk;
 
 import com.android.json.stream.JsonObjectReader;
-import com.android.json.stream.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 public class ErrorAwareJsonReader extends JsonObjectReader {
 

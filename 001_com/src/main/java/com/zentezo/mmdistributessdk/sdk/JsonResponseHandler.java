@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.json.stream.JsonObjectReader;
-import com.android.json.stream.JsonReader;
+import com.google.gson.stream.JsonReader;
 import com.zentezo.mmupdatesdk.net.UrlSchemes;
 import com.zentezo.mmupdatesdk.urlloader.ResponseParser;
 
