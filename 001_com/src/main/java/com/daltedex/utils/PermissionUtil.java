@@ -23,7 +23,7 @@ public final class PermissionUtil {
             android.util.Log.e(TAG, "context is null");
         } else {
             Context ctx = Venus.getContext();
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (TLog.DBG) {
                     TLog.e(TAG, "condition: " + ctx.checkSelfPermission(permission));
                 }

@@ -99,9 +99,9 @@ public final class ShortcutUtil {
                 break app;
             }
             // Fallback authority by SDK level: below 8, then up to 19, then 20 and above.
-            if (android.os.Build.VERSION.SDK_INT < 8) { // Android 2.2以前
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.FROYO) { // Android 2.2以前
                 strUri = "content://com.android.launcher.settings/favorites?notify=true";
-            } else if (android.os.Build.VERSION.SDK_INT <= 19) { // Android
+            } else if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) { // Android
                 // 2.2以后直到KitKat
                 strUri = "content://com.android.launcher2.settings/favorites?notify=true";
             } else {

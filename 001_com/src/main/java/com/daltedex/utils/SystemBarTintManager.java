@@ -22,7 +22,7 @@ public class SystemBarTintManager {
     }
 
     public void setStatusBarTintResource(int res) {
-        if (!mStatusBarTintEnabled || Build.VERSION.SDK_INT < 21) {
+        if (!mStatusBarTintEnabled || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         Window window = mActivity.getWindow();

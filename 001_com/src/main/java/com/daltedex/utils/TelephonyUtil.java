@@ -207,7 +207,7 @@ public class TelephonyUtil {
      */
     public static boolean isInNormalCall(Context ctx) {
         boolean isBusy = false;
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             TelecomManager ma = (TelecomManager)ctx.getSystemService(Context.TELECOM_SERVICE);
             isBusy = ma.isInCall();
         }else{

@@ -326,13 +326,13 @@ public class LauncherBackupHelper {
 	
 	public boolean isEnabled(Context context) {
         // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         boolean enabled = settings.getBoolean("enabled", false);
         return enabled;
     }
 
     public void setEnabled(Context context, boolean enabled) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean("enabled", enabled);
         // commit() writes synchronously, so the value is on disk before this method returns.
@@ -349,13 +349,13 @@ public class LauncherBackupHelper {
     }
 
     public String getWorkspace(Context context) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String value = settings.getString("workspace", null);
         return value;
     }
 
     public void setWorkspace(Context context, String value) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("workspace", value);
         editor.commit();
@@ -363,14 +363,14 @@ public class LauncherBackupHelper {
 
    
     public void setApps(Context context, Set value) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putStringSet("apps", value);
         editor.commit();      
     }
 
     public Set getApps(Context context) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Null means no selection has been stored yet. Callers treat that as no app selected.
         Set value = settings.getStringSet("apps", null); 
         return value;        

@@ -167,7 +167,7 @@ public class ZLController {
             AppCenterFacade.openAppCenter(context);
 
             AppService.start(context);
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             	SysNotificationService.start(context);
             }
             UserPresentWindowManager.init();
@@ -196,7 +196,7 @@ public class ZLController {
             return;
         }
         AppService.stop(appContext);
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
         	SysNotificationService.stop(appContext);
         }
 

@@ -36,7 +36,7 @@ public class BaseActivity extends Activity {
 
 	public void initStatusBar(){
 		// statusBarHeight stays 0 below API 19 or when the system dimen resource is not found.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			translucentStatus=true;
 	        loadStatusBarHeight();
 

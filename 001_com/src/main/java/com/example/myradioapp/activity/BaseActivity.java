@@ -30,7 +30,7 @@ public class BaseActivity extends Activity {
 	public void setTranslucentStatusBar() {
 
 		// FLAG_TRANSLUCENT_STATUS exists from API 19 on.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			translucentStatusBar = true;
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			loadStatusBarHeight();

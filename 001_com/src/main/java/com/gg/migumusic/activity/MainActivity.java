@@ -1201,7 +1201,7 @@ public void onDownLoadCancle(String downloadid) {
     }
 	/**存储卡数据库更新  数据变化时调用*/
 	public void UpdateStore(Context context, String id) {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			intent.setData(Uri.fromFile(new File(DownloadDir.getDownloadDir()
 					+ File.separator + id + ".mp3")));

@@ -546,7 +546,7 @@ public class OnlineListAdapter extends BaseAdapter {
 
 			public void onErrorResponse(VolleyError arg0) {
 				LogUtil.e("VolleyError", arg0+"");
-				Toast.makeText(mainActivity, "网络超时", 0).show();
+				Toast.makeText(mainActivity, "网络超时", Toast.LENGTH_SHORT).show();
 
 			}
 		},headers);
@@ -610,7 +610,7 @@ public class OnlineListAdapter extends BaseAdapter {
 
 			public void onErrorResponse(VolleyError arg0) {
 				LogUtil.e("VolleyError", arg0+"");
-				Toast.makeText(mainActivity, "网络超时", 0).show();
+				Toast.makeText(mainActivity, "网络超时", Toast.LENGTH_SHORT).show();
 
 			}
 		},headers);
@@ -652,7 +652,7 @@ public class OnlineListAdapter extends BaseAdapter {
 
 			public void onErrorResponse(VolleyError arg0) {
 				LogUtil.e("VolleyError", arg0+"");
-				Toast.makeText(mainActivity, "网络超时", 0).show();
+				Toast.makeText(mainActivity, "网络超时", Toast.LENGTH_SHORT).show();
 
 			}
 		},headers);
@@ -818,7 +818,7 @@ public class OnlineListAdapter extends BaseAdapter {
 
 			public void onErrorResponse(VolleyError arg0) {
 				LogUtil.e("VolleyError", arg0+"");
-				Toast.makeText(mainActivity, "网络超时", 0).show();
+				Toast.makeText(mainActivity, "网络超时", Toast.LENGTH_SHORT).show();
 
 			}
 		},headers);

@@ -217,7 +217,7 @@ public class DownloadService extends Service implements DownloadTask.DownloadLis
         // On API 19 and later, the media library is updated and "download_update" is broadcast
         // only after the scan completes. Older versions only ask the system scanner to scan the
         // file.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             MediaScannerConnection.scanFile(getApplicationContext(),
                     new String[]{DownloadDir.getDownloadDir() + File.separator + downloadId + ".mp3"}, null,
@@ -250,7 +250,7 @@ public class DownloadService extends Service implements DownloadTask.DownloadLis
      */
 
     public void notifyScanned(Context context, String downloadId, final Music music) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             File file = new File(DownloadDir.getDownloadDir() + File.separator + downloadId + ".mp3");
             Uri contentUri = Uri.fromFile(file);

@@ -104,7 +104,7 @@ public class SmartInformationCenterActivity extends Activity implements RemoveLi
         setContentView(R.layout.smart_information_center);
         overridePendingTransition(R.anim.smartinformation_in, 0);
         // Translucent status bar is only requested from API 19 up.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }

@@ -318,7 +318,7 @@ public class ZLVideoPlayActivity extends Activity {
             int flag = 0;
             // IMMERSIVE_STICKY and the LAYOUT_ flags need API 19. Older versions only hide the
             // navigation bar, which the platform shows again on the next touch.
-            if (android.os.Build.VERSION.SDK_INT >= 19) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                 flag = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION

@@ -183,7 +183,7 @@ public class IntentActivity extends Activity {
                             Log.d("FTT+IntentActivity:","click enter smart infomation center");
                             Intent openSmsCard = new Intent(IntentActivity.this , SmartInformationCenterActivity.class) ;
                             IntentActivity.this.startActivity(openSmsCard);
-                            if(android.os.Build.VERSION.SDK_INT >= 18)
+                            if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2)
                                 SysNotificationService.dismissNotification(pushMsg.getSbn());
                         }
                         AppState.onNotificationRemoved(pushMsg.getSbn());

@@ -52,7 +52,7 @@ public class PushMsg implements Serializable{
     private String sbnKey(StatusBarNotification sbn) {
         // Before API 20, StatusBarNotification has no getKey, so package, id and tag are joined
         // with "|". A null tag shows as "null".
-        if (Build.VERSION.SDK_INT < 20)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH)
             return sbn.getPackageName() + "|" + sbn.getId() + "|" + sbn.getTag();
         else
             return sbn.getKey();
@@ -70,7 +70,7 @@ public class PushMsg implements Serializable{
         // Auto-cancel notifications are removed after a tap, so this mirrors that behaviour on API
         // 18 and above.
         if ((sbn.getNotification().flags & Notification.FLAG_AUTO_CANCEL) ==Notification.FLAG_AUTO_CANCEL
-                && Build.VERSION.SDK_INT >= 18) {
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             SysNotificationService.dismissNotification(sbn);
         }
     }

@@ -103,7 +103,7 @@ public class SysNotificationService extends NotificationListenerService {
                 // means the sender has already cancelled that intent.
                 sbn.getNotification().contentIntent.send();
 
-                if(Build.VERSION.SDK_INT >= 18) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     SysNotificationService.dismissNotification(sbn);
                 }
             } catch (PendingIntent.CanceledException e) {
@@ -140,7 +140,7 @@ public class SysNotificationService extends NotificationListenerService {
 
             // From API 21 a notification is identified by its key. Earlier versions need package,
             // tag and id.
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 instance.cancelNotification(sbn.getKey());
             else
                 instance.cancelNotification(sbn.getPackageName(), sbn.getTag(), sbn.getId());

@@ -565,7 +565,7 @@ public class ZLMainWIndow extends FrameLayout {
 							if (!TextUtils.isEmpty(notification.tickerText)) {
 								msgTv.setText(notification.tickerText);
 								hasTicker = true;
-							} else if (Build.VERSION.SDK_INT >= 21 && notification.publicVersion != null
+							} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && notification.publicVersion != null
 									&& !TextUtils.isEmpty(notification.publicVersion.tickerText)) {
 								msgTv.setText(notification.publicVersion.tickerText);
 								hasTicker = true;

@@ -109,7 +109,7 @@ public class UserPresentWindowManager {
         // does not add the window to the list, so addWindow is needed for the flags to be cleared
         // later.
         if (ZLController.mKeyguardManager.isKeyguardLocked()) {
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 window.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
             else window.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD |
                     WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED); //showOnLockscreen
@@ -133,7 +133,7 @@ public class UserPresentWindowManager {
 
                         for (Window w : windows) {
 
-                            if (Build.VERSION.SDK_INT >= 21)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 
                                 w.clearFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
 

@@ -159,7 +159,7 @@ public class ZLUtils {
 	}
 
 	public static AsyncTask<Void, Void, Void> runAsync(final Runnable r){
-		if(Build.VERSION.SDK_INT >= 11) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			return new AsyncTask<Void, Void, Void>() {
 				@Override
 				protected Void doInBackground(Void... params) {

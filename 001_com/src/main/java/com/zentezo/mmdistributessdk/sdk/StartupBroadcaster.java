@@ -20,8 +20,8 @@ public class StartupBroadcaster {
 	public void sendStartupBroadcast(){
 		intent = new Intent(ACTION_STARTUP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		if (Build.VERSION.SDK_INT >= 12) {// android 3.1  
-            intent.setFlags(32);  
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {// android 3.1  
+            intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);  
         }
 		context.sendBroadcast(intent);  
 	}

@@ -552,7 +552,7 @@ public class ZLSearchActivity extends Activity {
 		NetworkUtils2.setTransparentStatusBar(getWindow());
 		setContentView(R.layout.zl_activity_search);
 		overridePendingTransition(R.anim.smartinformation_in, 0);
-		if (Build.VERSION.SDK_INT >= 19) { // 4.4及以上透明状态栏
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // 4.4及以上透明状态栏
 			Window window = getWindow();
 			window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
 					WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

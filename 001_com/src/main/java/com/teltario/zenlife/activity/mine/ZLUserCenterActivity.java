@@ -679,7 +679,7 @@ public class ZLUserCenterActivity extends Activity {
 							AppState.saveUser(result.getData());
 							updateUserInfo(true);
 							firstLoad = true;
-							SharedPreferences preferences = getSharedPreferences(prefsName, 0);
+							SharedPreferences preferences = getSharedPreferences(prefsName, MODE_PRIVATE);
 							displayedPoints = preferences.getInt("zenb", 0);
 							if (displayedPoints != AppState.getCurrentUser().getPoints()) {
 								updatePointsDisplay(firstLoad);
@@ -727,7 +727,7 @@ public class ZLUserCenterActivity extends Activity {
 			scoreTv.setText(AppState.getCurrentUser().getPoints() + "");
 			// Points are stored under "zenb" in the "zenbi" preferences (mode 0, private).
 			// refreshData reads them back as the animation start value.
-			SharedPreferences MyPreferences = getSharedPreferences(prefsName, 0);
+			SharedPreferences MyPreferences = getSharedPreferences(prefsName, MODE_PRIVATE);
 			SharedPreferences.Editor editor = MyPreferences.edit();
 			editor.putInt("zenb", AppState.getCurrentUser().getPoints());
 			editor.commit();

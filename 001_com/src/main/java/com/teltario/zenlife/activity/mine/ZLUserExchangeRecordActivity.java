@@ -214,7 +214,7 @@ public class ZLUserExchangeRecordActivity extends Activity {
         webSettings.setSupportZoom(true);
 
         CookieManager.getInstance().setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         }
 

@@ -289,7 +289,7 @@ public class ZLAppCenterClassifyDetailTitle extends HorizontalScrollView {
 				}
 
 				if (allCaps) {
-					if (Build.VERSION.SDK_INT >= 14) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 						tab.setAllCaps(true);
 					} else {
 						tab.setText(tab.getText().toString().toUpperCase(locale));

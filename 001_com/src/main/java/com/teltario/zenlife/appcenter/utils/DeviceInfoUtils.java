@@ -168,7 +168,7 @@ public class DeviceInfoUtils {
 		Display mDisplay = context.getWindowManager().getDefaultDisplay();
         // API 17+ reports the real display size including system bars; older versions report the
         // usable size.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Point point = new Point();
             mDisplay.getRealSize(point);
             resolution_str = point.x + "*" + point.y;

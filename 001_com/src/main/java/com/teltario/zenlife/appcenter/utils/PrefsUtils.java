@@ -12,7 +12,7 @@ public class PrefsUtils {
 	private static final String PREFS_NAME = "DownStrData";
 	
     private static SharedPreferences.Editor getEditor(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return sp.edit();
     }
 	
@@ -24,7 +24,7 @@ public class PrefsUtils {
 	}
 	
 	public static String getString(final Context context, final String key,final String defValue){
-		SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return sp.getString(key, defValue);
 	}
 

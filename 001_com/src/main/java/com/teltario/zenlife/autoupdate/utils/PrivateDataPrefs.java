@@ -17,7 +17,7 @@ public class PrivateDataPrefs {
   private static SharedPreferences.Editor getEditor(Context ctx)
   {
     // Mode 0 is Context.MODE_PRIVATE, so only this app can read or write the file.
-    SharedPreferences sp = ctx.getSharedPreferences(PREF_NAME, 0);
+    SharedPreferences sp = ctx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     return sp.edit();
   }
 
@@ -104,7 +104,7 @@ public class PrivateDataPrefs {
   {
     // If the key holds a value of another type, SharedPreferences throws ClassCastException
     // instead of returning defValue.
-    SharedPreferences sp = ctx.getSharedPreferences(PREF_NAME, 0);
+    SharedPreferences sp = ctx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     return sp.getString(key, defValue);
   }
 
@@ -113,7 +113,7 @@ public class PrivateDataPrefs {
    * value.
    */
   public static String getStringOrEmpty(Context ctx, String key) {
-    SharedPreferences sp = ctx.getSharedPreferences(PREF_NAME, 0);
+    SharedPreferences sp = ctx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     return sp.getString(key, "");
   }
 
@@ -124,7 +124,7 @@ public class PrivateDataPrefs {
    * @return The long value.
    */
   public static long getLong(Context ctx, String key, long defaultValue) {
-    SharedPreferences sp = ctx.getSharedPreferences(PREF_NAME, 0);
+    SharedPreferences sp = ctx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     return sp.getLong(key, defaultValue);
   }
 
@@ -135,7 +135,7 @@ public class PrivateDataPrefs {
    * @return The int value.
    */
   public static int getInt(Context ctx, String key, int defaultValue) {
-    SharedPreferences sp = ctx.getSharedPreferences(PREF_NAME, 0);
+    SharedPreferences sp = ctx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     return sp.getInt(key, defaultValue);
   }
 
@@ -146,7 +146,7 @@ public class PrivateDataPrefs {
    */
   public static int getIntOrZero(Context ctx, String key) {
     // A missing key reads as 0, so callers can't tell it apart from a stored 0.
-    SharedPreferences sp = ctx.getSharedPreferences(PREF_NAME, 0);
+    SharedPreferences sp = ctx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     return sp.getInt(key, 0);
   }
 }
