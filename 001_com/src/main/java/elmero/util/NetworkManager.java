@@ -58,9 +58,6 @@ public class NetworkManager {
     public static final int NETWORK_TYPE_CMWAP_ALIAS = 19;
     public static final int CATEGORY_WIFI = 1;
     public static final int CATEGORY_SECOND_SIM = 2;
-    /**
-     * getImsi and getImsiIndex use this same value as a literal, so the three must stay equal.
-     */
     public static final String DEFAULT_IMSI = "1234567890";
     public static final String DEFAULT_IMEI = "000000000000000";
     private static boolean mobileServiceChecked = false;
@@ -280,7 +277,7 @@ public class NetworkManager {
 
     /**
      * On dual-SIM devices, picks a slot and reads its ID. On single-SIM devices, reads
-     * TelephonyManager. An empty ID is replaced by the same value as DEFAULT_IMSI.
+     * TelephonyManager. An empty ID is replaced by DEFAULT_IMSI.
      */
     public static String getImsi(Context context) {
         String imsi;
@@ -325,7 +322,7 @@ public class NetworkManager {
                             LogUtil2.debug(TAG, "双卡subscriberid2=" + imsi);
                         }
                     } else {
-                        imsi = "1234567890";
+                        imsi = DEFAULT_IMSI;
                     }
                 }
             } else {
@@ -336,7 +333,7 @@ public class NetworkManager {
                 subId = getSubscriberId2(secondSim);
                 imsi = subId;
                 if (StringUtil2.isEmpty(subId)) {
-                    imsi = "1234567890";
+                    imsi = DEFAULT_IMSI;
                 }
             }
         } else {
@@ -348,7 +345,7 @@ public class NetworkManager {
             }
             imsi = str;
             if (StringUtil2.isEmpty(subId)) {
-                imsi = "1234567890";
+                imsi = DEFAULT_IMSI;
             }
         }
         return imsi;
@@ -503,9 +500,8 @@ public class NetworkManager {
             if (LogUtil2.DEBUG) {
                 LogUtil2.warn(TAG, "getImsiIndex3 imsi=" + imsi);
             }
-            // imsi must be non-null here; on this path it is dereferenced without a check. The
-            // literal must stay equal to DEFAULT_IMSI and to the placeholder in getImsi.
-            if (imsi.equals("1234567890")) {
+            // imsi must be non-null here; on this path it is dereferenced without a check.
+            if (imsi.equals(DEFAULT_IMSI)) {
                 index = 2;
             }
         }

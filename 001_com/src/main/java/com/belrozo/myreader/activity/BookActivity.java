@@ -126,7 +126,7 @@ public class BookActivity extends Activity {
 				String result = (String) response;
 				Log.e("readInfo",""+result);
 				Message message = new Message();
-				message.what = 0;
+				message.what = MSG_OPEN_CHAPTER;
 				message.obj = result;
 				contentHandler.sendMessage(message);
 			}
@@ -146,7 +146,7 @@ public class BookActivity extends Activity {
 		File file=new File(getExternalFilesDir(null).getAbsolutePath()+File.separator+bookName+chapterId);
 		if(file.exists()){
 			Message message = new Message();
-			message.what =2;
+			message.what =MSG_NEXT_CHAPTER_LOCAL;
 			contentHandler.sendMessage(message);
 			Log.e("","本地存在");
 		}else{
@@ -158,7 +158,7 @@ public class BookActivity extends Activity {
 				String result = (String) response;
 				Log.e("readNex",""+result);
 				Message message = new Message();
-				message.what = 1;
+				message.what = MSG_NEXT_CHAPTER;
 				message.obj = result;
 				contentHandler.sendMessage(message);
 			}
@@ -211,7 +211,7 @@ public class BookActivity extends Activity {
 
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 0:
+			case MSG_OPEN_CHAPTER:
 				try{
 				String response=msg.obj.toString();
 				//json解析
@@ -312,7 +312,7 @@ public class BookActivity extends Activity {
 
 				break;
 
-			case 1:
+			case MSG_NEXT_CHAPTER:
 				try {
 					String response=msg.obj.toString();
 				//json解析
@@ -342,7 +342,7 @@ public class BookActivity extends Activity {
 		  }
 				break;
 				
-			case 2:
+			case MSG_NEXT_CHAPTER_LOCAL:
 				pageFactory.openbook(getApplicationContext(), bookName+chapterId);
 				dao.saveRecord(bookId, chapterIndex, chapterId);
 

@@ -27,10 +27,9 @@ public class PullBackAnimator implements AnimatorListener, AnimatorPauseListener
     private static final int ANIM_DURATION_SHORT = 900;
     private static final int ANIM_DURATION_LONG = 1000;
     /**
-     * Same value as View.LAYER_TYPE_HARDWARE. It is set on animation start and cleared on end and
-     * on cancel.
+     * It is set on animation start and cleared on end and on cancel.
      */
-    private static final int HARDWARE_LAYER_TYPE = 2;
+    private static final int HARDWARE_LAYER_TYPE = View.LAYER_TYPE_HARDWARE;
     private int currentDelta = 0;
     private ValueAnimator animator;
     private ValueAnimator translateAnimator;

@@ -24,10 +24,7 @@ public class AppWidgetConstants {
 	 */
 	public static final long WEEK_MILLIS = 7 * 24 * 60 * 60 * 1000;
 	public static final long HALF_HOUR_MILLIS = 30 * 60 * 1000;
-	/**
-	 * Same value as HOUR_MILLIS, 3,600,000.
-	 */
-	public static final long HOUR_INTERVAL_MILLIS = 60 * 60 * 1000;
+	public static final long HOUR_INTERVAL_MILLIS = HOUR_MILLIS;
 	
 	public static final String SEARCH_TYPE = "search";
 	public static final String DISCOVER_TYPE = "discover";

@@ -77,11 +77,10 @@ public class ZenLifeDatabase {
     }
 
     /**
-     * This has the same value as SQLiteDatabase.CONFLICT_REPLACE. A conflicting row is deleted and
-     * the new one inserted. _id is never supplied, so when SQLite assigns it, a re-saved row gets
-     * a fresh _id. It then counts as the newest for trimTable and for the _id DESC queries.
+     * A conflicting row is deleted and the new one inserted. _id is never supplied, so when SQLite
+     * assigns it, a re-saved row gets a fresh _id. It then counts as the newest for trimTable and for the _id DESC queries.
      */
-    private static final int CONFLICT_REPLACE = 5;
+    private static final int CONFLICT_REPLACE = SQLiteDatabase.CONFLICT_REPLACE;
 
     // Keeps only the newest rowCount rows (by _id) of the table
     private static void trimTable(SQLiteDatabase db,String tableName,int rowCount) {

@@ -244,8 +244,7 @@ public class WallpaperBaseFragment extends ZLMagicBaseFragment implements XListV
 		map.put("displayFlag", "" + displayFlag);
 		map.put("tabFlag", tabFlag);
 		map.put("start", ""+start);
-		// This is a literal 9, not the limit field, so both must change together.
-		map.put("limit", "9");
+		map.put("limit", "" + limit);
 		map.put("dir", dir);
         return map;
     }

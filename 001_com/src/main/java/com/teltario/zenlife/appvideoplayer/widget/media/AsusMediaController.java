@@ -32,9 +32,7 @@ import java.util.Locale;
  */
 public class AsusMediaController extends FrameLayout {
     /**
-     * Message codes for messageHandler. Elsewhere MSG_FADE_OUT is also removed and obtained as the
-     * literal 1, and MSG_SHOW_PROGRESS is removed as the literal 2, so these values must stay as
-     * they are.
+     * Message codes for messageHandler.
      */
     private static final int MSG_SHOW_PROGRESS = 2;
 
@@ -204,8 +202,8 @@ public class AsusMediaController extends FrameLayout {
         // A timeout of 0 keeps the controller up until hide() is called. Any pending fade-out is
         // replaced, so the newest timeout wins.
         if (timeout != 0) {
-            messageHandler.removeMessages(1);
-            Message msg = messageHandler.obtainMessage(1);
+            messageHandler.removeMessages(MSG_FADE_OUT);
+            Message msg = messageHandler.obtainMessage(MSG_FADE_OUT);
             messageHandler.sendMessageDelayed(msg, timeout);
         }
     }
@@ -222,7 +220,7 @@ public class AsusMediaController extends FrameLayout {
             try {
                 // Stops progress ticks only. A pending fade-out stays queued and will call hide()
                 // again, which then does nothing.
-                messageHandler.removeMessages(2);
+                messageHandler.removeMessages(MSG_SHOW_PROGRESS);
                 rootView.setVisibility(INVISIBLE);
             } catch (IllegalArgumentException ex) {
                 Log.w("MediaController", "already removed");
