@@ -49,7 +49,7 @@ import java.util.Comparator;
  */
 public class Folder extends FrameLayout implements View.OnClickListener,
         View.OnLongClickListener, View.OnFocusChangeListener, FolderInfo.FolderListener, DragSource,
-        DropTarget, PullToRefreshScrollView.a_2 {
+        DropTarget, PullToRefreshScrollView.ScrollListener {
     private static final int MIN_CONTENT_SIZE = 5;
 
     static final int STATE_NONE = -1;
@@ -93,7 +93,7 @@ public class Folder extends FrameLayout implements View.OnClickListener,
                     onCloudFolderOpened();
                     showGuide();
                 } else {
-                    scrollView.g();
+                    scrollView.setRefreshing();
                 }
             }
         });
@@ -106,7 +106,7 @@ public class Folder extends FrameLayout implements View.OnClickListener,
                     onCloudFolderOpened();
                     showGuide();
                 } else {
-                    scrollView.g();
+                    scrollView.setRefreshing();
                 }
             }
         });
@@ -1195,21 +1195,21 @@ public class Folder extends FrameLayout implements View.OnClickListener,
 
     // Folder 中的内容可以滚动的时候判断 上下滚动距离 调整replaceTitle的可视性
     @Override
-    public void a(int l, int oldl) {
+    public void onScroll(int scrollY, int oldScrollY) {
         // Runs only when the content scrolls. The title hides once scrolling down reaches the
         // threshold, shows again at or above it when scrolling up, and always shows at the top.
         if (isScrollable) {
-            int moveDistance = l - oldl;
+            int moveDistance = scrollY - oldScrollY;
             if (moveDistance > 0) {
-                if (l >= scrollThreshold) {
+                if (scrollY >= scrollThreshold) {
                     replaceTitle.setVisibility(GONE);
                 }
             } else if (moveDistance < 0) {
-                if (l <= scrollThreshold) {
+                if (scrollY <= scrollThreshold) {
                     replaceTitle.setVisibility(View.VISIBLE);
                 }
             }
-            if (l == 0) {
+            if (scrollY == 0) {
                 replaceTitle.setVisibility(View.VISIBLE);
             }
         }
@@ -1869,7 +1869,7 @@ public class Folder extends FrameLayout implements View.OnClickListener,
         public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
             if (!BitmapUtils.isNetworkAvailable(launcher)) {
                 Toast.makeText(launcher,  launcher.getString(R.string.no_network), Toast.LENGTH_LONG).show();
-                scrollView.f();
+                scrollView.onRefreshComplete();
             } else {
             if (!ZLController.isAgreedPrompt()) {
                     launcher.runOnUiThread(new Runnable(){
@@ -1883,7 +1883,7 @@ public class Folder extends FrameLayout implements View.OnClickListener,
                                 }
                                 @Override
                                 public void onClickReject() {
-                                    scrollView.f();
+                                    scrollView.onRefreshComplete();
                                 }
                             });
                         }
@@ -2016,7 +2016,7 @@ public class Folder extends FrameLayout implements View.OnClickListener,
      private void loadRecommendApps(){
         if (!BitmapUtils.isNetworkAvailable(launcher)) {
             Toast.makeText(launcher, launcher.getString(R.string.no_network), Toast.LENGTH_LONG).show();
-            scrollView.f();
+            scrollView.onRefreshComplete();
         } else {
         LauncherUtils.getRecommendApps(folderIcon.getFolderInfo().category, new LauncherUtils.onCallBackListner(){
             @Override
@@ -2026,7 +2026,7 @@ public class Folder extends FrameLayout implements View.OnClickListener,
                         onCloudAppsLoaded(result);
                 }else{
                     Toast.makeText(launcher, R.string.load_data_error, Toast.LENGTH_LONG).show();
-                    scrollView.f();
+                    scrollView.onRefreshComplete();
                 }
             }
         });
@@ -2043,7 +2043,7 @@ public class Folder extends FrameLayout implements View.OnClickListener,
         } else {
             Toast.makeText(launcher, R.string.no_new_cloudapp,Toast.LENGTH_SHORT).show();
         }
-        scrollView.f();
+        scrollView.onRefreshComplete();
     }
 
     public void refreshCloudApps(){
