@@ -204,7 +204,7 @@ public  class PU02 {
           new String[] { isvm(tempSmsBody, "本月需扣", "", ",")+"","deft"});
       // The "deft" array in keyVal has two elements. Index 0 is the string form of the isvm
       // result, and index 1 is the literal "deft".
-      String[] detf_arr2 = (String[]) keyVal.get("deft");
+      String[] detf_arr2 = keyVal.get("deft");
       // This is the same "false" test as the first gate. Unlike that gate, this rejection writes
       // "@CORP_NAME" before returning null, so the two rejections leave businessSmsMessage in
       // different states. This is the first path that writes to businessSmsMessage directly, so a

@@ -1035,7 +1035,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
             Object value = null;
 
             while (it.hasNext()) {
-                key = (String) it.next();
+                key = it.next();
                 value = src.get(key);
                 finalJSON.put(key, value);
             }
@@ -4965,7 +4965,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 		List<String> nameList = new ArrayList<String>();
 		List<String> valueList = new ArrayList<String>();
 		// Entries with empty values are dropped, so nameList and valueList keep matching indexes.
-		for (Map.Entry<String, StringBuffer> entry : ((HashMap<String, StringBuffer>)yearSeatData.get(carNumPrefix)).entrySet()) {
+		for (Map.Entry<String, StringBuffer> entry : yearSeatData.get(carNumPrefix).entrySet()) {
 			if(!isNull(entry.getValue().toString())){
 				nameList.add(entry.getKey());
 				valueList.add(entry.getValue().toString());
@@ -7644,7 +7644,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 		String content = "";
 		// Seats are joined with ";" and no trailing separator, so ["G1","G2"] gives "G1;G2".
 		for (int k = 0; k < train_seat.size(); k++) {
-			content += (String) train_seat.get(k);
+			content += train_seat.get(k);
 			if (k < train_seat.size() - 1) {
 				content += ";";
 			}
@@ -7652,7 +7652,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 		mValueMap.put("view_train_number_list", content);
 		if (train_seat != null) {
 			for (int i = 0; i < train_seat.size(); i++) {
-				String str = (String) train_seat.get(i);
+				String str = train_seat.get(i);
 				mValueMap.put("view_right_lable_" + i, str);
 				mValueMap.put("view_train_number_" + i, str);
 				// Index 0 holds the carriage and seat and index 1 the seat type. They are stored
@@ -7866,7 +7866,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 		}
 		String[] temp_place = null;
 		// The value under the prefixed key must be a String[], or the cast fails.
-		temp_place = (String[]) ((Map<String, Object>) mValueMap).get(mKeyPrefix + args[0]);
+		temp_place = (String[]) mValueMap.get(mKeyPrefix + args[0]);
 		return getStr(temp_place);
 	}
 
@@ -7973,7 +7973,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 		tag = tag
 				|| (isNull((String) mValueMap.get(mKeyPrefix + train_seat)) && isNull((String) mValueMap.get(mKeyPrefix + train_number)));
 		tag = tag || (train_seat_list == null || train_seat_list.size() == 0
-				|| isNull((String) train_seat_list.get(0)));
+				|| isNull(train_seat_list.get(0)));
 		return tag;
 	}
 }

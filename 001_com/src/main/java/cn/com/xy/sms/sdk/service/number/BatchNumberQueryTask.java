@@ -35,7 +35,7 @@ final class BatchNumberQueryTask implements Runnable {
             List filterNums = new ArrayList();
             // numbers already known locally are answered directly, the rest go to the server
             for (Map.Entry<String, JSONObject> itemEntry : NumberInfoManager.queryNumberInfos(this.numbers, this.area, PhoneNumServeService.numberCache).entrySet()) {
-                JSONObject jsonObject = (JSONObject) itemEntry.getValue();
+                JSONObject jsonObject = itemEntry.getValue();
                 filterNums.add(jsonObject);
                 // Removal goes by the record's "phone" field, so a number spelled differently in
                 // the record stays in the query list.

@@ -384,13 +384,13 @@ public class BubbleTrainBody extends UIPart{
 	            for (int i = 0; i < len; i++) {
 	                String stationName = (String) JsonUtil
 	                        .getValueFromJsonObject(
-	                                (JSONObject) allStationInfoJsonArray
+	                                allStationInfoJsonArray
 	                                        .getJSONObject(i), "name");
 	                if (needSetDepartDatetime
 	                        && stationName.equalsIgnoreCase(departCity)) {
 	            	String departDatetime2 = (String) JsonUtil
 	                        .getValueFromJsonObject(
-	                                (JSONObject) allStationInfoJsonArray
+	                                allStationInfoJsonArray
 	                                        .getJSONObject(i), "stt");
 	                ContentUtil.setText(mDepartDateTime, departDatetime2, "");
 	                }
@@ -398,7 +398,7 @@ public class BubbleTrainBody extends UIPart{
 	                        && StringUtils.isNull(arriveDatetime)) {
 	                	String arriveDatetime2 = (String) JsonUtil
 		                        .getValueFromJsonObject(
-		                                (JSONObject) allStationInfoJsonArray
+		                                allStationInfoJsonArray
 		                                        .getJSONObject(i), "spt");
 		                ContentUtil.setText(mArriveDateTime, StringUtils.isNull(arriveDatetime2) ? "" : "- " + arriveDatetime2.trim(), "");
 		                setArriveStringShowMode(StringUtils.isNull(arriveDatetime2));
@@ -509,9 +509,9 @@ public class BubbleTrainBody extends UIPart{
         int len = allStationInfoJsonArray.length();
         for (int i = 0; i < len; i++) {
             String stationName = (String) JsonUtil.getValueFromJsonObject(
-                    (JSONObject) allStationInfoJsonArray.getJSONObject(i), "name");
+                    allStationInfoJsonArray.getJSONObject(i), "name");
             if (addStationInfo) {
-                listJsonArray.put((JSONObject) allStationInfoJsonArray.getJSONObject(i));
+                listJsonArray.put(allStationInfoJsonArray.getJSONObject(i));
             }
             if (stationName.equalsIgnoreCase(departName)) {
                 addStationInfo = true;
