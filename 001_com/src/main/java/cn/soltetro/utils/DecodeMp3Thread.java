@@ -226,7 +226,7 @@ public class DecodeMp3Thread extends DataDecodeThread {
 				}
 				// Whole time is size divided by bytes per second. A non-zero UI duration overrides
 				// it, and 0 fails with -9.
-				demandWholeTime = (int)(playEngineManager.getTotalSize() / playbackEngine.bitrate_mp3);
+				demandWholeTime = playEngineManager.getTotalSize() / playbackEngine.bitrate_mp3;
 				
 				int UIDuration = playbackEngine.getCurTime();
 				LogUtils.DebugLog("DecodeMp3Thread UIDuration =" + UIDuration+"demandWholeTime "+demandWholeTime);

@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 								// The parsed data is kept in a field. The handler reads it when
 								// message 0 is handled, and message 1 belongs to the banner
 								// response.
-								gridViewInfo = (HomeGridViewInfo) new Gson()
+								gridViewInfo = new Gson()
 										.fromJson(response,
 												HomeGridViewInfo.class);
 								Message msg = new Message();
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 					@Override
 					public void onResponse(String response) {
 						Log.e("HOME_BANNER_URL", "" + response);
-						bannerInfo = (HomeBannerInfo) new Gson().fromJson(
+						bannerInfo = new Gson().fromJson(
 								response, HomeBannerInfo.class);
 						Message msg = new Message();
 						msg.what = 1;

@@ -102,7 +102,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener 
 					@Override
 					public void onResponse(String response) {
 						Log.e("home_bottom_grideview", "" + response);
-						gridViewInfo = (HomeGridViewInfo) new Gson().fromJson(
+						gridViewInfo = new Gson().fromJson(
 								response, HomeGridViewInfo.class);
 						Message msg = new Message();
 						msg.what = 0;
