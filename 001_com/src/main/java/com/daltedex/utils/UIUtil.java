@@ -354,7 +354,7 @@ public class UIUtil {
 			checkBox.setVisibility(View.GONE);
 		}
 
-		View linkView = (View)v.findViewById(ResUtil.getTypeId(context, "btn_negative"));
+		View linkView = v.findViewById(ResUtil.getTypeId(context, "btn_negative"));
 		View.OnClickListener listener = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -363,7 +363,7 @@ public class UIUtil {
 		};
 		linkView.setOnClickListener(listener);
 
-		linkView = (View)v.findViewById(ResUtil.getTypeId(context, "btn_positive"));
+		linkView = v.findViewById(ResUtil.getTypeId(context, "btn_positive"));
 		listener = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
