@@ -525,7 +525,7 @@ public class Folder extends FrameLayout implements View.OnClickListener,
 
       int count = 0;
       for (int i = 0; i < children.size(); i++) {
-          ShortcutInfo child = (ShortcutInfo) children.get(i);
+          ShortcutInfo child = children.get(i);
           Log.d("Folder","bind " + child);
           View view = createItemView(child);
           if (view == null) {

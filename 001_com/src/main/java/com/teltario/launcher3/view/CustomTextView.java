@@ -915,7 +915,7 @@ public class CustomTextView extends TextView implements Checkable, Refreshable{
 			float offset_left = offset_right - cloudFlagSize;
 			// Places the flag above the extended top padding by its own size plus about 5 dp. It
 			// is drawn through a translation because its bounds start at 0,0.
-			float offset_top = getExtendedPaddingTop() - cloudFlagSize - (float) (5 * density + 0.5f);
+			float offset_top = getExtendedPaddingTop() - cloudFlagSize - (5 * density + 0.5f);
 
 			canvas.save();
 			canvas.translate(x + offset_left, y + offset_top);
@@ -947,7 +947,7 @@ public class CustomTextView extends TextView implements Checkable, Refreshable{
 			float offset_left = offset_right - guideFlagWidth;
 			// The guide flag sits about 3 dp above the top padding, with its right edge about 32
 			// dp right of centre.
-			float offset_top = getPaddingTop() - (float) (3 * density + 0.5f);
+			float offset_top = getPaddingTop() - (3 * density + 0.5f);
 
 			canvas.save();
 			canvas.translate(x + offset_left, y + offset_top);

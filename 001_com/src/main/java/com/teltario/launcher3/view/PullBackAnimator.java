@@ -369,7 +369,7 @@ public class PullBackAnimator implements AnimatorListener, AnimatorPauseListener
                         // The +1 keeps the view moving at least one pixel per frame even when the
                         // value change rounds to 0; for example, a delta of 2.4 gives 3. The step
                         // is capped at the remaining gap, so the view never overshoots the origin.
-                        offset = (int) Math.abs(Math.round(delta)) + 1;
+                        offset = Math.abs(Math.round(delta)) + 1;
                         if (targetView.getLeft() < originalBounds.left) {//尚未回到原位置,继续右移
                             int  offsetRight = originalBounds.left - targetView.getLeft();
                             if (offsetRight > Math.abs(offset)) {
@@ -387,7 +387,7 @@ public class PullBackAnimator implements AnimatorListener, AnimatorPauseListener
                 } else if (pullingLeft) {
                     //左滑
                     float delta = currentValue - lastAnimatedValue;
-                    offset = (int) Math.abs(Math.round(delta)) + 1;
+                    offset = Math.abs(Math.round(delta)) + 1;
 
                     if (targetView.getLeft() > originalBounds.left) {
                         //尚未回到原位置,继续左移
