@@ -233,7 +233,7 @@ public class XmlElement {
 		if (i < 0 || i >= children.size()) {
 			element = null;
 		} else {
-			element = (XmlElement) children.elementAt(i);
+			element = children.elementAt(i);
 		}
 		return element;
 	}
@@ -315,8 +315,8 @@ public class XmlElement {
     		// value must have at least as many entries as name, otherwise elementAt throws.
     		setAttributeCount(name.size());
     		for(int i = 0; i < name.size(); i++) {
-    			setAttributeName(i, (String)name.elementAt(i));
-    			setAttributeValue(i, (String)value.elementAt(i));
+    			setAttributeName(i, name.elementAt(i));
+    			setAttributeValue(i, value.elementAt(i));
     		}
     	}
     	//如果当前元素有属性，则先添加原来的属性，再将新的属性追加
@@ -329,8 +329,8 @@ public class XmlElement {
     		}
     		setAttributeCount(name.size());
     		for(int i = 0; i < name.size(); i++) {
-    			setAttributeName(i, (String)name.elementAt(i));
-    			setAttributeValue(i, (String)value.elementAt(i));
+    			setAttributeName(i, name.elementAt(i));
+    			setAttributeValue(i, value.elementAt(i));
     		}
     	}
         
@@ -361,7 +361,7 @@ public class XmlElement {
 
 			if (children.size() > 0) {
 				for (int i = 0; i < children.size(); i++) {
-					XmlElement el = (XmlElement) children.elementAt(i);
+					XmlElement el = children.elementAt(i);
 					el.printTree(indent + 1);
 				}
 			}
@@ -391,7 +391,7 @@ public class XmlElement {
 			if (children.size() != 0) {
 				sbu.append(">");
 				for (int i = 0; i < children.size(); i++) {
-					XmlElement elt = (XmlElement) children.elementAt(i);
+					XmlElement elt = children.elementAt(i);
 					sbu.append(elt.toXmlString());
 				}
 				sbu.append("</" + tagName + ">");
@@ -428,7 +428,7 @@ public class XmlElement {
         boolean istrue = false;
         int size = children.size();
         for(int i=0;i<size;i++){
-            XmlElement ele = (XmlElement) children.elementAt(i);
+            XmlElement ele = children.elementAt(i);
             // XmlElement does not override equals, so this compares identity, not structure.
             if(ele.equals(element)){
                 istrue = true;
@@ -457,7 +457,7 @@ public class XmlElement {
 		if(!getTagName().equalsIgnoreCase(tag)){
 		int size = children.size();
 		for (int i = 0; i < size; i++) {
-			ele = (XmlElement) children.elementAt(i);
+			ele = children.elementAt(i);
 			if(ele.getTagName().equalsIgnoreCase(tag)){
 				return ele;
 			}
@@ -484,7 +484,7 @@ public class XmlElement {
 		int index = -1;
 		int size = children.size();
 		for (int i = 0; i < size; i++) {
-			XmlElement ele = (XmlElement) children.elementAt(i);
+			XmlElement ele = children.elementAt(i);
 			for(int j=0;j<tags.length;j++){
 				// The first matching child in document order wins, not the first entry in tags.
 				// Text children have tag "", so they match an empty entry.

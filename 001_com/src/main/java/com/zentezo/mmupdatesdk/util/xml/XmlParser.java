@@ -58,16 +58,16 @@ public class XmlParser {
         int size = root.getChildren().size();
         for (int i = 0; i < size; i++) {
 
-            XmlElement child = (XmlElement) root.getChildren().elementAt(i);
+            XmlElement child = root.getChildren().elementAt(i);
             child.parent = root;
             // The last child keeps nextSibling null and the first keeps prevSibling null.
             // Recursion depth equals the tree depth.
             if (i < size - 1) {
-                child.nextSibling = (XmlElement) root.getChildren().elementAt(i + 1);
+                child.nextSibling = root.getChildren().elementAt(i + 1);
             }
 
             if (i > 0) {
-                child.prevSibling = (XmlElement) root.getChildren().elementAt(i - 1);
+                child.prevSibling = root.getChildren().elementAt(i - 1);
             }
             linkSiblings(child);
         }
