@@ -120,7 +120,7 @@ public class DownloadService extends Service {
 				case 0: // progress
 					info = (DownloadInfo) intent.getSerializableExtra("downloadInfo");
 					if (info.getStatus() == 0) {
-						notificationBuilder.setProgress(100, (int) info.downloadPercent, false);
+						notificationBuilder.setProgress(100, info.downloadPercent, false);
 						notificationBuilder.setContentText(String.format("%s/%s", DownloadDirectory.formatSize(info.downloadSize),
 								DownloadDirectory.formatSize(info.totalSize)));
 						notificationManager.notify(info.downloadUrl.hashCode(), notificationBuilder.build());

@@ -318,7 +318,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long> {
                 request.addHeader("Range", "bytes=" + tempFile.length() + "-");
                 // totalSize keeps the full length from the first response; the ranged response is
                 // used only for content.
-                resumeOffset = (long) tempFile.length();
+                resumeOffset = tempFile.length();
                 httpClient.release();
                 httpClient = DownloadHttpClient.create(TAG);
                 response = httpClient.execute(request); // 重置response

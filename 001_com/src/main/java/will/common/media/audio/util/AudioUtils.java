@@ -12,7 +12,7 @@ public class AudioUtils {
         String secondsString = "";
  
         // Prepending 0 to seconds if it is one digit
-        int s = (int) (seconds % 60);
+        int s = seconds % 60;
         if (s < 10) {
             secondsString = "0" + s;
         } else {
