@@ -369,9 +369,9 @@ public class ZLAppDetailActivity extends Activity {
     private void updateProgress(){
         if(appInfo.getDownloadInfo() != null){
             if(appInfo.getDownloadInfo().getStatus() == 2){
-                downloadProgress.setProgress((int)100);
+                downloadProgress.setProgress(100);
             }else {
-                downloadProgress.setProgress((int)appInfo.getDownloadInfo().getDownloadPercent());
+                downloadProgress.setProgress(appInfo.getDownloadInfo().getDownloadPercent());
             }
         }
     }

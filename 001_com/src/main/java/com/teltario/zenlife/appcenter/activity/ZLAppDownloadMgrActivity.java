@@ -148,7 +148,7 @@ public class ZLAppDownloadMgrActivity extends Activity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
                 if (adapter.isShowCheckBox()) {
-                    final DownloadInfo item = (DownloadInfo) adapter.getList().get(pos);
+                    final DownloadInfo item = adapter.getList().get(pos);
                     if (item != null) {
                         adapter.selectedStates.put(item.getFileId(), !adapter.selectedStates.get(item.getFileId()));
 
@@ -165,7 +165,7 @@ public class ZLAppDownloadMgrActivity extends Activity {
                 if (!adapter.isShowCheckBox()) {
                     adapter.setShowCheckBox(true);
 
-                    final DownloadInfo item = (DownloadInfo) adapter.getList().get(pos);
+                    final DownloadInfo item = adapter.getList().get(pos);
                     if (item != null) {
                         adapter.selectedStates.put(item.getFileId(), true);
                         adapter.notifyDataSetChanged();
@@ -187,7 +187,7 @@ public class ZLAppDownloadMgrActivity extends Activity {
                                                     for (String key : adapter.selectedStates.keySet()) {
                                                         if (adapter.selectedStates.get(key)) {
                                                             final int index = adapter.indexOfFileId(key);
-                                                            DownloadInfo info = (DownloadInfo) adapter.getList().get(index);
+                                                            DownloadInfo info = adapter.getList().get(index);
                                                             if (info != null) {
                                                                 if (info.getStatus() != 2) {
                                                                     ZlDownloadHelper.sendDownloadCommand(info, ZLAppDownloadMgrActivity.this, 4);
@@ -331,7 +331,7 @@ public class ZLAppDownloadMgrActivity extends Activity {
                     int position = adapter.indexOfFileId(notifyInfo.getFileId());
                     switch (type) {
                         case 0:
-                            DownloadInfo info = position >= 0 ? (DownloadInfo) adapter.getList().get(position) : null;
+                            DownloadInfo info = position >= 0 ? adapter.getList().get(position) : null;
                             if (info != null) {
                                 info.setDownloadPercent(notifyInfo.downloadPercent);
                                 info.setDownloadSize(notifyInfo.downloadSize);
@@ -342,7 +342,7 @@ public class ZLAppDownloadMgrActivity extends Activity {
 
                         case 3:
 
-                            DownloadInfo failureInfo = position >= 0 ? (DownloadInfo) adapter.getList().get(position) : null;
+                            DownloadInfo failureInfo = position >= 0 ? adapter.getList().get(position) : null;
                             if (failureInfo != null) {
                                 if (!StringUtils2.isEmpty(failureInfo.error)) {
                                     failureInfo.setError(failureInfo.error);
@@ -354,7 +354,7 @@ public class ZLAppDownloadMgrActivity extends Activity {
                             break;
 
                         case 1:
-                            DownloadInfo downloadedInfo = position >= 0 ? (DownloadInfo) adapter.getList().get(position) : null;
+                            DownloadInfo downloadedInfo = position >= 0 ? adapter.getList().get(position) : null;
                             if (downloadedInfo != null) {
                                 downloadedInfo.setStatus(2);
                             }
@@ -371,14 +371,14 @@ public class ZLAppDownloadMgrActivity extends Activity {
                             refreshList(sortMode, true);
                             break;
                         case 4:
-                            DownloadInfo delInfo = position >= 0 ? (DownloadInfo) adapter.getList().get(position) : null;
+                            DownloadInfo delInfo = position >= 0 ? adapter.getList().get(position) : null;
                             if (delInfo != null) {
                                 adapter.getList().remove(delInfo);
                                 refreshList(sortMode, true);
                             }
                             break;
                         case 5:
-                            DownloadInfo pauseInfo = position >= 0 ? (DownloadInfo) adapter.getList().get(position) : null;
+                            DownloadInfo pauseInfo = position >= 0 ? adapter.getList().get(position) : null;
                             if (pauseInfo != null) {
                                 pauseInfo.setStatus(0);
                             }
@@ -399,7 +399,7 @@ public class ZLAppDownloadMgrActivity extends Activity {
 
                 if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction()) || Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())) {
                     for (int i = 0; i < adapter.getList().size(); i++) {
-                        DownloadInfo info = (DownloadInfo) adapter.getList().get(i);
+                        DownloadInfo info = adapter.getList().get(i);
                         String pkgName = AppInfoUtils.parsePackageName(info.getFileId());
                         if (pkgName.equalsIgnoreCase(packageName)) {
                             refreshList(sortMode, false);
@@ -442,7 +442,7 @@ public class ZLAppDownloadMgrActivity extends Activity {
             installableItems.clear();
             // 遍历所有的下载好的App
             for (int j = 0; j < adapter.getList().size(); j++) {
-                DownloadInfo info = (DownloadInfo) adapter.getList().get(j);
+                DownloadInfo info = adapter.getList().get(j);
                 String packageName = AppInfoUtils.parsePackageName(info.getFileId());
                 final int downloadVersionCode = AppInfoUtils.parseVersionCode(info.getFileId());
                 File file = new File(ZlDownloadHelper.getFilePathFromInfo(info));

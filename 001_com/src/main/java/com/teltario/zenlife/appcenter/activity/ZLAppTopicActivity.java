@@ -145,7 +145,7 @@ public class ZLAppTopicActivity extends Activity {
                 // Position 0 is the header view, so list rows are shifted by one against the
                 // adapter. Only positions 1..getCount() map to an app, at adapter index posi - 1.
                 if (posi > 0 && posi < total + 1) {
-                    ZLActivityManager.openZLAppDetail(ZLAppTopicActivity.this, (ZlAppInfo) appAdapter.getList().get(posi - 1));
+                    ZLActivityManager.openZLAppDetail(ZLAppTopicActivity.this, appAdapter.getList().get(posi - 1));
                 }
             }
         });
@@ -346,22 +346,22 @@ public class ZLAppTopicActivity extends Activity {
                             // Progress is copied into the row's existing DownloadInfo so the
                             // adapter keeps the same object. The incoming one is stored only when
                             // the row has none.
-                            DownloadInfo locInfo = ((ZlAppInfo) appAdapter.getList().get(position)).getDownloadInfo();
+                            DownloadInfo locInfo = appAdapter.getList().get(position).getDownloadInfo();
                             if (locInfo != null) {
                                 locInfo.setDownloadPercent(notifyInfo.downloadPercent);
                                 locInfo.setDownloadSize(notifyInfo.downloadSize);
                                 locInfo.setTotalSize(notifyInfo.totalSize);
                             } else
-                                ((ZlAppInfo) appAdapter.getList().get(position)).setDownloadInfo(notifyInfo);
+                                appAdapter.getList().get(position).setDownloadInfo(notifyInfo);
                             appAdapter.notifyDataSetChanged();
                             break;
                         case 1:
-                            DownloadInfo acquiredInfo = ((ZlAppInfo) appAdapter.getList().get(position)).getDownloadInfo();
+                            DownloadInfo acquiredInfo = appAdapter.getList().get(position).getDownloadInfo();
                             if (acquiredInfo == null) {
                                 // Type 1 sets status 2 on either the new or the existing
                                 // DownloadInfo.
                                 notifyInfo.setStatus(2);
-                                ((ZlAppInfo) appAdapter.getList().get(position)).setDownloadInfo(notifyInfo);
+                                appAdapter.getList().get(position).setDownloadInfo(notifyInfo);
                             } else
                                 acquiredInfo.setStatus(2);
                             appAdapter.notifyDataSetChanged();
@@ -370,32 +370,32 @@ public class ZLAppTopicActivity extends Activity {
                             // Type 6 replaces the row's info only when the incoming status is 0 or
                             // 1; other statuses are dropped.
                             if (notifyInfo.getStatus() == 1 || notifyInfo.getStatus() == 0) {
-                                ((ZlAppInfo) appAdapter.getList().get(position)).setDownloadInfo(notifyInfo);
+                                appAdapter.getList().get(position).setDownloadInfo(notifyInfo);
                                 appAdapter.notifyDataSetChanged();
                             }
                             break;
                         case 4: // download removed
                             // Type 4 clears the row's info, and redraws only if there was one.
-                            DownloadInfo removeInfo = ((ZlAppInfo) appAdapter.getList().get(position)).getDownloadInfo();
+                            DownloadInfo removeInfo = appAdapter.getList().get(position).getDownloadInfo();
                             if (removeInfo != null) {
-                                ((ZlAppInfo) appAdapter.getList().get(position)).setDownloadInfo(null);
+                                appAdapter.getList().get(position).setDownloadInfo(null);
                                 appAdapter.notifyDataSetChanged();
                             }
                             break;
                         case 5:
-                            DownloadInfo resumeInfo = ((ZlAppInfo) appAdapter.getList().get(position)).getDownloadInfo();
+                            DownloadInfo resumeInfo = appAdapter.getList().get(position).getDownloadInfo();
                             // Type 5 sets an existing info to status 0, but stores a new one with
                             // status 1.
                             if (resumeInfo != null) {
                                 resumeInfo.setStatus(0);
                             } else {
                                 notifyInfo.setStatus(1);
-                                ((ZlAppInfo) appAdapter.getList().get(position)).setDownloadInfo(notifyInfo);
+                                appAdapter.getList().get(position).setDownloadInfo(notifyInfo);
                             }
                             appAdapter.notifyDataSetChanged();
                             break;
                         case 3:
-                            DownloadInfo pauseInfo = ((ZlAppInfo) appAdapter.getList().get(position)).getDownloadInfo();
+                            DownloadInfo pauseInfo = appAdapter.getList().get(position).getDownloadInfo();
                             if (pauseInfo != null) {
 
                                 // Type 3 shows the stored error, if any, as a toast before setting
@@ -407,7 +407,7 @@ public class ZLAppTopicActivity extends Activity {
                                 pauseInfo.setStatus(1);
                             } else {
                                 notifyInfo.setStatus(1);
-                                ((ZlAppInfo) appAdapter.getList().get(position)).setDownloadInfo(notifyInfo);
+                                appAdapter.getList().get(position).setDownloadInfo(notifyInfo);
                             }
                             appAdapter.notifyDataSetChanged();
 
@@ -435,11 +435,11 @@ public class ZLAppTopicActivity extends Activity {
                 for (int i = 0; i < appAdapter.getList().size(); i++) {
                     // Names are compared ignoring case, and only the first matching row is
                     // updated.
-                    if (((ZlAppInfo) appAdapter.getList().get(i)).getPackageName().equalsIgnoreCase(packageName)) {
+                    if (appAdapter.getList().get(i).getPackageName().equalsIgnoreCase(packageName)) {
                         // ADDED marks the app installed and REMOVED marks it not installed. An app
                         // update sends REMOVED then ADDED, so the final state is installed.
                         boolean status = Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction());
-                        ((ZlAppInfo) appAdapter.getList().get(i)).setInstallStatus(status);
+                        appAdapter.getList().get(i).setInstallStatus(status);
                         appAdapter.notifyDataSetChanged();
                         break;
                     }

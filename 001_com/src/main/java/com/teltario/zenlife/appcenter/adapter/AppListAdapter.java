@@ -151,7 +151,7 @@ public class AppListAdapter extends BaseListAdapter<ZlAppInfo> {
             String downloadedStr = DownloadDirectory.formatSize(downloadInfo.downloadSize);
             String totalSize = DownloadDirectory.formatSize(downloadInfo.totalSize);
             holder.downloadInfoTv.setText(String.format("", downloadedStr, totalSize));
-            holder.downloadingPb.setProgress((int) downloadInfo.getDownloadPercent());
+            holder.downloadingPb.setProgress(downloadInfo.getDownloadPercent());
 
             switch (downloadInfo.getStatus()) {
                 case 0:

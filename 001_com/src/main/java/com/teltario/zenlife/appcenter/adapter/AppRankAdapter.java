@@ -143,7 +143,7 @@ public class AppRankAdapter extends BaseListAdapter<ZlAppInfo> {
             holder.downloadLayout.setVisibility(View.VISIBLE);
 
             holder.downloadInfoTv.setText(String.format("", DownloadDirectory.formatSize(downloadInfo.downloadSize), DownloadDirectory.formatSize(downloadInfo.totalSize)));
-            holder.downloadingPb.setProgress((int) downloadInfo.getDownloadPercent());
+            holder.downloadingPb.setProgress(downloadInfo.getDownloadPercent());
 
             switch (downloadInfo.getStatus()) {
                 case 0:

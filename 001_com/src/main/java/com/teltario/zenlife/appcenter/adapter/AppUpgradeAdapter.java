@@ -68,7 +68,7 @@ public class AppUpgradeAdapter extends BaseListAdapter<ZlAppInfo> {
                     DownloadDirectory.formatSize(downloadInfo.downloadSize),
                     DownloadDirectory.formatSize(downloadInfo.totalSize)));
 
-            holder.downloadProgress.setProgress((int) downloadInfo.getDownloadPercent());
+            holder.downloadProgress.setProgress(downloadInfo.getDownloadPercent());
             switch (downloadInfo.getStatus()) {
                 case 0:
                     holder.downloadStatusText.setText(downloadInfo.getDownloadPercent() == 0

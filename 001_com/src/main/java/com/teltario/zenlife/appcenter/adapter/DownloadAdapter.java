@@ -134,7 +134,7 @@ public class DownloadAdapter extends BaseListAdapter<DownloadInfo> {
             holder.cancelButton.setVisibility(View.VISIBLE);
 
             holder.infoText.setText(String.format("%s/%s", DownloadDirectory.formatSize(info.downloadSize), DownloadDirectory.formatSize(info.totalSize)));
-            holder.progressBar.setProgress((int) info.getDownloadPercent());
+            holder.progressBar.setProgress(info.getDownloadPercent());
             // Status 0 is downloading, 1 paused and 2 finished. Any other value leaves the status
             // text and button label as the row was last bound.
             switch (info.getStatus()) {

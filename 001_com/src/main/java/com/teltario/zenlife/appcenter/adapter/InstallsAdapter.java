@@ -186,8 +186,8 @@ public class InstallsAdapter extends BaseListAdapter<ZlAppInfo> {
             checkBox = (CheckBox) row.findViewById(R.id.fansCb);
             pointLayout = (FrameLayout) row.findViewById(R.id.point_frameLy);
             pointText = (TextView) row.findViewById(R.id.appPoint);
-            point1 = (View) row.findViewById(R.id.appPoint1);
-            point2 = (View) row.findViewById(R.id.appPoint2);
+            point1 = row.findViewById(R.id.appPoint1);
+            point2 = row.findViewById(R.id.appPoint2);
         }
     }
 }

@@ -166,7 +166,7 @@ public class RecommendHomeLayout extends ZLAppHomeBaseLayout implements ScrollVi
                 // The bound check guards against clicks on positions that are no longer in the
                 // adapter's list.
                 if(cloudAppAdapter.getList().size()>i){
-                    ZlAppInfo app=(ZlAppInfo) cloudAppAdapter.getList().get(i);
+                    ZlAppInfo app=cloudAppAdapter.getList().get(i);
                     if(app!=null){
                         ZLActivityManager.openBrowser(mContext,app.getPackageName(),true);
                     }
