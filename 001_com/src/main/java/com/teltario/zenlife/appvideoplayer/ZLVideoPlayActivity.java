@@ -663,9 +663,9 @@ public class ZLVideoPlayActivity extends Activity {
                 // Switching to another video clears both episode lists and resets pausePosition to
                 // 0, so the new video starts from the beginning. loadVideoDetail then rebuilds the
                 // lists and starts playback.
-                Log.i(TAG, "id=" + ((SubVideo) subVideoAdapter.getList().get(position)).getRelId());
+                Log.i(TAG, "id=" + subVideoAdapter.getList().get(position).getRelId());
                 paymentContainer.setVisibility(View.GONE);
-                currentRelId = ((SubVideo) subVideoAdapter.getList().get(position)).getRelId();
+                currentRelId = subVideoAdapter.getList().get(position).getRelId();
                 subVideoAdapter.getList().clear();
                 subVideoAdapter.notifyDataSetChanged();
                 subSerialItems.clear();

@@ -59,7 +59,7 @@ public class HistoryAdapter extends BaseListAdapter<VideoHistory> {
             holder.thumbView = (ZLNetworkImageView) row.findViewById(R.id.iv_image);
             holder.playButton = (Button) row.findViewById(R.id.btn_play);
             holder.checkBox = (CheckBox) row.findViewById(R.id.selectBtn);
-            holder.divider = (View) row.findViewById(R.id.topLine);
+            holder.divider = row.findViewById(R.id.topLine);
 
             holder.pointIcon = (ImageView) row.findViewById(R.id.pointIv);
             holder.dateLabel = (TextView) row.findViewById(R.id.historyTv);

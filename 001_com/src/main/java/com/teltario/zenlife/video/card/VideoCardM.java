@@ -114,7 +114,7 @@ public class VideoCardM extends RelativeLayout implements View.OnClickListener{
 			videoCardItem.setDefaultResBmp(R.drawable.video_default_3x4);
 			videoCardItem.setImageHeight(imgW, imgH);
 		}
-		driverButton = (View) findViewById(R.id.VideoCardBtnDriver);
+		driverButton = findViewById(R.id.VideoCardBtnDriver);
 	}
 	
 	public void hideDriver(){

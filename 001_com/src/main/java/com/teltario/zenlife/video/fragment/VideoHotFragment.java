@@ -253,7 +253,7 @@ public class VideoHotFragment extends BaseVideoFragment implements ViewPager.OnP
             // before indexing.
             if (mVideoPageAdapter.getViews() != null
                     && mVideoPageAdapter.getViews().size() > curPageID) {
-                boolean ready = ((VideoBasePage) mVideoPageAdapter.getViews().get(curPageID)).isReady();
+                boolean ready = mVideoPageAdapter.getViews().get(curPageID).isReady();
                 // The filter icon is hidden when the current page reports ready and shown
                 // otherwise.
                 mVideoFilterIcon.setVisibility(ready ? View.GONE : View.VISIBLE);

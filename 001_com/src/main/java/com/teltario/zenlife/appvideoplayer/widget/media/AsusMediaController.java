@@ -136,8 +136,7 @@ public class AsusMediaController extends FrameLayout {
         progressBar = v.findViewById(R.id.mediacontroller_progress);
         if (progressBar != null) {
             if (progressBar instanceof SeekBar) {
-                SeekBar seeker = (SeekBar) progressBar;
-                seeker.setOnSeekBarChangeListener(seekListener);
+                progressBar.setOnSeekBarChangeListener(seekListener);
             }
             // The bar works in thousandths of the duration. For example, 30000 ms played of 120000
             // ms gives 250.
