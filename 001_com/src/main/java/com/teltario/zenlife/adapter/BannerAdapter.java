@@ -66,7 +66,7 @@ public class BannerAdapter extends BaseAdapter {
 		}
 		// Position 7 with 3 image URLs shows image 1 (7 % 3).
 		NetworkImageView view=(NetworkImageView) convertView.findViewById(R.id.imgView);
-		((NetworkImageView) view).setImageUrl(imageUrls.get(position%imageUrls.size()),
+		view.setImageUrl(imageUrls.get(position%imageUrls.size()),
 				ImageCacheManager.getInstance().getImageLoader(true));
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -40,7 +40,7 @@ public class CategoryCardAdapter extends BaseListAdapter<CategoryCard> {
             holder = (CategoryHolder) v.getTag();
         }
 
-        CategoryCard categoryCard = (CategoryCard) getList().get(position);
+        CategoryCard categoryCard = getList().get(position);
         holder.titleText.setText(categoryCard.getTitle());
 
         // The local drawable is looked up by category id and must exist for every card shown.

@@ -63,7 +63,7 @@ public class CategorySwitchAdapter extends BaseListAdapter<CategoryCard> {
             holder = (CategorySwitchHolder) v.getTag();
         }
 
-        CategoryCard categoryCard = (CategoryCard) getList().get(position);
+        CategoryCard categoryCard = getList().get(position);
         holder.titleText.setText(categoryCard.getTitle());
 
         // A card whose category id has no drawable mapping keeps the icon's previous images

@@ -65,7 +65,7 @@ public class ContactAdapter extends BaseListAdapter<Contact> {
         }else{
             holder = (ContactHolder)v.getTag();
         }
-        final Contact contact = (Contact) getList().get(position);
+        final Contact contact = getList().get(position);
         final String showInfo =  contact.getShowInfo();
         if(showInfo != null) {
         	holder.contactText.setText(showInfo);

@@ -102,7 +102,7 @@ public class DownloadingAdapter2 extends BaseListAdapter<DownloadInfo> {
 
             // The cast truncates: 42.9 becomes 42. This value drives both the bar and the status
             // text.
-            final int percent = (int) downloadInfo.getDownloadPercent();
+            final int percent = downloadInfo.getDownloadPercent();
 
             // With no known total size there is no ratio to show, so the size text and the bar are
             // hidden.

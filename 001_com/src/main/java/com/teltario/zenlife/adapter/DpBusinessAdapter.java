@@ -39,7 +39,7 @@ public class DpBusinessAdapter extends BaseListAdapter<DpBusiness> {
             holder = (DpBusinessHolder) v.getTag();
         }
 
-        DpBusiness dpBusiness = (DpBusiness) getList().get(position);
+        DpBusiness dpBusiness = getList().get(position);
 
         // The frame selector drawable shows until photo_url loads.
         holder.poster.setDefaultImageResId(R.drawable.zl_bg_frame_selector);

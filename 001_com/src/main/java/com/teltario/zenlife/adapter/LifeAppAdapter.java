@@ -59,7 +59,7 @@ public class LifeAppAdapter extends BaseListAdapter<LifeApp> {
             holder = (LifeAppHolder) v.getTag();
         }
 
-        LifeApp app = (LifeApp) getList().get(position);
+        LifeApp app = getList().get(position);
         // An empty name falls back to the app's category.
         holder.nameText.setText(StringUtils2.isEmpty(app.name) ? app.category : app.name);
 

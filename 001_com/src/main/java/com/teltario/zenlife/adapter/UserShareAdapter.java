@@ -88,7 +88,7 @@ public class UserShareAdapter extends BaseListAdapter<OrderedShareItems> {
             holder = (ShareDayHolder) v.getTag();
         }
 
-        final OrderedShareItems item = (OrderedShareItems) getList().get(position);
+        final OrderedShareItems item = getList().get(position);
         if (item != null) {
 
             Date shareTime = item.getShareTime();

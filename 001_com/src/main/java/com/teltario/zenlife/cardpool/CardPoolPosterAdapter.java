@@ -72,7 +72,7 @@ public class CardPoolPosterAdapter extends BaseAdapter {
             public void run() {
                 final int count = getCount();
                 for (int i = 0; i < count; i++) {
-                    ZLItem zlItem = (ZLItem) CardPoolPosterAdapter.this.album.getItems().get(i);
+                    ZLItem zlItem = CardPoolPosterAdapter.this.album.getItems().get(i);
                     if (NetworkUtils2.isBlank(zlItem.getPoster())) continue;
 
                     String posterUrl = zlItem.getPoster();
@@ -122,7 +122,7 @@ public class CardPoolPosterAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
-        final ZLItem zlItem = (ZLItem) album.getItems().get(position);
+        final ZLItem zlItem = album.getItems().get(position);
         Log.d("ZLBigPosterAdapter111", zlItem.getCategory());
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.zl_cardpool_flow_item_for_big_poster_for_card, null);

@@ -4024,7 +4024,7 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
                 refresh = (TextView) itemView.findViewById(R.id.refresh);
                 // subscribe is the same view as mRefreshLayout, not a separate one. Hiding or
                 // showing subscribe in the news callbacks hides or shows the refresh layout too.
-                subscribe = (LinearLayout) mRefreshLayout;
+                subscribe = mRefreshLayout;
                 subscribeTv = (TextView) itemView.findViewById(R.id.subscribe);
 
                 mIconIv = (NetworkImageView) itemView.findViewById(R.id.iconIv);

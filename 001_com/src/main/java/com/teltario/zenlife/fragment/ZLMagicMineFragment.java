@@ -806,7 +806,7 @@ public class ZLMagicMineFragment extends ZLMagicBaseFragment {
 	public void dealCategoryLv(AdapterView<?> parent, View view, int position, long id){
 		ArrayList<ZLAlbumItemCategory> flist = magicMineCategoryAdapter.getList();
 		if (flist != null && flist.size() > 0) {
-			ZLAlbumItemCategory category = (ZLAlbumItemCategory) magicMineCategoryAdapter.getList().get(position);
+			ZLAlbumItemCategory category = magicMineCategoryAdapter.getList().get(position);
 			if (category.getItemCount() > 0) {
 				ZLActivityManager.mineSubject(getActivity(), category.getId(), category.getTitle());
 			}

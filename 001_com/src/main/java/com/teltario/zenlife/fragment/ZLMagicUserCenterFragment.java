@@ -522,7 +522,7 @@ public class ZLMagicUserCenterFragment extends ZLMagicBaseFragment {
 								&& zlAlbum.getItems().size() > 0) {
 							// Only the first item's poster is used, and only when the album has no
 							// poster and at least one item.
-							zlAlbum.setPoster(((ZLItem) zlAlbum.getItems().get(0)).getPoster());
+							zlAlbum.setPoster(zlAlbum.getItems().get(0).getPoster());
 						}
 					}
 					// Clearing and then saving replaces the whole cached favorite set. This only
@@ -659,7 +659,7 @@ public class ZLMagicUserCenterFragment extends ZLMagicBaseFragment {
 	public void dealCategoryLv(AdapterView<?> parent, View view, int position, long id) {
 		ArrayList<ZLAlbumItemCategory> list = magicMineCategoryAdapter.getList();
 		if (list != null && list.size() > 0) {
-			ZLAlbumItemCategory category = (ZLAlbumItemCategory) magicMineCategoryAdapter.getList().get(position);
+			ZLAlbumItemCategory category = magicMineCategoryAdapter.getList().get(position);
 			if (category.getItemCount() > 0) {
 				ZLActivityManager.mineSubject(getActivity(), category.getId(), category.getTitle());
 			}

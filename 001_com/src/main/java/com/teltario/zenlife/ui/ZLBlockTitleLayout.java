@@ -33,7 +33,7 @@ public class ZLBlockTitleLayout extends FrameLayout {
 		actionLayout = (LinearLayout) findViewById(R.id.actionLayout);
 		actionIconIv = (ImageView) findViewById(R.id.actionIv);
 		actionText = (TextView) findViewById(R.id.actionTv);
-		divider = (View) findViewById(R.id.divider);
+		divider = findViewById(R.id.divider);
 		moreLayout = (LinearLayout) findViewById(R.id.blockMoreLayout);
 	}
 

@@ -106,7 +106,7 @@ public class ZLMissionSubtitleLayout extends LinearLayout {
 
     private void showExchangePopup() {
         // The context must be an Activity; otherwise this cast throws.
-        final LayoutInflater inflater = (LayoutInflater) ((Activity) context).getLayoutInflater();
+        final LayoutInflater inflater = ((Activity) context).getLayoutInflater();
 
         View popup = inflater.inflate(R.layout.zl_user_exchange_popview_type_money, null);
         /*top right popup*/

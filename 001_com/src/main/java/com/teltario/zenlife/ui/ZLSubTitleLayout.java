@@ -30,7 +30,7 @@ public class ZLSubTitleLayout extends LinearLayout{
 		actionBtn = (LinearLayout)findViewById(R.id.actionBtn);
 		actionView = (TextView)findViewById(R.id.actionTv);
 		actionIcon = (ImageView)findViewById(R.id.actionIv);
-		subTitleLayout = (View)findViewById(R.id.subTitleLiner);
+		subTitleLayout = findViewById(R.id.subTitleLiner);
 		backIcon = (ImageView) findViewById(R.id.backIv);
 	}
 	

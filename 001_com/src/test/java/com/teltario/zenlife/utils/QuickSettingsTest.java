@@ -42,7 +42,7 @@ public class QuickSettingsTest {
         assertEquals("[1a, 2:0, 3:130, 4:255, 1a]", steps.toString());
 
         // Normal, silent, vibrate, normal.
-        AudioManager audio = (AudioManager) screen.getSystemService(AudioManager.class);
+        AudioManager audio = screen.getSystemService(AudioManager.class);
         audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
         List<Integer> modes = new ArrayList<Integer>();
         for (int press = 0; press < 3; press++) {

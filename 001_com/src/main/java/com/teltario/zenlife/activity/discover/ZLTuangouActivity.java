@@ -107,7 +107,7 @@ public class ZLTuangouActivity extends Activity {
 		loading = loadNextPage();
 
 		// 初始化半径筛选窗口
-		View view = (View)getLayoutInflater().inflate( R.layout.zl_loc_busi_popview_radius, null);
+		View view = getLayoutInflater().inflate( R.layout.zl_loc_busi_popview_radius, null);
 		for (int i = 0; i < radiusIds.length; i++) {
 			TextView radiusTv = (TextView)view.findViewById(radiusIds[i]);
 			// A radius of 0 is labelled with the current city, or 全市 when the city is unknown.
@@ -159,7 +159,7 @@ public class ZLTuangouActivity extends Activity {
 		});
 		
 		// 初始化排序筛选窗口
-		View view1 = (View)getLayoutInflater().inflate( R.layout.zl_loc_busi_popview_sort_more, null);
+		View view1 = getLayoutInflater().inflate( R.layout.zl_loc_busi_popview_sort_more, null);
 		for (int i = 0; i < sortIds.length; i++) {
 			TextView sortTv = (TextView)view1.findViewById(sortIds[i]);
 			sortTv.setText(sortNames[i]);
@@ -203,7 +203,7 @@ public class ZLTuangouActivity extends Activity {
 		sortBtn = (Button)findViewById(R.id.sortBtn);
 		arrowRadiusIv = (ImageView)findViewById(R.id.arrowRadiusIv);
 		arrowSortIv = (ImageView)findViewById(R.id.arrowSortIv);
-		maskView = (View)findViewById(R.id.mattleView);
+		maskView = findViewById(R.id.mattleView);
 		backBtn = (ImageButton)findViewById(R.id.backBtn);
 		searchBtn = (ImageButton)findViewById(R.id.searchBtn);
 		

@@ -86,7 +86,7 @@ public class ZLAlbumManageActivity extends Activity {
 		favorItemName = (TextView)findViewById(R.id.favorItemName);
 		favorItemDesc = (TextView)findViewById(R.id.favorItemDesc);
 		shareItemList = (ListView)findViewById(R.id.shareItemLv);
-		divider = (View)findViewById(R.id.divLiner);
+		divider = findViewById(R.id.divLiner);
 		saveItemButton = (Button)findViewById(R.id.saveItemBtn);
 		shareButton = (Button)findViewById(R.id.shareBtn);
 		shareFriendsInfo = (TextView)findViewById(R.id.shareFirendsInfo);

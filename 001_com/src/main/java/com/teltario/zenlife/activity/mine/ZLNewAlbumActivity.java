@@ -151,7 +151,7 @@ public class ZLNewAlbumActivity extends Activity {
                 if (!result.success) {
                     showCreateError(result.getMessage());
                 } else {
-                    ZLAlbum zlAlbum = (ZLAlbum) result.getData();
+                    ZLAlbum zlAlbum = result.getData();
                     // If the call succeeds but carries no album, nothing is saved and the screen
                     // stays open with the dialog already gone.
                     if (zlAlbum != null) {

@@ -142,7 +142,7 @@ public class ZLUserExchangeDetailActivity extends Activity {
 
                             String[] temp = values.replaceAll("有效期:", "").split("-");
                             String s = temp[0];
-                            String endtime = (String) temp[1];
+                            String endtime = temp[1];
                             String e1 = endtime.replace(".", "-");
                             try {
                                 Date d1 = sdf.parse("" + e1);

@@ -268,7 +268,7 @@ public class ZLThemeDetailActivity extends Activity {
             if (themeInfo.getDownloadInfo().getStatus() == 2) {
                 downloadProgress.setProgress(100);
             } else {
-                downloadProgress.setProgress((int) themeInfo.getDownloadInfo().getDownloadPercent());
+                downloadProgress.setProgress(themeInfo.getDownloadInfo().getDownloadPercent());
             }
         }
     }

@@ -407,7 +407,7 @@ public class ZLWallpaperDetailActivity extends Activity {
 			if (wallpaperInfo.getDownloadInfo().getStatus() == 2) {
 				progressBar.setProgress(100);
 			} else {
-				progressBar.setProgress((int)wallpaperInfo.getDownloadInfo().getDownloadPercent());
+				progressBar.setProgress(wallpaperInfo.getDownloadInfo().getDownloadPercent());
 			}
 		}
 	}

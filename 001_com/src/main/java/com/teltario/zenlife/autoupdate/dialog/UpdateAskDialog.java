@@ -176,7 +176,7 @@ public class UpdateAskDialog extends AlertDialog implements DialogInterface.OnDi
         this.okButton.setText(this.okText);
         this.okButton.setOnClickListener(this);
 
-        this.divider = (View) v.findViewById(R.id.ADialogLine);
+        this.divider = v.findViewById(R.id.ADialogLine);
         this.noButton = (TextView) v.findViewById(R.id.ADialogNOBtn);
         this.noButton.setOnClickListener(this);
         // With no NO text, the delete icon still routes to noListener.

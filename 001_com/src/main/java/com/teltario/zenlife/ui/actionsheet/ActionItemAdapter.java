@@ -49,7 +49,7 @@ public class ActionItemAdapter extends BaseListAdapter<ActionItem> {
 		
 		ActionItemViewHolder holder = (ActionItemViewHolder)row.getTag();
 		
-		ActionItem item = (ActionItem) getList().get(position);
+		ActionItem item = getList().get(position);
 		
 		holder.icon.setBackgroundResource(item.backgroundRes);
 		holder.icon.setImageResource(item.iconRes);
