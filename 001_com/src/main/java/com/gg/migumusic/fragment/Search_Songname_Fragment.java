@@ -140,8 +140,8 @@ public class Search_Songname_Fragment extends BaseFragment implements
 				"YOUR_APP_KEY", "YOUR_APP_SECRET", "&musicName=",key));
 		
 		
-		// Clear missingLrcCount and all three lists before each search so the completion count in get() only
-		// sees replies for this keyword.
+		// Clear missingLrcCount and all three lists before each search so the completion count in
+		// get() only sees replies for this keyword.
 		missingLrcCount=0;
 		if(list!=null){
 			list.clear();
@@ -224,8 +224,8 @@ public class Search_Songname_Fragment extends BaseFragment implements
 						lrcinfo = gson.fromJson(my, LrcInfo.class);
 
 						if (lrcinfo.getData() == null) {
-							// A reply without data still counts as answered, through missingLrcCount, so the
-							// completion check can be met.
+							// A reply without data still counts as answered, through
+							// missingLrcCount, so the completion check can be met.
 							missingLrcCount=missingLrcCount+1;
 						} else {
 							// The song id and the cover URL from the search hit are stored on the
@@ -245,8 +245,9 @@ public class Search_Songname_Fragment extends BaseFragment implements
 											"YOUR_APP_KEY", "YOUR_APP_SECRET", "&musicId=",id));
 						}
 
-						// Each id lookup either adds one entry to musicLrc or bumps missingLrcCount, so the
-						// whole reply set has arrived once musicLrc.size() equals list.size() - missingLrcCount.
+						// Each id lookup either adds one entry to musicLrc or bumps missingLrcCount, so
+						// the whole reply set has arrived once musicLrc.size() equals
+						// list.size() - missingLrcCount.
 						// For example, with 5 search hits and 1 empty lookup, the list is built
 						// when the fourth entry arrives. The list.size() > 0 test stops 0 == 0 - 0
 						// from building an empty list.
@@ -300,7 +301,8 @@ public class Search_Songname_Fragment extends BaseFragment implements
 
 	@Override
 	public void onStop() {
-		// Everything is reset on stop, so a later search starts from empty lists and missingLrcCount = 0.
+		// Everything is reset on stop, so a later search starts from empty lists and
+		// missingLrcCount = 0.
 		super.onStop();
 		if(music_list!=null){
 			music_list.clear();

@@ -43,8 +43,8 @@ public final class DecoderInfo {
      * @return True if the component supports adaptive playback.
      */
     private static boolean isAdaptive(MediaCodecInfo.CodecCapabilities capabilities) {
-        // Order matters. The null check and the level-19 check short-circuit before isAdaptiveV19, whose
-        // feature constant is a level-19 API.
+        // Order matters. The null check and the level-19 check short-circuit before isAdaptiveV19,
+        // whose feature constant is a level-19 API.
         return capabilities != null && com.google.android.exoplayer.util.Util.SDK_INT >= 19
                 && isAdaptiveV19(capabilities);
     }

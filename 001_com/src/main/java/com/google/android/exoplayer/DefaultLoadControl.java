@@ -2,6 +2,7 @@ package com.google.android.exoplayer;
 
 import android.os.Handler;
 
+import com.google.android.exoplayer.upstream.Allocator;
 import com.google.android.exoplayer.upstream.NetworkLock;
 
 import java.util.ArrayList;
@@ -9,9 +10,9 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Each registered loader adds its suggested size to the total target targetBufferSize. Loading is allowed only
- * while buffering, with the buffer below targetBufferSize, and only for the loader whose next load position is
- * the earliest.
+ * Each registered loader adds its suggested size to the total target targetBufferSize. Loading is
+ * allowed only while buffering, with the buffer below targetBufferSize, and only for the loader
+ * whose next load position is the earliest.
  */
 public final class DefaultLoadControl implements LoadControl {
 
@@ -38,13 +39,13 @@ public final class DefaultLoadControl implements LoadControl {
     // Buffer states: full, normal, low.
     private static final int ABOVE_HIGH_WATERMARK = 0;
     /**
-     * Higher means needier. updateControlState() takes the maximum over all loaders and the buffer, so the neediest
-     * one decides.
+     * Higher means needier. updateControlState() takes the maximum over all loaders and the buffer,
+     * so the neediest one decides.
      */
     private static final int BETWEEN_WATERMARKS = 1;
     private static final int BELOW_LOW_WATERMARK = 2;
 
-    private final com.google.android.exoplayer.upstream.Allocator allocator;
+    private final Allocator allocator;
     private final long lowWatermarkUs;
     private final long highWatermarkUs;
     private final float lowBufferLoad;
@@ -60,17 +61,17 @@ public final class DefaultLoadControl implements LoadControl {
     private boolean streamingPrioritySet;
     private long maxLoadStartPositionUs;
 
-    public DefaultLoadControl(com.google.android.exoplayer.upstream.Allocator allocator) {
+    public DefaultLoadControl(Allocator allocator) {
         this(allocator, null, null);
     }
 
-    public DefaultLoadControl(com.google.android.exoplayer.upstream.Allocator allocator, Handler eventHandler,
+    public DefaultLoadControl(Allocator allocator, Handler eventHandler,
                              EventListener eventListener) {
         this(allocator, eventHandler, eventListener, DEFAULT_LOW_WATERMARK_MS, DEFAULT_HIGH_WATERMARK_MS,
                 DEFAULT_LOW_BUFFER_LOAD, DEFAULT_HIGH_BUFFER_LOAD);
     }
 
-    public DefaultLoadControl(com.google.android.exoplayer.upstream.Allocator allocator, Handler eventHandler,
+    public DefaultLoadControl(Allocator allocator, Handler eventHandler,
                              EventListener eventListener, int minBufferMs, int maxBufferMs, float lowBufferLoad,
                              float highBufferLoad) {
         this.allocator = allocator;
@@ -108,7 +109,7 @@ public final class DefaultLoadControl implements LoadControl {
     }
 
     @Override
-    public com.google.android.exoplayer.upstream.Allocator getAllocator() {
+    public Allocator getAllocator() {
         return allocator;
     }
 
@@ -138,8 +139,8 @@ public final class DefaultLoadControl implements LoadControl {
         if (loaderStateChanged || bufferStateChanged) {
             updateControlState();
         }
-        // Example: loaders whose next positions are 3 s and 5 s give maxLoadStartPositionUs = 3 s, so only the first
-        // one passes.
+        // Example: loaders whose next positions are 3 s and 5 s give maxLoadStartPositionUs = 3 s,
+        // so only the first one passes.
         return currentBufferSize < targetBufferSize
                 && nextLoadPositionUs != -1L && nextLoadPositionUs <= maxLoadStartPositionUs;
     }
@@ -160,9 +161,9 @@ public final class DefaultLoadControl implements LoadControl {
     }
 
     private int getBufferState(int currentBufferSize) {
-        // Example: 1,500,000 of targetBufferSize = 10,000,000 is 0.15, below 0.2, so low. If it is 0, a nonzero
-        // size divides to infinity (full), and a zero size gives NaN, which fails both comparisons
-        // (normal).
+        // Example: 1,500,000 of targetBufferSize = 10,000,000 is 0.15, below 0.2, so low. If it is
+        // 0, a nonzero size divides to infinity (full), and a zero size gives NaN, which fails both
+        // comparisons (normal).
         float bufferLoad = (float) currentBufferSize / targetBufferSize;
         return bufferLoad > highBufferLoad ? ABOVE_HIGH_WATERMARK
                 : bufferLoad < lowBufferLoad ? BELOW_LOW_WATERMARK : BETWEEN_WATERMARKS;
@@ -184,7 +185,8 @@ public final class DefaultLoadControl implements LoadControl {
         fillingBuffers = !this.loaders.isEmpty() && (isLoading || hasNextLoadPosition)
                 && (minState == BELOW_LOW_WATERMARK || (minState == BETWEEN_WATERMARKS && fillingBuffers));
 
-        // streamingPrioritySet makes the paired NetworkLock calls and listener events alternate, one per transition.
+        // streamingPrioritySet makes the paired NetworkLock calls and listener events alternate,
+        // one per transition.
         if (fillingBuffers && !streamingPrioritySet) {
             NetworkLock.instance.add(0);
             streamingPrioritySet = true;
@@ -195,7 +197,8 @@ public final class DefaultLoadControl implements LoadControl {
             notifyLoadingChanged(false);
         }
 
-        // While not buffering, maxLoadStartPositionUs stays -1, so the check in the update method rejects every loader.
+        // While not buffering, maxLoadStartPositionUs stays -1, so the check in the update method
+        // rejects every loader.
         maxLoadStartPositionUs = -1L;
         if (fillingBuffers) {
             for (int i = 0; i < this.loaders.size(); i++) {

@@ -1,5 +1,7 @@
 package com.google.android.exoplayer;
 
+import com.google.android.exoplayer.upstream.Allocator;
+
 /**
  * Decides when loaders may load. Loaders register with their buffer size, report their state on
  * every update and unregister when done.
@@ -24,7 +26,7 @@ public interface LoadControl {
     /**
      * @return the allocator that loaders fill
      */
-    com.google.android.exoplayer.upstream.Allocator getAllocator();
+    Allocator getAllocator();
 
     /**
      * Reports a loader's state.

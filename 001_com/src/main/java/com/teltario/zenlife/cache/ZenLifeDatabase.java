@@ -78,7 +78,8 @@ public class ZenLifeDatabase {
 
     /**
      * A conflicting row is deleted and the new one inserted. _id is never supplied, so when SQLite
-     * assigns it, a re-saved row gets a fresh _id. It then counts as the newest for trimTable and for the _id DESC queries.
+     * assigns it, a re-saved row gets a fresh _id. It then counts as the newest for trimTable and
+     * for the _id DESC queries.
      */
     private static final int CONFLICT_REPLACE = SQLiteDatabase.CONFLICT_REPLACE;
 
