@@ -902,6 +902,9 @@ public class ZLLivePlayActivity extends Activity {
         ProgressDialogHelper.dismissProgress();
         ApiUtils.cancelRequests(this);
         EventBus.getDefault().unregister(this);
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
         if (videoView != null) {
             videoView.release(true);
         }
@@ -910,11 +913,16 @@ public class ZLLivePlayActivity extends Activity {
 
 
     /**
-     * Runs in the background. It rebuilds dateList and dateToPlayingList from livePlayLists, keyed
+     * Runs in the background. It builds a new dateList and dateToPlayingList from a copy of
+     * livePlayLists, which onPostExecute installs on the activity. Entries are keyed
      * by the "MM月dd日" text of each start time. onPostExecute looks up today with the same pattern,
      * so the two formats must stay identical.
      */
     private class LoadScheduleTask extends AsyncTask<Void, Void, Void> {
+        // Built by this task only; the activity fields are replaced in onPostExecute.
+        private ArrayList<VideoLivePlayingData> livePlayLists = new ArrayList<>(ZLLivePlayActivity.this.livePlayLists);
+        private ArrayList<String> dateList = new ArrayList<>();
+        private Map<String, ArrayList<VideoLivePlayingData>> dateToPlayingList = new ArrayMap<>();
 
         protected Void doInBackground(Void... params) {
             if (dateToPlayingList == null) {
@@ -934,7 +942,7 @@ public class ZLLivePlayActivity extends Activity {
                     }
                 });
 
-                for (int i = 0; i < livePlayLists.size() - 1; ) {
+                for (int i = 0; i < livePlayLists.size(); ) {
                     int j = i + 1;
                     ArrayList<VideoLivePlayingData> list = new ArrayList<>();
                     final VideoLivePlayingData videoLivePlayingData1 = livePlayLists.get(i);
@@ -951,16 +959,14 @@ public class ZLLivePlayActivity extends Activity {
                         videoLivePlayingData = livePlayLists.get(j);
                         Date date2 = new Date(videoLivePlayingData.getStartTime());
                         videoLivePlayingData.setStartString(formatter.format(new Date(videoLivePlayingData.getStartTime())));
-                        if (j == livePlayLists.size() - 1) {
-                            i = j;
-                            break;
-                        }
-
                         if (!formatter2.format(date1).equals(formatter2.format(date2))) {
                             i = j;
                             break;
                         }
                         list.add(videoLivePlayingData);
+                    }
+                    if (j == livePlayLists.size()) {
+                        i = j;
                     }
 
                     dateToPlayingList.put(formatter2.format(new Date(videoLivePlayingData1.getStartTime())), list);
@@ -973,6 +979,8 @@ public class ZLLivePlayActivity extends Activity {
 
 
         protected void onPostExecute(Void nothing) {
+            ZLLivePlayActivity.this.dateList = dateList;
+            ZLLivePlayActivity.this.dateToPlayingList = dateToPlayingList;
             // The first date, which is the newest day, is shown by default. If today appears in
             // the list, today replaces it.
             if (dateList.size() > 0 && dateList.get(0) != null) {
