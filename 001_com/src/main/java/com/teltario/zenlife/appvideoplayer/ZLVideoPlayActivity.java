@@ -495,6 +495,9 @@ public class ZLVideoPlayActivity extends Activity {
 
         if (videoView != null) {
             videoView.pause();
+            if (!advertPlaying && videoView.isInPlaybackState()) {
+                pausePosition = videoView.getCurrentPosition() / 1000;
+            }
             reportPausePoint();
         }
 
@@ -652,6 +655,7 @@ public class ZLVideoPlayActivity extends Activity {
                 pageAdapter.setSelectedId(currentRelId);
                 pageAdapter.notifyDataSetChanged();
                 refreshFavoriteState();
+                pausePosition = 0;
                 playVideo(currentRelId);
             }
         });
@@ -841,6 +845,7 @@ public class ZLVideoPlayActivity extends Activity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                showErrorDialog(R.string.error_network_timeout);
             }
         }, ZLVideoPlayActivity.class, 1);
     }
@@ -1252,6 +1257,7 @@ public class ZLVideoPlayActivity extends Activity {
                     if (subSerialItems.size() > 1 && currentIndex != -1 && newIndex < subSerialItems.size()) {
                         currentRelId = subSerialItems.get(newIndex).get("text").toString();
                         refreshFavoriteState();
+                        pausePosition = 0;
                         loadPlayUrl(currentRelId, definition);
                         // pageIndex is ceil((newIndex + 1) / 15). newIndex 14 (episode 15) stays
                         // on page 1, while newIndex 15 and newIndex 29 are both on page 2.
@@ -1463,6 +1469,9 @@ public class ZLVideoPlayActivity extends Activity {
         EventBus.getDefault().unregister(this);
         if (videoView != null) {
             videoView.release(true);
+        }
+        if (orientationListener != null) {
+            orientationListener.disable();
         }
     }
 }
