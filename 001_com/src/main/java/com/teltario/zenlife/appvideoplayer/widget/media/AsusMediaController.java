@@ -94,6 +94,21 @@ public class AsusMediaController extends FrameLayout {
         super.onFinishInflate();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (previewPolling) {
+            handler.removeCallbacks(periodicRunnable);
+            handler.postDelayed(periodicRunnable, 1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(periodicRunnable);
+        super.onDetachedFromWindow();
+    }
+
     public void setMediaPlayer(MediaController.MediaPlayerControl player) {
         this.player = player;
         updatePlayButton();
@@ -455,6 +470,7 @@ public class AsusMediaController extends FrameLayout {
     }
 
     private Handler handler = new Handler();
+    private boolean previewPolling;
 
     // While a preview plays, enables the buy-now state once playback reaches ten minutes.
     private Runnable periodicRunnable = new Runnable() {
@@ -474,7 +490,9 @@ public class AsusMediaController extends FrameLayout {
     public void setVideoInfo(String videoName, boolean isPreview, boolean isLive, String
             resolution, int currentResolution, int currentVideoMode, String playType) {
         if (isPreview) {
-            // Every preview call posts another run of periodicRunnable.
+            // Every preview call restarts the single run of periodicRunnable.
+            previewPolling = true;
+            handler.removeCallbacks(periodicRunnable);
             handler.postDelayed(periodicRunnable, 1000);
         }
         // Visibility changes only when all four views exist. A live stream hides all position UI.
