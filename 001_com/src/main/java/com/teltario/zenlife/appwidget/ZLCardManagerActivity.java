@@ -111,11 +111,11 @@ public class ZLCardManagerActivity extends Activity {
 
         sortedCards = new ArrayList<>();
 
-        loadData(true);
-
         // The off-catalog status list starts empty and is persisted as empty for this screen.
         AppState.subscribedAlbumStatus = new ArrayList<>();
         ZenlifePrefs.getInstance().setDeleteCard(AppState.subscribedAlbumStatus);
+
+        loadData(true);
 
         cardListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -205,7 +205,7 @@ public class ZLCardManagerActivity extends Activity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            saveCardOrder(jsonArray.toString());
+            saveCardOrder(jsonArray.toString(), false);
         }
     }
 
@@ -409,6 +409,10 @@ public class ZLCardManagerActivity extends Activity {
     }
 
     public void saveCardOrder(String param){
+        saveCardOrder(param, true);
+    }
+
+    private void saveCardOrder(String param, final boolean statusSent){
         String url = ZLUrls.getCustomUrlB();
         ApiUtils.postRequest(url,param, new Response.Listener<JSONObject>() {
             @Override
@@ -420,13 +424,15 @@ public class ZLCardManagerActivity extends Activity {
             {
                 try {
                     int code = response.getInt("code");
-                    // Code 0 means the order was accepted. The off-catalog entries have been sent,
-                    // so the status list is cleared and null is persisted.
+                    // Code 0 means the order was accepted. When the off-catalog entries were sent,
+                    // the status list is cleared and null is persisted.
                     if (code == 0) {
                         ZenlifePrefs.getInstance().setPostUserCard(true);
                         AppState.isFirstRun = true;
-                        AppState.subscribedAlbumStatus = null;
-                        ZenlifePrefs.getInstance().setDeleteCard(AppState.subscribedAlbumStatus);
+                        if (statusSent) {
+                            AppState.subscribedAlbumStatus = null;
+                            ZenlifePrefs.getInstance().setDeleteCard(AppState.subscribedAlbumStatus);
+                        }
                     } else {
                         ZenlifePrefs.getInstance().setPostUserCard(false);
                         AppState.isFirstRun = false;
