@@ -1,6 +1,5 @@
 package com.teltario.zenlife.appwidget;
 
-import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -130,7 +129,7 @@ public class ZLFlowLvRemoteViewsService extends RemoteViewsService {
 			int childViewId = R.layout.zl_appwidget_flow_item_for_big_poster;
 			// A row shows at most 3 items, or at most 2 in layout 1. For example, 5 items in
 			// layout 1 give 2 children.
-			int childCount = Math.min(3, zlAlbum.getItems().size());
+			int childCount = zlAlbum.getItems() == null ? 0 : Math.min(3, zlAlbum.getItems().size());
 			if (layout == 1) {
 				childCount = Math.min(2, childCount);
 			}
@@ -166,17 +165,17 @@ public class ZLFlowLvRemoteViewsService extends RemoteViewsService {
 			rowRv.setViewVisibility(viewId, View.VISIBLE);
 			// Clearing before adding keeps a reused row from stacking duplicate children.
 			rowRv.removeAllViews(viewId);
-			for (int i = 0; i < Math.min(childCount, zlAlbum.getItems().size()); i++) {
+			for (int i = 0; i < childCount; i++) {
 				ZLItem zlItem = zlAlbum.getItems().get(i);
 
 				RemoteViews itemView = new RemoteViews(getPackageName(), childViewId);
 				Intent intent = ZLActivityManager.getAgentIntent(ZLFlowLvRemoteViewsService.this, "openCardItem");
 				intent.putExtra("zlInfo", zlItem);
-				// The item id as data makes each intent distinct under Intent.filterEquals, so
-				// PendingIntents sharing request code 0 do not collapse into one.
+				// Like the row's own targets, this fill-in intent is merged into the template that
+				// ZLFlowService sets on cardLv.
 				intent.setData(Uri.parse(zlItem.getId()));
 				intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-				itemView.setOnClickPendingIntent(R.id.itemLayout, PendingIntent.getActivity(ZLFlowLvRemoteViewsService.this, 0, intent, 0));
+				itemView.setOnClickFillInIntent(R.id.itemLayout, intent);
 				itemView.setTextViewText(R.id.titleTv, zlItem.getTitle());
 				itemView.setTextViewText(R.id.subtitleTv, "album".equals(zlItem.getType()) ? zlItem.getOwner() : zlItem.getSubtitle());
 
