@@ -127,7 +127,7 @@ public class ZLFlowService extends BaseControllService {
 		for (int i = 0; i < appWidgetIds.length; i++) {
 			int appWidgetId = appWidgetIds[i];
 			CategoryCard categoryCard = AppWidgetHelper.loadCardData(ZLFlowService.this, appWidgetId);
-			if (categoryCard != null) {
+			if (categoryCard != null && categoryCard.getCategory() != null) {
 				boolean exists = false;
 				for (CategoryCard cc : categoryCards) {
 					if (cc.getCategory().id.equals(categoryCard.getCategory().id)) {
