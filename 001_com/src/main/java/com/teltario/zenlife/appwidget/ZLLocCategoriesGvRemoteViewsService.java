@@ -130,10 +130,10 @@ public class ZLLocCategoriesGvRemoteViewsService extends RemoteViewsService {
 
         @Override
         public void onDestroy() {
-            // lifeApps is the same object as AppState.lifeApps, so this also empties the shared
-            // list.
+            // lifeApps is the same object as AppState.lifeApps, so only this factory's reference
+            // is replaced and the shared list stays intact.
             if (lifeApps != null && lifeApps.size() > 0) {
-                lifeApps.clear();
+                lifeApps = new ArrayList<>();
             }
         }
     }
