@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
@@ -577,10 +578,10 @@ public class ZLMainWindowService extends BaseControllService {
                                 // loaded from that package's resources.
                                 Context packageContext = createPackageContext(sbn.getPackageName(),
                                         Context.CONTEXT_IGNORE_SECURITY);
-                                BitmapDrawable iconDrable = (BitmapDrawable) packageContext
+                                Drawable iconDrable = packageContext
                                         .getResources().getDrawable(notification.icon);
-                                if (iconDrable != null) {
-                                    rowRv.setImageViewBitmap(R.id.msgIconIv, iconDrable
+                                if (iconDrable instanceof BitmapDrawable) {
+                                    rowRv.setImageViewBitmap(R.id.msgIconIv, ((BitmapDrawable) iconDrable)
                                             .getBitmap());
                                 }
                             }
