@@ -158,7 +158,7 @@ public class ZLMyFavorService extends BaseControllService {
 					ZenlifePrefs.getInstance().setUserDataUpdateTime(AppState.lastAlbumLoadTime);
 
 					ArrayList<ZLAlbum> myFavorAlbums = ar.getData();
-					if (myFavorAlbums != null && myFavorAlbums.size() > 0) {
+					if (myFavorAlbums != null) {
 						for(ZLAlbum zlAlbum: myFavorAlbums) {
 							zlAlbum.setMyFavor(true);
 							// An album with no poster of its own takes the first item's poster, so
@@ -168,11 +168,11 @@ public class ZLMyFavorService extends BaseControllService {
 							}
 						}
 						
-						// An empty successful list saves nothing and triggers no refresh.
+						// A null list saves nothing; the widget is refreshed in every case.
 						ZenLifeDatabase.saveAlbums(myFavorAlbums);
-						
-						AppWidgetHelper.refreshFavorData(ZLMyFavorService.this, false);
 					}
+					
+					AppWidgetHelper.refreshFavorData(ZLMyFavorService.this, false);
 				}
 			}
 		}, new Response.ErrorListener() {
