@@ -42,6 +42,7 @@ import java.io.InputStreamReader;
 import java.io.RandomAccessFile;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 
 import org.json.JSONObject;
 
@@ -146,7 +147,7 @@ public class AutoUpdateUtil {
 			logDebug("AutoUpdateUtil", "updateDir listFiles");
 			File[] files = updateDir.listFiles(ff);
 
-			if (files.length == 0) {
+			if (files == null || files.length == 0) {
 				logDebug("AutoUpdateUtil", "clearCechFiles>> files NOT EXITS");
 			}
 			else {
@@ -183,7 +184,7 @@ public class AutoUpdateUtil {
 			logDebug("AutoUpdateUtil", "updateDir listFiles");
 			File[] files = updateDir.listFiles(ff);
 
-			if (files.length == 0) {
+			if (files == null || files.length == 0) {
 				logDebug("AutoUpdateUtil", "listFiles nearfile NOT EXITS");
 			}
 			else {
@@ -345,6 +346,8 @@ public class AutoUpdateUtil {
 	public static void installApk(Context context) {
 	
 		try {
+			// A file left in the shared folder is never trusted: the helper is copied afresh.
+			new File(updateDirPath+"/"+installApkName).delete();
 			copyInstallApk(context);
 			String filename = updateDirPath+"/"+installApkName;
 			int result = installSilently(filename);			
@@ -395,7 +398,14 @@ public class AutoUpdateUtil {
 
 						logDebug("InstallUpPackage", "installSlient START");
 						String path = PrivateDataPrefs.getStringOrEmpty(context, keyHasNewApkPath);
-						int result = installSilently(path);
+						// Only a package signed like this app is installed silently; any other goes to
+						// the system installer below, where the user confirms it.
+						int result = 1;
+						if (isSignedLikeSelf(context, path)) {
+							result = installSilently(path);
+						} else {
+							logError("InstallUpPackage", "package not signed like installed app>>" + path);
+						}
 
 						if (result != 0) {
 							Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -411,6 +421,18 @@ public class AutoUpdateUtil {
 		}
 
 		return found;
+	}
+
+	private static boolean isSignedLikeSelf(Context context, String path) {
+		try {
+			PackageManager pm = context.getPackageManager();
+			PackageInfo archive = pm.getPackageArchiveInfo(path, PackageManager.GET_SIGNATURES);
+			PackageInfo self = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
+			return archive != null && context.getPackageName().equals(archive.packageName) && archive.signatures != null && archive.signatures.length > 0 && Arrays.equals(archive.signatures, self.signatures);
+		} catch (Exception e) {
+			logError("AutoUpdateUtil", "isSignedLikeSelf Exception>>" + e);
+			return false;
+		}
 	}
 
 	private static void showAskDialog(final Context context) {
