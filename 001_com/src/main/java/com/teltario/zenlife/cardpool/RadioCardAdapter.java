@@ -41,6 +41,7 @@ public class RadioCardAdapter extends BaseAdapter {
 
     private HashMap<Integer, Bitmap> bitmapCache = new HashMap<>();
     private Handler handler = new Handler();
+    private int loadGeneration;
     /**
      * Chooses which list setData fills and which branch every method uses. It is fixed at
      * construction.
@@ -73,9 +74,11 @@ public class RadioCardAdapter extends BaseAdapter {
         }
         // The shared ImageCacheManager is checked first, and only on a miss is the URL downloaded
         // and stored back. bitmapCache is keyed by list index, not adapter position.
+        final int generation = ++loadGeneration;
         loadTask = ZLUtils.runAsync(new Runnable() {
             @Override
             public void run() {
+                final HashMap<Integer, Bitmap> loaded = new HashMap<>();
                 int count = getCount();
                 // the first entry of the list is skipped, so shown items start at index 1
                 for (int i = 1; i <= count; i++) {
@@ -91,7 +94,7 @@ public class RadioCardAdapter extends BaseAdapter {
                                 }
                             }
                             if (bmp != null) {
-                                bitmapCache.put(i, bmp);
+                                loaded.put(i, bmp);
                             }
                         }
                     } else {
@@ -106,17 +109,22 @@ public class RadioCardAdapter extends BaseAdapter {
                                 }
                             }
                             if (bmp != null) {
-                                bitmapCache.put(i, bmp);
+                                loaded.put(i, bmp);
                             }
                         }
                     }
                 }
 
                 // This is posted through a Handler created on the thread that built the adapter,
-                // so the adapter is notified there rather than on the loader thread.
+                // so the map is filled and the adapter is notified there rather than on the loader
+                // thread.
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
+                        bitmapCache.putAll(loaded);
                         notifyDataSetChanged();
                     }
                 });
