@@ -26,7 +26,9 @@ public class AppEventTimer {
 
     private void runStep() {
         AppLog.logDebugTagged("TimerTask", "DO RUN>>");
-        timer = new Timer();
+        if (timer == null) {
+            timer = new Timer();
+        }
         // The next step is scheduled before this step's action. Each action catches its own
         // exceptions, so the chain keeps going.
         timer.schedule(new TimerTask() {
@@ -85,6 +87,7 @@ public class AppEventTimer {
     private void restartTimer() {
         if (timer != null) {
             timer.cancel();
+            timer = null;
         }
         runStep();
     }
