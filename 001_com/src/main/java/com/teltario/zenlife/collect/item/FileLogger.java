@@ -45,8 +45,8 @@ public class FileLogger {
 	private static final long UP_INTERVAL_MS = 1 * 60 * 1000;
 	private static final long MAX_FILE_COUNT = 50;
 	/**
-	 * Every FileBytes points at this one shared array, so each readFileBytes call overwrites the
-	 * bytes that any earlier FileBytes still refers to.
+	 * A new FileBytes starts out pointing at this one shared array. readFileBytes gives each
+	 * result an array of its own.
 	 */
 	private static byte []READ_BUFFER=new byte[(int)MAX_FILE_SIZE];
 	
@@ -352,10 +352,17 @@ public class FileLogger {
         try
         {
 	        fis=new FileInputStream(file);
-	        // A single read call fills at most 10240 bytes. size is what that call returned, which
-	        // is -1 for an empty file, and anything past the buffer length is not read.
-	        final int size=fis.read(fileBytes.data);
-	        fileBytes.size=size;
+	        // The whole file is read into an array of its length. size is the number of bytes
+	        // read, which is -1 for an empty file.
+	        final byte[] data=new byte[(int)file.length()];
+	        int size=0;
+	        int n;
+	        while(size<data.length&&(n=fis.read(data,size,data.length-size))!=-1)
+	        {
+	        	size+=n;
+	        }
+	        fileBytes.data=data;
+	        fileBytes.size=data.length==0?-1:size;
 	        
         }catch(Exception ex)
         {
@@ -677,7 +684,7 @@ public class FileLogger {
           jsonObject.put("model", Build.MODEL);//手机型号(android 取 android.os.Build.MODEL) 
           jsonObject.put("apiversion", ApiUrls.envType);
           jsonObject.put("clientVersion", AppState.getAppVersionName());//客户端版本
-          final SimpleDateFormat   sDateFormat   =   new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss"); 
+          final SimpleDateFormat   sDateFormat   =   new SimpleDateFormat("yyyy-MM-dd    HH:mm:ss"); 
           final String   date   =   sDateFormat.format(new   Date()); 
           jsonObject.put("cTime", date);//client的系统时间
           
