@@ -147,7 +147,8 @@ public class SendDataTimer {
             reval = false;
         } else {
             ConnectivityManager cqanager = (ConnectivityManager) context.getSystemService("connectivity");
-            NetworkInfo.State state = cqanager.getNetworkInfo(1).getState();
+            NetworkInfo wifiInfo = cqanager.getNetworkInfo(1);
+            NetworkInfo.State state = wifiInfo == null ? null : wifiInfo.getState();
             reval = true;
             if (state != NetworkInfo.State.CONNECTED) {
                 reval = false;
