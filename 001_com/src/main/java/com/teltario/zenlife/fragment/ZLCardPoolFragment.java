@@ -436,6 +436,7 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
      */
     private void startTimer() {
         Log.d("FTT+startTimer", "startTimer");
+        stopTimer();
         if (mTimer == null) {
             mTimer = new Timer();
         }
@@ -477,6 +478,8 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
 
         // Drops a pending refresh so it cannot run after destruction.
         mHandler.removeCallbacks(refreshRunnable);
+        stopTimer();
+        refreshStockHandler.removeMessages(1);
 
     }
 
@@ -1225,13 +1228,17 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
                     public void onResponse(JSONObject response) {
                         ApiResponse<List<RadioData>> result = new ApiResponse<List<RadioData>>(response, new TypeToken<List<RadioData>>() {
                         });
-                        // A successful response only refreshes the list and the cache. The card is
-                        // notified only from the error path.
+                        // A successful response refreshes the list and the cache, then redraws
+                        // the card and reports it as updated.
                         if (result.getSuccess()) {
                             ZenLifeDatabase.saveCache("radios",
                                     null, result.getRawJson(), System.currentTimeMillis());
                             AppState.radioList.clear();
                             AppState.radioList.addAll(result.getData());
+                            if (card != null) {
+                                mAdapter.notifyItemChange(card.getCategory().id);
+                                dealUpdateCard(card.getCategory().id, true);
+                            }
                         }
                     }
                 },
@@ -2167,7 +2174,7 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
                 if(msg!=null&&!ZenlifePrefs.getInstance().getPostNewsSubscription()){
                     Log.d("FTT","CARDPOOL_NEED_REFRESH_LOC:"+msg);
                     String newLoc = LocationManager2.getInstance().getMyLocation().province;
-                    JSONObject json = new Gson().fromJson(msg, JSONObject.class);
+                    JSONObject json = parseJson(msg);
                     try {
                         json.put("location",newLoc);
                     } catch (JSONException e) {
@@ -2213,15 +2220,15 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
                     if(!postNewsSubscription){
                         String postData = ZenlifePrefs.getInstance().getPostNewsSubscriptionData();
                         if(postData!=null){
-                        	JSONObject json = new Gson().fromJson(postData, JSONObject.class);
+                        	JSONObject json = parseJson(postData);
                         	try {
-                        		String location = json.getString("location");
+                        		String location = json.optString("location", null);
                                 if(location!=null){
                                     NewsRepository.postNewsSubscribe(getActivity(), ZenlifePrefs.getInstance().getPostNewsSubscriptionData(), "chinanews");
                                 }else{
                                 	String newLoc = LocationManager2.getInstance().getMyLocation().province;
                                     json.put("location",newLoc);
-                                    NewsRepository.postNewsSubscribe(getActivity(),ZenlifePrefs.getInstance().getPostNewsSubscriptionData(),"chinanews");
+                                    NewsRepository.postNewsSubscribe(getActivity(),json.toString(),"chinanews");
                                 }
                         	} catch (JSONException e) {
                     			e.printStackTrace();
@@ -2258,7 +2265,7 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
                                         json.put("albumId", AppState.subscribedAlbumStatus.get(i).albumId);
                                         json.put("subscribed", AppState.subscribedAlbumStatus.get(i).subscribed);
                                         json.put("orderNo", AppState.subscribedAlbumStatus.get(i).orderNo);
-                                        jsonArray.put(i, json);
+                                        jsonArray.put(json);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -2281,6 +2288,14 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
             mHeadLineReadedIds = new Gson().fromJson(tmp,
                     new TypeToken<ArrayList<String>>() {
                     }.getType());
+        }
+    }
+    private JSONObject parseJson(String s) {
+        try {
+            return new JSONObject(s);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return new JSONObject();
         }
     }
     private void getHeadLineTimeRange(){
@@ -3475,9 +3490,9 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
 						hotSpotVF.startFlipping();
 						hotSpotVF.requestFocus();
 						hotSpotVF.setClickable(true);
-						// Each flipper child takes the title at its own position, so zlNews needs
-						// at least as many items as the flipper has children.
-						for (int i = 0; i < hotSpotVF.getChildCount(); i++) {
+						// Each flipper child takes the title at its own position, for as many
+						// children as zlNews has items.
+						for (int i = 0; i < hotSpotVF.getChildCount() && i < zlNews.size(); i++) {
 							Log.d("FTT","E:"+zlNews.size());
 							String title = CommonUtils.unescapeHtml(zlNews.get(i).getTitle());
 							((TextView) (hotSpotVF.getChildAt(i))).setText(title);
