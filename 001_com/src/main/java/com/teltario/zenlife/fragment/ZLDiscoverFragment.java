@@ -232,7 +232,7 @@ public class ZLDiscoverFragment extends Fragment {
         //get sale life app
         if (AppState.lifeApps != null && AppState.lifeApps.size() > 0) {
             for (LifeApp lifeApp : AppState.lifeApps) {
-                // Matches by name or id here, while getLocDeals matches by name only.
+                // Matches by name or id, the same rule getLocDeals uses.
                 if ("团购".equals(lifeApp.name) || "l_40".equals(lifeApp.id)) {
                     saleLifeApp = lifeApp;
                     break;
@@ -335,10 +335,14 @@ public class ZLDiscoverFragment extends Fragment {
             return;
         }
         for (LifeApp lifeApp : AppState.lifeApps) {
-            if ("团购".equals(lifeApp.name)) {
+            if ("团购".equals(lifeApp.name) || "l_40".equals(lifeApp.id)) {
                 saleLifeApp = lifeApp;
                 break;
             }
+        }
+        if (saleLifeApp == null) {
+            showLoadDealsFail();
+            return;
         }
         // The listener lets the loading layout retry the same request.
         locSaleLoadingLayout.showLoading(new View.OnClickListener() {
@@ -431,8 +435,10 @@ public class ZLDiscoverFragment extends Fragment {
 
         // Stops any earlier run first so its callbacks cannot count down the new latch.
         releaseTask();
-        // One count per request; success and error paths each count down once.
+        // One count per request slot; success and error paths each count down once, and unused
+        // slots are counted down once the requests are started.
         threadSignal = new CountDownLatch(3);
+        final CountDownLatch signal = threadSignal;
 
         locHotLoadingLayout.showLoading(new View.OnClickListener() {
             @Override
@@ -455,10 +461,14 @@ public class ZLDiscoverFragment extends Fragment {
                         }
                     }
                 }
+                while (count < maxLifeAppShow - 1) {
+                    signal.countDown();
+                    count++;
+                }
                 try {
                     // Blocks until every request has answered or failed, or until releaseTask
                     // drains the latch.
-                    threadSignal.await();
+                    signal.await();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
