@@ -391,6 +391,10 @@ public class ZLDiscoverNewFragment extends Fragment {
                 break;
             }
         }
+        if (saleLifeApp == null) {
+            showLoadDealsFail();
+            return;
+        }
         // The retry click reruns the whole request.
         locSaleLoadingLayout.showLoading(new View.OnClickListener() {
             @Override
@@ -496,7 +500,8 @@ public class ZLDiscoverNewFragment extends Fragment {
         final ArrayList<DpBusiness> dpBusinesses = new ArrayList<>();
         // Cancels any earlier load before the latch field is replaced.
         releaseTask();
-        // The count is fixed at 3, matching the loop below, which stops after the third call.
+        // The count is fixed at 3, the most calls the loop below makes. Unused slots are released
+        // after the loop.
         threadSignal = new CountDownLatch(maxLifeAppShow - 1);
         locHotLoadingLayout.showLoading(new View.OnClickListener() {
             @Override
@@ -518,6 +523,10 @@ public class ZLDiscoverNewFragment extends Fragment {
                     if (index == maxLifeAppShow - 1) {
                         break;
                     }
+                }
+                for (int i = index; i < maxLifeAppShow - 1; i++) {
+                    if (threadSignal != null)
+                        threadSignal.countDown();
                 }
                 // Blocks a pool thread until every call has counted down, or until releaseTask
                 // releases the latch.
