@@ -312,7 +312,8 @@ public class ZLMagicDiscoverFragment extends ZLMagicBaseFragment {
         releaseTask();
         // The count must equal numOfReqs below. Each issued request counts down once in its
         // callback, and the background thread counts down the slots it never used.
-        threadSignal = new CountDownLatch(3);
+        final CountDownLatch signal = new CountDownLatch(3);
+        threadSignal = signal;
 		newsLoadingLayout.showLoading(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -336,13 +337,13 @@ public class ZLMagicDiscoverFragment extends ZLMagicBaseFragment {
                 }
                 // 未发出的请求不会回调，需要补足计数，否则会一直等待
                 for (int i = cnt; i < numOfReqs; i++) {
-                    threadSignal.countDown();
+                    signal.countDown();
                 }
                 try {
                     // Blocks until every issued request has answered or failed. cancel(true) in
                     // releaseTask interrupts this wait, and the code then falls through to the
                     // cache step.
-                    threadSignal.await();
+                    signal.await();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
