@@ -433,9 +433,13 @@ public class ZLNewsFragment extends Fragment {
             String province = LocationManager2.getInstance().getMyLocation().province;
             getBannerNewsByCategoryFromServer(getActivity(), province, channel.getCategory());
             page = 1;
+            atLast = false;
             // Drops requests still outstanding for this fragment, so an earlier load-more answer
             // cannot land on top of the fresh first page.
             ApiUtils.cancelRequests(this);
+            loading = false;
+            loadingFooter.setVisibility(View.GONE);
+            footer.setVisibility(View.GONE);
             String api = NewsUrls.getTopNewsUrl();
             Map<String, String> map = new HashMap<>();
             map.put("start", "0");
