@@ -114,6 +114,7 @@ public class ThemeBaseFragment extends ZLMagicBaseFragment implements XListView.
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		currentPage = 0;
 		addItemToContainer(currentPage, 2);
 		return inflater.inflate(R.layout.fragment_base, container, false);
 	}
@@ -402,11 +403,18 @@ public class ThemeBaseFragment extends ZLMagicBaseFragment implements XListView.
 			// With a null map no request is sent, so the listener never runs. addItemToContainer
 			// always passes a map built by getParams.
 			if(map!=null){
-				// Errors are only printed.
+				// On error the offset is stepped back and the loading state is ended.
 				ApiUtils.postJsonMap(url, map, listener,new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(final VolleyError error) {
 						error.printStackTrace();
+						if (mType == 2 && currentPage >= limit) {
+							currentPage = currentPage - limit;
+						} else if (mType == 1) {
+							defaultPage = defaultPage - limit;
+						}
+						dataLodingText.setVisibility(View.INVISIBLE);
+						loadData(null);
 					}
 				},this);
 			}
