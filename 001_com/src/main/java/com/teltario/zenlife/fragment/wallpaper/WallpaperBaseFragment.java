@@ -446,7 +446,8 @@ public class WallpaperBaseFragment extends ZLMagicBaseFragment implements XListV
     						@Override
     						public void onErrorResponse(VolleyError error) {
     							error.printStackTrace();
-
+    							dataLodingText.setVisibility(View.INVISIBLE);
+    							loadData(null);
     						}
     					}, this);
     		}
