@@ -7,7 +7,10 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 
 /**
  * Package and component data for one installed app, plus an icon that is loaded on demand and a
@@ -82,12 +85,25 @@ public class AppInfo {
         if (appIcon == null) {
             PackageManager packageManager = context.getPackageManager();
             if (applicationInfo != null) {
-                this.appIcon = (BitmapDrawable) applicationInfo.loadIcon(packageManager);
+                this.appIcon = toBitmapDrawable(context, applicationInfo.loadIcon(packageManager));
             }else if(activityInfo != null){
-                this.appIcon = (BitmapDrawable)activityInfo.loadIcon(packageManager);
+                this.appIcon = toBitmapDrawable(context, activityInfo.loadIcon(packageManager));
             }
         }
         return appIcon;
+    }
+
+    private static BitmapDrawable toBitmapDrawable(Context context, Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            return (BitmapDrawable) drawable;
+        }
+        int width = Math.max(1, drawable.getIntrinsicWidth());
+        int height = Math.max(1, drawable.getIntrinsicHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(canvas);
+        return new BitmapDrawable(context.getResources(), bitmap);
     }
 
 
