@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class DpDeals implements Serializable {
 
-    public static class Deal {
+    public static class Deal implements Serializable {
         public String title;
         public String description;
         public double distance;
