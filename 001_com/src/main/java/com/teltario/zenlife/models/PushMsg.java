@@ -29,7 +29,7 @@ public class PushMsg implements Serializable{
     private int type;
     private String time;
     private String expire;
-    private StatusBarNotification sbn;
+    private transient StatusBarNotification sbn;
 	private boolean smsIsImportant;
 
     /**
@@ -64,7 +64,7 @@ public class PushMsg implements Serializable{
     public void sendSbnIntent() {
         PendingIntent pendingIntent = sbn.getNotification().contentIntent;
         // A cancelled intent is ignored, and the dismissal below still runs.
-        try {
+        if (pendingIntent != null) try {
             pendingIntent.send();
         } catch (PendingIntent.CanceledException e) {}
         // Auto-cancel notifications are removed after a tap, so this mirrors that behaviour on API
