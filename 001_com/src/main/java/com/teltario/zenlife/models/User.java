@@ -257,6 +257,10 @@ public class User implements Serializable {
 		user.setSubscribers(this.subscribers);
 		user.setSubscribings(this.subscribings);
 		user.setIsFollowed(this.isSubscribed);
+		user.setCoupons(this.coupons);
+		user.setDeviceId(this.deviceId);
+		user.setCreateTime(this.createTime);
+		user.setHeadImgVirtualPath(this.headImgVirtualPath);
 		return user;
 	}
 	
