@@ -85,5 +85,6 @@ public class ZLUserGuide implements Serializable {
 
     public void setIsImage(boolean isImage) {
         this.isImage = isImage;
+        this.image = isImage;
     }
 }
