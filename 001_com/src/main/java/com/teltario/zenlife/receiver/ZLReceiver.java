@@ -44,6 +44,7 @@ public class ZLReceiver extends BroadcastReceiver {
                     }
                 }
                 Intent intent2 = new Intent(FAVOR_APPS_ACTION);
+                intent2.setPackage(context.getPackageName());
                 intent2.putExtra("favor_apps", array.toString());
                 context.sendBroadcast(intent2);
             } catch (Exception e) {
