@@ -41,6 +41,7 @@ public class TutorialService extends IntentService {
     public static final String className = "com.teltario.zenlife.service.TutorialService";
     ArrayList<ZLUserGuide> guides = new ArrayList<ZLUserGuide>();
     long startTime;
+    String pendingUpdateTime;
 
     public TutorialService() {
         super("TutorialService");
@@ -118,9 +119,9 @@ public class TutorialService extends IntentService {
         Timestamp ts_old = Timestamp.valueOf(ZenlifePrefs.getInstance().getUserGuideUpdateTime());
         Log.d(LOG_TAG, ts_old.toString());
         if(ts_new!=null&&ts_new.after(ts_old)&&will.utils.NetworkUtils2.isNetworkAvailable(getApplicationContext())){
+            // The new time is stored only once the fetch returns a successful reply.
+            pendingUpdateTime = ts_new.toString();
             fetchUserGuides();
-            // The new time is stored as soon as the fetch is issued, before its response arrives.
-            ZenlifePrefs.getInstance().setUserGuideUpdateTime(ts_new.toString());
         }
     }
 
@@ -140,6 +141,10 @@ public class TutorialService extends IntentService {
              // adding to them.
              guides.clear();
             guides.addAll(result.getData());
+            if(pendingUpdateTime!=null){
+                ZenlifePrefs.getInstance().setUserGuideUpdateTime(pendingUpdateTime);
+                pendingUpdateTime=null;
+            }
             if(guides.size()>0&&will.utils.NetworkUtils2.isNetworkAvailable(getApplicationContext())) {
                 ZenLifeDatabase.saveUserGuides(guides);
                 for(ZLUserGuide guide:guides){
