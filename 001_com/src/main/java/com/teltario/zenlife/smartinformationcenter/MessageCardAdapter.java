@@ -152,11 +152,13 @@ public class MessageCardAdapter extends BaseListAdapter<SmsMessageItem> {
         }
         SmsMessageItem messageModel = this.getList().get(position);
         // A cached bitmap for the phone number wins; otherwise the icon comes from the first five
-        // characters of titleNo, which must be that long and mapped in smartInfoIconMap.
+        // characters of titleNo; a shorter or missing titleNo, like an unmapped prefix, gets the
+        // map's placeholder.
         if (ImageCacheManager.getInstance().getBitmap(messageModel.getPhonenum(), true) != null) {
             holder.logo.setImageBitmap(ImageCacheManager.getInstance().getBitmap(messageModel.getPhonenum(), true));
         } else {
-            holder.logo.setImageResource(AppState.smartInfoIconMap.get(messageModel.getTitleNo().substring(0, 5)));
+            String titleNo = messageModel.getTitleNo();
+            holder.logo.setImageResource(AppState.smartInfoIconMap.get(titleNo != null && titleNo.length() >= 5 ? titleNo.substring(0, 5) : titleNo));
         }
         String time = formatDate("HH:mm MM/dd", messageModel.getMsgTime());
         holder.receiveTime.setText(time);
