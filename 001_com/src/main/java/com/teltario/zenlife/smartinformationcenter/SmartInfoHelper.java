@@ -204,7 +204,7 @@ public class SmartInfoHelper {
 				String groupKey = tempObj.getString("groupKey");
 				String groupValue = tempObj.getString("groupValue");
 
-				String groupValue1 = resultObj.getString(groupKey);
+				String groupValue1 = resultObj.optString(groupKey);
 
 				if ((!StringUtils.isNull(groupValue1))
 						&& (!StringUtils.isNull(groupValue))
