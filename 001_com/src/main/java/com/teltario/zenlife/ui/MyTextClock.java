@@ -220,9 +220,9 @@ public class MyTextClock extends TextView {
         if (format24Requested) {
             // If only one format attribute is set, it is used in both modes. The requested mode
             // only decides which one wins when both are present.
-            displayFormat = firstNonNull(format24Hour, format12Hour);
+            displayFormat = firstNonNull(firstNonNull(format24Hour, format12Hour), "H:mm");
         } else {
-            displayFormat = firstNonNull(format12Hour, format24Hour);
+            displayFormat = firstNonNull(firstNonNull(format12Hour, format24Hour), "h:mm a");
         }
     }
 
