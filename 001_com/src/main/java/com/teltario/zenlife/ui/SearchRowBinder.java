@@ -30,6 +30,8 @@ public class SearchRowBinder {
 		holder.poster.setDefaultImageResId(AppState.nextPosterResId());
 		if(!TextUtils.isEmpty(zlInfo.getPoster())){
 			holder.poster.setImageUrl(zlInfo.getPoster(), ImageCacheManager.getInstance().getImageLoader(true));
+		}else{
+			holder.poster.setImageUrl(null, ImageCacheManager.getInstance().getImageLoader(true));
 		}
 		
 		// The click count is hidden for every row bound here.
