@@ -121,8 +121,10 @@ public class ZLAlbumsLvLayout<T> extends ListView {
 		if (zlAlbums != null && zlAlbums.size() > 0) {
 			adapter.setList(zlAlbums);
 		} else {
-			if (adapter.getCount() > 0)
+			if (adapter.getCount() > 0) {
 				adapter.getList().clear();
+				adapter.notifyDataSetChanged();
+			}
 			loadingLayout.showEmpty();
 		}
 	}
