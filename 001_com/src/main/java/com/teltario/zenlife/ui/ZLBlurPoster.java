@@ -150,8 +150,8 @@ public class ZLBlurPoster extends FrameLayout {
                 @Override
                 public void onResponse(ImageLoader.ImageContainer imageContainer, boolean isImmediate) {
                     // Volley reports a cache miss at once with a null bitmap, so this check skips
-                    // it. The url check keeps only a response for this listener's own url.
-                    if(imageContainer != null && imageContainer.getBitmap() != null && url.equals(imageContainer.getRequestUrl())) {
+                    // it. The url check keeps only a response for the url currently bound.
+                    if(imageContainer != null && imageContainer.getBitmap() != null && url.equals(currentUrl)) {
                         Bitmap bmp = imageContainer.getBitmap();
                         applyBlur(bmp);
                     }
@@ -188,6 +188,7 @@ public class ZLBlurPoster extends FrameLayout {
             blurredBgBitmap = null;
         }
         if(posterBitmap != null) {
+            posterImage.setImageBitmap(null);
             posterBitmap.recycle();
             posterBitmap = null;
         }
@@ -212,6 +213,9 @@ public class ZLBlurPoster extends FrameLayout {
     }
 
     private class BlurTask extends AsyncTask<Bitmap, Void, Boolean> {
+        private Bitmap blurredResult;
+        private Bitmap posterResult;
+
         @Override
         protected Boolean doInBackground(Bitmap... params) {
             return blurInBackground(params);
@@ -223,8 +227,8 @@ public class ZLBlurPoster extends FrameLayout {
         }
 
         /**
-         * Runs off the UI thread and writes the fields directly. Any exception gives false, and
-         * the images are then not updated.
+         * Runs off the UI thread and keeps its results in the task until showBlurResult. Any
+         * exception gives false, and the images are then not updated.
          */
         protected  Boolean blurInBackground(Bitmap... params) {
             Bitmap orginBmp = params[0];
@@ -233,8 +237,8 @@ public class ZLBlurPoster extends FrameLayout {
                 // The background is kept as RGB_565 (2 bytes per pixel) and the poster as
                 // ARGB_8888 (4 bytes per pixel). For a 500x500 image that is about 500 KB and 1
                 // MB.
-                blurredBgBitmap = BitmapUtils.blurBitmap(getContext(), orginBmp, Bitmap.Config.RGB_565);
-                posterBitmap = BitmapUtils.convertBitmap(orginBmp, Bitmap.Config.ARGB_8888);
+                blurredResult = BitmapUtils.blurBitmap(getContext(), orginBmp, Bitmap.Config.RGB_565);
+                posterResult = BitmapUtils.convertBitmap(orginBmp, Bitmap.Config.ARGB_8888);
                 result = true;
             } catch (Exception e) {
 
@@ -247,6 +251,8 @@ public class ZLBlurPoster extends FrameLayout {
          */
         protected void showBlurResult(Boolean succ) {
             if (!isCancelled() && succ) {
+                blurredBgBitmap = blurredResult;
+                posterBitmap = posterResult;
                 if (blurredBgBitmap != null && !blurredBgBitmap.isRecycled()) {
                     blurBgImage.setImageBitmap(blurredBgBitmap);
                 }
