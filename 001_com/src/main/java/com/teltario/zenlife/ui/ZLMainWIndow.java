@@ -12,6 +12,7 @@ import android.database.ContentObserver;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -598,11 +599,14 @@ public class ZLMainWIndow extends FrameLayout {
 								}
 							} else {
 								// For a package without a mapped icon, its own notification icon
-								// is loaded through a package context. The cast expects a bitmap
-								// drawable.
-								BitmapDrawable iconDrable = (BitmapDrawable) mContext.createPackageContext(sbn.getPackageName(), Context.CONTEXT_IGNORE_SECURITY).getResources().getDrawable(notification.icon);
-								if (iconDrable != null) {
-									msgIconIv.setImageBitmap(iconDrable.getBitmap());
+								// is loaded through a package context. If it cannot be loaded,
+								// the row is still shown, without an icon.
+								try {
+									Drawable iconDrable = mContext.createPackageContext(sbn.getPackageName(), Context.CONTEXT_IGNORE_SECURITY).getResources().getDrawable(notification.icon);
+									if (iconDrable != null) {
+										msgIconIv.setImageDrawable(iconDrable);
+									}
+								} catch (Exception e) {
 								}
 							}
 							// The action embeds the message key, so each row's intent differs from
