@@ -545,7 +545,7 @@ public class ZLSearchbarLayout extends FrameLayout{
 						if(i==0){
 							words.add(response.getString(i));
 						}else{
-							for(int j=0;j<4;j++){
+							for(int j=0;j<4 && j<response.getJSONArray(1).length();j++){
 								words.add(response.getJSONArray(1).get(j).toString());
 							}
 						}
