@@ -110,6 +110,7 @@ public class ZLSwipeViewALayout extends LinearLayout {
         viewPager.setAdapter(vpAdpter);
 
         badgeViews = new HashMap<Integer, View>();
+        tabContainer.removeAllViews();
 
         // Init header tabs.
         for (int i = 0; i < this.titles.length; i++) {
@@ -232,8 +233,8 @@ public class ZLSwipeViewALayout extends LinearLayout {
         if(badgeViews==null || badgeViews.size()<=0){
             return;
         }
-        numberText.setText(badgeNumber+"");
         View view = badgeViews.get(index);
+        ((TextView) view).setText(badgeNumber+"");
         view.setVisibility(isVisible?View.VISIBLE:View.GONE);
     }
 
