@@ -122,6 +122,7 @@ public class ZLSwipeViewLayout extends LinearLayout {
         viewPager.setAdapter(vpAdpter);
 
         dotViews = new HashMap<Integer, View>();
+        tabContainer.removeAllViews();
 
         // Init header tabs.
         for (int i = 0; i < this.titles.size(); i++) {
