@@ -219,6 +219,7 @@ public class ZLUserInfoBar extends LinearLayout {
                         // Only a successful reply replaces the saved user and repaints the bar.
                         if (result.getSuccess()) {
                             AppState.saveUser(result.getData());
+                            user = result.getData();
                             updateView();
                         }
                     }
