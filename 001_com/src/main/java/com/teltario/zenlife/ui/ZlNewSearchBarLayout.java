@@ -194,6 +194,9 @@ public class ZlNewSearchBarLayout extends FrameLayout {
 	 */
 	public void startVoiceInput(boolean agree){
 		if(agree){
+			if (voiceResult.length() > 0) {
+				voiceResult.delete(0, voiceResult.length());
+			}
 			recognizer.show();
 			MobclickAgent.onPageStart(AppState.PAGE_VOICE_RECO);
 		}
