@@ -172,40 +172,40 @@ public class ApiUtils {
         if (raw == null) {
             ret = null;
         } else {
-            // Each substitution reparses the updated string into a new builder, so later query
-            // edits start from the latest text.
+            // Each substitution reparses the builder's updated text into a new builder, so later
+            // query edits start from the latest text and keep the appended parameters.
             Uri.Builder builder = Uri.parse(raw).buildUpon();
             if (!raw.contains("{city}")) {
                 builder.appendQueryParameter("city", LocationManager2.getInstance().getMyLocation().city);
             } else {
                 raw = raw.replace("{city}", LocationManager2.getInstance().getMyLocation().city);
-                builder = Uri.parse(raw).buildUpon();
+                builder = Uri.parse(builder.toString().replace("{city}", LocationManager2.getInstance().getMyLocation().city)).buildUpon();
             }
 
             if (!raw.contains("{latitude}")) {
                 builder.appendQueryParameter("latitude", String.valueOf(LocationManager2.getInstance().getMyLocation().latitude));
             } else {
                 raw = raw.replace("{latitude}", String.valueOf(LocationManager2.getInstance().getMyLocation().latitude));
-                builder = Uri.parse(raw).buildUpon();
+                builder = Uri.parse(builder.toString().replace("{latitude}", String.valueOf(LocationManager2.getInstance().getMyLocation().latitude))).buildUpon();
             }
 
             if (!raw.contains("{longitude}")) {
                 builder.appendQueryParameter("longitude", String.valueOf(LocationManager2.getInstance().getMyLocation().longitude));
             } else {
                 raw = raw.replace("{longitude}", String.valueOf(LocationManager2.getInstance().getMyLocation().longitude));
-                builder = Uri.parse(raw).buildUpon();
+                builder = Uri.parse(builder.toString().replace("{longitude}", String.valueOf(LocationManager2.getInstance().getMyLocation().longitude))).buildUpon();
             }
 
             if (raw.contains("{uid}")) {
                 raw = raw.replace("{uid}", NetworkUtils2.getUid());
-                builder = Uri.parse(raw).buildUpon();
+                builder = Uri.parse(builder.toString().replace("{uid}", NetworkUtils2.getUid())).buildUpon();
             }
 
             // The {v} result goes only into the builder, not back into raw, so this step must stay
             // last. On an encoding failure the builder from the previous step is kept.
             if (raw.contains("{v}")) {
                 try {
-                    builder = Uri.parse(raw.replace("{v}", URLEncoder.encode(UidCodec.encodeUid(NetworkUtils2.getUid()), "UTF-8"))).buildUpon();
+                    builder = Uri.parse(builder.toString().replace("{v}", URLEncoder.encode(UidCodec.encodeUid(NetworkUtils2.getUid()), "UTF-8"))).buildUpon();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -231,33 +231,33 @@ public class ApiUtils {
                 builder.appendQueryParameter("city", city);
             } else {
                 raw = raw.replace("{city}", city);
-                builder = Uri.parse(raw).buildUpon();
+                builder = Uri.parse(builder.toString().replace("{city}", city)).buildUpon();
             }
 
             if (!raw.contains("{latitude}")) {
                 builder.appendQueryParameter("latitude", latitude);
             } else {
                 raw = raw.replace("{latitude}", latitude);
-                builder = Uri.parse(raw).buildUpon();
+                builder = Uri.parse(builder.toString().replace("{latitude}", latitude)).buildUpon();
             }
 
             if (!raw.contains("{longitude}")) {
                 builder.appendQueryParameter("longitude", longitude);
             } else {
                 raw = raw.replace("{longitude}", longitude);
-                builder = Uri.parse(raw).buildUpon();
+                builder = Uri.parse(builder.toString().replace("{longitude}", longitude)).buildUpon();
             }
 
             if (raw.contains("{uid}")) {
                 raw = raw.replace("{uid}", NetworkUtils2.getUid());
-                builder = Uri.parse(raw).buildUpon();
+                builder = Uri.parse(builder.toString().replace("{uid}", NetworkUtils2.getUid())).buildUpon();
             }
 
             // Must stay the last step for the same reason as in fillLocationPlaceholders: raw is
             // not updated with the {v} value.
             if (raw.contains("{v}")) {
                 try {
-                    builder = Uri.parse(raw.replace("{v}", URLEncoder.encode(UidCodec.encodeUid(NetworkUtils2.getUid()), "UTF-8"))).buildUpon();
+                    builder = Uri.parse(builder.toString().replace("{v}", URLEncoder.encode(UidCodec.encodeUid(NetworkUtils2.getUid()), "UTF-8"))).buildUpon();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -823,7 +823,7 @@ public class ApiUtils {
     }
 
     public static void postRequest(String url, String postStr, Listener<JSONObject> listener, ErrorListener errorListener, Object tag) {
-        sendRequest(Request.Method.PUT, url, postStr, listener, errorListener, tag);
+        sendRequest(METHOD_POST, url, postStr, listener, errorListener, tag);
     }
 
     public static void putRequest2(String url, Map<String, String> params, Listener<JSONObject> listener, ErrorListener errorListener, Object tag) {
