@@ -102,11 +102,11 @@ public class AppFilter extends Filter {
             if (appInfo2s != null && appInfo2s.size() > 0) {
                 for (AppInfo2 item : appInfo2s) {
                     App app = new App(false);
-                    app.id = item.iconUrl;
-                    app.name = item.description;
-                    app.desc = item.url;
-                    app.icon = item.category;
-                    app.appUrl = item.name;
+                    app.id = item.appId;
+                    app.name = item.name;
+                    app.desc = item.description;
+                    app.icon = item.iconUrl;
+                    app.appUrl = item.url;
                     mData.add(app);
                 }
             }
