@@ -19,7 +19,7 @@ public class JsonBodyRequest extends Request<JSONObject> {
 
     private static final String ENCODING = "utf-8";
 
-    private static final String MULTIPART_CONTENT_TYPE = String.format("multipart/form-data; charset=%s", ENCODING);
+    private static final String MULTIPART_CONTENT_TYPE = String.format("application/json; charset=%s", ENCODING);
     /**
      * Must be non-null: deliverJson calls it without a check.
      */
@@ -58,7 +58,7 @@ public class JsonBodyRequest extends Request<JSONObject> {
 
     /**
      * Every body, whether it comes from a JSONObject or a plain string, is labeled
-     * multipart/form-data with charset utf-8.
+     * application/json with charset utf-8.
      */
     @Override
     public String getBodyContentType() {
