@@ -59,6 +59,9 @@ public class LoginHelper {
         pendingAction = action;
         pendingInfo = info;
 
+        if (eventReceiver != null) {
+            EventBus.getDefault().unregister(eventReceiver);
+        }
         eventReceiver = new LoginEventReceiver(context);
         EventBus.getDefault().register(eventReceiver);
 
