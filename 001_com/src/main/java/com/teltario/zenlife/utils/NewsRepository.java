@@ -144,7 +144,9 @@ public class NewsRepository {
                             ArrayList<ZlNews> cardPoolBannerNews = apiResponse
                                     .getData();
 
-                            bannerListener.onUpdate(cardPoolBannerNews);
+                            if (bannerListener != null) {
+                                bannerListener.onUpdate(cardPoolBannerNews);
+                            }
                             // Saved after notifying, so the cache holds the latest successful
                             // banner list.
                             ZenLifeDatabase.saveCache(
