@@ -74,8 +74,8 @@ public class PlaybackManager {
     }
 
     /**
-     * Plays one item as a one-track playlist and leaves playingItems untouched, so a later
-     * playPlaylist with the old list still takes the reuse branch. Unlike playPlaylist, the album
+     * Plays one item as a one-track playlist and sets playingItems to that item, so a later
+     * playPlaylist with the old list builds a new playlist. Unlike playPlaylist, the album
      * gets no id and the poster is set even when empty.
      */
     public static void playItem(ZLItem item) {
@@ -92,6 +92,8 @@ public class PlaybackManager {
         track.setLocalPath(file.exists() ? file.toString() : null);
 
         playlist.addTrack(track, album);
+        playingItems = new ArrayList<>();
+        playingItems.add(item);
         AudioPlayer.getInstance().setPlaylist(playlist);
         AudioPlayer.getInstance().play();
     }
