@@ -95,11 +95,12 @@ public class SystemUtils2 {
 
     private static boolean unusedFlag = false;
     private static boolean weatherFetching = false;
+    private static boolean weatherForce = false;
 
     private static MyLocationListener locationListener = new MyLocationListener() {
         @Override
         public void onLocationChanged(MyLocation myLocation) {
-            fetchWeather(myLocation, false);
+            fetchWeather(myLocation, weatherForce);
             LocationManager2.getInstance().removeListener(this);
             LocationManager2.getInstance().stop();
         }
@@ -672,6 +673,7 @@ public class SystemUtils2 {
             weatherListener = listener;
             // Locate again when the last known location is older than ten minutes
             if (interval > 10 * 60 * 1000) {
+                weatherForce = isForce;
                 LocationManager2.getInstance().start();
                 // Removing before adding keeps the listener registered once, even when this is
                 // called repeatedly while locating.
@@ -794,8 +796,8 @@ public class SystemUtils2 {
                     if (weatherListener != null) {
                         weatherListener.onWeatherLoaded(currentWeather);
                     }
-                } else if (currentWeather != null) {
-                    weatherListener.onWeatherError(currentWeather.getWeather());
+                } else if (weatherListener != null) {
+                    weatherListener.onWeatherError(currentWeather != null ? currentWeather.getWeather() : null);
                 }
             }
         }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -844,7 +846,7 @@ public class SystemUtils2 {
 
     /**
      * onLoadStart fires only when a network fetch starts. onWeatherError receives the cached
-     * weather description.
+     * weather description, or null when none is cached.
      */
     public interface WeatherListener {
         void onLoadStart();
