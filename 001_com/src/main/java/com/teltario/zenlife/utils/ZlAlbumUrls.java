@@ -62,11 +62,13 @@ public class ZlAlbumUrls {
     }
 
     public static String getPageUrl(int page) {
-        return ApiUtils.buildUrl(buildUri(ApiUrls.ShareApi.shareMyPath));
+        return ApiUtils.buildUrl(buildUri(ApiUrls.ShareApi.shareMyPath)
+                .appendQueryParameter("start", "" + CommonUtils.pageOffset(page)).appendQueryParameter("limit", "10"));
     }
 
     public static String getRangeUrl(int start, int limit) {
-        return ApiUtils.buildUrl(buildUri(ApiUrls.ShareApi.shareMyPath));
+        return ApiUtils.buildUrl(buildUri(ApiUrls.ShareApi.shareMyPath)
+                .appendQueryParameter("start", "" + start).appendQueryParameter("limit", "" + limit));
     }
 
     /**
