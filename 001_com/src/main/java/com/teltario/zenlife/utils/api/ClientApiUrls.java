@@ -65,14 +65,26 @@ public class ClientApiUrls {
 
     }
 
-    public static String getWallpaperSearchUrl(Integer count, String order, Integer offset, String name) {
+    public static String getWallpaperSearchUrl(Integer displayFlag, String tabFlag, Integer start, String dir) {
         Uri.Builder builder = buildBuilder("/client/wallpaper/search");
+        appendSearchParameters(builder, displayFlag, tabFlag, start, dir);
         return toSignedUrl(builder);
     }
 
-    public static String getThemeSearchUrl(Integer count, String order, Integer offset, String name) {
+    public static String getThemeSearchUrl(Integer displayFlag, String tabFlag, Integer start, String dir) {
         Uri.Builder builder = buildBuilder("/client/theme/search");
+        appendSearchParameters(builder, displayFlag, tabFlag, start, dir);
         return toSignedUrl(builder);
+    }
+
+    /**
+     * Uses the same keys as the map the callers post with the URL.
+     */
+    private static void appendSearchParameters(Uri.Builder builder, Integer displayFlag, String tabFlag, Integer start, String dir) {
+        builder.appendQueryParameter("displayFlag", "" + displayFlag)
+                .appendQueryParameter("tabFlag", tabFlag)
+                .appendQueryParameter("start", "" + start)
+                .appendQueryParameter("dir", dir);
     }
 
     public static String getUserBehaviorUrl() {
@@ -143,11 +155,13 @@ public class ClientApiUrls {
 
 	public static String getWallpaperByIdUrl(String id) {
         Uri.Builder builder = buildBuilder("/client/wallpaper/getById");
+        builder.appendQueryParameter("id", id);
         return toSignedUrl(builder);
 	}
 
 	public static String getThemeByIdUrl(String id) {
         Uri.Builder builder = buildBuilder("/client/theme/getById");
+        builder.appendQueryParameter("id", id);
         return toSignedUrl(builder);
 	}
 
