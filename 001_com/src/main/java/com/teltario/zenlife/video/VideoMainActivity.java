@@ -97,11 +97,20 @@ public class VideoMainActivity extends FragmentActivity implements
 				.findViewById(R.id.VideoBottomView);
 		mBottomView.setListener(this);
 		FragmentTransaction fragTrans = mFragMgr.beginTransaction();
-		fragTrans.add(R.id.VideoRootView, mainFragment, "mainFragment");
-		fragTrans.add(R.id.VideoRootView, hotFragment, "hotFragment");
-		fragTrans.add(R.id.VideoRootView, vipFragment, "vipFragment");
-		fragTrans.add(R.id.VideoRootView, seaFragment, "seaFragment");
-		fragTrans.add(R.id.VideoRootView, mineFragment, "mineFragment");
+		if (mFragMgr.findFragmentByTag("mainFragment") != null) {
+			mainFragment = (VideoMainFragment) mFragMgr.findFragmentByTag("mainFragment");
+			hotFragment = (VideoHotFragment) mFragMgr.findFragmentByTag("hotFragment");
+			vipFragment = (VipFragment) mFragMgr.findFragmentByTag("vipFragment");
+			seaFragment = (VideoSearchFragment) mFragMgr.findFragmentByTag("seaFragment");
+			mineFragment = (VideoMineFragment) mFragMgr.findFragmentByTag("mineFragment");
+			fragTrans.show(mainFragment);
+		} else {
+			fragTrans.add(R.id.VideoRootView, mainFragment, "mainFragment");
+			fragTrans.add(R.id.VideoRootView, hotFragment, "hotFragment");
+			fragTrans.add(R.id.VideoRootView, vipFragment, "vipFragment");
+			fragTrans.add(R.id.VideoRootView, seaFragment, "seaFragment");
+			fragTrans.add(R.id.VideoRootView, mineFragment, "mineFragment");
+		}
 		fragTrans.hide(hotFragment);
 		fragTrans.hide(vipFragment);
 		fragTrans.hide(seaFragment);
