@@ -58,9 +58,12 @@ public class TopBannerAdapter extends BaseAdapter {
     public View getView(int position, View reCovertView, ViewGroup parent) {
         View result = null;
         NetworkImageView image;
-        // With no banners there is nothing to show, and no view is returned.
+        // With no banners there is nothing to show, and an empty image view is returned. Its tag
+        // is index 0, as the flow's switch listener reads an index from every page's tag.
         if (banners == null || banners.size() == 0) {
-            return null;
+            image = new NetworkImageView(context);
+            image.setTag(0);
+            return image;
         } else if (reCovertView == null) {
             image = new NetworkImageView(context);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
