@@ -90,6 +90,7 @@ public class VideoPageAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override
@@ -98,7 +99,7 @@ public class VideoPageAdapter extends PagerAdapter {
         if (null == mPageViewList || mPageViewList.size() == 0)
             return null;
         VideoBasePage v = mPageViewList.get(position);
-        // destroyItem never detaches a page, so it can still be in the container. addView throws
+        // A page can still be in the container here. addView throws
         // if the child already has a parent, so it is removed first.
         if (v.getParent() != null) {
             container.removeView(v);
