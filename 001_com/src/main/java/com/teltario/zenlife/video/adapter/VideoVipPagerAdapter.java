@@ -74,6 +74,7 @@ public class VideoVipPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     public VideoFilterView getVideoFilterView(int pagePos) {
@@ -92,7 +93,7 @@ public class VideoVipPagerAdapter extends PagerAdapter {
         } else {
             v = mPageViewList.get(position - 1);
         }
-        // destroyItem never detaches pages, so a view being shown again is removed from its parent
+        // A view being shown again may still be attached, so it is removed from its parent
         // before addView.
         if (v.getParent() != null) {
             container.removeView(v);
