@@ -55,10 +55,9 @@ public class VideoCardList extends VideoBasePage implements View.OnClickListener
      */
     private CountDownLatch loadLatch;
     /**
-     * Static, so all instances share one task slot. cancelPendingLoad in any instance cancels
-     * whatever task is stored here.
+     * Each instance has its own task slot. cancelPendingLoad cancels only this instance's task.
      */
-    private static AsyncTask loadTask;
+    private AsyncTask loadTask;
 
     /**
      * Load state: 0 is idle, 1 is a request started, 2 is a response received, -1 is a failed
@@ -196,6 +195,7 @@ public class VideoCardList extends VideoBasePage implements View.OnClickListener
         VideoLog.logInfo("HOT getCurCard>>");
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             Toast.makeText(mContext, mContext.getString(R.string.NoNet), Toast.LENGTH_LONG).show();
+            loadState = 0;
             return;
         } else {
             getPageData();
@@ -230,8 +230,8 @@ public class VideoCardList extends VideoBasePage implements View.OnClickListener
                 if (view.getLastVisiblePosition() == (view.getCount() - 1)) {
                     if (lastScrollState != AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
                         if (loadState == 0) {
-                            getMoreCard();
                             loadState = 1;
+                            getMoreCard();
                         }
                     }
                 }
@@ -368,6 +368,7 @@ public class VideoCardList extends VideoBasePage implements View.OnClickListener
     private void getPageData() {
         if (!NetworkUtils2.isNetworkAvailable(mContext)) {
             Toast.makeText(mContext, mContext.getString(R.string.NoNet), Toast.LENGTH_LONG).show();
+            refreshCards();
             return;
         }
 
@@ -508,8 +509,8 @@ public class VideoCardList extends VideoBasePage implements View.OnClickListener
                         headerLoading.showLoading();
                         VideoLog.logInfo("VideoCard>> mLoadingState>>>>>" + loadState);
                         if (loadState == 0) {
-                            reloadCards();
                             loadState = 1;
+                            reloadCards();
                         }
                     } else {
                         hideHeader();
