@@ -137,7 +137,8 @@ public class VideoCardM extends RelativeLayout implements View.OnClickListener{
 	private void resetLayout(){
 		VideoLog.logInfo("VideoCard resetLayout type>>"+data.type);
 		if(data.type<=10){
-
+			moreImage.setVisibility(View.VISIBLE);
+			changeButton.setVisibility(View.VISIBLE);
 		}else{
 			moreText.setVisibility(View.GONE);
 			moreImage.setVisibility(View.GONE);
@@ -162,8 +163,9 @@ public class VideoCardM extends RelativeLayout implements View.OnClickListener{
 		for(VideoCardItem videoCardItem:items){
 
 			// Items map in order to rows X, Y, Z. With 5 videos, items 5 to 8 are hidden; items
-			// that still get data are not made visible again here.
+			// that get data are made visible again here.
 			if(i<data.items.size()){
+				videoCardItem.setVisibility(View.VISIBLE);
 				videoCardItem.setDataNoReload(data.items.get(i));
 			}else{
 				videoCardItem.setVisibility(View.GONE);
