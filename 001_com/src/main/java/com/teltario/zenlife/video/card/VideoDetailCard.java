@@ -165,6 +165,7 @@ public class VideoDetailCard extends RelativeLayout implements View.OnClickListe
         // or not a number lands in the catch and hides the serial list.
         if (data.formType.intValue() == 6)
         {
+            this.firstSerialId = null;
             try {
                 int count = Integer.parseInt(data.serialCount);
                 VideoLog.logInfo("VideoDetailCard data.serialCount>>"+data.serialCount);
