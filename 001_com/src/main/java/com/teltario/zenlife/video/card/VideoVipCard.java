@@ -84,6 +84,10 @@ public class VideoVipCard extends RelativeLayout implements View.OnClickListener
     private boolean categoryLoading = false;
     private boolean resultLoading = false;
     /**
+     * Bumped by reloadResults; result responses from an earlier value are ignored.
+     */
+    private int requestGeneration = 0;
+    /**
      * One slot per filter row, indexed by the row number passed to onFilterSelected, so a row
      * index of 4 or more throws. Id 0 with the name "全部" means no choice in that row. The names
      * start null and fetchFilterResults calls equals on them, so setPageData must run before any
@@ -185,7 +189,7 @@ public class VideoVipCard extends RelativeLayout implements View.OnClickListener
         // 停止滚动且已到列表底部时加载更多
         if (newState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && this.scrollState != AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
             // The last position is the footer, so the footer must be on screen.
-            if (view.getLastVisiblePosition() == view.getCount() - 1) {
+            if (!resultLoading && view.getLastVisiblePosition() == view.getCount() - 1) {
                 loadingFooter.setVisibility(VISIBLE);
                 getMoreFilterResult();
             }
@@ -245,6 +249,7 @@ public class VideoVipCard extends RelativeLayout implements View.OnClickListener
     }
 
     private void getMoreFilterResult() {
+        resultLoading = true;
         fetchFilterResults();
     }
 
@@ -253,6 +258,7 @@ public class VideoVipCard extends RelativeLayout implements View.OnClickListener
      * three rows are sent, each under its row name, and rows left at "全部" are omitted.
      */
     private void fetchFilterResults() {
+        final int generation = requestGeneration;
         final Thread mCategoryTree = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -276,6 +282,9 @@ public class VideoVipCard extends RelativeLayout implements View.OnClickListener
 
                     public void handleFilterResponse(JSONObject jsonObject) {
                         VideoLog.logInfo("startGetFilterResult onResponse>>" + jsonObject);
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         ApiResponse<JasonResultData> result = new ApiResponse<JasonResultData>(jsonObject,
                                 new TypeToken<JasonResultData>() {
                                 });
@@ -301,6 +310,9 @@ public class VideoVipCard extends RelativeLayout implements View.OnClickListener
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         Toast.makeText(context, "没有获取到资源", Toast.LENGTH_LONG).show();
                         resultLoading = false;
                         hideLoadingDialog();
@@ -320,6 +332,7 @@ public class VideoVipCard extends RelativeLayout implements View.OnClickListener
 
         showLoadingDialog();
         resultLoading = true;
+        requestGeneration++;
         results.clear();
         resultAdapter.notifyDataSetChanged();
         fetchFilterResults();
@@ -376,8 +389,10 @@ public class VideoVipCard extends RelativeLayout implements View.OnClickListener
             // filters is empty at this point, so unless the tree has already arrived, the first
             // results request carries no category keys.
             filters.clear();
+            filterAdapter.notifyDataSetChanged();
             for (int i = 0; i < selectedNames.length; ++i) {
                 selectedNames[i] = "全部";
+                selectedIds[i] = 0;
             }
             showLoadingDialog();
             loadCategoryTree();
