@@ -249,6 +249,7 @@ public class VideoFavoriteFragment extends Fragment {
                         }
                         // The selection is cleared and edit mode is left only after the server
                         // reports success. A failed or erroring delete leaves both unchanged.
+                        pageOffset = favoriteList.size();
                         adapter.getSelectedIds().clear();
                         adapter.notifyDataSetChanged();
                         toggleEditMode();
