@@ -448,6 +448,7 @@ public class VideoMainFragment extends BaseVideoFragment implements View.OnClick
         VideoLog.logInfo("MainPage getMoreCard>>>>>");
         if(!NetworkUtils2.isNetworkAvailable(mContext)){
             Toast.makeText(mContext,mContext.getString(R.string.NoNet), Toast.LENGTH_LONG).show();
+            mHandler.sendEmptyMessage(1);
         }else {
             startGetMoreCardThread();
         }
@@ -544,7 +545,7 @@ public class VideoMainFragment extends BaseVideoFragment implements View.OnClick
             subPageData.bannerDataList.addAll(mTopBannerDataList);
             subPageData.cardDataList = new ArrayList<>();
             subPageData.cardDataList.addAll(mVideoCardDataList);
-            mSubPageDataList.add(subPageData);
+            storeSubPageData(subPageData);
 
             mTopVideoDataListChanged = (top < mTopBannerDataList.size());
             mIconDataListChanged = (icon < mIconDataList.size());
@@ -720,6 +721,18 @@ public class VideoMainFragment extends BaseVideoFragment implements View.OnClick
         }
     }
 
+    /**
+     * Stores a snapshot, replacing any earlier one for the same navi id.
+     */
+    private void storeSubPageData(VideoSubPageData subPageData){
+        for (int i = mSubPageDataList.size() - 1; i >= 0; i--) {
+            if (mSubPageDataList.get(i).naviId == subPageData.naviId) {
+                mSubPageDataList.remove(i);
+            }
+        }
+        mSubPageDataList.add(subPageData);
+    }
+
     //Sub page start
     private void showMainTitle(){
         // Switches to the home tab. Icons are shown again, and the first stored home snapshot
@@ -789,7 +802,7 @@ public class VideoMainFragment extends BaseVideoFragment implements View.OnClick
                     subPageData.cardDataList.addAll(mVideoCardDataList);
 
                     VideoLog.logInfo("NEW__ showMainTitle>> mSubPageDataList.add>>"+mCurNaviId);
-                    mSubPageDataList.add(subPageData);
+                    storeSubPageData(subPageData);
 
                     mTopVideoDataListChanged = true;
                     mVideoCardDataChanged = true;
@@ -816,10 +829,18 @@ public class VideoMainFragment extends BaseVideoFragment implements View.OnClick
         VideoLog.logInfo("getSubTitleData >>>>>");
         if(!NetworkUtils2.isNetworkAvailable(mContext)){
             Toast.makeText(mContext,mContext.getString(R.string.NoNet), Toast.LENGTH_LONG).show();
+            mHandler.sendEmptyMessage(1);
         }else {
             if (mLoadingState != 0){
                 Toast.makeText(mContext,mContext.getString(R.string.NoNet), Toast.LENGTH_LONG).show();
             }else{
+                // The lists are cleared before the request because the parser appends to
+                // them.
+                mLoadingState = 1;
+                mTitleView.setCanClick(false);
+                mTopBannerDataList.clear();
+                mVideoCardDataList.clear();
+                mVideoCardAdapter.notifyDataSetChanged();
                 ProgressDialogHelper.dismissProgress();
                 ProgressDialogHelper.showProgress(mContext, null, "获取数据", false,
                         new DialogInterface.OnDismissListener() {
@@ -831,12 +852,6 @@ public class VideoMainFragment extends BaseVideoFragment implements View.OnClick
                     @Override
                     public void run() {
                         VideoLog.logInfo("getSubTitleData  mLoadingState>>" + mLoadingState);
-                        // The lists are cleared before the request because the parser appends to
-                        // them.
-                        mLoadingState = 1;
-                        mTitleView.setCanClick(false);
-                        mTopBannerDataList.clear();
-                        mVideoCardDataList.clear();
                         getSubTitleDataServer();
                     }
                 }, "getSubPageDataServer");
