@@ -90,6 +90,9 @@ public class VideoSearchFragment extends BaseVideoFragment implements View.OnCli
         }
     };
     private String mTheHotWord;
+    private int mSearchGen;
+    private boolean mLoadingPage;
+    private boolean mNoMorePage;
 
 
     @Override
@@ -280,6 +283,8 @@ public class VideoSearchFragment extends BaseVideoFragment implements View.OnCli
     }
 
     private void startGetSearchDataThread() {
+        final int gen = mSearchGen;
+        mLoadingPage = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -299,6 +304,10 @@ public class VideoSearchFragment extends BaseVideoFragment implements View.OnCli
 
                     public void onSearchResponse(JSONObject response) {
                         VideoLog.logInfo("startGetSearchData onResponse>>" + response);
+                        if (gen != mSearchGen) {
+                            return;
+                        }
+                        mLoadingPage = false;
                         ProgressDialogHelper.dismissProgress();
                         final ApiResponse<ArrayList<JasonDetailData>> result = new ApiResponse<>(response, new TypeToken<ArrayList<JasonDetailData>>() {});
                         if (result.getSuccess()) {
@@ -311,6 +320,7 @@ public class VideoSearchFragment extends BaseVideoFragment implements View.OnCli
                                 VideoLog.logInfo("startGetSearchData mResultDataList.size();>>" + mResultDataList.size());
                             } else {
                                 Toast.makeText(mContext, R.string.VideoSearchNull, Toast.LENGTH_LONG).show();
+                                mNoMorePage = true;
                             }
                         } else {
                             Toast.makeText(mContext, "服务器返回错误信息：" + result.getMessage(), Toast.LENGTH_LONG).show();
@@ -325,6 +335,10 @@ public class VideoSearchFragment extends BaseVideoFragment implements View.OnCli
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (gen != mSearchGen) {
+                            return;
+                        }
+                        mLoadingPage = false;
                         ProgressDialogHelper.dismissProgress();
                         VideoLog.logInfo("startGetSearchData onErrorResponse>>" + error);
                         H.sendEmptyMessage(2);
@@ -349,7 +363,10 @@ public class VideoSearchFragment extends BaseVideoFragment implements View.OnCli
 
         // Cleared before the thread starts so the new search asks from offset 0 and does not mix
         // with earlier results.
+        mSearchGen++;
+        mNoMorePage = false;
         mResultDataList.clear();
+        mResultAdapter.notifyDataSetChanged();
         startGetSearchDataThread();
     }
 
@@ -401,7 +418,8 @@ public class VideoSearchFragment extends BaseVideoFragment implements View.OnCli
         // Fires when scrolling stops with the last position, the footer, in view. The footer is
         // then shown and the next page is asked for.
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-                && view.getLastVisiblePosition() == view.getCount() - 1) {
+                && view.getLastVisiblePosition() == view.getCount() - 1
+                && !mLoadingPage && !mNoMorePage) {
             VideoLog.logInfo("onScrollStateChanged>>>>>>>>>>>>>");
             footer.setVisibility(View.VISIBLE);
             getMoreResult();
