@@ -179,6 +179,7 @@ public class VipFragment extends BaseVideoFragment implements ViewPager.OnPageCh
         mMainPageView.addHeaderView(mHeaderView);
         mMainPageView.setAdapter(mVideoCardAdapter);
         mMainPageView.setOnTouchListener(this);
+        mMainPageView.setOnScrollListener(this);
 
 		mLoadingHeader = (VideoLoadingFooter) rootView
 				.findViewById(R.id.VideoVipLoadingHeader);
@@ -490,6 +491,7 @@ public class VipFragment extends BaseVideoFragment implements ViewPager.OnPageCh
 		VideoLog.logInfo("reFlashAllData>>>>>");
 		mBannerDataList.clear();
 		mVideoCardDataList.clear();
+		mVideoCardAdapter.notifyDataSetChanged();
 
 		StartGetMainPage();
 	}
