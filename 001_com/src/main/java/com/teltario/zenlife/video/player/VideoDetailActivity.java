@@ -53,6 +53,8 @@ public class VideoDetailActivity extends Activity implements
      */
     private int playState = 0; //播放状态，4 播放完成
 
+    private boolean prepareStarted = false;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -97,7 +99,10 @@ public class VideoDetailActivity extends Activity implements
         // The display is attached before prepareAsync, so the surface exists when preparation
         // starts; onPrepared arrives later, off this call.
         player.setDisplay(holder);
-        player.prepareAsync();
+        if (!prepareStarted) {
+            prepareStarted = true;
+            player.prepareAsync();
+        }
 
         VideoLog.logInfo("surfaceCreated>>");
     }
@@ -167,6 +172,16 @@ public class VideoDetailActivity extends Activity implements
         VideoLog.logInfo("onVideoSizeChanged>>");
     }
     //------------------------------------------------------------------------------------- PLAYER CALLBACK END --------------------------------------------------------------
+
+    @Override
+    protected void onDestroy() {
+        hideHandler.removeMessages(1);
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onClick(View v) {
