@@ -79,22 +79,22 @@ public class VideoApiUrls {
     public static String indexPageUrl(int start, int limit, int navId, int type) {
         Uri.Builder builder;
         if (start > 0) {
-            builder = Uri.parse("/index_subject").buildUpon();
+            builder = Uri.parse(ApiUrls.originPathPrefix + "/vc" + "/index_subject").buildUpon();
             builder.appendQueryParameter("start", String.valueOf(start));
         } else {
-            builder = Uri.parse("/index").buildUpon();
+            builder = Uri.parse(ApiUrls.originPathPrefix + "/vc" + "/index").buildUpon();
             builder.appendQueryParameter("start", "0");
         }
         if (limit > 0) builder.appendQueryParameter("limit", String.valueOf(limit));
         if (navId > 0) builder.appendQueryParameter("navId", String.valueOf(navId));
         else builder.appendQueryParameter("navId", "0");
         if (type > 0) builder.appendQueryParameter("type", String.valueOf(type));
-        // The bare path goes to ApiUtils.buildUrl without the prefix that buildUrl(String) adds.
+        // The path carries the same prefix that buildUrl(String) adds.
         return ApiUtils.buildUrl(builder);
     }
     public static String recommendSubjectPageUrl(int start, int limit, int navId, int type) {
         Uri.Builder builder;
-        builder = Uri.parse("/recommend_subject").buildUpon();
+        builder = Uri.parse(ApiUrls.originPathPrefix + "/vc" + "/recommend_subject").buildUpon();
         // Unlike indexPageUrl, start is always sent here, including zero or negative values.
         builder.appendQueryParameter("start", String.valueOf(start));
         if (limit > 0) builder.appendQueryParameter("limit", String.valueOf(limit));
