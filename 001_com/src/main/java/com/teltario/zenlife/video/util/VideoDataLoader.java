@@ -199,6 +199,8 @@ public class VideoDataLoader {
         cancelLoad();
         errorOccurred = false;
         ProgressDialogHelper.dismissProgress();
+        final CountDownLatch latch = new CountDownLatch(1);
+        loadLatch = latch;
         ProgressDialogHelper.showProgress(context, null, "获取数据",
                 true, new DialogInterface.OnDismissListener() {
                     @Override
@@ -206,10 +208,10 @@ public class VideoDataLoader {
                         // Dismissing the progress dialog cancels the requests issued under this
                         // loader's tag.
                         ApiUtils.cancelRequests(tag);
+                        latch.countDown();
                     }
                 });
 
-        loadLatch = new CountDownLatch(1);
         loadTask = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
