@@ -20,7 +20,7 @@ public class VideoLauncher {
 
 	public static void openVideoWithType(Context context, String relId,
 			int type) {
-		openVideoWithPlayType(context, relId, VIDEO_TYPE, 0);
+		openVideoWithPlayType(context, relId, type, 0);
 	}
 
 	public static void openVideoWithPlayType(Context context, String relId,
