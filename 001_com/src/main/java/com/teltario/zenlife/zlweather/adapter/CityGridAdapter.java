@@ -67,6 +67,8 @@ public class CityGridAdapter extends BaseAdapter {
 			// cell's old text in place.
 			if (position == 0) {
 				holder.mapIcon.setVisibility(View.VISIBLE);
+			} else {
+				holder.mapIcon.setVisibility(View.GONE);
 			}
 		}
 		return convertView;
