@@ -43,7 +43,7 @@ public class WeatherParser {
 				Integer wendu = jsonObject.getJSONObject("Temperature").getJSONObject("Metric").getInt("Value");
 				System.out.println("webdu:wendu:" + wendu);
 				Metric metric = new Metric(wendu);
-				WidgetEntity widgetEntity = new WidgetEntity(fTime, weatherSec, weatherIcon, metric);
+				WidgetEntity widgetEntity = new WidgetEntity(weatherSec, fTime, weatherIcon, metric);
 				widgetEntities.add(widgetEntity);
 			}
 		} catch (JSONException e) {
