@@ -12,6 +12,7 @@ import com.zentezo.mmupdatesdk.urlloader.ResponseParser;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -173,6 +174,26 @@ public abstract class JsonResponseHandler extends ResponseParser {
 			try {
 				if (!fromcache) {
 					baos = new ByteArrayOutputStream();
+					final ByteArrayOutputStream copy = baos;
+					is = new FilterInputStream(is) {
+						@Override
+						public int read() throws IOException {
+							int b = super.read();
+							if (b >= 0) {
+								copy.write(b);
+							}
+							return b;
+						}
+
+						@Override
+						public int read(byte[] buf, int off, int len) throws IOException {
+							int n = super.read(buf, off, len);
+							if (n > 0) {
+								copy.write(buf, off, n);
+							}
+							return n;
+						}
+					};
 					newis = true;
 				}
 				jsonReader = new JsonReader(new InputStreamReader(is, "UTF-8"));
