@@ -215,8 +215,11 @@ public class StringUtil2 {
 					break;
 				}
 
-				// 去掉换行符前的一个字符
-				String tmp = buf.substring(strstart, strend - 1);
+				// 去掉换行符前的回车符(如有)
+				String tmp = buf.substring(strstart, strend);
+				if (tmp.endsWith("\r")) {
+					tmp = tmp.substring(0, tmp.length() - 1);
+				}
 				scripts.addElement(tmp);
 
 				strstart = strend + 1;
@@ -249,9 +252,8 @@ public class StringUtil2 {
 				// One buffer is reused for every cell, so it must be emptied before each cell.
 				sbu.delete(0, sbu.length());
 				strend = lines[i].indexOf(",", start);
-				// A match at index 0 also stops the loop, so a line that starts with a comma
-				// becomes a single cell. Quotes are not handled, so every comma splits.
-				if (strend <= 0) {
+				// Quotes are not handled, so every comma splits.
+				if (strend < 0) {
 					// 找不到","列分割符
 					break;
 				}
