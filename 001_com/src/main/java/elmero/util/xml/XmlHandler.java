@@ -20,6 +20,10 @@ public class XmlHandler extends DefaultHandler {
     private XmlNode root = null; 
     private XmlNode current = null;
     /**
+     * Whitespace seen after the last text stored for current, kept until more text follows.
+     */
+    private String pendingSpace = "";
+    /**
      * Open elements, innermost last. The last one is the parent of the next element started.
      */
     Vector<Object> elementStack = null;
@@ -139,6 +143,7 @@ public class XmlHandler extends DefaultHandler {
     public void characters(char[] ch, int start, int length)
             throws SAXException {
         String tempStr = new String(ch, start, length);
+        String rawStr = tempStr;
         
         // Trimmed, so whitespace-only runs such as indentation are dropped.
         tempStr = tempStr.trim();
@@ -151,15 +156,21 @@ public class XmlHandler extends DefaultHandler {
                 stringNode.setTagName("");
                 stringNode.setText(tempStr);
                 current.addChild(stringNode);
+                pendingSpace = rawStr.substring(rawStr.indexOf(tempStr) + tempStr.length());
             } else {
                 //若有子节点，则加到当前的第一个子节点的字符串上
                 XmlNode stringNode = current.getChild(0);
                 // SAX may split one text run over several calls. current only has children here
-                // once text was added, so child 0 is that text node. Chunks "ab" and "cd" join as
-                // "ab\n\rcd".
-                stringNode.setText(stringNode.getText() + "\n\r" + tempStr);
+                // once text was added, so child 0 is that text node. Chunks "ab " and "cd" join as
+                // "ab cd".
+                int textPos = rawStr.indexOf(tempStr);
+                stringNode.setText(stringNode.getText() + pendingSpace
+                        + rawStr.substring(0, textPos) + tempStr);
+                pendingSpace = rawStr.substring(textPos + tempStr.length());
             }
             
+        } else if (current != null && current.getChildren().size() > 0) {
+            pendingSpace = pendingSpace + rawStr;
         }
     }
     
