@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 
@@ -76,7 +77,7 @@ public class ScenicActivity extends Activity {
 	}
 
 	public void getData() {
-		String url = com.teltario.ServerSetting.url("http://203.0.113.48:6060/ZHIBO/getallarea?ChannelId=10003&TimeStamp=20161129132814&Signature=YOUR_SIGNATURE\n");
+		String url = com.teltario.ServerSetting.url("http://203.0.113.48:6060/ZHIBO/getallarea?ChannelId=10003&TimeStamp=20161129132814&Signature=YOUR_SIGNATURE");
 		Log.e("getData", url);
 		GetHttpJson.getInstance(ScenicActivity.this).getStringGETJsonData(url, new Response.Listener<String>() {
 
@@ -86,7 +87,15 @@ public class ScenicActivity extends Activity {
 				Gson gson = new Gson();
 				// Parsed before the message is sent, so onlineInfo is already set when case 0
 				// reads it.
-				onlineInfo = gson.fromJson(response, OnlineInfo.class);
+				try {
+					onlineInfo = gson.fromJson(response, OnlineInfo.class);
+				} catch (JsonParseException e) {
+					onlineInfo = null;
+				}
+				if (onlineInfo == null) {
+					mhandle.sendEmptyMessage(1);
+					return;
+				}
 				Message m = new Message();
 				m.what = 0;
 				m.obj = response;
