@@ -78,7 +78,7 @@ public interface SelectSeed{
 		return 0;
 	}
 	/**
-	 * Position 0 is bound only once. The grid may call getView(0) again, and repeating it would
+	 * Position 0 is auto-selected only once. The grid may call getView(0) again, and repeating it would
 	 * fire select(0) and restart playback each time.
 	 */
 	boolean initPosition0 =false;
@@ -94,7 +94,8 @@ public interface SelectSeed{
 		}else{//获取之前设置好的值
 			viewHolder=(ViewHolder) convertView.getTag();
 		}
-		if(initPosition0==false || position!=0){
+		final boolean autoSelect = initPosition0==false && position==0;
+		{
 			if(position == 0){
 				initPosition0=true;
 			}
@@ -103,10 +104,10 @@ public interface SelectSeed{
 			//设置选中项
 			Log.e("getView","position:"+position);
 			// The first item is selected automatically on its first bind.
-			if(position==0){
+			if(autoSelect || position==selectPosition){
 				viewHolder.name.setTextColor(context.getResources().getColor(R.color.red));
 				viewHolder.button.setSelected(true);
-				if(selectSeed != null)
+				if(autoSelect && selectSeed != null)
 				selectSeed.select(position);
 				selectPosition = position;
 				currViewHolder = viewHolder;
@@ -132,8 +133,10 @@ public interface SelectSeed{
 						selectPosition = position;
 						currViewHolder = holder;
 					}else{
-						currViewHolder.name.setTextColor(context.getResources().getColor(R.color.black));
-						currViewHolder.button.setSelected(false);
+						if(currViewHolder.position == selectPosition){
+							currViewHolder.name.setTextColor(context.getResources().getColor(R.color.black));
+							currViewHolder.button.setSelected(false);
+						}
 						holder.name.setTextColor(context.getResources().getColor(R.color.red));
 						holder.button.setSelected(true);
 						if(selectSeed != null)
