@@ -28,13 +28,17 @@ public class DownloadDatabase {
 	}
 
 	/**
-	 * This removes the database file but keeps the cached helper, and any exception is dropped.
+	 * This closes the cached helper, removes the database file and opens a fresh helper, and any
+	 * exception is dropped.
 	 */
-	public static void deleteDatabase(Context context) {
+	public synchronized static void deleteDatabase(Context context) {
 		try {
+			if (helper != null)
+				helper.close();
 			context.deleteDatabase(DATABASE_NAME);
 		} catch (Exception e) {
 		}
+		helper = new DownloadDbHelper(context, DATABASE_NAME);
 	}
 
 	/**
