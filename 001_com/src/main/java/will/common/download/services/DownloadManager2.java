@@ -156,6 +156,7 @@ public class DownloadManager2 extends Thread {
 			DownloadTask task = taskQueue.getTask(i);
 			if (task != null) {
 				moveToFailed(task);
+				i--;
 			}
 		}
 		// 停止下载中的任务
@@ -163,6 +164,7 @@ public class DownloadManager2 extends Thread {
 			DownloadTask task = activeTasks.get(i);
 			if (task != null) {
 				onTaskError(task, null);
+				i--;
 			}
 		}
 	}
