@@ -15,6 +15,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.MalformedURLException;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.apache.http.Header;
 import org.apache.http.HttpResponse;
@@ -58,6 +60,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long> {
     private long resumeOffset;
     private DownloadInfo info;
     private long elapsedTime;
+    private final Set<String> redirectedUrls = new HashSet<String>();
 
     private static final String TEMP_SUFFIX = ".download";
 
@@ -298,9 +301,11 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long> {
                 || response.getStatusLine().getStatusCode() == HttpStatus.SC_MOVED_TEMPORARILY || response
                 .getStatusLine().getStatusCode() == 307)) {
             final Header locationHeader = response.getLastHeader("Location");
-            if (locationHeader != null) {
-                url = locationHeader.getValue();
+            if (locationHeader == null || !redirectedUrls.add(url)) {
+                throw new NetworkErrorException(String.format("%s  %s", getInfo().title,
+                        context.getString(R.string.zl_app_invalid_download_url)));
             }
+            url = locationHeader.getValue();
 
             // The old client is released before the recursive call creates a new one.
             if (httpClient != null)
