@@ -65,7 +65,7 @@ public class PlayerEngineImpl implements PlayerEngine {
 	public void setPlaylist(Playlist playlist) {
 		// An empty playlist clears the current one without saving it as previous, so
 		// restorePlaylist still returns to the older list.
-		if (!playlist.isEmpty()) {
+		if (playlist != null && !playlist.isEmpty()) {
             previousPlaylist = this.playlist;
             this.playlist = playlist;
 		} else {
@@ -94,7 +94,7 @@ public class PlayerEngineImpl implements PlayerEngine {
 	@Override
 	public void play() {
 
-		if (listener.canPlay()) {
+		if (listener == null || listener.canPlay()) {
 			if (playlist != null) {
 				if (engine == null) {
 					engine = createPlayer(playlist.getSelectedTrack());
