@@ -275,6 +275,10 @@ public class PlayerService extends Service {
 					}
 				}
 			}
+			if (!canPlay && !player.isPlaying()) {
+				wifiLock.release();
+				releaseWakeLock();
+			}
 			return canPlay;
 		}
 
