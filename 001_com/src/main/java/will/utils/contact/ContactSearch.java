@@ -119,7 +119,7 @@ public class ContactSearch {
 			}
 			cursor = context.getContentResolver().query(
 					Data.CONTENT_URI,
-					new String[]{Data.CONTACT_ID, Contacts.DISPLAY_NAME, Data.PHOTO_THUMBNAIL_URI, Phone.NUMBER, Email.DATA}, 
+					new String[]{Data.CONTACT_ID, Contacts.DISPLAY_NAME, Data.PHOTO_THUMBNAIL_URI, Phone.NUMBER, Data.MIMETYPE}, 
 					strb.length() > 0 ? strb.toString() : null, null, null);
 			Contact dialContact = null;
 			
@@ -139,12 +139,14 @@ public class ContactSearch {
 					contactMap.put(contactId, dialContact);
 				}
 
-				if (PhoneNumberUtils.isGlobalPhoneNumber(phonum)) {
+				// Phone.NUMBER and Email.DATA are the same column; the selection keeps phone, email
+				// and nickname rows only, so a row that is neither email nor nickname is a phone.
+				String mimeType = cursor.getString(cursor.getColumnIndex(Data.MIMETYPE));
+				if (Email.CONTENT_ITEM_TYPE.equals(mimeType)) {
+					dialContact.getEmails().add(email);
+				} else if (!Nickname.CONTENT_ITEM_TYPE.equals(mimeType)) {
 					dialContact.getPhoneNumbers().add(phonum);
-				} else {
-					dialContact.getEmails().add(phonum);
 				}
-				dialContact.getEmails().add(email);
 				dialContact.setPhoto(photo);
 			}
 		} catch(Exception e) {
