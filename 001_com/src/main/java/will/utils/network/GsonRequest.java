@@ -34,9 +34,9 @@ public class GsonRequest<T> extends Request<T> {
     @Override
     protected Response<T> parseNetworkResponse(NetworkResponse response) {
         try {
-            // The charset comes from the Content-Type header. Volley's parseCharset falls back to
-            // ISO-8859-1 when none is given.
-            String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+            // The charset comes from the Content-Type header. It falls back to UTF-8, the JSON
+            // default, when none is given.
+            String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
             // Cache headers are parsed so Volley's cache can store and reuse the response.
             return Response.success(gson.fromJson(json, objectClass),
                     HttpHeaderParser.parseCacheHeaders(response));
