@@ -129,6 +129,7 @@ public class DateTimeNormalizer {
 
     /** "12.30" or "8-30" right after a time mark reads as a time, not a date. */
     private static boolean looksLikeTime(String text, Matcher d) {
-        return d.group(1) == null && d.start() > 0 && text.charAt(d.start() - 1) == ':';
+        return d.group(1) == null && d.start() > 0
+                && (text.charAt(d.start() - 1) == ':' || text.charAt(d.start() - 1) == '：');
     }
 }
