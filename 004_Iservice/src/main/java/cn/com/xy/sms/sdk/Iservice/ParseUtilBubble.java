@@ -2228,7 +2228,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 				if(seatString != null && seatString.length()>0){
 					seatString += sep;
 				} 
-				seatString = replaceArrString(carriageAndSeatNum,",")+replaceArrString(seatType,",");
+				seatString += replaceArrString(carriageAndSeatNum,",")+replaceArrString(seatType,",");
 			}
 			trainNumberString = replaceArrString(trainNumberString,",");
 			seatString = replaceArrString(seatString,",");
