@@ -3506,6 +3506,10 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
 								} else {
 									String url = "";
 									int index = -1;
+									// A tile past the last headline has none to open.
+									if (hotSpotVF.getDisplayedChild() >= zlNews.size()) {
+										return;
+									}
 									// The open tile is found by the displayed child's id, mapping
 									// hotSpot1 to hotSpot5 onto list positions 0 to 4. Any other
 									// id leaves url empty, so nothing below runs.
@@ -3561,7 +3565,7 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
 												new Handler().postDelayed(new Runnable() {
 													@Override
 													public void run() {
-														for (int i = index1; i < hotSpotVF.getChildCount(); i++) {
+														for (int i = index1; i < hotSpotVF.getChildCount() && i < zlNews.size(); i++) {
 															String title = CommonUtils.unescapeHtml(zlNews.get(i).getTitle());
 															((TextView) (hotSpotVF.getChildAt(i))).setText(title);
 														}
