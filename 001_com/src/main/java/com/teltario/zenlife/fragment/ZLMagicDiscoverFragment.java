@@ -329,7 +329,7 @@ public class ZLMagicDiscoverFragment extends ZLMagicBaseFragment {
                     // numOfReqs of them. With two matches, cnt ends at 2 and the next loop counts
                     // down the one unused slot.
                     if ("\u5927\u4f17\u70b9\u8bc4".equals(lifeApp.provider)) {
-                        callLocBusiApi(lifeApp.url, dpBusinesses);
+                        callLocBusiApi(lifeApp.url, dpBusinesses, signal);
                         if (++cnt == numOfReqs) {
                             break;
                         }
@@ -374,7 +374,7 @@ public class ZLMagicDiscoverFragment extends ZLMagicBaseFragment {
         asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}
 
-	private void callLocBusiApi(String url, final ArrayList<DpBusiness> dpBusinesses) {
+	private void callLocBusiApi(String url, final ArrayList<DpBusiness> dpBusinesses, final CountDownLatch signal) {
 		url = NearbyUrls.buildLimitedListUrl(url, 1, 5000, 1, 1, null);
 		ApiUtils.getRequest(url, new Response.Listener<JSONObject>() {
 			@Override
@@ -400,7 +400,7 @@ public class ZLMagicDiscoverFragment extends ZLMagicBaseFragment {
 				} finally {
 					// Runs whether parsing succeeds or throws, so each answered request releases
 					// exactly one latch slot.
-					threadSignal.countDown();
+					signal.countDown();
 				}
 			}
 		}, new Response.ErrorListener() {
@@ -408,7 +408,7 @@ public class ZLMagicDiscoverFragment extends ZLMagicBaseFragment {
 			public void onErrorResponse(VolleyError error) {
                 // A failed request must count down too, or the waiting background thread would
                 // never finish.
-                threadSignal.countDown();
+                signal.countDown();
 			}
 		}, locBusQueue, 1);
 	}
