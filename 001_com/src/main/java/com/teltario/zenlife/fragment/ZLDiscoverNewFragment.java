@@ -350,8 +350,8 @@ public class ZLDiscoverNewFragment extends Fragment {
             for (int i = 0; i < threadSignal.getCount(); i++) {
                 threadSignal.countDown();
             }
-            // Callbacks and doInBackground read the field and skip a null latch, so responses that
-            // arrive late do nothing here.
+            // Callbacks and doInBackground hold the latch of their own load, so responses that
+            // arrive late count down only that latch.
             threadSignal = null;
         }
         // A cancelled AsyncTask gets onCancelled instead of onPostExecute, so a cancelled load
@@ -502,7 +502,8 @@ public class ZLDiscoverNewFragment extends Fragment {
         releaseTask();
         // The count is fixed at 3, the most calls the loop below makes. Unused slots are released
         // after the loop.
-        threadSignal = new CountDownLatch(maxLifeAppShow - 1);
+        final CountDownLatch signal = new CountDownLatch(maxLifeAppShow - 1);
+        threadSignal = signal;
         locHotLoadingLayout.showLoading(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -518,21 +519,19 @@ public class ZLDiscoverNewFragment extends Fragment {
                     if (!"大众点评".equals(lifeApp.provider)) {
                         continue;
                     }
-                    callLocBusiApi(lifeApp.url, dpBusinesses);
+                    callLocBusiApi(lifeApp.url, dpBusinesses, signal);
                     index++;
                     if (index == maxLifeAppShow - 1) {
                         break;
                     }
                 }
                 for (int i = index; i < maxLifeAppShow - 1; i++) {
-                    if (threadSignal != null)
-                        threadSignal.countDown();
+                    signal.countDown();
                 }
                 // Blocks a pool thread until every call has counted down, or until releaseTask
                 // releases the latch.
                 try {
-                    if (threadSignal != null)
-                        threadSignal.await();
+                    signal.await();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -574,7 +573,7 @@ public class ZLDiscoverNewFragment extends Fragment {
      * Adds each business from one category's hot response to the shared list. The URL-decoded life
      * app URL is sent as the category.
      */
-    private void callLocBusiApi(String url, final ArrayList<DpBusiness> dpBusinesses) {
+    private void callLocBusiApi(String url, final ArrayList<DpBusiness> dpBusinesses, final CountDownLatch signal) {
         Map<String, String> params = new HashMap<String, String>();
         try {
             params.put("category", URLDecoder.decode(url, "UTF-8"));
@@ -620,8 +619,7 @@ public class ZLDiscoverNewFragment extends Fragment {
                         } finally {
                             // In finally, so success, a non-OK status and a parse failure each
                             // release exactly one latch slot.
-                            if (threadSignal != null)
-                                threadSignal.countDown();
+                            signal.countDown();
                         }
                     }
                 },
@@ -630,8 +628,7 @@ public class ZLDiscoverNewFragment extends Fragment {
                     public void onErrorResponse(VolleyError error) {
                         // A failed request also releases its slot, so the waiting task is not left
                         // short of one count.
-                        if (threadSignal != null)
-                            threadSignal.countDown();
+                        signal.countDown();
                     }
                 }, locBusQueue, 1);
 
