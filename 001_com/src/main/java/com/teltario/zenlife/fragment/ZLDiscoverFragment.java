@@ -453,7 +453,7 @@ public class ZLDiscoverFragment extends Fragment {
                 int count = 0;
                 for (LifeApp app : AppState.lifeApps) {
                     if ("大众点评".equals(app.provider)) {
-                        callLocBusiApi(app.url, dpBusinesses);
+                        callLocBusiApi(app.url, dpBusinesses, signal);
                         count++;
                         // Three requests at most, matching the latch count of 3.
                         if (count == maxLifeAppShow - 1) {
@@ -500,7 +500,7 @@ public class ZLDiscoverFragment extends Fragment {
 
     }
 
-    private void callLocBusiApi(String lifeAppUrl, final ArrayList<DpBusiness> dpBusinesses) {
+    private void callLocBusiApi(String lifeAppUrl, final ArrayList<DpBusiness> dpBusinesses, final CountDownLatch signal) {
         String url = NearbyUrls.buildLimitedListUrl(lifeAppUrl, 1, 5000, 1, 1, null);
         ApiUtils.getRequest(url, new Response.Listener<JSONObject>() {
             @Override
@@ -523,14 +523,14 @@ public class ZLDiscoverFragment extends Fragment {
                     e.printStackTrace();
                 } finally {
                     // In finally so a parse error still releases this request's count.
-                    threadSignal.countDown();
+                    signal.countDown();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 // A failed request must count down too, or await would wait for it.
-                threadSignal.countDown();
+                signal.countDown();
             }
         }, locBusQueue, 1);
 
