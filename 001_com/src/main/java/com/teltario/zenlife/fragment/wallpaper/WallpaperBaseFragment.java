@@ -110,6 +110,7 @@ public class WallpaperBaseFragment extends ZLMagicBaseFragment implements XListV
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    	currentPage = 0;
     	addItemToContainer(currentPage, 2);
         return inflater.inflate(R.layout.fragment_base, container, false);
     }
@@ -446,6 +447,12 @@ public class WallpaperBaseFragment extends ZLMagicBaseFragment implements XListV
     						@Override
     						public void onErrorResponse(VolleyError error) {
     							error.printStackTrace();
+    							// The offset is stepped back, so the next request asks for this page again.
+    							if (mType == 2 && currentPage >= limit) {
+    								currentPage -= limit;
+    							} else if (mType == 1) {
+    								defaultPage -= limit;
+    							}
     							dataLodingText.setVisibility(View.INVISIBLE);
     							loadData(null);
     						}
