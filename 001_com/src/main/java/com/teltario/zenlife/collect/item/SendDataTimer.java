@@ -34,6 +34,9 @@ public class SendDataTimer {
 
     private void runSend() {
         AppLog.logDebugTagged("TimerTask", "DO RUN>>");
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         // The next run is scheduled before the network check, so the daily cycle continues even
         // when a send is skipped.
