@@ -579,15 +579,14 @@ public class AppLoader {
 	}
 	
 	/**
-	 * normal must be a BitmapDrawable, or the cast throws. The dimmed bitmap is added to
-	 * bitmapList so the caller can free it with recycleBitmaps.
+	 * The dimmed bitmap is added to bitmapList so the caller can free it with recycleBitmaps.
 	 */
 	public static StateListDrawable createPressedStateDrawable(Drawable normal,ArrayList<Bitmap> bitmapList){
 		if(normal==null){
 			return null;
 		}
 		StateListDrawable drawable = new StateListDrawable();
-		Bitmap srcBitmap = ((BitmapDrawable)normal).getBitmap();
+		Bitmap srcBitmap = toBitmap(normal);
 		Bitmap bmp = createDimmedBitmap(srcBitmap);
 		Drawable pressed = new BitmapDrawable(null, bmp);
 		drawable.addState(new int[] { android.R.attr.state_pressed }, pressed);
@@ -601,6 +600,18 @@ public class AppLoader {
 	}
 	
 	/**
+	 * An icon that is no BitmapDrawable, such as an adaptive or vector one, is drawn into a new
+	 * bitmap at its own size.
+	 */
+	private static Bitmap toBitmap(Drawable drawable) {
+		if (drawable instanceof BitmapDrawable) {
+			return ((BitmapDrawable) drawable).getBitmap();
+		}
+		return com.teltario.launcher3.BitmapUtils.drawableToBitmap(drawable,
+				Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()));
+	}
+
+	/**
 	 * The cache is keyed only by pkgId, so a later call with a different icon for the same package
 	 * reuses the old dimmed bitmap. It is recreated only after being recycled.
 	 */
@@ -609,7 +620,7 @@ public class AppLoader {
 			return null;
 		}
 		StateListDrawable drawable = new StateListDrawable();
-		Bitmap srcBitmap = ((BitmapDrawable)normal).getBitmap();
+		Bitmap srcBitmap = toBitmap(normal);
 		Bitmap bmp = null;
 		if(bitmapCache.containsKey(pkgId)){
 			bmp = bitmapCache.get(pkgId);
