@@ -345,6 +345,8 @@ public class FlowAdapter extends BaseListAdapter<ZLItem> {
 				poster.setDefaultImageResId(AppState.getDefaultPosterResId());
 				if (!TextUtils.isEmpty(zlItem.getPoster())) {
 					poster.setImageUrl(zlItem.getPoster(), ImageCacheManager.getInstance().getImageLoader(true));
+				} else {
+					poster.setImageUrl(null, ImageCacheManager.getInstance().getImageLoader(true));
 				}
 			} else if (layoutResId == R.layout.zl_albumitem_lv_item_for_no_poster) {
 				String type = zlItem.getType();
