@@ -544,7 +544,7 @@ public class ZLSearchbarLayout extends FrameLayout{
 					for(int i=0;i<response.length();i++){
 						if(i==0){
 							words.add(response.getString(i));
-						}else{
+						}else if(i==1){
 							for(int j=0;j<4 && j<response.getJSONArray(1).length();j++){
 								words.add(response.getJSONArray(1).get(j).toString());
 							}
