@@ -527,7 +527,7 @@ public class ZlNewSearchBarLayout extends FrameLayout {
 				try {
 					ArrayList<String> words = new ArrayList<String>();
 					for (int i = 0; i < response.length(); i++) {
-						if (i != 0) {
+						if (i == 1) {
 							int t = response.getJSONArray(1).length();
 							for (int j = 0; j < t; j++) {
 								words.add(response.getJSONArray(1).get(j).toString());
@@ -537,7 +537,7 @@ public class ZlNewSearchBarLayout extends FrameLayout {
 									break;
 								}
 							}
-						} else {
+						} else if (i == 0) {
 							words.add(response.getString(i));
 						}
 					}
