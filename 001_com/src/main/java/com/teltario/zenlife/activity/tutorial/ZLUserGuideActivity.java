@@ -442,8 +442,7 @@ public class ZLUserGuideActivity extends Activity {
                 // The full list is refetched only when the server's time is strictly newer than
                 // the stored one. Otherwise the database copy is shown.
                 if (updateTime != null && updateTime.after(localTime)) {
-                    fetchGuideList();
-                    ZenlifePrefs.getInstance().setUserGuideUpdateTime(updateTime.toString());
+                    fetchGuideList(updateTime.toString());
                 } else {
                     userGuides.addAll(ZenLifeDatabase.getUserGuides());
                     injectViewPager();
@@ -471,7 +470,10 @@ public class ZLUserGuideActivity extends Activity {
         }, this);
     }
 
-    public void fetchGuideList() {
+    /**
+     * updateTime is stored as the guides' update time only once the list is fetched.
+     */
+    public void fetchGuideList(final String updateTime) {
         ApiUtils.postRequest2(ZlItemUrls.getTopicsUrl(), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -481,6 +483,7 @@ public class ZLUserGuideActivity extends Activity {
                 if (!result.success) {
                     Log.d("ZLUserGuideActivity", result.getMessage());
                 } else {
+                    ZenlifePrefs.getInstance().setUserGuideUpdateTime(updateTime);
                     // The list is refilled in place because GuidePagerAdapter.getCount reads this
                     // same list. An empty result is neither saved nor displayed.
                     userGuides.clear();
