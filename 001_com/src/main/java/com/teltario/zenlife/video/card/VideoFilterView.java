@@ -207,6 +207,10 @@ public class VideoFilterView extends RelativeLayout implements View.OnClickListe
 
     private boolean resultLoading = false;
     private boolean categoryLoading = false;
+    /**
+     * Bumped by refreshFilterResults; result responses from an earlier value are ignored.
+     */
+    private int requestGeneration = 0;
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
@@ -302,6 +306,7 @@ public class VideoFilterView extends RelativeLayout implements View.OnClickListe
      * limit=21. After refreshFilterResults has cleared the list, it asks from 0.
      */
     private void requestFilterResults() {
+        final int generation = requestGeneration;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -337,6 +342,9 @@ public class VideoFilterView extends RelativeLayout implements View.OnClickListe
 
                     public void proResultJason(JSONObject response) {
                         VideoLog.logInfo("startGetFilterResult onResponse>>" + response);
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         ApiResponse<JasonResultData> apiResponse = new ApiResponse<>(response, new TypeToken<JasonResultData>() {
                         });
                         if (apiResponse.getSuccess()) {
@@ -372,6 +380,9 @@ public class VideoFilterView extends RelativeLayout implements View.OnClickListe
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         showToast("没有获取到资源");
                         resultLoading = false;
                         hideLoadingIfIdle();
@@ -391,6 +402,7 @@ public class VideoFilterView extends RelativeLayout implements View.OnClickListe
         VideoLog.logInfo("startGetFilterResult Enter>>");
         showLoading();
         resultLoading = true;
+        requestGeneration++;
         resultItems.clear();
         resultAdapter.notifyDataSetChanged();
         requestFilterResults();
