@@ -205,6 +205,7 @@ public class VideoHistoryActivity extends Activity {
                                 i++;
                             }
                         }
+                        start = histories.size();
                         historyAdapter.getSelectedIds().clear();
                         historyAdapter.notifyDataSetChanged();
                         toggleEditMode();
