@@ -344,6 +344,7 @@ public class VideoMainFragment extends BaseVideoFragment implements View.OnClick
         VideoLog.logInfo("reFlashAllData>>>>>");
         if (mCurNaviId == PAGE_MAIN_NAVI_ID){
             clearMainPageData();
+            mVideoCardAdapter.notifyDataSetChanged();
             startUpdateThread();
         }else{
             getSubTitleData();
