@@ -93,9 +93,9 @@ public class JsonBodyRequest extends Request<JSONObject> {
     @Override
     protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
-            // The charset comes from the response Content-Type. Volley's parser falls back to
-            // ISO-8859-1 when none is given.
-            String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+            // The charset comes from the response Content-Type. It falls back to UTF-8, the JSON
+            // default, when none is given.
+            String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers, ENCODING));
             // A top-level JSON array or invalid text throws JSONException and is reported as a
             // ParseError.
             return Response.success(new JSONObject(jsonString), HttpHeaderParser.parseCacheHeaders(response));
