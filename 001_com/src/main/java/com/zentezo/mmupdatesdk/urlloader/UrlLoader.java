@@ -153,7 +153,7 @@ public class UrlLoader {
     }
 
     /**
-     * Loads are registered at submit and removed on cancel or deliverFailure.
+     * Loads are registered at submit and removed on cancel, on deliverFailure or when they end.
      */
     private List<LoadThread> threads = Collections
             .synchronizedList(new ArrayList<LoadThread>());
@@ -496,6 +496,7 @@ public class UrlLoader {
                     } catch (Exception e) {
                         // a failing listener must not stop the cleanup
                     }
+                    threads.remove(this);
                     messageHandler = null;
                     listener = null;
                     request = null;
@@ -1048,7 +1049,7 @@ public class UrlLoader {
 
                 HttpHost proxy = currentItem.headerMaker
                         .getProxy(currentItem.url);
-                HttpParams params = UrlLoader.this.httpClient.getParams();
+                HttpParams params = httpreq.getParams();
                 if (proxy != null) {
                     params.setParameter("http.route.default-proxy", proxy);
                 } else {
@@ -1056,8 +1057,8 @@ public class UrlLoader {
                 }
 
                 // -1 (unset) or any other non-positive value is written as 0, which HttpClient
-                // treats as no timeout. These are the client's own params, used by every load, so
-                // they hold the values of whichever load set them last.
+                // treats as no timeout. These are the request's own params, so each load keeps its
+                // own values.
                 if (currentItem.connectTimeout > 0) {
                     HttpConnectionParams.setConnectionTimeout(params,
                             currentItem.connectTimeout);
@@ -1206,7 +1207,7 @@ public class UrlLoader {
 
                 HttpHost proxy = currentItem.headerMaker
                         .getProxy(currentItem.url);
-                HttpParams params = UrlLoader.this.httpClient.getParams();
+                HttpParams params = httpreq.getParams();
                 if (currentItem.connectTimeout > 0) {
                     HttpConnectionParams.setConnectionTimeout(params,
                             currentItem.connectTimeout);
