@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -96,6 +97,28 @@ public class ZLLivePlayActivityTest {
         last.findViewById(R.id.reviewTv).performClick();
         await(() -> MediaPlayerService.getPlayer() != live && playing());
         assertEquals(1800000, MediaPlayerService.getPlayer().getDuration());
+    }
+
+    @Test
+    public void theEarliestDayListsAllSevenProgrammes() throws Exception {
+        media(base + "9001_HIGH.mp4", 3600000);
+        ZLLivePlayActivity activity = Robolectric.buildActivity(ZLLivePlayActivity.class,
+                new Intent().putExtra("relId", "9001")).setup().get();
+        final ListView dates = (ListView) activity.findViewById(R.id.lv_date);
+        ListView schedule = (ListView) activity.findViewById(R.id.lv_content);
+        await(() -> playing() && dates.getAdapter().getCount() > 0);
+
+        // The bottom date row is the schedule's first day, two days back; it lists all seven of
+        // its programmes, down to the morning news that opens it.
+        Calendar first = Calendar.getInstance();
+        first.add(Calendar.DAY_OF_MONTH, -2);
+        int row = dates.getAdapter().getCount() - 1;
+        assertEquals(new SimpleDateFormat("MM月dd日", Locale.getDefault()).format(first.getTime()),
+                dates.getAdapter().getItem(row));
+        dates.performItemClick(dates.getAdapter().getView(row, null, dates), row, row);
+        VideoLiveContentAdapter programmes = (VideoLiveContentAdapter) schedule.getAdapter();
+        assertEquals(7, programmes.getCount());
+        assertEquals("06:00", programmes.getList().get(6).getStartString());
     }
 
     @Test

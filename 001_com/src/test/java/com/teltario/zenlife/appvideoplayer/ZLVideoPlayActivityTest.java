@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
 
@@ -79,6 +80,21 @@ public class ZLVideoPlayActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.MINUTES);
         await(() -> MediaPlayerService.getPlayer() != first && playing());
+    }
+
+    @Test
+    public void aPausedScreenResumesWhereItWasPaused() throws Exception {
+        media(base + "1002101_HIGH.mp4", 30 * 60000);
+        ActivityController<ZLVideoPlayActivity> screen = Robolectric.buildActivity(ZLVideoPlayActivity.class,
+                new Intent().putExtra("relId", "10021")).setup();
+        await(VideoTestHost::playing);
+        final IMediaPlayer first = MediaPlayerService.getPlayer();
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.MINUTES);
+
+        // Leaving the screen and coming back plays on from five minutes in, not from the start.
+        screen.pause().resume();
+        await(() -> MediaPlayerService.getPlayer() != first && playing());
+        assertTrue(MediaPlayerService.getPlayer().getCurrentPosition() >= 5 * 60000 - 1000);
     }
 
     @Test

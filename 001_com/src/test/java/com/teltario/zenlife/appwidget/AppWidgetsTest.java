@@ -306,6 +306,25 @@ public class AppWidgetsTest {
     }
 
     @Test
+    public void aFlowWidgetWithoutACategoryLeavesTheOthersRefreshed() throws Exception {
+        // One flow widget's card has no category; another shows the weekend card.
+        int bare = widgets.createWidget(ZLFlowProvider.class, R.layout.zl_appwidget_flow);
+        CategoryCard card = new CategoryCard();
+        card.setLayout(2);
+        Bundle options = new Bundle();
+        options.putString(AppWidgetConstants.CARD_DATA_KEY, new Gson().toJson(card));
+        AppWidgetManager.getInstance(app).updateAppWidgetOptions(bare, options);
+        int id = widgets.createWidget(ZLFlowProvider.class, R.layout.zl_appwidget_flow);
+        bindCard(id, "AI9", "周末去哪儿", 2);
+        shadowOf(app).clearStartedServices();
+
+        assertNull(ZenLifeDatabase.getCache("cardAlbumAI9"));
+        AppWidgetHelper.refreshFlowWidgetsDefault(app);
+        runStartedService(ZLFlowService.class);
+        await(5000, () -> ZenLifeDatabase.getCache("cardAlbumAI9") != null);
+    }
+
+    @Test
     public void appsWidgetMoreOpensTheAppCenter() {
         int id = widgets.createWidget(ZLAppProvider.class, R.layout.zl_appwidget_apps);
         bindCard(id, "", "精品应用", 0);

@@ -2,14 +2,19 @@ package com.teltario.zenlife.collect;
 
 import static com.teltario.zenlife.ZenlifeTests.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 
 import com.teltario.zenlife.collect.item.DataFormatter;
 import com.teltario.zenlife.collect.item.FileLogger;
+import com.teltario.zenlife.collect.item.SendDataTimer;
 import com.teltario.zenlife.collect.receiver.PackageDataReceiver;
 import com.teltario.zenlife.collect.service.SendDataService;
 
@@ -69,5 +74,14 @@ public class UsageCollectionTest {
         Robolectric.buildService(SendDataService.class).create();
         await(() -> files(logs, ".full") == 0 && files(logs, ".up") == 0);
         assertEquals(1, files(logs, ".dat"));
+    }
+
+    @Test
+    public void aDeviceWithoutWifiIsNotASendingNetwork() {
+        Application app = ZenlifeTests.freshApp(true);
+        // A device with no Wi-Fi at all has no Wi-Fi network info: the sender waits for Wi-Fi.
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        assertFalse(SendDataTimer.isNetAccess(app));
     }
 }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -95,6 +97,22 @@ public class VideoMainActivityTest {
         VideoCardData vipCard = (VideoCardData) vipMain.getAdapter().getItem(1);
         assertEquals("会员独享", vipCard.title);
         assertTrue(vipCard.isVip);
+    }
+
+    @Test
+    public void aRecreatedHomeHoldsItsFiveTabsOnce() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZLActivityManager.videoMain(host);
+        ActivityController<VideoMainActivity> screen = Robolectric.buildActivity(VideoMainActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        // Turning the device rebuilds the screen from its saved state: its five tabs, the home shown alone.
+        screen.recreate();
+        int shown = 0;
+        for (Fragment tab : screen.get().getSupportFragmentManager().getFragments()) {
+            if (tab.isVisible()) shown++;
+        }
+        assertEquals(5, screen.get().getSupportFragmentManager().getFragments().size());
+        assertEquals(1, shown);
     }
 
     /** Searches the search tab for a name; returns the first result row once it is drawn. */

@@ -28,6 +28,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -177,6 +178,47 @@ public class UrlLoaderTest {
                 assertEquals(before, loader.getPendingCount());
                 assertEquals(1, r.parsed.getCount());
             }
+        }
+    }
+
+    @Test
+    public void cancelStopsTheRunningLoadOfAnAddressLoadedBefore() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        CountDownLatch hanging = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        HttpServer feed = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        feed.createContext("/feed", ex -> {
+            // The first request is answered at once; the second hangs until the test ends.
+            if (asked.incrementAndGet() > 1) {
+                hanging.countDown();
+                try {
+                    release.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                }
+            }
+            ex.sendResponseHeaders(200, 2);
+            ex.getResponseBody().write("{}".getBytes(StandardCharsets.UTF_8));
+            ex.close();
+        });
+        feed.start();
+        try {
+            String url = "http://127.0.0.1:" + feed.getAddress().getPort() + "/feed";
+            UrlLoader loader = loader();
+            Recorder first = new Recorder();
+            loader.loadUrl(url, null, headers(), first);
+            assertTrue(first.parsed.await(10, TimeUnit.SECONDS));
+            Thread.sleep(200);
+
+            Recorder second = new Recorder();
+            loader.loadUrl(url, null, headers(), second);
+            assertTrue(hanging.await(10, TimeUnit.SECONDS));
+            loader.cancelLoad(url, null);
+
+            assertTrue(second.cancelled);
+            assertEquals(1, second.parsed.getCount());
+        } finally {
+            release.countDown();
+            feed.stop(0);
         }
     }
 }

@@ -2,6 +2,7 @@ package will.common.media.audio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,5 +96,32 @@ public class AudioPlaybackTest {
             service.destroy();
         }
         assertFalse(PlaybackManager.isPlaying());
+    }
+
+    @Test
+    public void thePlaylistClearsWhileThePlayerServicePlays() {
+        Application app = RuntimeEnvironment.getApplication();
+        ZLController.appContext = app;
+        ArrayList<ZLItem> items = new ArrayList<ZLItem>();
+        items.add(track("b1", "第一首"));
+        while (shadowOf(app).getNextStartedService() != null) {
+        }
+        PlaybackManager.playPlaylist(items, 0, Playlist.PlaylistPlaybackMode.NORMAL);
+        ServiceController<PlayerService> service = Robolectric.buildService(PlayerService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(PlaybackManager.isPlaying());
+
+            // Clearing leaves the player with no playlist and stops the player service.
+            AudioPlayer.getInstance().clearPlaylist();
+            assertNull(AudioPlayer.getInstance().engine.getPlaylist());
+            Intent stop = shadowOf(app).getNextStartedService();
+            assertEquals(PlayerService.ACTION_STOP, stop.getAction());
+            service.withIntent(stop).startCommand(0, 2);
+            assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        } finally {
+            service.destroy();
+        }
     }
 }
