@@ -312,7 +312,8 @@ public class ZLMagicDiscoverFragment extends ZLMagicBaseFragment {
         releaseTask();
         // The count must equal numOfReqs below. Each issued request counts down once in its
         // callback, and the background thread counts down the slots it never used.
-        threadSignal = new CountDownLatch(3);
+        final CountDownLatch signal = new CountDownLatch(3);
+        threadSignal = signal;
 		newsLoadingLayout.showLoading(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -328,7 +329,7 @@ public class ZLMagicDiscoverFragment extends ZLMagicBaseFragment {
                     // numOfReqs of them. With two matches, cnt ends at 2 and the next loop counts
                     // down the one unused slot.
                     if ("\u5927\u4f17\u70b9\u8bc4".equals(lifeApp.provider)) {
-                        callLocBusiApi(lifeApp.url, dpBusinesses);
+                        callLocBusiApi(lifeApp.url, dpBusinesses, signal);
                         if (++cnt == numOfReqs) {
                             break;
                         }
@@ -336,13 +337,13 @@ public class ZLMagicDiscoverFragment extends ZLMagicBaseFragment {
                 }
                 // 未发出的请求不会回调，需要补足计数，否则会一直等待
                 for (int i = cnt; i < numOfReqs; i++) {
-                    threadSignal.countDown();
+                    signal.countDown();
                 }
                 try {
                     // Blocks until every issued request has answered or failed. cancel(true) in
                     // releaseTask interrupts this wait, and the code then falls through to the
                     // cache step.
-                    threadSignal.await();
+                    signal.await();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -373,7 +374,7 @@ public class ZLMagicDiscoverFragment extends ZLMagicBaseFragment {
         asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}
 
-	private void callLocBusiApi(String url, final ArrayList<DpBusiness> dpBusinesses) {
+	private void callLocBusiApi(String url, final ArrayList<DpBusiness> dpBusinesses, final CountDownLatch signal) {
 		url = NearbyUrls.buildLimitedListUrl(url, 1, 5000, 1, 1, null);
 		ApiUtils.getRequest(url, new Response.Listener<JSONObject>() {
 			@Override
@@ -399,7 +400,7 @@ public class ZLMagicDiscoverFragment extends ZLMagicBaseFragment {
 				} finally {
 					// Runs whether parsing succeeds or throws, so each answered request releases
 					// exactly one latch slot.
-					threadSignal.countDown();
+					signal.countDown();
 				}
 			}
 		}, new Response.ErrorListener() {
@@ -407,7 +408,7 @@ public class ZLMagicDiscoverFragment extends ZLMagicBaseFragment {
 			public void onErrorResponse(VolleyError error) {
                 // A failed request must count down too, or the waiting background thread would
                 // never finish.
-                threadSignal.countDown();
+                signal.countDown();
 			}
 		}, locBusQueue, 1);
 	}

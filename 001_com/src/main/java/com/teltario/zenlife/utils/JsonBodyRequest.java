@@ -19,7 +19,7 @@ public class JsonBodyRequest extends Request<JSONObject> {
 
     private static final String ENCODING = "utf-8";
 
-    private static final String MULTIPART_CONTENT_TYPE = String.format("multipart/form-data; charset=%s", ENCODING);
+    private static final String MULTIPART_CONTENT_TYPE = String.format("application/json; charset=%s", ENCODING);
     /**
      * Must be non-null: deliverJson calls it without a check.
      */
@@ -58,7 +58,7 @@ public class JsonBodyRequest extends Request<JSONObject> {
 
     /**
      * Every body, whether it comes from a JSONObject or a plain string, is labeled
-     * multipart/form-data with charset utf-8.
+     * application/json with charset utf-8.
      */
     @Override
     public String getBodyContentType() {
@@ -93,9 +93,9 @@ public class JsonBodyRequest extends Request<JSONObject> {
     @Override
     protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
-            // The charset comes from the response Content-Type. Volley's parser falls back to
-            // ISO-8859-1 when none is given.
-            String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+            // The charset comes from the response Content-Type. It falls back to UTF-8, the JSON
+            // default, when none is given.
+            String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers, ENCODING));
             // A top-level JSON array or invalid text throws JSONException and is reported as a
             // ParseError.
             return Response.success(new JSONObject(jsonString), HttpHeaderParser.parseCacheHeaders(response));

@@ -34,6 +34,9 @@ public class SendDataTimer {
 
     private void runSend() {
         AppLog.logDebugTagged("TimerTask", "DO RUN>>");
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         // The next run is scheduled before the network check, so the daily cycle continues even
         // when a send is skipped.
@@ -147,7 +150,8 @@ public class SendDataTimer {
             reval = false;
         } else {
             ConnectivityManager cqanager = (ConnectivityManager) context.getSystemService("connectivity");
-            NetworkInfo.State state = cqanager.getNetworkInfo(1).getState();
+            NetworkInfo wifiInfo = cqanager.getNetworkInfo(1);
+            NetworkInfo.State state = wifiInfo == null ? null : wifiInfo.getState();
             reval = true;
             if (state != NetworkInfo.State.CONNECTED) {
                 reval = false;
