@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -40,6 +41,18 @@ public class BitmapUtils {
 
     public static IconDrawable toIconDrawable(Bitmap bitmap) {
         return bitmap == null ? null : new IconDrawable(bitmap);
+    }
+
+    /**
+     * A BitmapDrawable gives its own bitmap. Any other drawable, such as an adaptive or vector
+     * icon, is drawn into a new bitmap at its own size, at least 1 x 1.
+     */
+    public static Bitmap drawableToBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        return drawableToBitmap(drawable, Math.max(1, drawable.getIntrinsicWidth()),
+                Math.max(1, drawable.getIntrinsicHeight()));
     }
 
     /**

@@ -7,10 +7,10 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+
+import com.teltario.launcher3.BitmapUtils;
 
 /**
  * Package and component data for one installed app, plus an icon that is loaded on demand and a
@@ -97,13 +97,7 @@ public class AppInfo {
         if (drawable instanceof BitmapDrawable) {
             return (BitmapDrawable) drawable;
         }
-        int width = Math.max(1, drawable.getIntrinsicWidth());
-        int height = Math.max(1, drawable.getIntrinsicHeight());
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        drawable.setBounds(0, 0, width, height);
-        drawable.draw(canvas);
-        return new BitmapDrawable(context.getResources(), bitmap);
+        return new BitmapDrawable(context.getResources(), BitmapUtils.drawableToBitmap(drawable));
     }
 
 

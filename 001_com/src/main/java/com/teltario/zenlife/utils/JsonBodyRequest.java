@@ -19,7 +19,7 @@ public class JsonBodyRequest extends Request<JSONObject> {
 
     private static final String ENCODING = "utf-8";
 
-    private static final String MULTIPART_CONTENT_TYPE = String.format("application/json; charset=%s", ENCODING);
+    private static final String JSON_CONTENT_TYPE = String.format("application/json; charset=%s", ENCODING);
     /**
      * Must be non-null: deliverJson calls it without a check.
      */
@@ -62,7 +62,7 @@ public class JsonBodyRequest extends Request<JSONObject> {
      */
     @Override
     public String getBodyContentType() {
-        return MULTIPART_CONTENT_TYPE;
+        return JSON_CONTENT_TYPE;
     }
 
     /**

@@ -25,6 +25,7 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.teltario.launcher3.BitmapUtils;
 import com.teltario.zenlife.ZLController;
 import com.teltario.zenlife.app.AppCenterConstants;
 import com.teltario.zenlife.app.database.AppCenterDb;
@@ -586,7 +587,7 @@ public class AppLoader {
 			return null;
 		}
 		StateListDrawable drawable = new StateListDrawable();
-		Bitmap srcBitmap = toBitmap(normal);
+		Bitmap srcBitmap = BitmapUtils.drawableToBitmap(normal);
 		Bitmap bmp = createDimmedBitmap(srcBitmap);
 		Drawable pressed = new BitmapDrawable(null, bmp);
 		drawable.addState(new int[] { android.R.attr.state_pressed }, pressed);
@@ -600,18 +601,6 @@ public class AppLoader {
 	}
 	
 	/**
-	 * An icon that is no BitmapDrawable, such as an adaptive or vector one, is drawn into a new
-	 * bitmap at its own size.
-	 */
-	private static Bitmap toBitmap(Drawable drawable) {
-		if (drawable instanceof BitmapDrawable) {
-			return ((BitmapDrawable) drawable).getBitmap();
-		}
-		return com.teltario.launcher3.BitmapUtils.drawableToBitmap(drawable,
-				Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()));
-	}
-
-	/**
 	 * The cache is keyed only by pkgId, so a later call with a different icon for the same package
 	 * reuses the old dimmed bitmap. It is recreated only after being recycled.
 	 */
@@ -620,7 +609,7 @@ public class AppLoader {
 			return null;
 		}
 		StateListDrawable drawable = new StateListDrawable();
-		Bitmap srcBitmap = toBitmap(normal);
+		Bitmap srcBitmap = BitmapUtils.drawableToBitmap(normal);
 		Bitmap bmp = null;
 		if(bitmapCache.containsKey(pkgId)){
 			bmp = bitmapCache.get(pkgId);
