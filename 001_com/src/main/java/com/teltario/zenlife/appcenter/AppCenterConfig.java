@@ -11,13 +11,13 @@ public class AppCenterConfig {
     public static final String GAME_DIVISION_KEY = "gameDivision";
 
     public static long lastFetchTime = 0L;
-    public static long lastFetchI = 0L;
-    public static long lastFetchK = 0L;
-    public static long lastFetchM = 0L;
-    public static long lastFetchO = 0L;
+    public static long lastHotBannerFetch = 0L;
+    public static long lastRecommendType1Fetch = 0L;
+    public static long lastRecommendType2Fetch = 0L;
+    public static long lastRecommendType0Fetch = 0L;
     public static long lastFetchU = 0L;
     public static long lastFetchV = 0L;
-    public static long lastFetchZ = 0L;
+    public static long lastAppConfigFetch = 0L;
     public static long lastAppCategoryFetch = 0L;
     public static long lastGameCategoryFetch = 0L;
 

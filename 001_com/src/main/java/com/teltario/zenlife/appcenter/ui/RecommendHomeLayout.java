@@ -610,8 +610,8 @@ public class RecommendHomeLayout extends ZLAppHomeBaseLayout implements ScrollVi
                 }
 
                 // refetch from the server at most every 12 hours
-                if (System.currentTimeMillis()-AppCenterConfig.lastFetchI > 43200000L){
-                    AppCenterConfig.lastFetchI = System.currentTimeMillis();
+                if (System.currentTimeMillis()-AppCenterConfig.lastHotBannerFetch > 43200000L){
+                    AppCenterConfig.lastHotBannerFetch = System.currentTimeMillis();
                     IsRecallFromServer=true;
                 }
 

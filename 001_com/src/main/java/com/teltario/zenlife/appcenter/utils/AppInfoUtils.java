@@ -461,26 +461,26 @@ public class AppInfoUtils {
         // refetch from server at most every 12 hours
         switch (recommendType) {
             case 0:
-                long time = System.currentTimeMillis() - AppCenterConfig.lastFetchO;
+                long time = System.currentTimeMillis() - AppCenterConfig.lastRecommendType0Fetch;
                 if (time > 43200000L) {
                     // The timestamp is set before the request is sent. A failed or empty response
                     // therefore still blocks another server fetch for 12 hours (43200000 ms),
                     // unless the cache is empty or resetLastRequestTimes runs.
-                    AppCenterConfig.lastFetchO = System.currentTimeMillis();
+                    AppCenterConfig.lastRecommendType0Fetch = System.currentTimeMillis();
                     IsRecallFromServer = true;
                 }
                 break;
             case 1:
-                long time1 = System.currentTimeMillis() - AppCenterConfig.lastFetchK;
+                long time1 = System.currentTimeMillis() - AppCenterConfig.lastRecommendType1Fetch;
                 if (time1 > 43200000L) {
-                    AppCenterConfig.lastFetchK = System.currentTimeMillis();
+                    AppCenterConfig.lastRecommendType1Fetch = System.currentTimeMillis();
                     IsRecallFromServer = true;
                 }
                 break;
             case 2:
-                long time2 = System.currentTimeMillis() - AppCenterConfig.lastFetchM;
+                long time2 = System.currentTimeMillis() - AppCenterConfig.lastRecommendType2Fetch;
                 if (time2 > 43200000L) {
-                    AppCenterConfig.lastFetchM = System.currentTimeMillis();
+                    AppCenterConfig.lastRecommendType2Fetch = System.currentTimeMillis();
                     IsRecallFromServer = true;
                 }
                 break;
@@ -546,11 +546,11 @@ public class AppInfoUtils {
             }
         }
         boolean IsRecallFromServer = false;
-        // This shares lastFetchK with recommend type 1 in getRecommendApps, so a fetch by either
-        // method restarts the 12-hour window for both.
-        long time = System.currentTimeMillis() - AppCenterConfig.lastFetchK;
+        // This shares lastRecommendType1Fetch with recommend type 1 in getRecommendApps, so a fetch
+        // by either method restarts the 12-hour window for both.
+        long time = System.currentTimeMillis() - AppCenterConfig.lastRecommendType1Fetch;
         if (time > 43200000L) {
-            AppCenterConfig.lastFetchK = System.currentTimeMillis();
+            AppCenterConfig.lastRecommendType1Fetch = System.currentTimeMillis();
             IsRecallFromServer = true;
         }
         if (!needRefreshData && !IsRecallFromServer) {
@@ -744,22 +744,22 @@ public class AppInfoUtils {
      * server fetch for the listed timers.
      */
     public static void resetLastRequestTimes() {
-        AppCenterConfig.lastFetchK = 0L;
-        AppCenterConfig.lastFetchM = 0L;
+        AppCenterConfig.lastRecommendType1Fetch = 0L;
+        AppCenterConfig.lastRecommendType2Fetch = 0L;
         AppCenterConfig.lastFetchU = 0L;
         AppCenterConfig.lastFetchV = 0L;
-        AppCenterConfig.lastFetchZ = 0L;
+        AppCenterConfig.lastAppConfigFetch = 0L;
     }
 
     public static void refreshAppConfigs() {
         //load app configs.
         boolean IsRecallFromServer = false;
-        long time = System.currentTimeMillis() - AppCenterConfig.lastFetchZ;
+        long time = System.currentTimeMillis() - AppCenterConfig.lastAppConfigFetch;
         //过了1天之后从网络获取。
         if (time > 86400000L) {
             // The timestamp is set before the request, and the error listener does nothing. A
             // failed fetch is therefore not retried for a day unless the times are reset.
-            AppCenterConfig.lastFetchZ = System.currentTimeMillis();
+            AppCenterConfig.lastAppConfigFetch = System.currentTimeMillis();
             IsRecallFromServer = true;
         } else {
             // Within the day the map is reloaded from the stored cache. With no stored cache,
