@@ -158,8 +158,7 @@ public class ZLFindUserActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// A result code of -1 is Activity.RESULT_OK.
-		if (requestCode == 200 && resultCode == -1) {
+		if (requestCode == 200 && resultCode == RESULT_OK) {
 			String keyword = data.getStringExtra("keyword");
 			performSearch(keyword);
 		}
