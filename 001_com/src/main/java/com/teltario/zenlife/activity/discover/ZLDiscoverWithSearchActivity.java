@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.fragment.ZLDiscoverNewFragment;
@@ -38,7 +37,7 @@ public class ZLDiscoverWithSearchActivity extends Activity {
         topLayout = findViewById(R.id.topLayout);
         searchbarLayout = (ZLSearchbarLayout) findViewById(R.id.searchbarLayout);
         searchbarLayout.clearBackground();
-        ((LinearLayout) findViewById(R.id.scanLayout)).setVisibility(View.VISIBLE);
+        findViewById(R.id.scanLayout).setVisibility(View.VISIBLE);
         // The color is split into channels once, so the scroll callback can rebuild it with only
         // the alpha scaled.
         final int a = Color.alpha(c);
@@ -55,7 +54,7 @@ public class ZLDiscoverWithSearchActivity extends Activity {
                 // Clamped to [0, 1]. Example: banner 300, top bar 100, t = 100 gives ratio 0.5, so
                 // alpha is a * 0.5.
                 float ratio = Math.max(0.0F, Math.min(1.0F, ratio2));
-                topLayout.setBackgroundColor(Color.argb((int) ((float) a * ratio), r, g, b));
+                topLayout.setBackgroundColor(Color.argb((int) (a * ratio), r, g, b));
                 FrameLayout root = (FrameLayout) topLayout;
                 // The first child fades four times faster. It is fully hidden at ratio 0.25, which
                 // is t = 50 in the example above.

@@ -54,7 +54,7 @@ public class AppLoader {
 	private static final String APPS_REQUEST_TAG = "APPS_REQUEST_TAG";
 	
 	public static void loadCategories(final Context context, Object tag) { //load categories in background
-		final boolean shouldRefresh =AppCenterDb.isCategoryStale((String) null);
+		final boolean shouldRefresh =AppCenterDb.isCategoryStale(null);
 		if(!shouldRefresh){
 			return;
 		}
