@@ -350,13 +350,13 @@ public class ZLUserLoginActivity extends Activity {
                 @Override
                 public void onResponse(JSONObject response) {
                     ProgressDialogHelper.dismissProgress();
-                    ApiResponse<User> retrofitResponse = new ApiResponse<User>(response, new TypeToken<User>() {
+                    ApiResponse<User> apiResponse = new ApiResponse<User>(response, new TypeToken<User>() {
                     });
 
-                    if (!retrofitResponse.success) {
-                        NetworkUtils2.showToast(ZLUserLoginActivity.this, retrofitResponse.getMessage());
+                    if (!apiResponse.success) {
+                        NetworkUtils2.showToast(ZLUserLoginActivity.this, apiResponse.getMessage());
                     } else {
-                        User user = retrofitResponse.getData();
+                        User user = apiResponse.getData();
                         AppState.saveUserAndRefresh(user, true);
                         String token = "";
                         try {
@@ -695,13 +695,13 @@ public class ZLUserLoginActivity extends Activity {
                 @Override
                 public void onResponse(JSONObject response) {
                     ProgressDialogHelper.dismissProgress();
-                    ApiResponse<User> retrofitResponse = new ApiResponse<User>(response, new TypeToken<User>() {
+                    ApiResponse<User> apiResponse = new ApiResponse<User>(response, new TypeToken<User>() {
                     });
 
-                    if (!retrofitResponse.success) {
-                        NetworkUtils2.showToast(ZLUserLoginActivity.this, retrofitResponse.getMessage());
+                    if (!apiResponse.success) {
+                        NetworkUtils2.showToast(ZLUserLoginActivity.this, apiResponse.getMessage());
                     } else {
-                        User user = retrofitResponse.getData();
+                        User user = apiResponse.getData();
                         AppState.saveUserAndRefresh(user, true);
                         String token = "";
                         try {
@@ -771,15 +771,15 @@ public class ZLUserLoginActivity extends Activity {
                     @Override
                     public void onResponse(JSONObject response) {
                         Log.d("ZLUserLoginActivity",response.toString());
-                        ApiResponse<ArrayList<ZLMissionCenterBanner>> retrofitResponse = new ApiResponse<ArrayList<ZLMissionCenterBanner>>(response, new TypeToken<ArrayList<ZLMissionCenterBanner>>() {
+                        ApiResponse<ArrayList<ZLMissionCenterBanner>> apiResponse = new ApiResponse<ArrayList<ZLMissionCenterBanner>>(response, new TypeToken<ArrayList<ZLMissionCenterBanner>>() {
                         });
-                        if(retrofitResponse.getSuccess()){
-                            if(retrofitResponse.getData()!=null && retrofitResponse.getData().size()>0){
-                                banners=retrofitResponse.getData();
+                        if(apiResponse.getSuccess()){
+                            if(apiResponse.getData()!=null && apiResponse.getData().size()>0){
+                                banners=apiResponse.getData();
                                 showBanners();
                             }
                         }else{
-                            Log.d("ZLUserLoginActivity",retrofitResponse.getMessage());
+                            Log.d("ZLUserLoginActivity",apiResponse.getMessage());
                         }
                     }
                 }, new Response.ErrorListener() {
