@@ -257,12 +257,12 @@ public class ZLUserExchangeRecordActivity extends Activity {
         ApiUtils.postRequest(ActivityUrls.getPagedUrl("spent", (pageIndex * pageSize),
                 pageSize), params, new Response.Listener<JSONObject>() {
             @Override
-            public void onResponse(JSONObject arg0) {
+            public void onResponse(JSONObject response) {
                 loading = false;
                 footerFlipper.setDisplayedChild(1);
             
                 ApiResponse<PageResult<ZLUserPropertyRecord4Client>> res = new ApiResponse<PageResult<ZLUserPropertyRecord4Client>>(
-                        arg0,
+                        response,
                         new TypeToken<PageResult<ZLUserPropertyRecord4Client>>() {});
                 if (res.success) {
                     PageResult<ZLUserPropertyRecord4Client> pageResult = res.getData();
@@ -291,7 +291,7 @@ public class ZLUserExchangeRecordActivity extends Activity {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError arg0) {
+            public void onErrorResponse(VolleyError error) {
                 try {
                     loading = false;
                     footerFlipper.setDisplayedChild(1);

@@ -137,13 +137,13 @@ public class ZLUserPointRecordActivity extends Activity {
         ApiUtils.postRequest(ZlUserUrls.getPageListUrl(page), params,
                 new Response.Listener<JSONObject>() {
                     @Override
-                    public void onResponse(JSONObject arg0) {
+                    public void onResponse(JSONObject response) {
                         loading = false;
                         footerFlipper.setVisibility(View.GONE);;
 
                         List<ZLPointRecord> list = adapter.getList();
                         ApiResponse<PageResult<ZLPointRecord>> res = new ApiResponse<PageResult<ZLPointRecord>>(
-                                arg0,
+                                response,
                                 new TypeToken<PageResult<ZLPointRecord>>() {});
 
                         if (res.success) {
@@ -174,7 +174,7 @@ public class ZLUserPointRecordActivity extends Activity {
                 },
                 new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError arg0) {
+                    public void onErrorResponse(VolleyError error) {
                         loading = false;
                         footerFlipper.setVisibility(View.GONE);;
                         if (page > 0)

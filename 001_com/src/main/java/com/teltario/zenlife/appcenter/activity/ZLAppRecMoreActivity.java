@@ -92,9 +92,9 @@ public class ZLAppRecMoreActivity extends Activity {
 		recommendList.setOnScrollListener(new AbsListView.OnScrollListener() {
 
 			@Override
-			public void onScrollStateChanged(AbsListView listview, int arg1) {
+			public void onScrollStateChanged(AbsListView listview, int scrollState) {
 				// 当不滚动时
-				if (arg1 == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 					// 判断滚动到底部
 					int itemIndex = adapter.getCount() - 1;
 					int footer = itemIndex + 1;

@@ -103,10 +103,10 @@ public class ZLAppScreenPreviewActivity extends Activity {
 			viewPager.setAdapter(vpAdpter);
 			viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 				@Override
-				public void onPageSelected(int arg0) {
+				public void onPageSelected(int position) {
 					for (int i = 0; i < indicatorLayout.getChildCount(); i++) {
 						View indicator = indicatorLayout.getChildAt(i);
-						indicator.setSelected(i == arg0);
+						indicator.setSelected(i == position);
 					}
 				}
 
@@ -153,8 +153,8 @@ public class ZLAppScreenPreviewActivity extends Activity {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		@Override

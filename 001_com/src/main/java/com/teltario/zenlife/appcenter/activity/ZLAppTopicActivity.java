@@ -175,8 +175,8 @@ public class ZLAppTopicActivity extends Activity {
                 params, new Response.Listener() {
 
                     @Override
-                    public void onResponse(Object arg0) {
-                        handleResponse((JSONObject) arg0);
+                    public void onResponse(Object response) {
+                        handleResponse((JSONObject) response);
                     }
 
                     // Parses the page of blocks into banner data and the app list. Nothing changes
@@ -248,8 +248,8 @@ public class ZLAppTopicActivity extends Activity {
                                                     params, new Response.Listener() {
 
                                                         @Override
-                                                        public void onResponse(Object arg0) {
-                                                            handleResponse((JSONObject) arg0);
+                                                        public void onResponse(Object response) {
+                                                            handleResponse((JSONObject) response);
                                                         }
 
                                                         public void handleResponse(JSONObject jsonObj) {
@@ -314,8 +314,8 @@ public class ZLAppTopicActivity extends Activity {
                 }, new Response.ErrorListener() {
 
             @Override
-            public void onErrorResponse(VolleyError arg0) {
-                arg0.printStackTrace();
+            public void onErrorResponse(VolleyError error) {
+                error.printStackTrace();
                 loadingLayout.hide();
                 NetworkUtils2.showToast(ZLAppTopicActivity.this, getString(R.string.error_network_timeout));
             }
