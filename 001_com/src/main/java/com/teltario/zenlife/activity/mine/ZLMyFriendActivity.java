@@ -135,7 +135,7 @@ public class ZLMyFriendActivity extends Activity {
         });
 
         //setup tab View
-        int tab = getIntent().getIntExtra("userIsFriend", 0);
+        int tab = getIntent().getIntExtra("userIsFriend", TAB_SOCIAL);
         initTabs(tab);
 
         // Registered only after initTabs, so onEvent always finds the three adapters built.
