@@ -50,10 +50,10 @@ public class ZLDiscoverWithSearchActivity extends Activity {
             @Override
             public void onScrollChanged(int l, int t, int o, int oldt) {
                 // Fade in the status bar color and fade out the first child as the banner scrolls away
-                float ratio2 = (float) t / (float) (y - topLayout.getHeight());
+                float rawRatio = (float) t / (float) (y - topLayout.getHeight());
                 // Clamped to [0, 1]. Example: banner 300, top bar 100, t = 100 gives ratio 0.5, so
                 // alpha is a * 0.5.
-                float ratio = Math.max(0.0F, Math.min(1.0F, ratio2));
+                float ratio = Math.max(0.0F, Math.min(1.0F, rawRatio));
                 topLayout.setBackgroundColor(Color.argb((int) (a * ratio), r, g, b));
                 FrameLayout root = (FrameLayout) topLayout;
                 // The first child fades four times faster. It is fully hidden at ratio 0.25, which

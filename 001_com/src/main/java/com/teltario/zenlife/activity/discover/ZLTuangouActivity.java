@@ -159,9 +159,9 @@ public class ZLTuangouActivity extends Activity {
 		});
 		
 		// 初始化排序筛选窗口
-		View view1 = getLayoutInflater().inflate( R.layout.zl_loc_busi_popview_sort_more, null);
+		View sortPopupView = getLayoutInflater().inflate( R.layout.zl_loc_busi_popview_sort_more, null);
 		for (int i = 0; i < sortIds.length; i++) {
-			TextView sortTv = (TextView)view1.findViewById(sortIds[i]);
+			TextView sortTv = (TextView)sortPopupView.findViewById(sortIds[i]);
 			sortTv.setText(sortNames[i]);
 			final int index = i;
 			sortTv.setOnClickListener(new View.OnClickListener() {
@@ -181,7 +181,7 @@ public class ZLTuangouActivity extends Activity {
 				}				
 			});
 		}
-		sortPopup = new PopupWindow(view1, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		sortPopup = new PopupWindow(sortPopupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		sortPopup.setTouchable(true);
 		sortPopup.setOutsideTouchable(true);
 		sortPopup.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));

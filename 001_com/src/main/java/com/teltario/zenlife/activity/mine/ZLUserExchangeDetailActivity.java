@@ -141,16 +141,16 @@ public class ZLUserExchangeDetailActivity extends Activity {
                         if (values.indexOf("有效期:") != -1) {
 
                             String[] temp = values.replaceAll("有效期:", "").split("-");
-                            String s = temp[0];
+                            String starttime = temp[0];
                             String endtime = temp[1];
-                            String e1 = endtime.replace(".", "-");
+                            String endDateText = endtime.replace(".", "-");
                             try {
-                                Date d1 = sdf.parse("" + e1);
+                                Date endDate = sdf.parse("" + endDateText);
                                 // currentDate is filled at the end of onCreate, so it is always
                                 // set before any click can reach here.
-                                Date d2 = sdf.parse("" + currentDate);
+                                Date today = sdf.parse("" + currentDate);
                                 //毫秒ms
-                                long diff = d1.getTime() - d2.getTime();
+                                long diff = endDate.getTime() - today.getTime();
                                 // Both dates are at midnight, so the result is a whole number of
                                 // days in seconds. An end date one day after today gives 86400,
                                 // and an end date of today gives 0. That still passes the < 0
@@ -161,12 +161,12 @@ public class ZLUserExchangeDetailActivity extends Activity {
                             }
                         } else if (values.indexOf("有效期至:") != -1) {
                             String str = values.replaceAll("有效期至:", "");
-                            String ss1 = str.replace(".", "-");
+                            String endDateText = str.replace(".", "-");
                             try {
-                                Date d1 = sdf.parse("" + ss1);
-                                Date d2 = sdf.parse("" + currentDate);
+                                Date endDate = sdf.parse("" + endDateText);
+                                Date today = sdf.parse("" + currentDate);
                                 //毫秒ms
-                                long diff = d1.getTime() - d2.getTime();
+                                long diff = endDate.getTime() - today.getTime();
                                 remainingSeconds = diff / 1000;
                             } catch (ParseException e) {
                                 e.printStackTrace();

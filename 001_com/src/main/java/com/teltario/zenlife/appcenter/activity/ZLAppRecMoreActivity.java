@@ -69,10 +69,10 @@ public class ZLAppRecMoreActivity extends Activity {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
-						int s = adapter.getCount();
+						int count = adapter.getCount();
 						if (footerFlipper != null
 								&& footerFlipper.getVisibility() == View.VISIBLE
-								&& position == s) {
+								&& position == count) {
 							if (footerFlipper.getDisplayedChild() == 1) {
 								if (!isLoading) {
 									loadNextPage();
@@ -81,7 +81,7 @@ public class ZLAppRecMoreActivity extends Activity {
 									}
 								}
 							}
-						} else if (position < s) {
+						} else if (position < count) {
 							ZLActivityManager.openZLAppDetail(
 									ZLAppRecMoreActivity.this,
 									adapter.getList().get(position));

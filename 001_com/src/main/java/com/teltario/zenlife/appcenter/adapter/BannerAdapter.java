@@ -112,7 +112,7 @@ public class BannerAdapter extends BaseAdapter {
                                         Log.d("", "ApplyBannerImageAdapter result>" + result.success);
 
                                         if (result.success) {
-                                            boolean flag = true;
+                                            boolean notInstalled = true;
 
                                             List<ApplicationInfo> listAppcations = context.getPackageManager().getInstalledApplications(0);
                                             for (ApplicationInfo app : listAppcations) {
@@ -120,14 +120,14 @@ public class BannerAdapter extends BaseAdapter {
                                                 if (!app.packageName.equals(packageNames.get(position % packageNames.size())))
                                                     continue;
 
-                                                flag = false;
-                                                ZlAppInfo e= result.getData();
-                                                e.setInstallStatus(true);
-                                                ZLActivityManager.openZLAppDetail(context,e);
+                                                notInstalled = false;
+                                                ZlAppInfo appInfo= result.getData();
+                                                appInfo.setInstallStatus(true);
+                                                ZLActivityManager.openZLAppDetail(context,appInfo);
                                                 break;
                                             }
 
-                                            if (flag) {
+                                            if (notInstalled) {
                                                 ZLActivityManager.openZLAppDetail(context,result.getData());
                                             }
                                             StatisticeUtil.saveClickNum(titles.get(position%titles.size()));

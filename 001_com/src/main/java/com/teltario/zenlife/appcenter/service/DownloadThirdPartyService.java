@@ -101,19 +101,19 @@ public class DownloadThirdPartyService extends IntentService {
      * report true where packageExists reports false. Null or empty names return false.
      */
     public boolean isInstalled(Context context, String packageName){
-        boolean flag = false;
+        boolean installed = false;
         if(packageName == null || packageName.isEmpty()){
             return false;
         }
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
             if(info != null){
-                flag = true;
+                installed = true;
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return flag;
+        return installed;
     }
 
     private boolean packageExists(Context context,String targetPackage){
