@@ -197,7 +197,7 @@ public class SmartInformationCenterActivity extends Activity implements RemoveLi
 
         cardAdapter.setActionListener(new MessageCardAdapter.ItemActionListener(){
             @Override
-            public void onItemAction(final View view, final View CardOppositeView,int position, final View cardView, final ImageView imageLogo, final TextView timeView) {
+            public void onItemAction(final View view, final View cardOppositeView,int position, final View cardView, final ImageView imageLogo, final TextView timeView) {
                 if(currentFilter==FILTER_ALL){
                     SmsMessageItem messageModel = AppState.smartInfoList.get(position);
                     ZenLifeDatabase.deleteSmartInformationMessage(messageModel.getMsgid(),messageModel.getMsgTime()+"",new Gson().toJson(messageModel));
@@ -216,9 +216,9 @@ public class SmartInformationCenterActivity extends Activity implements RemoveLi
                     oldCards.remove(cardAdapter.getItem(position));
                     removeMessageById(AppState.smartInfoList,messageModel.getMsgid());
                 }
-                // Animates whichever face of the card is showing. CardOppositeView is used when
+                // Animates whichever face of the card is showing. cardOppositeView is used when
                 // the front view is not VISIBLE.
-                final View AnimationView = view.getVisibility() == View.VISIBLE ? view : CardOppositeView;
+                final View animationView = view.getVisibility() == View.VISIBLE ? view : cardOppositeView;
                 timeView.setVisibility(View.INVISIBLE);//让显示时间的消失
                 ScaleAnimation mScaleAnimation = new ScaleAnimation(1.0f,0.0f,1.0f,0,-1, 0f, -1, 0f);
                 mScaleAnimation.setDuration(200);
@@ -245,7 +245,7 @@ public class SmartInformationCenterActivity extends Activity implements RemoveLi
                         imageLogo.setVisibility(View.INVISIBLE);
                     }
                 });
-                AnimationView.startAnimation(mAnimationSet);
+                animationView.startAnimation(mAnimationSet);
 
                 final Animation.AnimationListener al = new Animation.AnimationListener() {
                     @Override
@@ -303,7 +303,7 @@ public class SmartInformationCenterActivity extends Activity implements RemoveLi
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        collapseCard(AnimationView, al,cardView);
+                        collapseCard(animationView, al,cardView);
                     }
                 }, 500);
             }
@@ -342,10 +342,10 @@ public class SmartInformationCenterActivity extends Activity implements RemoveLi
     }
 
     /**
-     * Shrinks CardView's layout height linearly from the measured height of view down to zero.
+     * Shrinks cardView's layout height linearly from the measured height of view down to zero.
      * Example: originHeight 300 at interpolatedTime 0.25 gives 300 - 75 = 225.
      */
-    private void collapseCard(final View view, Animation.AnimationListener al, final View CardView){
+    private void collapseCard(final View view, Animation.AnimationListener al, final View cardView){
         final int originHeight = view.getMeasuredHeight();
         Animation animation = new Animation() {
             @Override
@@ -353,12 +353,12 @@ public class SmartInformationCenterActivity extends Activity implements RemoveLi
                 // At the final frame the row is set GONE instead of height 0, so it takes no space
                 // even if padding or margins remain.
                 if(interpolatedTime == 1){
-                    CardView.setVisibility(View.GONE);
+                    cardView.setVisibility(View.GONE);
                 }else{
-                    ViewGroup.LayoutParams lp = CardView.getLayoutParams();
+                    ViewGroup.LayoutParams lp = cardView.getLayoutParams();
                     lp.height = originHeight
                             - (int)(originHeight * interpolatedTime);
-                    CardView.requestLayout();
+                    cardView.requestLayout();
                 }
             }
             @Override
@@ -370,7 +370,7 @@ public class SmartInformationCenterActivity extends Activity implements RemoveLi
             animation.setAnimationListener(al);
         }
         animation.setDuration(200);
-        CardView.startAnimation(animation);
+        cardView.startAnimation(animation);
     }
 
     public static int dpToPx(Context context, float dp) {
