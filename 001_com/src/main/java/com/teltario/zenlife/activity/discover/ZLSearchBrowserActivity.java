@@ -837,21 +837,21 @@ public class ZLSearchBrowserActivity extends Activity {
     }
 
     public static Boolean containsUrlParam(String url) {
-        Boolean b = false;
-        String hasUrl = "";
+        Boolean found = false;
+        String matched = "";
         if (url != null && !url.trim().equals("")) {
             Pattern p = Pattern.compile(".*url.*");
             Matcher m = p.matcher(url);
             if (m.find()) {
-                hasUrl = m.group();
+                matched = m.group();
             }
-            if (hasUrl != null && hasUrl.length() > 0) {
-                b = true;
+            if (matched != null && matched.length() > 0) {
+                found = true;
             } else {
-                b = false;
+                found = false;
             }
         }
-        return b;
+        return found;
     }
 
     public static String extractHost(String url) {

@@ -69,9 +69,9 @@ public class ZLAppInstalledMgrActivity extends Activity {
             public void onAction(ApplicationInfo info) {
                 // Before uninstalling, any download for the same package is dealt with. A status
                 // of 2 removes the record; any other status sends download code 4.
-                ArrayList<DownloadInfo> la = AppInfoUtils.getValidDownloadInfos(ZLAppInstalledMgrActivity.this);
-                if (la != null && la.size() > 0) {
-                    for (DownloadInfo downloadInfo : la) {
+                ArrayList<DownloadInfo> validDownloads = AppInfoUtils.getValidDownloadInfos(ZLAppInstalledMgrActivity.this);
+                if (validDownloads != null && validDownloads.size() > 0) {
+                    for (DownloadInfo downloadInfo : validDownloads) {
                         if (!StringUtils2.isEmpty(downloadInfo.getAppPackageName()) && !StringUtils2.isEmpty(info.packageName) && downloadInfo.getAppPackageName().equals(info.packageName)) {
                             if (downloadInfo.getStatus() != 2) {
                                 // downCode 4: stop the download completely
@@ -257,10 +257,10 @@ public class ZLAppInstalledMgrActivity extends Activity {
                     titleBar.setBarDeleteAction(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ArrayList<DownloadInfo> la = AppInfoUtils.getValidDownloadInfos(ZLAppInstalledMgrActivity.this);
+                            ArrayList<DownloadInfo> validDownloads = AppInfoUtils.getValidDownloadInfos(ZLAppInstalledMgrActivity.this);
                             for (int i = 0; i < adapter.selectedStates.size(); i++) {
-                                if (la != null && la.size() > 0) {
-                                    for (DownloadInfo downloadInfo : la) {
+                                if (validDownloads != null && validDownloads.size() > 0) {
+                                    for (DownloadInfo downloadInfo : validDownloads) {
                                         Log.i("down", "批量卸载>>>>>>>>>>>>>" + downloadInfo.getAppPackageName());
                                         if (!StringUtils2.isEmpty(downloadInfo.getAppPackageName()) && !StringUtils2.isEmpty(adapter.getList().get(i).packageName) && downloadInfo.getAppPackageName().equals(adapter.getList().get(i).packageName)) {
                                             if (downloadInfo.getStatus() != 2) {
