@@ -44,21 +44,21 @@ public class AppCenterConstants {
     static {
         RECOMMENDED_APP_GROUPS = new ArrayList<ArrayList<String>>();
 
-        ArrayList<String> ia1 = new ArrayList<String>();
-        ia1.add("com.tencent.mm");
-        ia1.add("com.tencent.mobileqq");
-        RECOMMENDED_APP_GROUPS.add(ia1);
-        ArrayList<String> ia2 = new ArrayList<String>();
-        ia2.add("com.sina.weibo");
-        RECOMMENDED_APP_GROUPS.add(ia2);
-        ArrayList<String> ia3 = new ArrayList<String>();
-        ia3.add("com.zentezo.mm");
-        ia3.add("com.wandoujia.phoenix2");
-        RECOMMENDED_APP_GROUPS.add(ia3);
-        ArrayList<String> ia4 = new ArrayList<String>();
-        ia4.add("com.taobao.taobao");
-        ia4.add("com.jingdong.app.mall");
-        RECOMMENDED_APP_GROUPS.add(ia4);
+        ArrayList<String> chatApps = new ArrayList<String>();
+        chatApps.add("com.tencent.mm");
+        chatApps.add("com.tencent.mobileqq");
+        RECOMMENDED_APP_GROUPS.add(chatApps);
+        ArrayList<String> weiboApps = new ArrayList<String>();
+        weiboApps.add("com.sina.weibo");
+        RECOMMENDED_APP_GROUPS.add(weiboApps);
+        ArrayList<String> appStoreApps = new ArrayList<String>();
+        appStoreApps.add("com.zentezo.mm");
+        appStoreApps.add("com.wandoujia.phoenix2");
+        RECOMMENDED_APP_GROUPS.add(appStoreApps);
+        ArrayList<String> shoppingApps = new ArrayList<String>();
+        shoppingApps.add("com.taobao.taobao");
+        shoppingApps.add("com.jingdong.app.mall");
+        RECOMMENDED_APP_GROUPS.add(shoppingApps);
     }
 
     /**
