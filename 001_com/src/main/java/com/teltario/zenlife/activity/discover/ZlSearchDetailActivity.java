@@ -452,8 +452,8 @@ public class ZlSearchDetailActivity extends Activity implements View.OnClickList
                     } else {
                         resultLoaded = true;
                         loadingLayout.hide();
-                        Msg test = result.getData();
-                        searchSubjects = test.getSearchSubjectList();
+                        Msg searchResult = result.getData();
+                        searchSubjects = searchResult.getSearchSubjectList();
                         // Subject type 1 holds apps, type 2 videos and type 3 music. Any other
                         // type is skipped. A type with an empty or null list clears its adapter
                         // and hides its section.
