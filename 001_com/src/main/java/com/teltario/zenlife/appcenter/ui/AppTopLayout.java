@@ -239,8 +239,8 @@ public class AppTopLayout extends ZLAppHomeBaseLayout {
             bannerThemeNames = new ArrayList<String>();
             bannerPackageNames = new ArrayList<String>();
             bannerRedirectUrls = new ArrayList<String>();
-            SharedPreferences settings1 = mContext.getSharedPreferences("total", Activity.MODE_PRIVATE);
-            cachedTotal = settings1.getInt("totalNum", 0);
+            SharedPreferences totalPrefs = mContext.getSharedPreferences("total", Activity.MODE_PRIVATE);
+            cachedTotal = totalPrefs.getInt("totalNum", 0);
 
         }
 
@@ -324,8 +324,8 @@ public class AppTopLayout extends ZLAppHomeBaseLayout {
             bannerThemeNames = new ArrayList<String>();
             bannerPackageNames = new ArrayList<String>();
             bannerRedirectUrls = new ArrayList<String>();
-            SharedPreferences settings1 = mContext.getSharedPreferences("gameTotal", Activity.MODE_PRIVATE);
-            cachedTotal = settings1.getInt("gameTotalNum", 0);
+            SharedPreferences totalPrefs = mContext.getSharedPreferences("gameTotal", Activity.MODE_PRIVATE);
+            cachedTotal = totalPrefs.getInt("gameTotalNum", 0);
 
         }
 

@@ -76,16 +76,16 @@ public class InstallAlert {
         dialog = new ActionSheetDialog(appContext, R.style.MMTheme_DataSheet);
         LayoutInflater inflater = (LayoutInflater) appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        FrameLayout layout1 = (FrameLayout) inflater.inflate(R.layout.zl_alert_dialog_install_layout, null);
+        FrameLayout dialogLayout = (FrameLayout) inflater.inflate(R.layout.zl_alert_dialog_install_layout, null);
         // Asks for more width than any screen, so the content takes the full width the dialog
         // window allows.
-        layout1.setMinimumWidth(10000);
+        dialogLayout.setMinimumWidth(10000);
 
         //Network State Icon
         registerNetworkReceiver();
-        ImageButton imageCancel = (ImageButton) layout1.findViewById(R.id.cancel_id);
-        wifiIcon = (ImageView) layout1.findViewById(R.id.pubCb);
-        networkText = (TextView) layout1.findViewById(R.id.netintrdu_id);
+        ImageButton imageCancel = (ImageButton) dialogLayout.findViewById(R.id.cancel_id);
+        wifiIcon = (ImageView) dialogLayout.findViewById(R.id.pubCb);
+        networkText = (TextView) dialogLayout.findViewById(R.id.netintrdu_id);
         imageCancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -111,9 +111,9 @@ public class InstallAlert {
 
         installSummary = buildSizeText(appContext, mNecessaryApps);
 
-        confirmButton = (Button) layout1.findViewById(R.id.cancelBtn);
+        confirmButton = (Button) dialogLayout.findViewById(R.id.cancelBtn);
         confirmButton.setText(String.format(appContext.getString(R.string.zl_num_install), mNecessaryApps.size(), installSummary));
-        MultiGridView myGridView = (MultiGridView) layout1.findViewById(R.id.myappGv);
+        MultiGridView myGridView = (MultiGridView) dialogLayout.findViewById(R.id.myappGv);
         appAdapter = new InstallsAdapter(appContext, mNecessaryApps);
 
         // The adapter gets a fresh list, so the addAll below fills the adapter's own list rather
@@ -199,7 +199,7 @@ public class InstallAlert {
         dialog.setCanceledOnTouchOutside(false);
         if (cancelListener != null)
             dialog.setOnCancelListener(cancelListener);
-        dialog.setContentView(layout1);
+        dialog.setContentView(dialogLayout);
         dialog.show();
 
         return dialog;
