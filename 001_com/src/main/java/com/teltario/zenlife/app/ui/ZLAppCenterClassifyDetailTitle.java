@@ -329,56 +329,56 @@ public class ZLAppCenterClassifyDetailTitle extends HorizontalScrollView {
 				}
 
 			} else {
-				TextView tab1 = null;
-				TextView tab2 = null;
+				TextView leavingTab = null;
+				TextView enteringTab = null;
 				if (movingRight) {
 					if (clickNavigation) {
-						tab1 = (TextView) tabStrip.getChildAt(pendingTab);
+						leavingTab = (TextView) tabStrip.getChildAt(pendingTab);
 
 						if (positionOffsetPercent == 0f) {
 							positionOffsetPercent = 1;
 						}
 
-						tab2 = (TextView) tabStrip.getChildAt(viewPager.getCurrentItem());
+						enteringTab = (TextView) tabStrip.getChildAt(viewPager.getCurrentItem());
 					} else {
-						tab1 = (TextView) tabStrip.getChildAt(position);
+						leavingTab = (TextView) tabStrip.getChildAt(position);
 
 						if (position == viewPager.getCurrentItem()) {
 							if (scrollState == ViewPager.SCROLL_STATE_SETTLING && (positionOffsetPercent == 0.0f || positionOffsetPercent > 0.6f)) {
-								tab2 = (TextView) tabStrip.getChildAt(position - 1);
+								enteringTab = (TextView) tabStrip.getChildAt(position - 1);
 							} else {
-								tab2 = (TextView) tabStrip.getChildAt(position + 1);
+								enteringTab = (TextView) tabStrip.getChildAt(position + 1);
 							}
 						} else {
-							tab2 = (TextView) tabStrip.getChildAt(viewPager.getCurrentItem());
+							enteringTab = (TextView) tabStrip.getChildAt(viewPager.getCurrentItem());
 						}
 					}
-					if (tab1 != null) {
-						tab1.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeSelected - textSizeDelta * positionOffsetPercent);
-						tab1.setAlpha(alphaSelected - alphaDelta * positionOffsetPercent);
+					if (leavingTab != null) {
+						leavingTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeSelected - textSizeDelta * positionOffsetPercent);
+						leavingTab.setAlpha(alphaSelected - alphaDelta * positionOffsetPercent);
 					}
-					if (tab2 != null) {
-						tab2.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeUnselected + textSizeDelta * positionOffsetPercent);
-						tab2.setAlpha(alphaUnselected + alphaDelta * positionOffsetPercent);
+					if (enteringTab != null) {
+						enteringTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeUnselected + textSizeDelta * positionOffsetPercent);
+						enteringTab.setAlpha(alphaUnselected + alphaDelta * positionOffsetPercent);
 					}
 				} else {
 
 					// Moving left, the offset runs from 1 down to 0 as the left page comes in, so
 					// 1 - offset is the progress.
 					if (position == viewPager.getCurrentItem()) {
-						tab1 = (TextView) tabStrip.getChildAt(position + 1);
+						leavingTab = (TextView) tabStrip.getChildAt(position + 1);
 					} else {
-						tab1 = (TextView) tabStrip.getChildAt(viewPager.getCurrentItem());
+						leavingTab = (TextView) tabStrip.getChildAt(viewPager.getCurrentItem());
 					}
 
-					tab2 = (TextView) tabStrip.getChildAt(position);
-					if (tab1 != null) {
-						tab1.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeSelected - textSizeDelta * (1 - positionOffsetPercent));
-						tab1.setAlpha(alphaSelected - alphaDelta * (1 - positionOffsetPercent));
+					enteringTab = (TextView) tabStrip.getChildAt(position);
+					if (leavingTab != null) {
+						leavingTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeSelected - textSizeDelta * (1 - positionOffsetPercent));
+						leavingTab.setAlpha(alphaSelected - alphaDelta * (1 - positionOffsetPercent));
 					}
-					if (tab2 != null) {
-						tab2.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeUnselected + textSizeDelta * (1 - positionOffsetPercent));
-						tab2.setAlpha(alphaUnselected + alphaDelta * (1 - positionOffsetPercent));
+					if (enteringTab != null) {
+						enteringTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeUnselected + textSizeDelta * (1 - positionOffsetPercent));
+						enteringTab.setAlpha(alphaUnselected + alphaDelta * (1 - positionOffsetPercent));
 					}
 				}
 			}

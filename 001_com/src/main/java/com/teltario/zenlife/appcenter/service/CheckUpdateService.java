@@ -63,8 +63,8 @@ public class CheckUpdateService extends IntentService {
             if(System.currentTimeMillis() - cache.time < 1000 * 60 * 60 * 24) {
                 // The window is 1000 * 60 * 60 * 24 = 86,400,000 ms, which still fits in an int. A
                 // recent timestamp alone is not enough; a stored list must also exist.
-                Cache cache2 = ZenLifeDatabase.getCache(canBeUpdatedAppsKey);
-                if(cache2 != null && cache2.content != null) {
+                Cache updatableAppsCache = ZenLifeDatabase.getCache(canBeUpdatedAppsKey);
+                if(updatableAppsCache != null && updatableAppsCache.content != null) {
                     doIt = false;
                 }
             }
