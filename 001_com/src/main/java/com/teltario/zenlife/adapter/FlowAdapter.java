@@ -326,15 +326,12 @@ public class FlowAdapter extends BaseListAdapter<ZLItem> {
 		
 		void bind(Context context, int layoutResId, ZLItem zlItem) {
 			
-			final Context ctx = context;
-			final ZLItem item = zlItem;
-			
 			itemView.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
 					// Opens the item without passing a surrounding list.
-					ZLActivityManager.openItem(ctx, item, null);
+					ZLActivityManager.openItem(context, zlItem, null);
 				}
 			});
 			
@@ -409,12 +406,12 @@ public class FlowAdapter extends BaseListAdapter<ZLItem> {
 					menuButton.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							final ArrayList<ActionItem> items = ActionItem.getActionItems(item);
-							GridActionSheet.show(ctx, null, items, new GridActionSheet.OnItemSelectListener() {
+							final ArrayList<ActionItem> items = ActionItem.getActionItems(zlItem);
+							GridActionSheet.show(context, null, items, new GridActionSheet.OnItemSelectListener() {
 								@Override
 								public void onSelect(int position) {
 									final ActionItem item = items.get(position);
-									ZLActivityManager.startAction(ctx, item.titleRes, zlItem, null);
+									ZLActivityManager.startAction(context, item.titleRes, zlItem, null);
 								}
 							}, null);
 						}
