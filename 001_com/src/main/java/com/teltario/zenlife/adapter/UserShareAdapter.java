@@ -196,10 +196,8 @@ public class UserShareAdapter extends BaseListAdapter<OrderedShareItems> {
                         }
                         i++;
                         if (mine) {
-                            // Final copies let the anonymous listeners capture the current share
-                            // and info.
+                            // A final copy lets the anonymous listeners capture the current info.
                             final ZLInfo finalZlInfo = zlInfo;
-                            final ShareItem finalShareItem = shareItem;
                             shareItemHolder.menuButton.setVisibility(View.VISIBLE);
                             shareItemHolder.menuButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -218,7 +216,7 @@ public class UserShareAdapter extends BaseListAdapter<OrderedShareItems> {
                                                 // Only the cancel-share entry reaches the listener.
                                                 // Any other selection does nothing.
                                                 if (actionListener != null && item.titleRes == R.string.zl_action_cancel_share) {
-                                                    actionListener.onShareAction(finalShareItem, position);
+                                                    actionListener.onShareAction(shareItem, position);
                                                 }
 
 
