@@ -246,13 +246,13 @@ public class UserShareAdapter extends BaseListAdapter<OrderedShareItems> {
                             shareItemHolder.menuButton.setOnClickListener(null);
 
                         }
-                        final ZLInfo finalZlInfo1 = zlInfo;
+                        final ZLInfo finalZlInfo = zlInfo;
                         // Tapping anywhere on a detail view opens its album or item.
                         shareItemView.setOnClickListener(new View.OnClickListener() {
 
                             @Override
                             public void onClick(View arg0) {
-                                ZLActivityManager.openItem(mContext, finalZlInfo1, null);
+                                ZLActivityManager.openItem(mContext, finalZlInfo, null);
                             }
                         });
 
