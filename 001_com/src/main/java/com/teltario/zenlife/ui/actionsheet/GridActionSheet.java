@@ -56,8 +56,7 @@ public class GridActionSheet {
 				.findViewById(R.id.cancelBtn);
 
 		if(title!=null){
-			String titleText = title;
-			titleTv.setText(titleText);
+			titleTv.setText(title);
 		} else{
 			titleTv.setVisibility(View.GONE);
 		}
