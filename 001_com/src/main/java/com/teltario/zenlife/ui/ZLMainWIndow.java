@@ -640,16 +640,15 @@ public class ZLMainWIndow extends FrameLayout {
 							} else {
 								msgIconIv.setImageResource(R.drawable.icon_system);
 							}
-							final PushMsg msg = pushMsg;
 							rowRv.setOnClickListener(new OnClickListener() {
 
 								@Override
 								public void onClick(View v) {
-									String content = msg.getContent();
+									String content = pushMsg.getContent();
 									// Rows whose content is null do nothing on click and are not
 									// removed.
 									if (content != null) {
-										int type = msg.getType();
+										int type = pushMsg.getType();
 										if (type == 0) {
 											ZLActivityManager.openBrowser(mContext, content);
 										} else if (type == 1) {
@@ -697,7 +696,7 @@ public class ZLMainWIndow extends FrameLayout {
 										}
 										// A message is removed and the list refreshed only after
 										// it has been opened.
-										AppState.removePushMessage(msg);
+										AppState.removePushMessage(pushMsg);
 										AppWidgetHelper.refreshMsgInfo(mContext);
 									}
 								}
