@@ -3831,8 +3831,7 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
 												newsSubscription.getCategoryM().getCategory(), "chinanews");
 									}
 									if (newsItem != null && newsItem.size() > 0) {
-										ZlNews newscontent = newsItem.get(0);
-										final ZlNews finalnews = newscontent;
+										final ZlNews newscontent = newsItem.get(0);
 										// newsSubscription is replaced only when this runs a
 										// second later. Until then it still holds the opened item,
 										// and the favor-list entry and cache save below refer to
@@ -3840,7 +3839,7 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
 										new Handler().postDelayed(new Runnable() {
 											@Override
 											public void run() {
-												newsSubscription = finalnews;
+												newsSubscription = newscontent;
 												posterIv.setImageUrl(newsSubscription.getThumbRecommend(),
 														ImageCacheManager.getInstance().getImageLoader(true));
 												subscribedTitle.setText(newsSubscription.getTitle());
