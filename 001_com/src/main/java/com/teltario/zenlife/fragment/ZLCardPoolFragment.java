@@ -4106,9 +4106,8 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
             }
 
             @Override
-            public void bindView(CategoryCard c) {
-                super.bindView(c);
-                final CategoryCard card = c;
+            public void bindView(final CategoryCard card) {
+                super.bindView(card);
                 // AI27 and AI30 share the carousel layout with a title. They differ only in which
                 // fetch is used and whether the more link is shown.
                 if (card.getCategory().id.equals("AI27")
