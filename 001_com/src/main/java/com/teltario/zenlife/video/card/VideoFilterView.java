@@ -558,12 +558,11 @@ public class VideoFilterView extends RelativeLayout implements View.OnClickListe
     /**
      * Network callbacks call this, so the toast is posted to the view's UI thread.
      */
-    private void showToast(String text) {
-        final String textVal = text;
+    private void showToast(final String text) {
         post(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(context, textVal, Toast.LENGTH_LONG).show();
+                Toast.makeText(context, text, Toast.LENGTH_LONG).show();
             }
         });
     }
