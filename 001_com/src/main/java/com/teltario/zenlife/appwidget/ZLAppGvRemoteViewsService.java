@@ -67,12 +67,11 @@ public class ZLAppGvRemoteViewsService extends RemoteViewsService {
 						if(item.getType().equalsIgnoreCase("icon")){
 							if(!NetworkUtils2.isBlank(item.getUrl())){
 								final String iconPicUrl = item.getUrl();
-								final String url = iconPicUrl;
-								Bitmap bmp = ImageCacheManager.getInstance().getBitmap(url, true);
+								Bitmap bmp = ImageCacheManager.getInstance().getBitmap(iconPicUrl, true);
 								if(bmp == null){
-									bmp = ZLUtils.getBmpByUrl( url);
+									bmp = ZLUtils.getBmpByUrl( iconPicUrl);
 									if(bmp!=null){
-										ImageCacheManager.getInstance().putBitmap(url, bmp, true);
+										ImageCacheManager.getInstance().putBitmap(iconPicUrl, bmp, true);
 									}
 								}
 								if(bmp!=null){
