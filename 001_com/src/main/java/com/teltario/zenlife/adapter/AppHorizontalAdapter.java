@@ -89,10 +89,9 @@ public class AppHorizontalAdapter extends BaseListAdapter<App> {
                 if (index >= 0) {
                     String s1 = (index == 0) ? "" :
                         app.desc.substring(0, index);
-                    String color = word;
                     String s2 = app.desc.substring("{word}".length() + index);
                     NetworkUtils2.setSpannableText(mContext, holder.desc,
-                            new String[]{s1, color, s2},
+                            new String[]{s1, word, s2},
                             new int[]{holder.desc.getCurrentTextColor(), mContext.getResources().getColor(R.color.zl_app_keyword_highlight), holder.desc.getCurrentTextColor()},
                             null);
                 } else {
