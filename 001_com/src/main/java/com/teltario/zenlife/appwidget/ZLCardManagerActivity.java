@@ -309,7 +309,7 @@ public class ZLCardManagerActivity extends Activity {
             final String TAG = "ZLCardManagerActivity";
             // Cancels any earlier request with the same tag, so only the latest sub-status
             // response updates the list.
-            ApiUtils.cancelRequests((Object) TAG);
+            ApiUtils.cancelRequests(TAG);
             String url = ZLUrls.getCustomUrlA();
             Log.d("FTT+cardSub", url);
             ApiUtils.getRequest(url, new Response.Listener<JSONObject>() {

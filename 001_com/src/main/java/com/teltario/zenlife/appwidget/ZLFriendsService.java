@@ -143,7 +143,7 @@ public class ZLFriendsService extends BaseControllService {
         rv.setViewVisibility(R.id.loadingLayout, View.VISIBLE);
 
         // Cancels any earlier feed request with this tag before a new one starts.
-        ApiUtils.cancelRequests((Object) TAG);
+        ApiUtils.cancelRequests(TAG);
         String url = ZlAlbumUrls.getFeedUrl(1);
         ApiUtils.getRequest(url, new Response.Listener<JSONObject>() {
             @Override

@@ -2701,8 +2701,8 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
                             @Override
                             public void onClick(View view) {
                                 UserLogUtils.logCategoryAlbum(mCard.getCategory().id, mCard.getAlbumId());
-                                Log.d("RadioViewHolder", new Gson().toJson((Object) miguMusicArrayList.get(0)));
-                                ZLActivityManager.miguMusicPlay(getActivity(), new Gson().toJson((Object) miguMusicArrayList.get(0)));
+                                Log.d("RadioViewHolder", new Gson().toJson(miguMusicArrayList.get(0)));
+                                ZLActivityManager.miguMusicPlay(getActivity(), new Gson().toJson(miguMusicArrayList.get(0)));
                             }
                         });
 

@@ -316,7 +316,7 @@ public class ZLDiscoverFragment extends Fragment {
 
         // Cancelled requests never call their listeners, so no callback counts down a latch that
         // has been replaced or cleared.
-        ApiUtils.cancelRequests((Object) locBusQueue);
+        ApiUtils.cancelRequests(locBusQueue);
     }
 
     private void showLoadDealsFail() {

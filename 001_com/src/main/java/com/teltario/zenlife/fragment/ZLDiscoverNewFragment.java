@@ -361,7 +361,7 @@ public class ZLDiscoverNewFragment extends Fragment {
             asyncTask = null;
         }
 
-        ApiUtils.cancelRequests((Object) locBusQueue);
+        ApiUtils.cancelRequests(locBusQueue);
     }
 
     /**

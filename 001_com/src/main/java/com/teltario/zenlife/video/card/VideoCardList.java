@@ -269,7 +269,7 @@ public class VideoCardList extends VideoBasePage implements View.OnClickListener
             loadTask.cancel(true);
             loadTask = null;
         }
-        ApiUtils.cancelRequests((Object) pageData.titleName);
+        ApiUtils.cancelRequests(pageData.titleName);
     }
 
     private void updateCardData(JSONObject jsonObject, boolean fromCache) {

@@ -511,7 +511,7 @@ public class VideoMainFragment extends BaseVideoFragment implements View.OnClick
             asyncTask.cancel(true);
             asyncTask = null;
         }
-        ApiUtils.cancelRequests((Object) TAG);
+        ApiUtils.cancelRequests(TAG);
     }
 
     /**
