@@ -458,7 +458,7 @@ public class ZLCardManagerActivity extends Activity {
             syncCards();
         } else if (event.getRequestCode() == 12) {
             loadData(true);
-            ZenlifePrefs.getInstance().setWidgetUserCards((String) null);
+            ZenlifePrefs.getInstance().setWidgetUserCards(null);
             ZenlifePrefs.getInstance().setWidgetCardsAdded(new Gson().toJson(defaultCards));
             updateCards(allCards);
         }

@@ -3201,9 +3201,7 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
 					mViewFlipper.setDisplayedChild(1);
 					mNoDataTv.setText(getString(R.string.login_to_get_content));
 				} else {
-					// The (String) cast selects the String overload of getAlbums for a null
-					// argument.
-					ArrayList<ZLAlbum> defaultMyFavor = ZenLifeDatabase.getAlbums((String) null);
+					ArrayList<ZLAlbum> defaultMyFavor = ZenLifeDatabase.getAlbums(null);
 					if (defaultMyFavor == null || defaultMyFavor.size() == 0) {
 						mViewFlipper.setDisplayedChild(1);
 						mNoDataTv.setText(getString(R.string.zl_appwidget_nodata));

@@ -362,7 +362,7 @@ public class ZLMagicMineFragment extends ZLMagicBaseFragment {
 	private void refreshFavorAlbum() {
 
 		// A null or empty result clears the favor grid. The widget is refreshed in both cases.
-		ArrayList<ZLAlbum> myFavorAlbums = ZenLifeDatabase.getAlbums((String) null);
+		ArrayList<ZLAlbum> myFavorAlbums = ZenLifeDatabase.getAlbums(null);
 		if (myFavorAlbums != null && myFavorAlbums.size() > 0) {
 			for (ZLAlbum album : myFavorAlbums) {
 				album.setMyFavor(true);

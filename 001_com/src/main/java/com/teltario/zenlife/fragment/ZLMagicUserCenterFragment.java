@@ -272,7 +272,7 @@ public class ZLMagicUserCenterFragment extends ZLMagicBaseFragment {
 	 * the grid so stale albums do not remain.
 	 */
 	private void refreshFavorAlbum() {
-		ArrayList<ZLAlbum> myFavorAlbums = ZenLifeDatabase.getAlbums((String) null);
+		ArrayList<ZLAlbum> myFavorAlbums = ZenLifeDatabase.getAlbums(null);
 		if (myFavorAlbums != null && myFavorAlbums.size() > 0) {
 			for (ZLAlbum album : myFavorAlbums) {
 				album.setMyFavor(true);
