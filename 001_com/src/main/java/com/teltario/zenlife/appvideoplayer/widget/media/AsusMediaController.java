@@ -254,9 +254,9 @@ public class AsusMediaController extends FrameLayout {
         int hours = totalSeconds / 3600;
         // The Formatter appends to formatBuilder, so the builder must be cleared before each call.
         formatBuilder.setLength(0);
-        return hours > 0 ? formatter.format("%d:%02d:%02d", new Object[]{Integer.valueOf(hours),
-                Integer.valueOf(minutes), Integer.valueOf(seconds)}).toString() : formatter.format
-                ("%02d:%02d", new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)})
+        return hours > 0 ? formatter.format("%d:%02d:%02d", hours,
+                minutes, seconds).toString() : formatter.format
+                ("%02d:%02d", minutes, seconds)
                 .toString();
     }
 
@@ -274,7 +274,7 @@ public class AsusMediaController extends FrameLayout {
                     // Computed in long because 1000 * position overflows int once position exceeds
                     // 2147483 ms, about 35.8 minutes. A duration of 0 or less leaves the bar
                     // unchanged.
-                    long pos = 1000L * (long) position / (long) duration;
+                    long pos = 1000L * position / duration;
                     progressBar.setProgress((int) pos);
                 }
                 int percent = player.getBufferPercentage();
