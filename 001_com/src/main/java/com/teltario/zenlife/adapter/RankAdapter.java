@@ -168,8 +168,8 @@ public class RankAdapter extends RecyclerView.Adapter {
         ImageView headImg;
         TextView rank, name, count;
 
-        public RankViewHolder(View arg0) {
-            super(arg0);
+        public RankViewHolder(View itemView) {
+            super(itemView);
         }
     }
 }
