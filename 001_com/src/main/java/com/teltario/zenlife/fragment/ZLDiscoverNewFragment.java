@@ -144,13 +144,13 @@ public class ZLDiscoverNewFragment extends Fragment {
         bannerVp.setAdapter(bannerVpAdatper);
         bannerVp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
 
                 // 设置当前的dot颜色
                 for (int i = 0; i < indicatorLayout.getChildCount(); i++) {
                     View indicatorLine = indicatorLayout.getChildAt(i);
                     indicatorLine
-                            .setBackgroundResource(i == arg0 ? R.drawable.zl_page_indicator_deal_selected
+                            .setBackgroundResource(i == position ? R.drawable.zl_page_indicator_deal_selected
                                     : R.drawable.zl_page_indicator_deal_normal);
                 }
 
@@ -180,12 +180,12 @@ public class ZLDiscoverNewFragment extends Fragment {
         lifeAppVp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // 设置当前的dot颜色
                 for (int i = 0; i < lifeAppVpAdatper.getCount(); i++) {
                     View indicatorLine = lifeAppIndicator.getChildAt(i);
                     indicatorLine
-                            .setBackgroundResource(i == arg0 ? R.drawable.zl_page_indicator_deal_selected
+                            .setBackgroundResource(i == position ? R.drawable.zl_page_indicator_deal_selected
                                     : R.drawable.zl_page_indicator_gray);
                 }
             }
@@ -808,11 +808,10 @@ public class ZLDiscoverNewFragment extends Fragment {
                     gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                         @Override
-                        public void onItemClick(AdapterView<?> arg0, View arg1,
-                                                int arg2, long arg3) {
-                            // arg2 is the position inside this page's list, not in the full app
-                            // list.
-                            LifeApp lifeApp = result.get(arg2);
+                        public void onItemClick(AdapterView<?> parent, View view,
+                                                int position, long id) {
+                            // position is inside this page's list, not in the full app list.
+                            LifeApp lifeApp = result.get(position);
                             ZLActivityManager.openLifeApp(getActivity(), lifeApp);
                         }
                     });

@@ -241,13 +241,13 @@ public class ThemeBaseFragment extends ZLMagicBaseFragment implements XListView.
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return mInfos.get(arg0);
+		public Object getItem(int position) {
+			return mInfos.get(position);
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return mInfos.get(arg0).getId();
+		public long getItemId(int position) {
+			return mInfos.get(position).getId();
 		}
 	
 		public void addItemLast(List<ZlThemeInfo> datas) {

@@ -309,8 +309,8 @@ public class WallpaperBaseFragment extends ZLMagicBaseFragment implements XListV
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return mInfos.get(arg0);
+		public Object getItem(int position) {
+			return mInfos.get(position);
 		}
 
 		@Override
