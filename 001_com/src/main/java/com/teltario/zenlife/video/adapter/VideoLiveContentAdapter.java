@@ -44,7 +44,7 @@ public class VideoLiveContentAdapter extends BaseListAdapter<VideoLivePlayingDat
 		super.setList(list);
 	}
 	@Override
-	public View getView(int arg0, View convertView, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup arg2) {
 		ContentHolder holder = null;
 		if (convertView == null) {
 			LayoutInflater inflator = LayoutInflater.from(this.mContext);
@@ -56,12 +56,11 @@ public class VideoLiveContentAdapter extends BaseListAdapter<VideoLivePlayingDat
 
 		// Records the most recently bound position, which is not necessarily a visible or selected
 		// row.
-		currentPosition = arg0;
+		currentPosition = position;
 		// 列表倒序显示
-		final VideoLivePlayingData data = this.getList().get(this.getList().size() - 1 - arg0);
+		final VideoLivePlayingData data = this.getList().get(this.getList().size() - 1 - position);
 		// Selection is tracked by display position, not by list index. With 5 entries, display
 		// position 1 is list index 3.
-		final int position = arg0;
 		holder.channelText.setText(data.getName());
 		// A new listener is set on every bind, so a recycled row requests the URL for its current
 		// data.

@@ -28,7 +28,7 @@ public class VideoLiveDateAdapter extends BaseListAdapter<String> {
 		super.setList(list);
 	}
 	@Override
-	public View getView(int arg0, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup arg2) {
 		DateHolder holder = null;
 		if (convertView == null) {
 			LayoutInflater inflator = LayoutInflater.from(this.mContext);
@@ -38,9 +38,9 @@ public class VideoLiveDateAdapter extends BaseListAdapter<String> {
 		} else
 			holder = (DateHolder) convertView.getTag();
 		
-		holder.dateText.setText(this.getList().get(arg0));
+		holder.dateText.setText(this.getList().get(position));
 		// Both branches set every color, since a recycled row may have been highlighted before.
-		if (arg0 == selectedPosition) {
+		if (position == selectedPosition) {
 			convertView.setBackgroundColor(0xff14bed2);
 			holder.dateText.setTextColor(0xffffffff); // ffffff
 			holder.vipText.setTextColor(0xffffffff); // ffffff

@@ -28,8 +28,8 @@ public class VideoLivePageAdapter extends BaseAdapter implements OnClickListener
 	private boolean itemsEnabled;
 
 	@Override
-	public Object getItem(int arg0) {
-		return getItemAt(arg0);
+	public Object getItem(int position) {
+		return getItemAt(position);
 	}
 
 	public void setItemsEnabled(boolean enabled)

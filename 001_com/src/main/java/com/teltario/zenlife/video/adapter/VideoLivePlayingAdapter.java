@@ -32,7 +32,7 @@ public class VideoLivePlayingAdapter extends BaseListAdapter<VideoLivePlayingDat
 		super.setList(list);
 	}
 	@Override
-	public View getView(int arg0, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup arg2) {
 		PlayingHolder holder = null;
 		if (convertView == null) {
 			LayoutInflater inflator = LayoutInflater.from(this.mContext);
@@ -42,12 +42,12 @@ public class VideoLivePlayingAdapter extends BaseListAdapter<VideoLivePlayingDat
 		} else
 			holder = (PlayingHolder) convertView.getTag();
 		
-		VideoLivePlayingData data = this.getList().get(arg0);
+		VideoLivePlayingData data = this.getList().get(position);
 		holder.channelText.setText(data.getChannelName());
 		holder.playingText.setText(data.getName());
 		// Both branches set the container and text colors, so recycled rows do not keep the
 		// highlight.
-		if (arg0 == selectedPosition) {
+		if (position == selectedPosition) {
 			holder.container.setBackgroundColor(0xff14bed2);
 			holder.channelText.setTextColor(0xffffffff); // ffffff
 			holder.playingText.setTextColor(0xffffffff); // ffffff

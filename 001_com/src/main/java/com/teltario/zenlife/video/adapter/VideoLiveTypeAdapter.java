@@ -27,9 +27,9 @@ public class VideoLiveTypeAdapter extends BaseAdapter implements
 	private boolean itemsEnabled;
 
 	@Override
-	public Object getItem(int arg0)
+	public Object getItem(int position)
 	{
-		return getTypeAt(arg0);
+		return getTypeAt(position);
 	}
 
 	public void setItemsEnabled(boolean enabled)
