@@ -216,9 +216,9 @@ public class ZLCardAddActivity extends Activity {
         });
         ApiUtils.postRequest2(ZLUrls.getStoreCategoryUrl(), new Response.Listener<JSONObject>() {
 
-            @Override public void onResponse(JSONObject arg0) {
+            @Override public void onResponse(JSONObject response) {
                 ApiResponse<PageResult<CategoryCard>> res =
-                        new ApiResponse<PageResult<CategoryCard>>(arg0,
+                        new ApiResponse<PageResult<CategoryCard>>(response,
                                 new TypeToken<PageResult<CategoryCard>>() {
                                 });
 
