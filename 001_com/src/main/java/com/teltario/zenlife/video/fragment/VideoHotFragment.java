@@ -141,13 +141,13 @@ public class VideoHotFragment extends BaseVideoFragment implements ViewPager.OnP
      * OnSelectChanged, dealResult and enterFilterActivity rely on that to map between channel ids
      * and pager positions. Empty input leaves both lists empty.
      */
-    public void resetPage(ArrayList<VideoChanelData> mIconDataList2) {
+    public void resetPage(ArrayList<VideoChanelData> data) {
         mVideoPageDataList.clear();
         mIconDataList.clear();
         mIconDataListChanged = true;
         int flags = 0;
-        VideoLog.logWithTag("UpdateDataTask", " mIconDataList size>>" + mIconDataList2.size());
-        for (VideoChanelData chanelData : mIconDataList2) {
+        VideoLog.logWithTag("UpdateDataTask", " mIconDataList size>>" + data.size());
+        for (VideoChanelData chanelData : data) {
             if (flags == 0) {//跳过第一个
                 flags++;
                 continue;
