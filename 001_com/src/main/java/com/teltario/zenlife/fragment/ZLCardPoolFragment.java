@@ -1018,9 +1018,9 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
             }
             Log.d("lxj", "doGetHeandLinesFormServer suc");
             long searchTime = 0;
-            int count0 = ZenLifeDatabase.getHeadLinesCount();
+            int storedCount = ZenLifeDatabase.getHeadLinesCount();
             //已读和已存新闻超过200条时全部清空
-            if (mHeadLineReadedIds.size() + count0 > 200) {
+            if (mHeadLineReadedIds.size() + storedCount > 200) {
                 ZenlifePrefs.getInstance().setHeadLineReadedIds("");
                 mHeadLineReadedIds.clear();
                 ZenlifePrefs.getInstance().setHeadLineGetTimeRangs("");
@@ -1028,18 +1028,18 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
                 ZenLifeDatabase.clearHeadLines();
             }
             if (headLineNews != null && headLineNews.size() > 0) {
-                ArrayList<ZlNews> newses0 = new ArrayList<>();
+                ArrayList<ZlNews> unreadNewses = new ArrayList<>();
                 int size = headLineNews.size();
 
                 //过滤读过的，并且倒转
                 for (int i = size - 1; i >= 0; i--) {
                     ZlNews news = headLineNews.get(i);
                     if (!mHeadLineReadedIds.contains(news.getId())) {
-                        newses0.add(news);
+                        unreadNewses.add(news);
                     }
                 }
-                if (newses0.size() > 0)
-                    ZenLifeDatabase.saveHeadLines(newses0);
+                if (unreadNewses.size() > 0)
+                    ZenLifeDatabase.saveHeadLines(unreadNewses);
                 long timeMin = 0;
                 if (size > 0) {
                     // Assumes the response is ordered newest first. The span recorded runs from
