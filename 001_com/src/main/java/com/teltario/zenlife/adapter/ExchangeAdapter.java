@@ -147,13 +147,13 @@ public class ExchangeAdapter extends BaseListAdapter<ZLExchangeItem> {
 							String[] temp = values.replaceAll("有效期:", "").split("-");
 							String s = temp[0];
 							String endtime = temp[1];
-							String e1 = endtime.replace(".", "-");
-							Date d1 = null;
-							Date d2 = null;
+							String endDateText = endtime.replace(".", "-");
+							Date endDate = null;
+							Date todayDate = null;
 							try {
-								d1 = df.parse(""+e1);
-								d2 = df.parse(""+today);
-								long diff = d1.getTime() - d2.getTime();
+								endDate = df.parse(""+endDateText);
+								todayDate = df.parse(""+today);
+								long diff = endDate.getTime() - todayDate.getTime();
 								// Both dates fall at midnight, so the difference is whole days in
 								// seconds: an end date one day after today gives 86400.
 								remainingSeconds = diff / 1000;
@@ -162,13 +162,13 @@ public class ExchangeAdapter extends BaseListAdapter<ZLExchangeItem> {
 							}
 						}else if(values.indexOf("有效期至:")!=-1){
 							String str = values.replaceAll("有效期至:", "");
-							String ss1 = str.replace(".", "-");
-							Date d1 = null;
-							Date d2 = null;
+							String endDateText = str.replace(".", "-");
+							Date endDate = null;
+							Date todayDate = null;
 							try {
-								d1 = df.parse(""+ss1);
-								d2 = df.parse(""+today);
-								long diff = d1.getTime() - d2.getTime();
+								endDate = df.parse(""+endDateText);
+								todayDate = df.parse(""+today);
+								long diff = endDate.getTime() - todayDate.getTime();
 								remainingSeconds = diff / 1000;
 							} catch (ParseException e) {
 								e.printStackTrace();
