@@ -104,8 +104,7 @@ public class VideoPageAdapter extends PagerAdapter {
         if (v.getParent() != null) {
             container.removeView(v);
         }
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        container.addView(v, new ViewGroup.LayoutParams(-1, -2));
+        container.addView(v, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         VideoLog.logInfo("UpdateDataTask instantiateItem add>>" + v);
         return v;
     }
