@@ -298,8 +298,8 @@ public class ZLVideoPlayActivity extends Activity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 
             // 显示状态栏
-            rootView.setSystemUiVisibility(0);
-            getWindow().getDecorView().setSystemUiVisibility(0);
+            rootView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 
             videoView.setOrientationConfig(1);
 
