@@ -1018,9 +1018,9 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
             }
             Log.d("lxj", "doGetHeandLinesFormServer suc");
             long searchTime = 0;
-            int count0 = ZenLifeDatabase.getHeadLinesCount();
+            int storedCount = ZenLifeDatabase.getHeadLinesCount();
             //已读和已存新闻超过200条时全部清空
-            if (mHeadLineReadedIds.size() + count0 > 200) {
+            if (mHeadLineReadedIds.size() + storedCount > 200) {
                 ZenlifePrefs.getInstance().setHeadLineReadedIds("");
                 mHeadLineReadedIds.clear();
                 ZenlifePrefs.getInstance().setHeadLineGetTimeRangs("");
@@ -1028,18 +1028,18 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
                 ZenLifeDatabase.clearHeadLines();
             }
             if (headLineNews != null && headLineNews.size() > 0) {
-                ArrayList<ZlNews> newses0 = new ArrayList<>();
+                ArrayList<ZlNews> unreadNewses = new ArrayList<>();
                 int size = headLineNews.size();
 
                 //过滤读过的，并且倒转
                 for (int i = size - 1; i >= 0; i--) {
                     ZlNews news = headLineNews.get(i);
                     if (!mHeadLineReadedIds.contains(news.getId())) {
-                        newses0.add(news);
+                        unreadNewses.add(news);
                     }
                 }
-                if (newses0.size() > 0)
-                    ZenLifeDatabase.saveHeadLines(newses0);
+                if (unreadNewses.size() > 0)
+                    ZenLifeDatabase.saveHeadLines(unreadNewses);
                 long timeMin = 0;
                 if (size > 0) {
                     // Assumes the response is ordered newest first. The span recorded runs from
@@ -2701,8 +2701,8 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
                             @Override
                             public void onClick(View view) {
                                 UserLogUtils.logCategoryAlbum(mCard.getCategory().id, mCard.getAlbumId());
-                                Log.d("RadioViewHolder", new Gson().toJson((Object) miguMusicArrayList.get(0)));
-                                ZLActivityManager.miguMusicPlay(getActivity(), new Gson().toJson((Object) miguMusicArrayList.get(0)));
+                                Log.d("RadioViewHolder", new Gson().toJson(miguMusicArrayList.get(0)));
+                                ZLActivityManager.miguMusicPlay(getActivity(), new Gson().toJson(miguMusicArrayList.get(0)));
                             }
                         });
 
@@ -3201,9 +3201,7 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
 					mViewFlipper.setDisplayedChild(1);
 					mNoDataTv.setText(getString(R.string.login_to_get_content));
 				} else {
-					// The (String) cast selects the String overload of getAlbums for a null
-					// argument.
-					ArrayList<ZLAlbum> defaultMyFavor = ZenLifeDatabase.getAlbums((String) null);
+					ArrayList<ZLAlbum> defaultMyFavor = ZenLifeDatabase.getAlbums(null);
 					if (defaultMyFavor == null || defaultMyFavor.size() == 0) {
 						mViewFlipper.setDisplayedChild(1);
 						mNoDataTv.setText(getString(R.string.zl_appwidget_nodata));
@@ -3831,8 +3829,7 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
 												newsSubscription.getCategoryM().getCategory(), "chinanews");
 									}
 									if (newsItem != null && newsItem.size() > 0) {
-										ZlNews newscontent = newsItem.get(0);
-										final ZlNews finalnews = newscontent;
+										final ZlNews newscontent = newsItem.get(0);
 										// newsSubscription is replaced only when this runs a
 										// second later. Until then it still holds the opened item,
 										// and the favor-list entry and cache save below refer to
@@ -3840,7 +3837,7 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
 										new Handler().postDelayed(new Runnable() {
 											@Override
 											public void run() {
-												newsSubscription = finalnews;
+												newsSubscription = newscontent;
 												posterIv.setImageUrl(newsSubscription.getThumbRecommend(),
 														ImageCacheManager.getInstance().getImageLoader(true));
 												subscribedTitle.setText(newsSubscription.getTitle());
@@ -4107,9 +4104,8 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
             }
 
             @Override
-            public void bindView(CategoryCard c) {
-                super.bindView(c);
-                final CategoryCard card = c;
+            public void bindView(final CategoryCard card) {
+                super.bindView(card);
                 // AI27 and AI30 share the carousel layout with a title. They differ only in which
                 // fetch is used and whether the more link is shown.
                 if (card.getCategory().id.equals("AI27")
