@@ -43,10 +43,10 @@ public class ZLReceiver extends BroadcastReceiver {
                         array.put(obj);
                     }
                 }
-                Intent intent2 = new Intent(FAVOR_APPS_ACTION);
-                intent2.setPackage(context.getPackageName());
-                intent2.putExtra("favor_apps", array.toString());
-                context.sendBroadcast(intent2);
+                Intent favorAppsIntent = new Intent(FAVOR_APPS_ACTION);
+                favorAppsIntent.setPackage(context.getPackageName());
+                favorAppsIntent.putExtra("favor_apps", array.toString());
+                context.sendBroadcast(favorAppsIntent);
             } catch (Exception e) {
             }
         } else if (!Intent.ACTION_BOOT_COMPLETED.equals(action)) {

@@ -154,14 +154,14 @@ public class AppService extends Service {
                     }
                     if (jsonData != null && jsonData.length() > 4) {
                         ZLController.notifyCardDataUpdated(jsonData, new Gson().toJson(cardList));
-                        Intent intent2 = new Intent(ZLReceiver.CARDS_UPDATED_ACTION);
-                        intent2.putExtra("data", jsonData);
-                        sendBroadcast(intent2);
+                        Intent updatedIntent = new Intent(ZLReceiver.CARDS_UPDATED_ACTION);
+                        updatedIntent.putExtra("data", jsonData);
+                        sendBroadcast(updatedIntent);
                     } else if (!NetworkUtils2.isNetworkAvailable(this)) {
                         ZLController.notifyGetCardDataFail(getString(R.string.zl_network_disconnected));
-                        Intent intent3 = new Intent(ZLReceiver.GET_DEFAULT_CARDS_FAIL_ACTION);
-                        intent3.putExtra("data", getString(R.string.zl_network_disconnected));
-                        sendBroadcast(intent3);
+                        Intent failIntent = new Intent(ZLReceiver.GET_DEFAULT_CARDS_FAIL_ACTION);
+                        failIntent.putExtra("data", getString(R.string.zl_network_disconnected));
+                        sendBroadcast(failIntent);
                     } else {
                         requestedFromServer = true;
                         ApiUtils.postRequest2(ZLUrls.getStoreCategoryUrl(), new Response.Listener<JSONObject>() {
