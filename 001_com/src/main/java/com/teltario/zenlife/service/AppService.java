@@ -210,7 +210,7 @@ public class AppService extends Service {
                     }
                 }
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         return super.onStartCommand(intent, flags, startId);
     }

@@ -97,8 +97,8 @@ public class MultipartFileRequest extends Request {
             AppLog.logError(cache.toString());
             bodyStream.write(cache.data, 0, cache.size);
             bodyStream.write(endBoundary.getBytes());
-        } catch (Exception e1) {
-            AppLog.logExceptionTagged("", e1);
+        } catch (Exception e) {
+            AppLog.logExceptionTagged("", e);
         }
     }
 
