@@ -17,7 +17,7 @@ public class GetLoginInfoService  extends Service{
 private static ZenlifePrefs dataStore = ZenlifePrefs.getInstance();
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return loginInfoBinder;
     }
 
@@ -37,13 +37,13 @@ private static ZenlifePrefs dataStore = ZenlifePrefs.getInstance();
                 }
                 info = obj.toString();
             } else {
-                JSONObject obj2 = new JSONObject();
+                JSONObject obj = new JSONObject();
                 try {
-                    obj2.put("isLogin", false);
+                    obj.put("isLogin", false);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                info = obj2.toString();
+                info = obj.toString();
             }
             return info;
         }
