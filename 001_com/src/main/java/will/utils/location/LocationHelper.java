@@ -63,7 +63,7 @@ public class LocationHelper {
 
     private AMapLocationListener listener = new AMapLocationListener() {
         @Override
-        public void onLocationChanged(Location arg0) {
+        public void onLocationChanged(Location location) {
         }
 
         @Override

@@ -215,7 +215,7 @@ public static void reportAppPoint(final Integer appId, final String appPackageNa
 						baseObject.toString(),
 						new Response.Listener<JSONObject>() {
 							@Override
-							public void onResponse(JSONObject arg0) {
+							public void onResponse(JSONObject response) {
 							// The cache is cleared only when there were earlier records to resend.
 							if(cache!=null&&cache.content!=null){
 								   ZenLifeDatabase.clearPersistentCache();
@@ -227,9 +227,9 @@ public static void reportAppPoint(final Integer appId, final String appPackageNa
 						}, new Response.ErrorListener() {
 
 							@Override
-							public void onErrorResponse(VolleyError arg0) {
-								arg0.printStackTrace();
-								Log.i("install","4"+arg0);
+							public void onErrorResponse(VolleyError error) {
+								error.printStackTrace();
+								Log.i("install","4"+error);
 								 // On failure, the new record and the resent ones are stored
 								 // together so the next install or uninstall report retries them.
 								 ZenLifeDatabase.savePersistentCache(CacheKeys.getCacheKey(8),null,new Gson().toJson(list), System.currentTimeMillis());
@@ -494,15 +494,15 @@ public static void reportAppPoint(final Integer appId, final String appPackageNa
 
 		new Response.Listener<JSONObject>() {
 			@Override
-			public void onResponse(JSONObject arg0) {
-				ApiResponse<String> response = new ApiResponse<String>(arg0, new TypeToken<String>() {
+			public void onResponse(JSONObject json) {
+				ApiResponse<String> response = new ApiResponse<String>(json, new TypeToken<String>() {
 				});
 			}
 
 		}, new Response.ErrorListener() {
 
 			@Override
-			public void onErrorResponse(VolleyError arg0) {
+			public void onErrorResponse(VolleyError error) {
 			}
 		});
 	}

@@ -96,7 +96,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long> {
     }
 
     @Override
-    protected Long doInBackground(Void... arg0) {
+    protected Long doInBackground(Void... params) {
         // Stays -1 when fetchFile throws, and onPostExecute treats -1 as failure.
         long fileLen = -1L;
         try {

@@ -341,13 +341,13 @@ public class PlayerService extends Service {
 				}
 
 				@Override
-				public void onResponse(ImageLoader.ImageContainer imageContainer, boolean b) {
+				public void onResponse(ImageLoader.ImageContainer imageContainer, boolean isImmediate) {
 					// Responses for an earlier poster URL are ignored. A cached bitmap arrives
 					// synchronously inside get(), before notify(), so the views are patched in
 					// place. A later network response rebuilds the whole notification, which then
 					// finds the bitmap in the cache.
 					if (imageContainer != null && imageContainer.getBitmap() != null && poster.equals(imageContainer.getRequestUrl())) {
-						if (b) {
+						if (isImmediate) {
 							mRemoteViews.setViewVisibility(R.id.defaultMusicIcon, View.GONE);
 							mRemoteViews.setViewVisibility(R.id.musicIcon, View.VISIBLE);
 							mRemoteViews.setImageViewBitmap(R.id.musicIcon, imageContainer.getBitmap());
