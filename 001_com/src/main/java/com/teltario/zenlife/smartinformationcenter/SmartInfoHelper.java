@@ -34,8 +34,8 @@ public class SmartInfoHelper {
 	/**
 	 * Forwards to ParseManager.isEnterpriseSms unchanged.
 	 */
-	public static boolean isEnterpriseSms (Context context, String param, String smsBody, Map<String, String> paramMap) {
-		return ParseManager.isEnterpriseSms(context, param, smsBody, paramMap);
+	public static boolean isEnterpriseSms (Context context, String phone, String smsBody, Map<String, String> paramMap) {
+		return ParseManager.isEnterpriseSms(context, phone, smsBody, paramMap);
 	}
 	
 	
