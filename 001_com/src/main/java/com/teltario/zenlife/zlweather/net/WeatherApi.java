@@ -24,15 +24,15 @@ public class WeatherApi {
 				// Leave the API key out of the log
 				System.out.println("wenduwendu:url:" + path.substring(0, path.indexOf("apikey")));
 				URL url = new URL(path);
-				HttpURLConnection coon = (HttpURLConnection) url.openConnection();
+				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 				// Only connecting has a 5 s limit; no read timeout is set, so a stalled response
 				// blocks the calling thread.
-				coon.setConnectTimeout(5000);
-				coon.setRequestMethod("GET");
+				conn.setConnectTimeout(5000);
+				conn.setRequestMethod("GET");
 				// getResponseCode sends the request. Any other status leaves content null, and the
 				// error body is not read.
-				if (coon.getResponseCode() == 200) {
-					InputStream is = coon.getInputStream();
+				if (conn.getResponseCode() == 200) {
+					InputStream is = conn.getInputStream();
 					content = StreamReader.readStream(is);
 				}
 			}
@@ -49,11 +49,11 @@ public class WeatherApi {
 			if (NetworkUtils2.isNetworkAvailable(ZLController.appContext)) {
 				String path = com.teltario.ServerSetting.url("http://platform.sina.com.cn/weather/get_air?app_key=YOUR_SINA_APP_KEY&city=+") + city;
 				URL url = new URL(path);
-				HttpURLConnection coon = (HttpURLConnection) url.openConnection();
-				coon.setConnectTimeout(5000);
-				coon.setRequestMethod("GET");
-				if (coon.getResponseCode() == 200) {
-					InputStream is = coon.getInputStream();
+				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+				conn.setConnectTimeout(5000);
+				conn.setRequestMethod("GET");
+				if (conn.getResponseCode() == 200) {
+					InputStream is = conn.getInputStream();
 					content = StreamReader.readStream(is);
 				}
 			}
@@ -69,11 +69,11 @@ public class WeatherApi {
 				String path = com.teltario.ServerSetting.url("http://api.accuweather.com/forecasts/v1/daily/10day/") + woeid
 						+ "?apikey=YOUR_ACCUWEATHER_API_KEY&metric=true&language=zh&details=true&partner=YOUR_PARTNER_ID";
 				URL url = new URL(path);
-				HttpURLConnection coon = (HttpURLConnection) url.openConnection();
-				coon.setConnectTimeout(5000);
-				coon.setRequestMethod("GET");
-				if (coon.getResponseCode() == 200) {
-					InputStream is = coon.getInputStream();
+				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+				conn.setConnectTimeout(5000);
+				conn.setRequestMethod("GET");
+				if (conn.getResponseCode() == 200) {
+					InputStream is = conn.getInputStream();
 					content = StreamReader.readStream(is);
 				}
 			}
@@ -93,11 +93,11 @@ public class WeatherApi {
 				// Leave the API key out of the log
 				Log.i("xcz", "" + path.substring(0, path.indexOf("apikey")));
 				URL url = new URL(path);
-				HttpURLConnection coon = (HttpURLConnection) url.openConnection();
-				coon.setConnectTimeout(5000);
-				coon.setRequestMethod("GET");
-				if (coon.getResponseCode() == 200) {
-					InputStream is = coon.getInputStream();
+				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+				conn.setConnectTimeout(5000);
+				conn.setRequestMethod("GET");
+				if (conn.getResponseCode() == 200) {
+					InputStream is = conn.getInputStream();
 					content = StreamReader.readStream(is);
 				}
 			}
