@@ -4,6 +4,8 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
 
+import java.net.HttpURLConnection;
+
 public class BytesRequest extends Request<byte[]> {
 
     private final Response.Listener<byte[]> listener;
@@ -25,7 +27,7 @@ public class BytesRequest extends Request<byte[]> {
         }
 
         // Only status 200 counts as success. Any other status, or a null response, returns null.
-        if (response.statusCode == 200) {
+        if (response.statusCode == HttpURLConnection.HTTP_OK) {
             byte[] bytes = response.data;
             // The null cache entry means Volley stores nothing for this response.
             return Response.success(bytes, null);

@@ -31,7 +31,7 @@ public class WeatherApi {
 				conn.setRequestMethod("GET");
 				// getResponseCode sends the request. Any other status leaves content null, and the
 				// error body is not read.
-				if (conn.getResponseCode() == 200) {
+				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					InputStream is = conn.getInputStream();
 					content = StreamReader.readStream(is);
 				}
@@ -52,7 +52,7 @@ public class WeatherApi {
 				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 				conn.setConnectTimeout(5000);
 				conn.setRequestMethod("GET");
-				if (conn.getResponseCode() == 200) {
+				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					InputStream is = conn.getInputStream();
 					content = StreamReader.readStream(is);
 				}
@@ -72,7 +72,7 @@ public class WeatherApi {
 				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 				conn.setConnectTimeout(5000);
 				conn.setRequestMethod("GET");
-				if (conn.getResponseCode() == 200) {
+				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					InputStream is = conn.getInputStream();
 					content = StreamReader.readStream(is);
 				}
@@ -96,7 +96,7 @@ public class WeatherApi {
 				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 				conn.setConnectTimeout(5000);
 				conn.setRequestMethod("GET");
-				if (conn.getResponseCode() == 200) {
+				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					InputStream is = conn.getInputStream();
 					content = StreamReader.readStream(is);
 				}
