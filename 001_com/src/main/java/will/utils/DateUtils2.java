@@ -195,14 +195,14 @@ public class DateUtils2 {
 	 * @param datetime 单位： 秒
 	 */
 	public static String formatRelativeTime(final long datetime) {
-		String strTime = formatTimestamp(datetime * 1000, "yyyy-MM-dd HH:mm");
+		String strTime = formatTimestamp(datetime * MILLIS_PER_SECOND, "yyyy-MM-dd HH:mm");
 		
-		long time = Math.abs(new Date().getTime() - datetime * 1000);
+		long time = Math.abs(new Date().getTime() - datetime * MILLIS_PER_SECOND);
 		
 		if(time < MILLIS_PER_SECOND * SECONDS_PER_MINUTE) {
 			strTime = "刚刚";
 		} else {
-			int min = (int)(time / 1000 / SECONDS_PER_MINUTE);
+			int min = (int)(time / MILLIS_PER_SECOND / SECONDS_PER_MINUTE);
 			
 			if(min < 60) {
 				strTime = min + "";
