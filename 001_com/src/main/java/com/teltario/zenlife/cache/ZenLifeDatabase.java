@@ -1172,22 +1172,22 @@ public class ZenLifeDatabase {
         }
     }
 
-    public static synchronized void deleteItems(String albumId, String[] idArrray) {
+    public static synchronized void deleteItems(String albumId, String[] itemIds) {
         SQLiteDatabase db = helper.getWritableDatabase();
         try {
             // Each id gets its own ? so it is bound, not spliced into the SQL. Example: three ids
             // give "albumId=? AND id in (?,?,?)" with whereArgs {albumId, id1, id2, id3}.
-            String[] placeholders = new String[idArrray.length];
+            String[] placeholders = new String[itemIds.length];
             Arrays.fill(placeholders, "?");
-            String id = TextUtils.join(",", placeholders);
-            String[] whereArgs = new String[idArrray.length + 1];
+            String placeholderList = TextUtils.join(",", placeholders);
+            String[] whereArgs = new String[itemIds.length + 1];
             // albumId must come first in whereArgs because its ? comes first in the clause.
             whereArgs[0] = albumId;
-            System.arraycopy(idArrray, 0, whereArgs, 1, idArrray.length);
+            System.arraycopy(itemIds, 0, whereArgs, 1, itemIds.length);
             db.beginTransaction();
             db.delete("zlItems",
                     String.format("%s=? AND %s in (%s)", "albumId", "id",
-                            id)
+                            placeholderList)
                     , whereArgs);
             db.setTransactionSuccessful();
         } catch (Exception e) {
