@@ -724,7 +724,7 @@ public class SystemUtils2 {
         // exactly once, so await in the background thread returns after both have answered or
         // failed.
         weatherLatch = new CountDownLatch(2);
-        final String locaitonId = cityId;
+        final String locationId = cityId;
 
         weatherTask = (new AsyncTask<Object, String, Object>() {
             // Index 0 holds the current-conditions result and index 1 the city-info result; they
@@ -733,7 +733,7 @@ public class SystemUtils2 {
             @Override
             protected Object doInBackground(Object... params) {
                 final Gson gson = new Gson();
-                ApiUtils.getRequest(com.teltario.ServerSetting.url(String.format("http://www.weather.com.cn/data/sk/%s.html", locaitonId)), new Response.Listener<JSONObject>() {
+                ApiUtils.getRequest(com.teltario.ServerSetting.url(String.format("http://www.weather.com.cn/data/sk/%s.html", locationId)), new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
@@ -753,7 +753,7 @@ public class SystemUtils2 {
                     }
                 }, WEATHER_INFO_KEY_1, 2);
 
-                ApiUtils.getRequest(com.teltario.ServerSetting.url(String.format("http://www.weather.com.cn/data/cityinfo/%s.html", locaitonId)), new Response.Listener<JSONObject>() {
+                ApiUtils.getRequest(com.teltario.ServerSetting.url(String.format("http://www.weather.com.cn/data/cityinfo/%s.html", locationId)), new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {

@@ -47,9 +47,9 @@ public class WallpaperSetter {
             }
             break;
         case TYPE_RESOURCE:
-            Integer resurceId = (Integer) args0;
-            if (resurceId != null) {
-                setWallpaperFromResource(context, resurceId, height);
+            Integer resourceId = (Integer) args0;
+            if (resourceId != null) {
+                setWallpaperFromResource(context, resourceId, height);
             }
             break;
         case TYPE_STREAM:
