@@ -28,32 +28,32 @@ public class WallpaperSetter {
     public static final int TYPE_STREAM = 3;
 
     /**
-     * type decides how args0 is cast: TYPE_PATH takes a String, TYPE_URI a Uri, TYPE_RESOURCE an
+     * type decides how source is cast: TYPE_PATH takes a String, TYPE_URI a Uri, TYPE_RESOURCE an
      * Integer and TYPE_STREAM an InputStream. An object of the wrong class throws
-     * ClassCastException here. A null args0 or an unknown type does nothing.
+     * ClassCastException here. A null source or an unknown type does nothing.
      */
-    public static synchronized void setWallpaper(Context context, int type, Object args0, int height) {
+    public static synchronized void setWallpaper(Context context, int type, Object source, int height) {
         switch (type) {
         case TYPE_PATH:
-            String path = (String) args0;
+            String path = (String) source;
             if (path != null) {
                 setWallpaperFromPath(context, path, height);
             }
             break;
         case TYPE_URI:
-            Uri uri = (Uri) args0;
+            Uri uri = (Uri) source;
             if (uri != null) {
                 setWallpaperFromUri(context, uri, height);
             }
             break;
         case TYPE_RESOURCE:
-            Integer resourceId = (Integer) args0;
+            Integer resourceId = (Integer) source;
             if (resourceId != null) {
                 setWallpaperFromResource(context, resourceId, height);
             }
             break;
         case TYPE_STREAM:
-            InputStream inputStream = (InputStream) args0;
+            InputStream inputStream = (InputStream) source;
             if (inputStream != null) {
                 setWallpaperFromStream(context, inputStream, height);
             }
