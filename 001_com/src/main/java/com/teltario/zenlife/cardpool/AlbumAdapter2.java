@@ -16,7 +16,6 @@ import com.teltario.zenlife.ZLActivityManager;
 import com.teltario.zenlife.userlog.UserLogUtils;
 import com.teltario.zenlife.models.CategoryCard;
 import com.teltario.zenlife.models.ZLAlbum;
-import com.teltario.zenlife.models.ZLInfo;
 import com.teltario.zenlife.ui.ZLNetworkImageView;
 import com.teltario.zenlife.utils.ZLUtils;
 
@@ -144,9 +143,8 @@ public class AlbumAdapter2 extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 UserLogUtils.logCategoryAlbum("", categoryCard.getAlbumId());
-                ZLInfo info = album;
-                info.setMyFavor(true);
-                ZLActivityManager.openItem(context, info, null, false);
+                album.setMyFavor(true);
+                ZLActivityManager.openItem(context, album, null, false);
             }
         });
 

@@ -439,9 +439,7 @@ public class AutoUpdateUtil {
 
 		logDebug("AutoUpdateUtil", "showAskDialog>>");
 
-		String litt = appCloudPrefix;
-
-		int start = litt.length();
+		int start = appCloudPrefix.length();
 		String code = "";
 
 		String name = PrivateDataPrefs.getStringOrEmpty(context, keyNewApkName);
@@ -632,8 +630,7 @@ public class AutoUpdateUtil {
 	}
 
 	private static void showDownloadDialog(final Context context, String downloadName, String changeLog, String downloadUrl) {
-		String litt = appCloudPrefix;
-		int start = litt.length();
+		int start = appCloudPrefix.length();
 		String code = "";
 		if (null != downloadName && downloadName.length() > start) {
 
