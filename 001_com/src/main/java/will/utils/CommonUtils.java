@@ -204,7 +204,7 @@ public class CommonUtils {
 	/**
 	 * 显示/隐藏键盘
 	 */
-	public static void toggleSoftInput2(final Context context) {
+	public static void toggleSoftInput(final Context context) {
 		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE); 
 		imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS); 
 	}

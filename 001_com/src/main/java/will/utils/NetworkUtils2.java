@@ -116,7 +116,7 @@ public class NetworkUtils2 {
         }
     }
     /**
-     * getImei and getDeviceId3 return null until this has run.
+     * getImei and getDeviceId return null until this has run.
      */
     public static void initDeviceIds(Context context) {
         ensureDeviceId(context);
@@ -144,7 +144,7 @@ public class NetworkUtils2 {
             return false;
         }
     }
-    public static String getDeviceId3() {
+    public static String getDeviceId() {
         return deviceId;
     }
 

@@ -302,7 +302,7 @@ public class ZLActivityManager {
         context.startActivity(i);
     }
 
-    public static void openBrowser1(Context context, String url, String shareurl) {
+    public static void openBrowserWithShareUrl(Context context, String url, String shareurl) {
         Intent i = new Intent(context, ZLBrowserActivity.class);
         i.putExtra("url", url);
         i.putExtra("shareurl", shareurl);

@@ -72,13 +72,13 @@ public class BannerAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				// With a share URL, uid is appended as a query parameter and both links go to
-				// openBrowser1. A null userId becomes the text "null".
+				// openBrowserWithShareUrl. A null userId becomes the text "null".
 				if (!StringUtils2.isEmpty(shareUrls[position%shareUrls.length])) {
 					Uri u=Uri.parse(shareUrls[position%shareUrls.length]);
 					Uri.Builder bb=u.buildUpon();
 					bb.appendQueryParameter("uid", userId+"");
 					
-					ZLActivityManager.openBrowser1(context,targetUrls[position%targetUrls.length],bb.toString());
+					ZLActivityManager.openBrowserWithShareUrl(context,targetUrls[position%targetUrls.length],bb.toString());
 				}else {
 					ZLActivityManager.openBrowser(context,targetUrls[position%targetUrls.length]);
 				}

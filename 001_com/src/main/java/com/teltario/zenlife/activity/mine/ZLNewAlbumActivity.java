@@ -199,7 +199,7 @@ public class ZLNewAlbumActivity extends Activity {
         // Pending requests are cancelled before the screen goes away. The soft keyboard is toggled
         // afterwards.
         ApiUtils.cancelRequests(this);
-        CommonUtils.toggleSoftInput2(this);
+        CommonUtils.toggleSoftInput(this);
     }
 
     public void refreshFontCount() {

@@ -521,7 +521,7 @@ public class ZLUserExchangeActivity extends Activity {
                                 // The share URL gets the current user id as a "uid" query
                                 // parameter before the browser opens.
                                 String _shareurl = _share_uri.buildUpon().appendQueryParameter("uid", ""+ZLUserExchangeActivity.this.userId).toString();
-                                ZLActivityManager.openBrowser1(ZLUserExchangeActivity.this, itemUrls[0], _shareurl);
+                                ZLActivityManager.openBrowserWithShareUrl(ZLUserExchangeActivity.this, itemUrls[0], _shareurl);
                             }else{
                                 ZLActivityManager.openBrowser(ZLUserExchangeActivity.this,itemUrls[0]);
                             }

@@ -100,7 +100,7 @@ public class PrivateDataPrefs {
    * @param defValue The value to be returned if the key is not found.
    * @return The string value.
    */
-  public static String getString2(Context ctx, String key, String defValue)
+  public static String getString(Context ctx, String key, String defValue)
   {
     // If the key holds a value of another type, SharedPreferences throws ClassCastException
     // instead of returning defValue.
