@@ -126,7 +126,7 @@ public class AdBannerAdapter extends BaseAdapter {
 				// session exists. finish() does nothing, so a cancelled login opens nothing.
 				if (banners.get(position % banners.size()).getNeedLogin()
 						&& AppState.getUser() == null) {
-					LoginHelper.login2(context, new LoginHelper.LoginListener() {
+					LoginHelper.login(context, new LoginHelper.LoginListener() {
 
 						@Override
 						public void login() {

@@ -94,7 +94,7 @@ public class HotImageAdapter2 extends BaseAdapter {
                             // Without a user, the same log-and-open runs only after login
                             // succeeds. If login is abandoned, finish() does nothing and no page
                             // opens.
-                            LoginHelper.login2(context, new LoginHelper.LoginListener() {
+                            LoginHelper.login(context, new LoginHelper.LoginListener() {
                                 @Override
                                 public void login() {
                                     UserLogUtils.logCategoryAlbum(card.getCategory().id, card.getAlbumId());

@@ -222,7 +222,7 @@ public class IntentActivity extends Activity {
                         reportMsgStats(msgModel);
                         if (msgModel.getMsgType().equals("")) {
                             if(AppState.getCurrentUser()==null && msgModel.needLogin()){
-                                LoginHelper.login2(IntentActivity.this, new LoginHelper.LoginListener() {
+                                LoginHelper.login(IntentActivity.this, new LoginHelper.LoginListener() {
                                     @Override
                                     public void login() {
                                         ZLActivityManager.openBrowser(IntentActivity.this,ZLUrls.getSignedProxyUrl(msgModel.getIndexInfo()));
@@ -340,7 +340,7 @@ public class IntentActivity extends Activity {
                 UserLogUtils.logCategoryAlbum("", getAlbumId(intent));
 
                 if (AppState.getCurrentUser() == null) {
-                    LoginHelper.login2(IntentActivity.this, new LoginHelper.LoginListener() {
+                    LoginHelper.login(IntentActivity.this, new LoginHelper.LoginListener() {
                         @Override
                         public void login() {
                             ZLActivityManager.albumItemToManage(IntentActivity.this, null);
@@ -357,7 +357,7 @@ public class IntentActivity extends Activity {
                 finishIfNeeded();
             } else if ("refreshMyFavorData".equals(action)) {
                 if (AppState.getCurrentUser() == null) {
-                    LoginHelper.login2(IntentActivity.this, new LoginHelper.LoginListener() {
+                    LoginHelper.login(IntentActivity.this, new LoginHelper.LoginListener() {
                         @Override
                         public void login() {
                         }
@@ -376,7 +376,7 @@ public class IntentActivity extends Activity {
                 finishIfNeeded();
             } else if ("com.teltario.zenlife.appwidget.refresh.shares".equals(action)) {
                 if (AppState.getCurrentUser() == null) {
-                    LoginHelper.login2(IntentActivity.this, new LoginHelper.LoginListener() {
+                    LoginHelper.login(IntentActivity.this, new LoginHelper.LoginListener() {
                         @Override
                         public void login() {
                         }

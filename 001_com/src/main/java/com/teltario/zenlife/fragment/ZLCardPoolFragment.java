@@ -3013,7 +3013,7 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
                             // Both callbacks are empty, so a login started from the refresh
                             // control does not trigger a fetch. The no-data click below fetches
                             // after login.
-                            LoginHelper.login2(getActivity(), new LoginHelper.LoginListener() {
+                            LoginHelper.login(getActivity(), new LoginHelper.LoginListener() {
                                 @Override
                                 public void login() {}
                                 @Override
@@ -3040,7 +3040,7 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
 					@Override
 					public void onClick(View v) {
                         if(AppState.getCurrentUser()==null){
-                            LoginHelper.login2(getActivity(), new LoginHelper.LoginListener() {
+                            LoginHelper.login(getActivity(), new LoginHelper.LoginListener() {
                                 @Override
                                 public void login() {
                                     getShareItemsFromServer(mCard);
@@ -3221,7 +3221,7 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
 							// When signed out, the manage screen opens only after a successful
 							// login.
 							if (AppState.getCurrentUser() == null) {
-								LoginHelper.login2(getActivity(), new LoginHelper.LoginListener() {
+								LoginHelper.login(getActivity(), new LoginHelper.LoginListener() {
 									@Override
 									public void login() {
 										ZLActivityManager.albumItemToManage(getActivity(), null);
@@ -3243,7 +3243,7 @@ import will.utils.widget.viewPager.ViewFlow;public class ZLCardPoolFragment exte
 					@Override
 					public void onClick(View v) {
 						if (AppState.getCurrentUser() == null) {
-							LoginHelper.login2(getActivity(), new LoginHelper.LoginListener() {
+							LoginHelper.login(getActivity(), new LoginHelper.LoginListener() {
 								@Override
 								public void login() {
 								}

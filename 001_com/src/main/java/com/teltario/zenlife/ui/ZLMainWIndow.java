@@ -677,7 +677,7 @@ public class ZLMainWIndow extends FrameLayout {
 											// succeeds.
 											if (pushMsgModel.getMsgType().equals("h5")) {
 												if (AppState.getCurrentUser() == null  && pushMsgModel.needLogin()) {
-													LoginHelper.login2(mContext, new LoginHelper.LoginListener() {
+													LoginHelper.login(mContext, new LoginHelper.LoginListener() {
 														
 														@Override
 														public void login() {

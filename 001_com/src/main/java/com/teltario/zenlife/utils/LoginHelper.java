@@ -46,7 +46,7 @@ public class LoginHelper {
     /**
      * Action 0 matches no branch in the receiver, so success only notifies the listener.
      */
-    public static void login2(Context context, LoginListener listener) {
+    public static void login(Context context, LoginListener listener) {
         loginListener = listener;
         loginWithAction(context, 0, null);
     }
