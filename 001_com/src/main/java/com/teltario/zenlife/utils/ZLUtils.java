@@ -97,9 +97,9 @@ public class ZLUtils {
 		return bmp;
 	}
 
-	private static int calculateInSampleSize(BitmapFactory.Options args, int reqWidth, int reqHeight){
-		final int height = args.outHeight;
-		final int width = args.outWidth;
+	private static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight){
+		final int height = options.outHeight;
+		final int width = options.outWidth;
 		int inSampleSize = 1;
 
 		if (height > reqHeight || width > reqWidth) {
