@@ -730,7 +730,8 @@ public class ApiUtils {
 
     /**
      * An empty string is passed as the body, so this POST carries a zero-length body. The tag
-     * variant at 579 goes through the map path with null params and sends no body.
+     * variant postRequest(url, listener, errorListener, tag) goes through the map path with null
+     * params and sends no body.
      */
     public static void postRequest(String url, Listener<JSONObject> listener, ErrorListener errorListener) {
         String postStr = "";
