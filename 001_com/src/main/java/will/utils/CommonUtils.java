@@ -359,7 +359,7 @@ public class CommonUtils {
 		String name = "";
 		try {
 			name = cx.getString(cx.getApplicationInfo().labelRes);
-		} catch (Exception localException1) {
+		} catch (Exception e) {
 		}
 
 		return name;
@@ -374,7 +374,7 @@ public class CommonUtils {
 		try {
 			String AppName = cx.getString(cx.getApplicationInfo().labelRes);
 			name = String.format(cx.getString(stringR), AppName);
-		} catch (Exception localException1) {
+		} catch (Exception e) {
 		}
 		return name;
 	}
@@ -404,7 +404,7 @@ public class CommonUtils {
 			}else{
 				Log.e("CommonUtils","getContainAppNameString exceed max num");
 			}
-		} catch (Exception localException1) {
+		} catch (Exception e) {
 		}
 		return name;
 
