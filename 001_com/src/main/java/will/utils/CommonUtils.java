@@ -474,10 +474,10 @@ public class CommonUtils {
                 try {
                     Context context = cx.createPackageContext(packageName,
                             Context.CONTEXT_IGNORE_SECURITY | Context.CONTEXT_INCLUDE_CODE);
-                    String name1 = id > 0 ? context.getString(id) : AppInfoHelper.getAppLabel(cx, packageName);
+                    String label = id > 0 ? context.getString(id) : AppInfoHelper.getAppLabel(cx, packageName);
                     Drawable drawable = iconId > 0 ? context.getResources().getDrawable(iconId)
                             : AppInfoHelper.getAppIcon(cx, packageName);
-                    appInfo.setName(name1);
+                    appInfo.setName(label);
                     appInfo.setIcon(drawable);
                 } catch (Exception e) {}
                 return;

@@ -204,12 +204,12 @@ public class SmartInfoHelper {
 				String groupKey = tempObj.getString("groupKey");
 				String groupValue = tempObj.getString("groupValue");
 
-				String groupValue1 = resultObj.optString(groupKey);
+				String resultValue = resultObj.optString(groupKey);
 
-				if ((!StringUtils.isNull(groupValue1))
+				if ((!StringUtils.isNull(resultValue))
 						&& (!StringUtils.isNull(groupValue))
-						&& (groupValue1.equals(groupValue) || groupValue
-								.contains(groupValue1))) {
+						&& (resultValue.equals(groupValue) || groupValue
+								.contains(resultValue))) {
 					resultArr.put(tempObj);
 
 				} else if (StringUtils.isNull(groupValue)

@@ -69,8 +69,8 @@ public class AppFilter extends Filter {
             }
 
             // Apps whose name starts with the key come before apps that only contain it
-            ArrayList<App> appList1 = new ArrayList<>();
-            ArrayList<App> appList2 = new ArrayList<>();
+            ArrayList<App> prefixMatches = new ArrayList<>();
+            ArrayList<App> containsMatches = new ArrayList<>();
 
             if (allApps != null && allApps.size() > 0) {
                 for (AppInfo appInfo : allApps) {
@@ -80,20 +80,20 @@ public class AppFilter extends Filter {
                         app.name = appInfo.getAppLabel();
                         app.appInfo = appInfo;
                         if (appName.startsWith(key)) {
-                            appList1.add(app);
+                            prefixMatches.add(app);
                             // Skipping ahead keeps a prefix match out of the second list, since
                             // startsWith implies contains.
                             continue;
                         }
                         if (appName.contains(key)) {
-                            appList2.add(app);
+                            containsMatches.add(app);
                         }
                     }
                 }
             }
 
-            mData.addAll(appList1);
-            mData.addAll(appList2);
+            mData.addAll(prefixMatches);
+            mData.addAll(containsMatches);
 
             // Database matches go after all installed apps, in the order the database returns
             // them.

@@ -248,14 +248,14 @@ public class FileLogger {
 	            final Enumeration<?> e = zipFile.entries();
 	            new File(outputDirectory).mkdirs();
 	            while (e.hasMoreElements()) {
-	                final ZipEntry zipEntry2 = (ZipEntry) e.nextElement();
-	                String entryName = zipEntry2.getName();   
+	                final ZipEntry entry = (ZipEntry) e.nextElement();
+	                String entryName = entry.getName();   
 	                InputStream in = null;
 	                FileOutputStream out = null;
 	                try{
 	                    // 判断是不是文件夹
-	                    if (zipEntry2.isDirectory()) {
-	                        String name = zipEntry2.getName();
+	                    if (entry.isDirectory()) {
+	                        String name = entry.getName();
 	                        // Directory entry names end with "/". Dropping the last character
 	                        // leaves the folder path.
 	                        name = name.substring(0, name.length() - 1);
@@ -276,8 +276,8 @@ public class FileLogger {
 	                            file.mkdirs();
 	                        }
 	                        final File f = resolveEntry(outputDirectory,
-	                                zipEntry2.getName());
-	                        in = zipFile.getInputStream(zipEntry2);
+	                                entry.getName());
+	                        in = zipFile.getInputStream(entry);
 	                        out = new FileOutputStream(f);    
 	                        byte[] by = new byte[1024];   
 	                        int c;   
