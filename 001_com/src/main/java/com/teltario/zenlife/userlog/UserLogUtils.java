@@ -439,25 +439,25 @@ public static void reportAppPoint(final Integer appId, final String appPackageNa
 	}
 
 	private static String buildBatch(ArrayList<String> datas, Context context) {
-		String s = null;
+		String batch = null;
 		try {
 			JSONObject obj = new JSONObject();
 			obj.put("device", NetworkUtils2.getDeviceInfo());
 			obj.put("model", Build.MODEL);
 			obj.put("imei", NetworkUtils2.readImei(context));
 			obj.put("platform", "shengshier_sc");
-			JSONArray d = new JSONArray();
+			JSONArray records = new JSONArray();
 			for (String data : datas) {
 				// Each record is parsed again so it nests as an object rather than a quoted
 				// string.
-				d.put(new JSONObject(data));
+				records.put(new JSONObject(data));
 			}
-			obj.put("records", d);
-			s = obj.toString();
+			obj.put("records", records);
+			batch = obj.toString();
 		} catch (Exception e) {
 		}
 		// Any exception, including one malformed record, makes the whole batch null.
-		return s;
+		return batch;
 	}
 
 	// 攒够一批或要求立即上传时，把缓存的记录一起提交
