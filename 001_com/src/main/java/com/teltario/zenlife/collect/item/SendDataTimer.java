@@ -101,10 +101,10 @@ public class SendDataTimer {
             if (instance == null) {
                 instance = new SendDataTimer(context);
             }
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
-            // Type 1 is ConnectivityManager.TYPE_WIFI. This path checks only Wi-Fi and leaves out
-            // the prompt agreement, the timeout and the timer.
-            NetworkInfo.State state = connectivityManager.getNetworkInfo(1).getState();
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            // This path checks only Wi-Fi and leaves out the prompt agreement, the timeout and the
+            // timer.
+            NetworkInfo.State state = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
             if (state == NetworkInfo.State.CONNECTED) {
                 AppLog.logDebugTagged("startTimerImmOnce", "startService");
                 context.startService(new Intent(context, SendDataService.class));
@@ -149,8 +149,8 @@ public class SendDataTimer {
             AppLog.logDebugTagged("ifNetAccess", "isAgreedPrompt FALSE");
             reval = false;
         } else {
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
-            NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo.State state = wifiInfo == null ? null : wifiInfo.getState();
             reval = true;
             if (state != NetworkInfo.State.CONNECTED) {
