@@ -527,7 +527,7 @@ public class SystemUtils2 {
             Uri.Builder builder = CalendarContract.CONTENT_URI.buildUpon();
             builder.appendPath("time");
             builder.appendPath(Long.toString(time));
-            Intent intent = new Intent("android.intent.action.VIEW",builder.build());
+            Intent intent = new Intent(Intent.ACTION_VIEW,builder.build());
             context.startActivity(intent);
         }
         catch(Exception e)

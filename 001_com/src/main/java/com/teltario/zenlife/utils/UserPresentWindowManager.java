@@ -59,7 +59,7 @@ public class UserPresentWindowManager {
 
         this.context = context;
 
-        IntentFilter intentFilter = new IntentFilter("android.intent.action.USER_PRESENT");
+        IntentFilter intentFilter = new IntentFilter(Intent.ACTION_USER_PRESENT);
 
         receiver = new UserPresentReceiver();
 
@@ -124,7 +124,7 @@ public class UserPresentWindowManager {
 
             String action = intent.getAction();
 
-            if("android.intent.action.USER_PRESENT".equals(action)){
+            if(Intent.ACTION_USER_PRESENT.equals(action)){
 
                 if(windows != null) {
 
