@@ -210,7 +210,7 @@ public class SystemUtils2 {
 
     public static void openDataRoamingSettings(Context context) {
         try {
-            Intent intent = new Intent("android.settings.DATA_ROAMING_SETTINGS");
+            Intent intent = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch(Exception e) {
