@@ -34,8 +34,8 @@ public class SmartInfoHelper {
 	/**
 	 * Forwards to ParseManager.isEnterpriseSms unchanged.
 	 */
-	public static boolean isEnterpriseSms (Context context, String param, String smsBody, Map<String, String> paramMap) {
-		return ParseManager.isEnterpriseSms(context, param, smsBody, paramMap);
+	public static boolean isEnterpriseSms (Context context, String phone, String smsBody, Map<String, String> paramMap) {
+		return ParseManager.isEnterpriseSms(context, phone, smsBody, paramMap);
 	}
 	
 	
@@ -204,12 +204,12 @@ public class SmartInfoHelper {
 				String groupKey = tempObj.getString("groupKey");
 				String groupValue = tempObj.getString("groupValue");
 
-				String groupValue1 = resultObj.optString(groupKey);
+				String resultValue = resultObj.optString(groupKey);
 
-				if ((!StringUtils.isNull(groupValue1))
+				if ((!StringUtils.isNull(resultValue))
 						&& (!StringUtils.isNull(groupValue))
-						&& (groupValue1.equals(groupValue) || groupValue
-								.contains(groupValue1))) {
+						&& (resultValue.equals(groupValue) || groupValue
+								.contains(resultValue))) {
 					resultArr.put(tempObj);
 
 				} else if (StringUtils.isNull(groupValue)
