@@ -205,13 +205,13 @@ public class TabThemeLayout extends AsusThemeBaseLayout
 		{
 			if (!ZLController.isAgreedPrompt())
 			{
-				ZLController.showPromptDialog(context2, new ZLController.PromptDialogClickListener()
+				ZLController.showPromptDialog(layoutContext, new ZLController.PromptDialogClickListener()
 				{
 					@Override
 					public void onClickConfirm()
 					{
 						listener.onOpenStore();
-						ZLController.getDefaultCards(context2);
+						ZLController.getDefaultCards(layoutContext);
 					}
 
 					@Override
@@ -230,7 +230,7 @@ public class TabThemeLayout extends AsusThemeBaseLayout
 	}
 
 	private LinearLayout masterThemeList, buildInThemeList, onlineThemeList;
-	private Context context2;
+	private Context layoutContext;
 	private OnTileClickListener listener = null;
 	private OnClickListener tileClickListener;
 	private OnLongClickListener tileLongClickListener;
@@ -248,7 +248,7 @@ public class TabThemeLayout extends AsusThemeBaseLayout
 		super.setContext(context);
 
 		View rootView = inflate(context, R.layout.asus_theme_tab_theme, this);
-		this.context2 = context;
+		this.layoutContext = context;
 
 		setupViews(rootView);
 	}
@@ -286,7 +286,7 @@ public class TabThemeLayout extends AsusThemeBaseLayout
 				String theme = ThemeManager.getInstance().getCurrentThemePath();
 				if (!isSelectedTheme(theme, info))
 				{
-					info.onTileClick(context2);
+					info.onTileClick(layoutContext);
 				}
 
 			}
@@ -368,7 +368,7 @@ public class TabThemeLayout extends AsusThemeBaseLayout
 	protected void setupMasterTheme(View rootView)
 	{
 		masterThemeList = (LinearLayout) rootView.findViewById(R.id.master_theme_list);
-		final LayoutInflater inflater = LayoutInflater.from(context2);
+		final LayoutInflater inflater = LayoutInflater.from(layoutContext);
 		final FrameLayout pickOnlineImageTile = (FrameLayout) inflater.inflate(
 				R.layout.asus_theme_tile_online_theme, masterThemeList, false);
 
@@ -387,7 +387,7 @@ public class TabThemeLayout extends AsusThemeBaseLayout
 	{
 		ArrayList<ThemeTile> buildInThemes = loadBuildInThemes();
 		buildInThemeList = (LinearLayout) rootView.findViewById(R.id.build_in_theme_list);
-		ThemeAdapter buildInThemesAdapter = new ThemeAdapter(context2, buildInThemes);
+		ThemeAdapter buildInThemesAdapter = new ThemeAdapter(layoutContext, buildInThemes);
 		populateTiles(buildInThemeList, buildInThemesAdapter, false, false);
 
 		onlineThemeList = (LinearLayout) rootView.findViewById(R.id.online_theme_list);
@@ -505,7 +505,7 @@ public class TabThemeLayout extends AsusThemeBaseLayout
 
 		ArrayList<ThemeTile> themes = new ArrayList<ThemeTile>(24);
 
-		String appPath = context2.getApplicationContext().getFilesDir().getAbsolutePath();
+		String appPath = layoutContext.getApplicationContext().getFilesDir().getAbsolutePath();
 		File dir = new File(appPath);
 		if (dir.exists())
 		{
@@ -518,7 +518,7 @@ public class TabThemeLayout extends AsusThemeBaseLayout
 				{
 					if (file.getName().contains("default_theme_"))
 					{
-						Drawable thumb = loadThumbnail(context2, file.getPath());
+						Drawable thumb = loadThumbnail(layoutContext, file.getPath());
 
 						if (thumb != null)
 						{
@@ -704,7 +704,7 @@ public class TabThemeLayout extends AsusThemeBaseLayout
 				if (onlineThemes.size() < MAX_ONLINE_THEMES)
 				{
 
-					final Drawable thumbnail = loadThumbnail(context2, fontFileInfo.getPath());
+					final Drawable thumbnail = loadThumbnail(layoutContext, fontFileInfo.getPath());
 
 					if (thumbnail != null)
 					{
@@ -726,7 +726,7 @@ public class TabThemeLayout extends AsusThemeBaseLayout
 
 			}
 
-			ThemeAdapter themesAdapter = new ThemeAdapter(context2, onlineThemes);
+			ThemeAdapter themesAdapter = new ThemeAdapter(layoutContext, onlineThemes);
 			onlineThemeList.removeAllViews();
 			populateTiles(onlineThemeList, themesAdapter, true, false);
 		}

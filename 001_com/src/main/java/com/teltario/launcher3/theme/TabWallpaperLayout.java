@@ -61,7 +61,7 @@ public class TabWallpaperLayout extends AsusThemeBaseLayout {
     private LinearLayout onlineWallpaperList;
     private LinearLayout localWallpaperList;
 
-    private Context context3;
+    private Context layoutContext;
 
     private static final int MAX_ONLINE_WALLPAPERS = 15;
     private static final int CLICK_DEBOUNCE_MS = 1000;
@@ -90,8 +90,8 @@ public class TabWallpaperLayout extends AsusThemeBaseLayout {
         super.setContext(c);
         // inflate layout resource
         View ll = inflate(c, R.layout.asus_theme_tab_wallpaper, this);
-        // setupViews and the tile classes read context3, so it must be set before setupViews runs.
-        this.context3 = c;
+        // setupViews and the tile classes read layoutContext, so it must be set before setupViews runs.
+        this.layoutContext = c;
 
         setupViews(ll);
     }
@@ -124,7 +124,7 @@ public class TabWallpaperLayout extends AsusThemeBaseLayout {
                 }
 
                 // onClick2 runs for every tile, selectable or not.
-                info.onClick2(context3);
+                info.onClick2(layoutContext);
             }
         };
 
@@ -174,7 +174,7 @@ public class TabWallpaperLayout extends AsusThemeBaseLayout {
         masterWallpaperList = (LinearLayout) ll.findViewById(R.id.master_wallpaper_list);
 
         FrameLayout livePickerTile = (FrameLayout)
-                LayoutInflater.from(context3).inflate(R.layout.asus_theme_tile_live_wallpaper, masterWallpaperList, false);
+                LayoutInflater.from(layoutContext).inflate(R.layout.asus_theme_tile_live_wallpaper, masterWallpaperList, false);
         setWallpaperItemPaddingToZero(livePickerTile);
         // Each picker tile is inserted at index 0, ahead of any tiles already there, so the final
         // order is online, local, live: the reverse of the order of the code.
@@ -186,7 +186,7 @@ public class TabWallpaperLayout extends AsusThemeBaseLayout {
         livePickerTile.setOnClickListener(tileClickListener);
 
         FrameLayout localPickerTile = (FrameLayout)
-                LayoutInflater.from(context3).inflate(R.layout.asus_theme_tile_local_wallpaper, masterWallpaperList, false);
+                LayoutInflater.from(layoutContext).inflate(R.layout.asus_theme_tile_local_wallpaper, masterWallpaperList, false);
         setWallpaperItemPaddingToZero(localPickerTile);
         masterWallpaperList.addView(localPickerTile, 0);
 
@@ -196,7 +196,7 @@ public class TabWallpaperLayout extends AsusThemeBaseLayout {
         localPickerTile.setOnClickListener(tileClickListener);
 
         FrameLayout onlinePickerTile = (FrameLayout)
-                LayoutInflater.from(context3).inflate(R.layout.asus_theme_tile_online_wallpaper, masterWallpaperList, false);
+                LayoutInflater.from(layoutContext).inflate(R.layout.asus_theme_tile_online_wallpaper, masterWallpaperList, false);
         setWallpaperItemPaddingToZero(onlinePickerTile);
         masterWallpaperList.addView(onlinePickerTile, 0);
 
@@ -211,7 +211,7 @@ public class TabWallpaperLayout extends AsusThemeBaseLayout {
     protected void setupWallpaperLists(View ll) {
         ArrayList<BundledWallpaperTileInfo> wallpaperList = getBundledWallpapers();
         buildInWallpaperList = (LinearLayout) ll.findViewById(R.id.build_in_wallpaper_list);
-        BundledWallpaperAdapter adapter = new BundledWallpaperAdapter(context3, wallpaperList);
+        BundledWallpaperAdapter adapter = new BundledWallpaperAdapter(layoutContext, wallpaperList);
         populateList(buildInWallpaperList, adapter, false, false);
 
         onlineWallpaperList = (LinearLayout) ll.findViewById(R.id.online_wallpaper_list);
@@ -311,14 +311,14 @@ public class TabWallpaperLayout extends AsusThemeBaseLayout {
             // The prompt is shown only until the user agrees. Reject does nothing, and the first
             // confirm also calls getDefaultCards, which the already-agreed path skips.
             if (!ZLController.isAgreedPrompt()) {
-                ZLController.showPromptDialog(context3, new ZLController.PromptDialogClickListener() {
+                ZLController.showPromptDialog(layoutContext, new ZLController.PromptDialogClickListener() {
                     @Override
                     public void onClickConfirm() {
-                        Intent i = new Intent(context3, ZLWallpaperActivity.class);
+                        Intent i = new Intent(layoutContext, ZLWallpaperActivity.class);
                         // NEW_TASK allows the start from a context that is not an Activity.
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context3.startActivity(i);
-                        ZLController.getDefaultCards(context3);
+                        layoutContext.startActivity(i);
+                        ZLController.getDefaultCards(layoutContext);
                     }
 
                     @Override
@@ -327,9 +327,9 @@ public class TabWallpaperLayout extends AsusThemeBaseLayout {
                     }
                 });
             } else {
-                Intent i = new Intent(context3, ZLWallpaperActivity.class);
+                Intent i = new Intent(layoutContext, ZLWallpaperActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context3.startActivity(i);
+                layoutContext.startActivity(i);
             }
         }
     }
@@ -415,7 +415,7 @@ public class TabWallpaperLayout extends AsusThemeBaseLayout {
             // accepted at 5000 ms, a tap at 5800 shows the toast, and a tap at 6001 is accepted.
             if (lastTileClickTime != 0
                     && System.currentTimeMillis() - lastTileClickTime <= CLICK_DEBOUNCE_MS) {
-                Toast.makeText(context3,context3.getString(R.string.asus_theme_loading_wallpaper),Toast.LENGTH_SHORT).show();
+                Toast.makeText(layoutContext,layoutContext.getString(R.string.asus_theme_loading_wallpaper),Toast.LENGTH_SHORT).show();
             } else {
                 lastTileClickTime = System.currentTimeMillis();
                 WallpaperUtils.setWallpaper(context, 2, resId, screenHeight);
@@ -473,7 +473,7 @@ public class TabWallpaperLayout extends AsusThemeBaseLayout {
         Pair<ApplicationInfo, Integer> r = getWallpaperArrayResourceId();
         if (r != null) {
             try {
-                Resources wallResources = context3.getPackageManager().
+                Resources wallResources = layoutContext.getPackageManager().
                         getResourcesForApplication(r.first);
                 // If the resources cannot be loaded, the empty list from above is returned, so
                 // callers never get null.
@@ -489,7 +489,7 @@ public class TabWallpaperLayout extends AsusThemeBaseLayout {
         // through the package manager.
         final String packageName = getResources().getResourcePackageName(R.array.wallpapers);
         try {
-            final ApplicationInfo info = context3.getPackageManager().
+            final ApplicationInfo info = layoutContext.getPackageManager().
                     getApplicationInfo(packageName, 0);
             return new Pair<ApplicationInfo, Integer>(info, R.array.wallpapers);
         } catch (PackageManager.NameNotFoundException e) {
@@ -540,7 +540,7 @@ public class TabWallpaperLayout extends AsusThemeBaseLayout {
         public void onClick2(Context context) {
             if (lastTileClickTime != 0
                     && System.currentTimeMillis() - lastTileClickTime <= CLICK_DEBOUNCE_MS) {
-                Toast.makeText(context3,context3.getString(R.string.asus_theme_loading_wallpaper),Toast.LENGTH_SHORT).show();
+                Toast.makeText(layoutContext,layoutContext.getString(R.string.asus_theme_loading_wallpaper),Toast.LENGTH_SHORT).show();
             } else {
                 lastTileClickTime = System.currentTimeMillis();
                 WallpaperUtils.setWallpaper(context, 0, path, screenHeight);
@@ -743,7 +743,7 @@ public class TabWallpaperLayout extends AsusThemeBaseLayout {
         public void onClick2(Context context) {
             if (lastTileClickTime != 0
                     && System.currentTimeMillis() - lastTileClickTime <= CLICK_DEBOUNCE_MS) {
-                Toast.makeText(context3,context3.getString(R.string.asus_theme_loading_wallpaper),Toast.LENGTH_SHORT).show();
+                Toast.makeText(layoutContext,layoutContext.getString(R.string.asus_theme_loading_wallpaper),Toast.LENGTH_SHORT).show();
             } else {
                 lastTileClickTime = System.currentTimeMillis();
                 WallpaperUtils.setWallpaper(context, 1, uri, screenHeight);
@@ -754,14 +754,14 @@ public class TabWallpaperLayout extends AsusThemeBaseLayout {
     public void addPickedImage(Uri uri) {
         BufferedInputStream in = null;
         try {
-            in = new BufferedInputStream(context3.getContentResolver().openInputStream(uri));
+            in = new BufferedInputStream(layoutContext.getContentResolver().openInputStream(uri));
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Decodes at 1/8 of each side, the same as downsampleBitmap, so the full image is
             // never held in memory.
             options.inSampleSize = 8;
             Bitmap miniBitmap = BitmapFactory.decodeStream(in, null, options);
-            Drawable thumbnail = new BitmapDrawable(context3.getResources(), miniBitmap);
-            FrameLayout thumbnailFrameLayout = (FrameLayout) LayoutInflater.from(context3).inflate(R.layout.asus_theme_tile, localWallpaperList, false);
+            Drawable thumbnail = new BitmapDrawable(layoutContext.getResources(), miniBitmap);
+            FrameLayout thumbnailFrameLayout = (FrameLayout) LayoutInflater.from(layoutContext).inflate(R.layout.asus_theme_tile, localWallpaperList, false);
 
             setWallpaperItemPaddingToZero(thumbnailFrameLayout);
             ImageView image = (ImageView) thumbnailFrameLayout.findViewById(R.id.tile_image);
@@ -860,7 +860,7 @@ public class TabWallpaperLayout extends AsusThemeBaseLayout {
                 }
             }
 
-            OnlineWallpaperAdapter adapter = new OnlineWallpaperAdapter(context3, wallpaperList);
+            OnlineWallpaperAdapter adapter = new OnlineWallpaperAdapter(layoutContext, wallpaperList);
             // Clears old tiles first so that calling onShow again replaces the list instead of
             // appending duplicates.
             onlineWallpaperList.removeAllViews();
