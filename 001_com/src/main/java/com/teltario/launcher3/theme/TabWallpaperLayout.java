@@ -123,8 +123,8 @@ public class TabWallpaperLayout extends AsusThemeBaseLayout {
                     v.setSelected(true);
                 }
 
-                // onClick2 runs for every tile, selectable or not.
-                info.onClick2(layoutContext);
+                // onTileClick runs for every tile, selectable or not.
+                info.onTileClick(layoutContext);
             }
         };
 
@@ -285,7 +285,7 @@ public class TabWallpaperLayout extends AsusThemeBaseLayout {
 
     public static class LiveWallpaperTileInfo extends TileInfo {
         @Override
-        public void onClick2(Context context) {
+        public void onTileClick(Context context) {
             final Intent pickWallpaper = new Intent();
             pickWallpaper.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
             context.startActivity(pickWallpaper);
@@ -294,7 +294,7 @@ public class TabWallpaperLayout extends AsusThemeBaseLayout {
 
     public class LocalImageTileInfo extends TileInfo {
         @Override
-        public void onClick2(Context context) {
+        public void onTileClick(Context context) {
             // tileClickCallback starts as null, so setOnTileClickListener must be called before
             // this tile can be clicked.
             tileClickCallback.onTileClick();
@@ -307,7 +307,7 @@ public class TabWallpaperLayout extends AsusThemeBaseLayout {
 
     public class OnlineImageTileInfo extends TileInfo {
         @Override
-        public void onClick2(Context context) {
+        public void onTileClick(Context context) {
             // The prompt is shown only until the user agrees. Reject does nothing, and the first
             // confirm also calls getDefaultCards, which the already-agreed path skips.
             if (!ZLController.isAgreedPrompt()) {
@@ -376,7 +376,7 @@ public class TabWallpaperLayout extends AsusThemeBaseLayout {
             tileView = v;
         }
 
-        public void onClick2(Context context) {
+        public void onTileClick(Context context) {
         }
 
         public boolean isSelectable() {
@@ -408,7 +408,7 @@ public class TabWallpaperLayout extends AsusThemeBaseLayout {
         }
 
         @Override
-        public void onClick2(Context context) {
+        public void onTileClick(Context context) {
             // lastTileClickTime is shared by every wallpaper tile type, so any accepted click
             // blocks all of them for CLICK_DEBOUNCE_MS. Zero means no accepted click yet. Only
             // accepted clicks move the timestamp, so repeated taps do not extend the window:
@@ -537,7 +537,7 @@ public class TabWallpaperLayout extends AsusThemeBaseLayout {
         }
 
         @Override
-        public void onClick2(Context context) {
+        public void onTileClick(Context context) {
             if (lastTileClickTime != 0
                     && System.currentTimeMillis() - lastTileClickTime <= CLICK_DEBOUNCE_MS) {
                 Toast.makeText(layoutContext,layoutContext.getString(R.string.asus_theme_loading_wallpaper),Toast.LENGTH_SHORT).show();
@@ -740,7 +740,7 @@ public class TabWallpaperLayout extends AsusThemeBaseLayout {
         }
 
         @Override
-        public void onClick2(Context context) {
+        public void onTileClick(Context context) {
             if (lastTileClickTime != 0
                     && System.currentTimeMillis() - lastTileClickTime <= CLICK_DEBOUNCE_MS) {
                 Toast.makeText(layoutContext,layoutContext.getString(R.string.asus_theme_loading_wallpaper),Toast.LENGTH_SHORT).show();
