@@ -872,7 +872,7 @@ public class TabWallpaperLayout extends AsusThemeBaseLayout {
         String path;
         String name;
 
-        public String getPath2() {
+        public String getPath() {
             return path;
         }
 
