@@ -48,8 +48,8 @@ public class FolderFragmentManager {
         private int maxY;
 
         @Override
-        public int compare(Object paramObject1, Object paramObject2) {
-            return compareScore((FolderFragment) paramObject1, (FolderFragment) paramObject2);
+        public int compare(Object lhs, Object rhs) {
+            return compareScore((FolderFragment) lhs, (FolderFragment) rhs);
         }
 
         public FolderFragmentComparator(int maxX, int maxY) {
@@ -74,8 +74,8 @@ public class FolderFragmentManager {
         private int maxY;
 
         @Override
-        public int compare(Object paramObject1, Object paramObject2) {
-            return compareScore((FolderIcon) paramObject1, (FolderIcon) paramObject2);
+        public int compare(Object lhs, Object rhs) {
+            return compareScore((FolderIcon) lhs, (FolderIcon) rhs);
         }
 
         public FolderIconComparator(int maxX, int maxY) {

@@ -7,12 +7,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class FolderViewPager extends ViewPager {
-    public FolderViewPager(Context paramContext) {
-        super(paramContext);
+    public FolderViewPager(Context context) {
+        super(context);
     }
 
-    public FolderViewPager(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public FolderViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override

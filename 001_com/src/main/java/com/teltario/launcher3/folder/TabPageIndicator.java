@@ -265,7 +265,7 @@ public class TabPageIndicator extends LinearLayout implements
             });
             tv.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
-                public boolean onLongClick(View paramView) {
+                public boolean onLongClick(View v) {
                     // Renaming is offered only on the tab that is already selected. Returning true
                     // consumes the long press so no click follows.
                     if (mSelectedTabIndex == position) {

@@ -24,13 +24,13 @@ public class CloudAppScrollView extends ScrollView {
 		super(context, attrs);
 	}
 
-	public CloudAppScrollView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-		super(paramContext, paramAttributeSet, paramInt);
+	public CloudAppScrollView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
 	}
 
 	@Override
-	public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent) {
-		final int action = MotionEventCompat.getActionMasked(paramMotionEvent);
+	public boolean onInterceptTouchEvent(MotionEvent event) {
+		final int action = MotionEventCompat.getActionMasked(event);
 		switch(action) {
 			// After a long click, the first move lets the parent intercept again; the flag clears
 			// on every move, so this runs once per long click.
@@ -45,7 +45,7 @@ public class CloudAppScrollView extends ScrollView {
 				getParent().requestDisallowInterceptTouchEvent(true);
 				break;
 		}
-		return super.onInterceptTouchEvent(paramMotionEvent);
+		return super.onInterceptTouchEvent(event);
 	}
 	
 	public void setParentScrollView(PullToRefreshScrollView parent) {

@@ -48,25 +48,25 @@ public class CloudAppScrollViewLayout extends LinearLayout implements View.OnCli
 	private CellLayout cloudAppContent;
 	
 	
-	public CloudAppScrollViewLayout(Context paramContext) {
-		super(paramContext);
-		initialize(paramContext);
+	public CloudAppScrollViewLayout(Context context) {
+		super(context);
+		initialize(context);
 	}
 	
-	public CloudAppScrollViewLayout(Context paramContext, AttributeSet paramAttributeSet){
-		super(paramContext, paramAttributeSet);
-		initialize(paramContext);
+	public CloudAppScrollViewLayout(Context context, AttributeSet attrs){
+		super(context, attrs);
+		initialize(context);
 	}
 	
-	public CloudAppScrollViewLayout(Context paramContext, AttributeSet paramAttributeSet, int paramInt){
-		super(paramContext, paramAttributeSet, paramInt);
-		initialize(paramContext);
+	public CloudAppScrollViewLayout(Context context, AttributeSet attrs, int defStyle){
+		super(context, attrs, defStyle);
+		initialize(context);
 	}
 
-	private void initialize(Context paramContext) {
+	private void initialize(Context context) {
 		// The context must be a Launcher, or this cast throws.
-		launcher = (Launcher) paramContext;
-		layoutInflater = LayoutInflater.from(paramContext);
+		launcher = (Launcher) context;
+		layoutInflater = LayoutInflater.from(context);
 		LauncherAppState localLauncherAppState = LauncherAppState.getInstance();
 		DeviceProfile grid = localLauncherAppState.getDynamicGrid().getDeviceProfile();
 		// cellCountX is the divisor for every cell index in this class, so it must be above zero.
@@ -91,7 +91,7 @@ public class CloudAppScrollViewLayout extends LinearLayout implements View.OnCli
 	}
 	
 	@Override
-	protected void onMeasure(int paramInt1, int paramInt2)
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
 		// With no content, the default measure runs; removeCloudAppContent relies on this after it
 		// clears the content.
@@ -117,7 +117,7 @@ public class CloudAppScrollViewLayout extends LinearLayout implements View.OnCli
 			setMeasuredDimension(LauncherAppState.getInstance().getDynamicGrid().getDeviceProfile().availableWidthPx, displayHeight);
 			return;
 		}
-		super.onMeasure(paramInt1, paramInt2);
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 	
 	/**
@@ -217,8 +217,8 @@ public class CloudAppScrollViewLayout extends LinearLayout implements View.OnCli
         return count;
     }
 	
-	private BubbleTextView createIconView(int paramInt, CloudAppShortcutInfo appInfo){
-		BubbleTextView iconView = (BubbleTextView) this.layoutInflater.inflate(paramInt, null);
+	private BubbleTextView createIconView(int layoutId, CloudAppShortcutInfo appInfo){
+		BubbleTextView iconView = (BubbleTextView) this.layoutInflater.inflate(layoutId, null);
 		iconView.setOnClickListener(this);
 		iconView.setOnLongClickListener(this);
 		LauncherAppState app = LauncherAppState.getInstance();

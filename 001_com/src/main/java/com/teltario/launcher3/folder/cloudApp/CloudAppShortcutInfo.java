@@ -16,19 +16,19 @@ public class CloudAppShortcutInfo extends RecommendAppInfo {
 
     private boolean hasBitmap = true;
 
-    public CloudAppShortcutInfo(Context paramContext)
+    public CloudAppShortcutInfo(Context context)
     {
-        super(paramContext);
+        super(context);
 		this.customIcon = true;
     }
     	
     @Override
-    public void onAddToDatabase(Context paramContext, ContentValues paramContentValues) {
-    	super.onAddToDatabase(paramContext, paramContentValues);
+    public void onAddToDatabase(Context context, ContentValues values) {
+    	super.onAddToDatabase(context, values);
     	
-    	paramContentValues.put("uri", iconUrl); 
+    	values.put("uri", iconUrl); 
 		// Requires an intent with a component, or this throws.
-		paramContentValues.put("intent", intent.getComponent().getPackageName());
+		values.put("intent", intent.getComponent().getPackageName());
 		
 		if (iconBitmap == null)
 		    hasBitmap = false;
@@ -41,11 +41,11 @@ public class CloudAppShortcutInfo extends RecommendAppInfo {
      * here.
      */
     @Override
-    public void setIcon(Bitmap paramBitmap) {
-        super.setIcon(paramBitmap);
+    public void setIcon(Bitmap bitmap) {
+        super.setIcon(bitmap);
         
         // stored before its icon was available: update the database entry
-        if (paramBitmap != null && !hasBitmap) {
+        if (bitmap != null && !hasBitmap) {
             LauncherAppState app = LauncherAppState.getInstance();
             Context context = app.getContext();
             // The position is unchanged; the call only rewrites the stored row now that the icon

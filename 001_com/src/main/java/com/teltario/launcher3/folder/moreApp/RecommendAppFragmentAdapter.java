@@ -66,7 +66,7 @@ public class RecommendAppFragmentAdapter extends FragmentStatePagerAdapter {
     }
 
 	@Override
-    public CharSequence getPageTitle(int paramInt) {
+    public CharSequence getPageTitle(int position) {
         return "";
     }
 

@@ -9,8 +9,8 @@ import java.util.Comparator;
 public class ModifiedTimeComparator implements Comparator {
 
     @Override
-    public int compare(Object obj1, Object obj2) {
-        return compareByModified((ThemeFileInfo)obj1, (ThemeFileInfo)obj2);
+    public int compare(Object lhs, Object rhs) {
+        return compareByModified((ThemeFileInfo)lhs, (ThemeFileInfo)rhs);
     }
 
     public int compareByModified(ThemeFileInfo fi1, ThemeFileInfo fi2) {
