@@ -86,11 +86,11 @@ public class PhoneassistActionDriver implements IActionDriver
     }
 
     private void installApk(Context mContext, File apkPath, String apkName) {
-        Intent localIntent = new Intent(Intent.ACTION_VIEW);
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        localIntent.setDataAndType(Uri.withAppendedPath(Uri.fromFile(apkPath), apkName),
+        Intent installIntent = new Intent(Intent.ACTION_VIEW);
+        installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        installIntent.setDataAndType(Uri.withAppendedPath(Uri.fromFile(apkPath), apkName),
                 "application/vnd.android.package-archive");
-        mContext.startActivity(localIntent);
+        mContext.startActivity(installIntent);
     }
 
     /**

@@ -67,8 +67,8 @@ public class CloudAppScrollViewLayout extends LinearLayout implements View.OnCli
 		// The context must be a Launcher, or this cast throws.
 		launcher = (Launcher) context;
 		layoutInflater = LayoutInflater.from(context);
-		LauncherAppState localLauncherAppState = LauncherAppState.getInstance();
-		DeviceProfile grid = localLauncherAppState.getDynamicGrid().getDeviceProfile();
+		LauncherAppState app = LauncherAppState.getInstance();
+		DeviceProfile grid = app.getDynamicGrid().getDeviceProfile();
 		// cellCountX is the divisor for every cell index in this class, so it must be above zero.
 		this.cellCountX = (int) grid.numColumns;
 	}
@@ -134,10 +134,10 @@ public class CloudAppScrollViewLayout extends LinearLayout implements View.OnCli
 		while (iter.hasNext()) {
 		    CloudAppShortcutInfo info = iter.next();
 			
-	    	BubbleTextView localBubbleTextView = createIconView(R.layout.folder_application, info);
-	    	info.setIconView(localBubbleTextView);
-	    	localBubbleTextView.setCloudApp(true);
-	    	items.add(localBubbleTextView);
+	    	BubbleTextView iconView = createIconView(R.layout.folder_application, info);
+	    	info.setIconView(iconView);
+	    	iconView.setCloudApp(true);
+	    	items.add(iconView);
 		}
 		
 		if(items.size() > 0) {
@@ -170,8 +170,8 @@ public class CloudAppScrollViewLayout extends LinearLayout implements View.OnCli
 			    // columns, i=0 goes to (3,0) and i=1 to (0,1).
 			    info.cellX = (itemsInContent + i) % cellCountX;
 			    info.cellY = (itemsInContent + i) / cellCountX;
-			    CellLayout.LayoutParams localLayoutParams = new CellLayout.LayoutParams(info.cellX, info.cellY, info.spanX, info.spanY);
-			    this.cloudAppContent.addViewToCellLayout(itemView, -1, (int) info.id, localLayoutParams, true);
+			    CellLayout.LayoutParams lp = new CellLayout.LayoutParams(info.cellX, info.cellY, info.spanX, info.spanY);
+			    this.cloudAppContent.addViewToCellLayout(itemView, -1, (int) info.id, lp, true);
 			}
 		    
 		    
@@ -317,11 +317,11 @@ public class CloudAppScrollViewLayout extends LinearLayout implements View.OnCli
 	
 	@Override
 	public void onClick(View view) {
-		Object localObject = view.getTag();
-		if ((localObject instanceof CloudAppShortcutInfo)){
-			CloudAppShortcutInfo localCloudAppShortcutInfo = (CloudAppShortcutInfo)localObject;
+		Object tag = view.getTag();
+		if ((tag instanceof CloudAppShortcutInfo)){
+			CloudAppShortcutInfo appInfo = (CloudAppShortcutInfo)tag;
 			
-			RecommendAppLoader.openPackage(launcher, localCloudAppShortcutInfo);
+			RecommendAppLoader.openPackage(launcher, appInfo);
 		}
 	}
 	
@@ -331,9 +331,9 @@ public class CloudAppScrollViewLayout extends LinearLayout implements View.OnCli
 		if (!launcher.isDraggingEnabled()){
 			return true;
 		}
-		Object localObject = longClicked.getTag();
-		if ((localObject instanceof ShortcutInfo)){
-			ShortcutInfo localShortcutInfo = (ShortcutInfo)localObject;
+		Object tag = longClicked.getTag();
+		if ((tag instanceof ShortcutInfo)){
+			ShortcutInfo shortcut = (ShortcutInfo)tag;
 			if (!longClicked.isInTouchMode())
 				return false;
 			
@@ -342,7 +342,7 @@ public class CloudAppScrollViewLayout extends LinearLayout implements View.OnCli
 			// Kept so onDropCompleted can locate and remove the dragged icon later.
 			longClickedView = (BubbleTextView)longClicked;
 
-		    dragInfo = new CellLayout.CellInfo(longClicked, localShortcutInfo);
+		    dragInfo = new CellLayout.CellInfo(longClicked, shortcut);
 		    
 		    // The original icon stays hidden while its drag view is shown.
 		    longClickedView.setVisibility(View.INVISIBLE);

@@ -60,17 +60,17 @@ public class RecommendAppActivity extends FragmentActivity implements ViewPager.
         mWidth = size.x;
         // For example, a 1080x1920 display gives mWidth 1080 and mHeight 2064.
         mHeight = size.y + RecommendAppConstants.extraHeight;
-        WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
+        WindowManager.LayoutParams windowParams = getWindow().getAttributes();
         // With ratios 0.875 and 0.6, 1080x2064 becomes a 945x1238 window (2064 * 0.6 = 1238.4,
         // truncated).
         int realWidth = (int)(mWidth * RecommendAppConstants.widthRatio);
         int realHeight = (int)(mHeight * RecommendAppConstants.heightRatio);
-        localLayoutParams.width = realWidth;
-        localLayoutParams.height = realHeight;
+        windowParams.width = realWidth;
+        windowParams.height = realHeight;
         // Alpha and dim stay at zero until data arrives; showDialog raises them to 1.0 and 0.7.
-        localLayoutParams.alpha = 0.0F;
-        localLayoutParams.dimAmount = 0.0F;
-        getWindow().setAttributes(localLayoutParams);
+        windowParams.alpha = 0.0F;
+        windowParams.dimAmount = 0.0F;
+        getWindow().setAttributes(windowParams);
     }
 
     
@@ -110,10 +110,10 @@ public class RecommendAppActivity extends FragmentActivity implements ViewPager.
 	}
 	
     private void showDialog(){
-        WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
-        localLayoutParams.alpha = 1.0F;
-        localLayoutParams.dimAmount = 0.7F;
-        getWindow().setAttributes(localLayoutParams);
+        WindowManager.LayoutParams windowParams = getWindow().getAttributes();
+        windowParams.alpha = 1.0F;
+        windowParams.dimAmount = 0.7F;
+        getWindow().setAttributes(windowParams);
     }
 
 	@Override
