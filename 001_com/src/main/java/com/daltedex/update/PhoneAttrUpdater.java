@@ -103,10 +103,10 @@ public class PhoneAttrUpdater implements ITimerObserver {
             root = "http://oem.dataservice.example/data/android/default";
         }
         String url = root + "/phoneattr/v" + verisonCode + "/" + channelCode + "/phone_attr.ver"; //PhoneAttr
-        String url2 = root + "/phoneattr/v" + verisonCode + "/default/phone_attr.ver"; //PhoneAttr
+        String defaultChannelUrl = root + "/phoneattr/v" + verisonCode + "/default/phone_attr.ver"; //PhoneAttr
         response = HttpHelper.send(url);
         if (response == null) {
-            response = HttpHelper.send(url2);
+            response = HttpHelper.send(defaultChannelUrl);
             if (TLog.DBG) {
                 TLog.e(TAG, "response(channelCode) null");
             }

@@ -55,8 +55,8 @@ public class ProxyUtil {
             }
             String[] urls = ipPool.split(" ");
             if(urls!=null&&urls.length>0){
-                Random r1 = new Random();
-                result = urls[r1.nextInt(urls.length)];
+                Random random = new Random();
+                result = urls[random.nextInt(urls.length)];
             }
 
         }catch (Exception e){

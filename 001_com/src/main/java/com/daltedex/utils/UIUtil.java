@@ -163,7 +163,7 @@ public class UIUtil {
 				int id = v.getId();
 				
 				int resId = -1;
-				int resId2 = -1;
+				int bgResId = -1;
 				if (id == ResUtil.getTypeId(ctx, "avatar_man"))
 				{
 					PrefUtil.setKey("AVATAR_ID", 0);
@@ -171,40 +171,40 @@ public class UIUtil {
 					// The feixun OEM has its own background drawables. man2 and woman2 reuse the
 					// man and woman backgrounds.
 					if("feixun".equals(PrefUtil.getKeyString("OEM_NAME"))){
-						resId2 = ResUtil.getDrawableId(ctx, "daltedex_header_man_bg_feixun");
+						bgResId = ResUtil.getDrawableId(ctx, "daltedex_header_man_bg_feixun");
 					} else {
-						resId2 = ResUtil.getDrawableId(ctx, "daltedex_header_man_bg");
+						bgResId = ResUtil.getDrawableId(ctx, "daltedex_header_man_bg");
 					}
 				} else if (id == ResUtil.getTypeId(ctx, "avatar_woman"))
 				{
 					PrefUtil.setKey("AVATAR_ID", 1);
 					resId = ResUtil.getDrawableId(ctx, "daltedex_header_woman");
 					if("feixun".equals(PrefUtil.getKeyString("OEM_NAME"))){
-						resId2 = ResUtil.getDrawableId(ctx, "daltedex_header_woman_bg_feixun");
+						bgResId = ResUtil.getDrawableId(ctx, "daltedex_header_woman_bg_feixun");
 					} else {
-						resId2 = ResUtil.getDrawableId(ctx, "daltedex_header_woman_bg");
+						bgResId = ResUtil.getDrawableId(ctx, "daltedex_header_woman_bg");
 					}
 				} else if (id == ResUtil.getTypeId(ctx, "avatar_man2"))
 				{
 					PrefUtil.setKey("AVATAR_ID", 2);
 					resId = ResUtil.getDrawableId(ctx, "daltedex_header_man2");
 					if("feixun".equals(PrefUtil.getKeyString("OEM_NAME"))){
-						resId2 = ResUtil.getDrawableId(ctx, "daltedex_header_man_bg_feixun");
+						bgResId = ResUtil.getDrawableId(ctx, "daltedex_header_man_bg_feixun");
 					} else {
-						resId2 = ResUtil.getDrawableId(ctx, "daltedex_header_man_bg");
+						bgResId = ResUtil.getDrawableId(ctx, "daltedex_header_man_bg");
 					}
 				} else if (id == ResUtil.getTypeId(ctx, "avatar_woman2"))
 				{
 					PrefUtil.setKey("AVATAR_ID", 3);
 					resId = ResUtil.getDrawableId(ctx, "daltedex_header_woman2");
                     if("feixun".equals(PrefUtil.getKeyString("OEM_NAME"))){
-                        resId2 = ResUtil.getDrawableId(ctx, "daltedex_header_woman_bg_feixun");
+                        bgResId = ResUtil.getDrawableId(ctx, "daltedex_header_woman_bg_feixun");
                     } else {
-                        resId2 = ResUtil.getDrawableId(ctx, "daltedex_header_woman_bg");
+                        bgResId = ResUtil.getDrawableId(ctx, "daltedex_header_woman_bg");
                     }
 				}
 				avatar.setImageResource(resId);
-				root.setBackgroundResource(resId2);
+				root.setBackgroundResource(bgResId);
 				if ( back != null )
 				{
 			    	back.setTextColor(ctx.getResources().getColor(ResUtil.getColorId(ctx,"daltedex_TextColorWhite")));
@@ -253,21 +253,21 @@ public class UIUtil {
 			}
 		};
 		
-		View view1 = view.findViewById(ResUtil.getTypeId(ctx, "avatar_man"));
-		view1.setOnClickListener(listener);
-		view1.setTag(Integer.valueOf(1));
+		View avatarMan = view.findViewById(ResUtil.getTypeId(ctx, "avatar_man"));
+		avatarMan.setOnClickListener(listener);
+		avatarMan.setTag(Integer.valueOf(1));
 		
-		View view2 = view.findViewById(ResUtil.getTypeId(ctx, "avatar_woman"));
-		view2.setOnClickListener(listener);
-		view2.setTag(Integer.valueOf(2));
+		View avatarWoman = view.findViewById(ResUtil.getTypeId(ctx, "avatar_woman"));
+		avatarWoman.setOnClickListener(listener);
+		avatarWoman.setTag(Integer.valueOf(2));
 		
-		View view3 = view.findViewById(ResUtil.getTypeId(ctx, "avatar_man2"));
-		view3.setOnClickListener(listener);
-		view3.setTag(Integer.valueOf(3));
+		View avatarMan2 = view.findViewById(ResUtil.getTypeId(ctx, "avatar_man2"));
+		avatarMan2.setOnClickListener(listener);
+		avatarMan2.setTag(Integer.valueOf(3));
 		
-		View view4 = view.findViewById(ResUtil.getTypeId(ctx, "avatar_woman2"));
-		view4.setOnClickListener(listener);
-		view4.setTag(Integer.valueOf(4));
+		View avatarWoman2 = view.findViewById(ResUtil.getTypeId(ctx, "avatar_woman2"));
+		avatarWoman2.setOnClickListener(listener);
+		avatarWoman2.setTag(Integer.valueOf(4));
 		
 		dialog.show();
 	}

@@ -40,9 +40,9 @@ public class URLUtil {
                 if (src.has("urls")) {
                     JSONArray urls = src.getJSONArray("urls");
                     if (urls != null && urls.length() > 0) {
-                        JSONObject url2 = urls.getJSONObject(0);
-                        if (url2 != null && url2.has("url_short")) {
-                            String shortUrl = url2.getString("url_short");
+                        JSONObject urlEntry = urls.getJSONObject(0);
+                        if (urlEntry != null && urlEntry.has("url_short")) {
+                            String shortUrl = urlEntry.getString("url_short");
                             return shortUrl;
                         } else {
                             Log.e("ShortUrl", "url_short=null ");

@@ -141,8 +141,8 @@ public class LauncherBackupHelper {
 		if (file.exists()) {
 			try {
 				is = new FileInputStream(file);
-				File file2 = new File(to);
-				os = new FileOutputStream(file2);
+				File destFile = new File(to);
+				os = new FileOutputStream(destFile);
 				byte[] buf = new byte[1024];
 				while (true) {
 					int len = is.read(buf);

@@ -283,8 +283,8 @@ public class ThemeManager {
 			while (eventType != XmlPullParser.END_DOCUMENT) {
 				switch (eventType) {
 				case XmlPullParser.START_TAG:
-					String tag0 = xmlResourceParser.getName();
-					if ("icon".equals(tag0)) {
+					String tagName = xmlResourceParser.getName();
+					if ("icon".equals(tagName)) {
 						ThemeIcon themeIcon = new ThemeIcon();
 						themeIcon.setImage(xmlResourceParser.getAttributeValue(1));
 						themeIcon.setPackageName(xmlResourceParser.getAttributeValue(2));

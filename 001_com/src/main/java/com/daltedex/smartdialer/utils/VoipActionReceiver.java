@@ -34,9 +34,9 @@ public class VoipActionReceiver extends BroadcastReceiver {
                 String name = callerIdDetails[0].getName() == null ? "" : callerIdDetails[0].getName();
                 String type = callerIdDetails[0].getClassify() == null ? "" : callerIdDetails[0].getClassify();
                 String[] ret = new String[]{name, type};
-                Intent intent2 = new Intent(DISTINGUISH_RECEIVE);
-                intent2.putExtra("distinguishMes", ret);
-                context.sendBroadcast(intent2);
+                Intent replyIntent = new Intent(DISTINGUISH_RECEIVE);
+                replyIntent.putExtra("distinguishMes", ret);
+                context.sendBroadcast(replyIntent);
             }
         }
     }

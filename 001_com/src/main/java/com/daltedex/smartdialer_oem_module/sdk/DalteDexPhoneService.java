@@ -1671,12 +1671,12 @@ public class DalteDexPhoneService {
             PrefConfiguration.addCustomPref("ENABLE_XINGE_PUSH", false);
         }
 
-        File dir2 = new File(mSmsDataPath);
-        if( !dir2.exists() ) {
+        File smsDataDir = new File(mSmsDataPath);
+        if( !smsDataDir.exists() ) {
             PrefConfiguration.addCustomPref("INIT_SMS", false);
         }
-        File dir3 = new File(mVoipDataPath);
-        if (!dir3.exists()) {
+        File voipDataDir = new File(mVoipDataPath);
+        if (!voipDataDir.exists()) {
             PrefConfiguration.addCustomPref("INIT_VOIP", false);
         }
 

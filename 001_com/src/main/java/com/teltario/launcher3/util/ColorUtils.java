@@ -196,9 +196,9 @@ public class ColorUtils {
         // The source bitmap is never written. Only pixels equal to 0 are copied unchanged, and
         // every other pixel takes the color.
         if (bitmap == null) return null;
-        Bitmap mBitmapTemp = bitmap.copy(bitmap.getConfig(), true);
+        Bitmap tintedBitmap = bitmap.copy(bitmap.getConfig(), true);
 
-        if (mBitmapTemp == null) {
+        if (tintedBitmap == null) {
             Log.e(TAG, "createColorBitmap() bitmap copy failed.");
             return bitmap;
         }
@@ -215,14 +215,14 @@ public class ColorUtils {
                         // The source pixel's alpha is kept. Source 0x80123456 tinted with
                         // 0xFF00FF00 gives 0x8000FF00.
                         int alpha = 0xFF000000 & bitmap.getPixel(i, j);
-                        mBitmapTemp.setPixel(i, j, alpha | color);
+                        tintedBitmap.setPixel(i, j, alpha | color);
                     } else {
-                        mBitmapTemp.setPixel(i, j, color);
+                        tintedBitmap.setPixel(i, j, color);
                     }
                 }
             }
 
-        return mBitmapTemp;
+        return tintedBitmap;
     }
 
     public static Bitmap createScreenBitmap(Context context, int color) {

@@ -93,14 +93,14 @@ public class WallpaperUtils {
                         Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),
                                 matrix,
                                 true);
-                final Bitmap finalBitmap1 = bitmap;
+                final Bitmap scaledBitmap = bitmap;
                 // setBitmap runs on its own thread, outside this method's class lock, so the
                 // caller returns first and a failure there is only printed.
                 new Thread() {
                     @Override
                     public void run() {
                         try {
-                            wallpaperManager.setBitmap(finalBitmap1);
+                            wallpaperManager.setBitmap(scaledBitmap);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -225,12 +225,12 @@ public class WallpaperUtils {
                     Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),
                             matrix,
                             true);
-            final Bitmap finalBitmap1 = bitmap;
+            final Bitmap scaledBitmap = bitmap;
             new Thread() {
                 @Override
                 public void run() {
                     try {
-                        wallpaperManager.setBitmap(finalBitmap1);
+                        wallpaperManager.setBitmap(scaledBitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
