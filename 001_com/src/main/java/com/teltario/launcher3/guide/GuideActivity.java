@@ -166,7 +166,7 @@ public class GuideActivity extends Activity {
     private void returnResult() {
         Intent result = new Intent();
         result.putExtra(GuideConstants.EXTRA_GUIDE_CLS_NAME, guideClsName);
-        // Code 0 is Activity.RESULT_CANCELED. The guide is identified by the class-name extra.
-        setResult(0, result);
+        // The guide is identified by the class-name extra.
+        setResult(Activity.RESULT_CANCELED, result);
     }
 }
