@@ -325,7 +325,6 @@ public class LauncherBackupHelper {
 
 	
 	public boolean isEnabled(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         boolean enabled = settings.getBoolean("enabled", false);
         return enabled;
