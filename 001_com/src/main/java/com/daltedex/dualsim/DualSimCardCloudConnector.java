@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -128,7 +129,7 @@ public class DualSimCardCloudConnector {
       HttpResponse response = client.execute(get);
       if (null != response) {
         int statusCode = response.getStatusLine().getStatusCode();
-        if (statusCode == 200) {
+        if (statusCode == HttpStatus.SC_OK) {
           return;
         }
       }
@@ -172,7 +173,7 @@ public class DualSimCardCloudConnector {
     
     // Only a 200 marks the result done. Any other outcome writes the result back so
     // checkAndUploadAsync retries it.
-    if(null != response && response.getStatusLine().getStatusCode() == 200) {
+    if(null != response && response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
       // set it to no upload any more
       PrefUtil.setKey("dualsim_detectinfo_upload_dualsimplugin", "upload_done");
     } else {

@@ -23,6 +23,7 @@ import com.daltedex.utils.ShortcutUtil;
 import com.daltedex.utils.Venus;
 import com.daltedex.utils.debug.TLog;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -142,7 +143,7 @@ public class PhoneassistClient {
         String token = mAuthToken != null ? mAuthToken : Activator.getToken();
         CTHttpResponse res = new HttpChannel().send(false, true, "GET", null, ConstantValue.HTTP_ADDRESS,
                 ConstantValue.HTTP_PORT, API_TOASTS, "?_token=" + token);
-        if (res == null || res.code != 200 || res.body == null) {
+        if (res == null || res.code != HttpURLConnection.HTTP_OK || res.body == null) {
             return;
         }
         try {

@@ -30,6 +30,7 @@ import java.util.regex.Pattern;
 import org.apache.http.Header;
 import org.apache.http.HttpHost;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.HttpVersion;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
@@ -165,11 +166,11 @@ public class LoginHelper {
 
         try {
             int code = response.getStatusLine().getStatusCode();
-            if (code == 200 || code == 400) {
+            if (code == HttpStatus.SC_OK || code == HttpStatus.SC_BAD_REQUEST) {
                 replaceCookie(response);
             }
 
-            if (code == 200) {
+            if (code == HttpStatus.SC_OK) {
                 InputStream input = response.getEntity().getContent();
                 String result = convertStreamToString(input);
                 TLog.i(TAG, "result=" + result);
