@@ -338,7 +338,7 @@ public class UIUtil {
 	 * positiveAction. Neither button dismisses the dialog here, so the caller uses the returned
 	 * dialog to close it.
 	 */
-	public static AlertDialog showNotiDialog(Context context, String content, boolean bNeverNoti, final DialogCallback callback) {
+	public static AlertDialog showNotiDialog(Context context, String content, final boolean showNeverNoti, final DialogCallback callback) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		LayoutInflater lf = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View v = lf.inflate(ResUtil.getLayoutId(context, "daltedex_dialog_notify"), null);
@@ -347,7 +347,6 @@ public class UIUtil {
 		TextView textView = (TextView)v.findViewById(ResUtil.getTypeId(context, "dialog_message"));
 		textView.setText(content);
 
-		final boolean showNeverNoti = bNeverNoti;
 		final CheckBox checkBox = (CheckBox)v.findViewById(ResUtil.getTypeId(context, "dialog_neverNotify"));
 		if ( !showNeverNoti )
 		{

@@ -31,8 +31,7 @@ public class ImageUtils2 {
      * values below 1 as 1. screenWidth must be non-zero.
      */
     private static int calculateSampleSize(int screenWidth, int imageWidth) {
-        int blurImageSize = imageWidth;
-        int sampleSize = blurImageSize / screenWidth;
+        int sampleSize = imageWidth / screenWidth;
         return sampleSize * SCALE_FACTOR;
     }
 

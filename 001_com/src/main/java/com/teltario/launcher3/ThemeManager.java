@@ -310,21 +310,19 @@ public class ThemeManager {
 				+ File.separator
 				+ CURRENT_THEME_FILE;		
 		
-		final String fname = zipPath;
-		final Handler h = handler;
 		
 		new Thread() { 
 			public void run() {  
 				
-				copyFileContents(path, fname);
+				copyFileContents(path, zipPath);
 				
 				// load the theme from the path
 				loadTheme(path);
 		        		      	
-		    	if (h != null) {
+		    	if (handler != null) {
 					Message msg = new Message();
 					msg.what = 0;					
-					h.sendMessage(msg);
+					handler.sendMessage(msg);
 		    	}
 
 		        applyWallpaper();

@@ -38,15 +38,14 @@ public final class PackageListGetter {
             TLog.e(TAG, "url: " + url);
         }
         String resStr = HttpHelper.send(url);
-        String str = resStr;
         YellowPagePackage[] YellowPagePackageList = null;
-        if (str == null) {
+        if (resStr == null) {
             Log.e("ContactService", "response null");
             return null;
         }
 
         try {
-            JSONArray jsonArray = new JSONArray(str);
+            JSONArray jsonArray = new JSONArray(resStr);
 
             int n = jsonArray.length();
             YellowPagePackageList = new YellowPagePackage[n];

@@ -252,8 +252,7 @@ public class TabPageIndicator extends LinearLayout implements
     /**
      * add a tab
      */
-    private void addTab(final int index, CharSequence text) {
-        final int position = index;
+    private void addTab(final int position, CharSequence text) {
 
         BubbleTextView tv = this.generateTextView(text.toString());
         if (text != null) {
