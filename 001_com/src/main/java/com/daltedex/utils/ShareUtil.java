@@ -146,7 +146,7 @@ public class ShareUtil {
             inviteWechat.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     String title = ResUtil.getString(context, "daltedex_individual_invitation_text");
                     if ("zhuoyi".equals(PrefUtil.getKeyString("OEM_NAME"))) {
                         title = ResUtil.getString(context, "daltedex_individual_invitation_text_zhuoyi");

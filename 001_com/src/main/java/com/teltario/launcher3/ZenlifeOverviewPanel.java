@@ -23,7 +23,7 @@ public class ZenlifeOverviewPanel extends Activity {
         allAppButton.setOnClickListener( new View.OnClickListener() {
 
             @Override
-            public void onClick( View arg0 ) {
+            public void onClick( View v ) {
                 setResult( 22 );
                 finish();
             }
@@ -32,7 +32,7 @@ public class ZenlifeOverviewPanel extends Activity {
         widgetButton.setOnClickListener( new View.OnClickListener() {
 
             @Override
-            public void onClick( View arg0 ) {
+            public void onClick( View v ) {
                 setResult( 21 );
                 finish();
             }
@@ -41,7 +41,7 @@ public class ZenlifeOverviewPanel extends Activity {
         wallpaperButton.setOnClickListener( new View.OnClickListener() {
 
             @Override
-            public void onClick( View arg0 ) {
+            public void onClick( View v ) {
                 setResult( 24 );
                 finish();
             }
@@ -50,7 +50,7 @@ public class ZenlifeOverviewPanel extends Activity {
         editPageButton.setOnClickListener( new View.OnClickListener() {
 
             @Override
-            public void onClick( View arg0 ) {
+            public void onClick( View v ) {
                 setResult( 23 );
                 finish();
             }
