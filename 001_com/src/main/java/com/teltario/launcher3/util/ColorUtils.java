@@ -354,14 +354,14 @@ public class ColorUtils {
 
     public static int colorDistance(int colorOld, int colorLast) {
         //retrieve color of all channels
-        int orred = Color.red(colorOld);
+        int ored = Color.red(colorOld);
         int ogreen = Color.green(colorOld);
         int oblue = Color.blue(colorOld);
 
-        int lrred = Color.red(colorLast);
+        int lred = Color.red(colorLast);
         int lgreen = Color.green(colorLast);
         int lblue = Color.blue(colorLast);
-        int red_diff = Math.abs(orred - lrred);
+        int red_diff = Math.abs(ored - lred);
         int green_diff = Math.abs(ogreen - lgreen);
         int blue_diff = Math.abs(oblue - lblue);
 

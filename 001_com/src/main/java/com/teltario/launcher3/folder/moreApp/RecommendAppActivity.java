@@ -78,14 +78,14 @@ public class RecommendAppActivity extends FragmentActivity implements ViewPager.
 	private void initView(String category){
 		LauncherUtils.getRecommendApps(category, new LauncherUtils.onCallBackListner() {			
 			@Override
-			public void onLoad(String error, String reuslt) {
+			public void onLoad(String error, String result) {
 				// onDestroy nulls mPager, so a result that arrives after destruction is dropped.
 				if(mPager!=null) {
 					long cus = System.currentTimeMillis();					
                     // Success needs an empty error and a non-empty result. Any other combination
                     // shows a toast and finishes.
-                    if ("".equals(error) && !"".equals(reuslt)) {
-                        ArrayList<RecommendAppInfo> appInfos = RecommendAppLoader.parseRecommendApps(RecommendAppActivity.this, reuslt);
+                    if ("".equals(error) && !"".equals(result)) {
+                        ArrayList<RecommendAppInfo> appInfos = RecommendAppLoader.parseRecommendApps(RecommendAppActivity.this, result);
                         // A parsed but empty list also closes the activity after a toast.
                         if (appInfos != null && appInfos.size() == 0) {
                             Toast.makeText(RecommendAppActivity.this, R.string.no_data, Toast.LENGTH_LONG).show();
