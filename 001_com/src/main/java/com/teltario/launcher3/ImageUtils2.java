@@ -41,7 +41,7 @@ public class ImageUtils2 {
     private static Bitmap cropToScreenRatio(Bitmap src, int screenWidth, int screenHeight) {
         int imageWidth = src.getWidth();
         int imageHeight = src.getHeight();
-        int paramX = 0, paramY = 0, paramWidth = imageWidth, paramHeight = imageHeight;
+        int cropX = 0, cropY = 0, cropWidth = imageWidth, cropHeight = imageHeight;
 
         float screenRatio = (float) screenWidth / (float) screenHeight;
         float imageRatio = (float) imageWidth / (float) imageHeight;
@@ -54,24 +54,24 @@ public class ImageUtils2 {
             if ((float) imageHeight / (float) imageWidth > 1.8f) {
                 int croppedImageHeight = imageWidth * 9 / 5;
                 // Taller than 5:9
-                paramY = (imageHeight - croppedImageHeight) / 2;
-                paramHeight = croppedImageHeight;
+                cropY = (imageHeight - croppedImageHeight) / 2;
+                cropHeight = croppedImageHeight;
             } else {
-                paramHeight = imageWidth * screenHeight / screenWidth;
-                paramY = imageHeight - paramHeight;
+                cropHeight = imageWidth * screenHeight / screenWidth;
+                cropY = imageHeight - cropHeight;
             }
         } else if (screenRatio < imageRatio) {
             // crop parts of the image in X axis.
             if ((float) imageHeight / (float) imageWidth < 0.625f) {
                 int croppedImageWidth = imageHeight * 8 / 5;
                 // Shorter than 5:8
-                paramX = (imageWidth - croppedImageWidth) / 2;
+                cropX = (imageWidth - croppedImageWidth) / 2;
             }
-            paramWidth = imageHeight * screenWidth / screenHeight;
+            cropWidth = imageHeight * screenWidth / screenHeight;
         }
 
         // The rectangle must lie inside src, or createBitmap throws.
-        return Bitmap.createBitmap(src, paramX, paramY, paramWidth, paramHeight);
+        return Bitmap.createBitmap(src, cropX, cropY, cropWidth, cropHeight);
     }
 
     /**

@@ -27,32 +27,32 @@ public class WallpaperUtils {
  * if the wallpaper size is correspond to the screen's height, it will be set immediately. or it
  * must resize first.
  */
-    public static synchronized void setWallpaper(final Context context, int paramType,
-                                                 final Object paramObject, final int screenHeight) {
+    public static synchronized void setWallpaper(final Context context, int sourceType,
+                                                 final Object source, final int screenHeight) {
 
-        // paramObject must be the class matching paramType (String, Uri, Integer, InputStream) or
+        // source must be the class matching sourceType (String, Uri, Integer, InputStream) or
         // the cast throws; a null object or unknown type does nothing.
-        switch (paramType) {
+        switch (sourceType) {
             case TYPE_PATH:
-                String path = (String) paramObject;
+                String path = (String) source;
                 if (path != null) {
                     setWallpaperFromPath(context, path, screenHeight);
                 }
                 break;
             case TYPE_URI:
-                Uri uri = (Uri) paramObject;
+                Uri uri = (Uri) source;
                 if (uri != null) {
                     setWallpaperFromUri(context, uri, screenHeight);
                 }
                 break;
             case TYPE_RESOURCE:
-                Integer res = (Integer) paramObject;
+                Integer res = (Integer) source;
                 if (res != null) {
                     setWallpaperFromResource(context, res, screenHeight);
                 }
                 break;
             case TYPE_STREAM:
-                InputStream is = (InputStream) paramObject;
+                InputStream is = (InputStream) source;
                 if (is != null) {
                     setWallpaperFromStream(context, is, screenHeight);
                 }
