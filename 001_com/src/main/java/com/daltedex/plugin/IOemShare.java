@@ -63,8 +63,7 @@ public interface IOemShare extends IInterface
                 default:
                     handled = super.onTransact(code, data, reply, flags);
                     break;
-                // INTERFACE_TRANSACTION
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     // Answers a descriptor query with this interface's name.
                     reply.writeString("com.daltedex.smartdialer.share_aidl.IOemShare");
                     handled = true;

@@ -52,8 +52,7 @@ public interface IWeixinPayCallback extends IInterface
                 default:
                     handled = super.onTransact(code, data, reply, flags);
                     break;
-                // INTERFACE_TRANSACTION
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.daltedex.smartdialer.share_aidl.IWeixinPayCallback");
                     handled = true;
                     break;
