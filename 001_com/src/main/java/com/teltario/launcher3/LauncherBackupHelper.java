@@ -141,8 +141,8 @@ public class LauncherBackupHelper {
 		if (file.exists()) {
 			try {
 				is = new FileInputStream(file);
-				File file2 = new File(to);
-				os = new FileOutputStream(file2);
+				File destFile = new File(to);
+				os = new FileOutputStream(destFile);
 				byte[] buf = new byte[1024];
 				while (true) {
 					int len = is.read(buf);
@@ -325,7 +325,6 @@ public class LauncherBackupHelper {
 
 	
 	public boolean isEnabled(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         boolean enabled = settings.getBoolean("enabled", false);
         return enabled;

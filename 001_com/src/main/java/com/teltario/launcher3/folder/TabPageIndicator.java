@@ -252,8 +252,7 @@ public class TabPageIndicator extends LinearLayout implements
     /**
      * add a tab
      */
-    private void addTab(final int index, CharSequence text) {
-        final int position = index;
+    private void addTab(final int position, CharSequence text) {
 
         BubbleTextView tv = this.generateTextView(text.toString());
         if (text != null) {
@@ -265,7 +264,7 @@ public class TabPageIndicator extends LinearLayout implements
             });
             tv.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
-                public boolean onLongClick(View paramView) {
+                public boolean onLongClick(View v) {
                     // Renaming is offered only on the tab that is already selected. Returning true
                     // consumes the long press so no click follows.
                     if (mSelectedTabIndex == position) {

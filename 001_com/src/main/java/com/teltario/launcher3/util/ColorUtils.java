@@ -196,9 +196,9 @@ public class ColorUtils {
         // The source bitmap is never written. Only pixels equal to 0 are copied unchanged, and
         // every other pixel takes the color.
         if (bitmap == null) return null;
-        Bitmap mBitmapTemp = bitmap.copy(bitmap.getConfig(), true);
+        Bitmap tintedBitmap = bitmap.copy(bitmap.getConfig(), true);
 
-        if (mBitmapTemp == null) {
+        if (tintedBitmap == null) {
             Log.e(TAG, "createColorBitmap() bitmap copy failed.");
             return bitmap;
         }
@@ -215,14 +215,14 @@ public class ColorUtils {
                         // The source pixel's alpha is kept. Source 0x80123456 tinted with
                         // 0xFF00FF00 gives 0x8000FF00.
                         int alpha = 0xFF000000 & bitmap.getPixel(i, j);
-                        mBitmapTemp.setPixel(i, j, alpha | color);
+                        tintedBitmap.setPixel(i, j, alpha | color);
                     } else {
-                        mBitmapTemp.setPixel(i, j, color);
+                        tintedBitmap.setPixel(i, j, color);
                     }
                 }
             }
 
-        return mBitmapTemp;
+        return tintedBitmap;
     }
 
     public static Bitmap createScreenBitmap(Context context, int color) {
@@ -354,14 +354,14 @@ public class ColorUtils {
 
     public static int colorDistance(int colorOld, int colorLast) {
         //retrieve color of all channels
-        int orred = Color.red(colorOld);
+        int ored = Color.red(colorOld);
         int ogreen = Color.green(colorOld);
         int oblue = Color.blue(colorOld);
 
-        int lrred = Color.red(colorLast);
+        int lred = Color.red(colorLast);
         int lgreen = Color.green(colorLast);
         int lblue = Color.blue(colorLast);
-        int red_diff = Math.abs(orred - lrred);
+        int red_diff = Math.abs(ored - lred);
         int green_diff = Math.abs(ogreen - lgreen);
         int blue_diff = Math.abs(oblue - lblue);
 

@@ -48,27 +48,27 @@ public class CloudAppScrollViewLayout extends LinearLayout implements View.OnCli
 	private CellLayout cloudAppContent;
 	
 	
-	public CloudAppScrollViewLayout(Context paramContext) {
-		super(paramContext);
-		initialize(paramContext);
+	public CloudAppScrollViewLayout(Context context) {
+		super(context);
+		initialize(context);
 	}
 	
-	public CloudAppScrollViewLayout(Context paramContext, AttributeSet paramAttributeSet){
-		super(paramContext, paramAttributeSet);
-		initialize(paramContext);
+	public CloudAppScrollViewLayout(Context context, AttributeSet attrs){
+		super(context, attrs);
+		initialize(context);
 	}
 	
-	public CloudAppScrollViewLayout(Context paramContext, AttributeSet paramAttributeSet, int paramInt){
-		super(paramContext, paramAttributeSet, paramInt);
-		initialize(paramContext);
+	public CloudAppScrollViewLayout(Context context, AttributeSet attrs, int defStyle){
+		super(context, attrs, defStyle);
+		initialize(context);
 	}
 
-	private void initialize(Context paramContext) {
+	private void initialize(Context context) {
 		// The context must be a Launcher, or this cast throws.
-		launcher = (Launcher) paramContext;
-		layoutInflater = LayoutInflater.from(paramContext);
-		LauncherAppState localLauncherAppState = LauncherAppState.getInstance();
-		DeviceProfile grid = localLauncherAppState.getDynamicGrid().getDeviceProfile();
+		launcher = (Launcher) context;
+		layoutInflater = LayoutInflater.from(context);
+		LauncherAppState app = LauncherAppState.getInstance();
+		DeviceProfile grid = app.getDynamicGrid().getDeviceProfile();
 		// cellCountX is the divisor for every cell index in this class, so it must be above zero.
 		this.cellCountX = (int) grid.numColumns;
 	}
@@ -91,7 +91,7 @@ public class CloudAppScrollViewLayout extends LinearLayout implements View.OnCli
 	}
 	
 	@Override
-	protected void onMeasure(int paramInt1, int paramInt2)
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
 		// With no content, the default measure runs; removeCloudAppContent relies on this after it
 		// clears the content.
@@ -117,7 +117,7 @@ public class CloudAppScrollViewLayout extends LinearLayout implements View.OnCli
 			setMeasuredDimension(LauncherAppState.getInstance().getDynamicGrid().getDeviceProfile().availableWidthPx, displayHeight);
 			return;
 		}
-		super.onMeasure(paramInt1, paramInt2);
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 	
 	/**
@@ -134,10 +134,10 @@ public class CloudAppScrollViewLayout extends LinearLayout implements View.OnCli
 		while (iter.hasNext()) {
 		    CloudAppShortcutInfo info = iter.next();
 			
-	    	BubbleTextView localBubbleTextView = createIconView(R.layout.folder_application, info);
-	    	info.setIconView(localBubbleTextView);
-	    	localBubbleTextView.setCloudApp(true);
-	    	items.add(localBubbleTextView);
+	    	BubbleTextView iconView = createIconView(R.layout.folder_application, info);
+	    	info.setIconView(iconView);
+	    	iconView.setCloudApp(true);
+	    	items.add(iconView);
 		}
 		
 		if(items.size() > 0) {
@@ -170,8 +170,8 @@ public class CloudAppScrollViewLayout extends LinearLayout implements View.OnCli
 			    // columns, i=0 goes to (3,0) and i=1 to (0,1).
 			    info.cellX = (itemsInContent + i) % cellCountX;
 			    info.cellY = (itemsInContent + i) / cellCountX;
-			    CellLayout.LayoutParams localLayoutParams = new CellLayout.LayoutParams(info.cellX, info.cellY, info.spanX, info.spanY);
-			    this.cloudAppContent.addViewToCellLayout(itemView, -1, (int) info.id, localLayoutParams, true);
+			    CellLayout.LayoutParams lp = new CellLayout.LayoutParams(info.cellX, info.cellY, info.spanX, info.spanY);
+			    this.cloudAppContent.addViewToCellLayout(itemView, -1, (int) info.id, lp, true);
 			}
 		    
 		    
@@ -217,8 +217,8 @@ public class CloudAppScrollViewLayout extends LinearLayout implements View.OnCli
         return count;
     }
 	
-	private BubbleTextView createIconView(int paramInt, CloudAppShortcutInfo appInfo){
-		BubbleTextView iconView = (BubbleTextView) this.layoutInflater.inflate(paramInt, null);
+	private BubbleTextView createIconView(int layoutId, CloudAppShortcutInfo appInfo){
+		BubbleTextView iconView = (BubbleTextView) this.layoutInflater.inflate(layoutId, null);
 		iconView.setOnClickListener(this);
 		iconView.setOnLongClickListener(this);
 		LauncherAppState app = LauncherAppState.getInstance();
@@ -317,11 +317,11 @@ public class CloudAppScrollViewLayout extends LinearLayout implements View.OnCli
 	
 	@Override
 	public void onClick(View view) {
-		Object localObject = view.getTag();
-		if ((localObject instanceof CloudAppShortcutInfo)){
-			CloudAppShortcutInfo localCloudAppShortcutInfo = (CloudAppShortcutInfo)localObject;
+		Object tag = view.getTag();
+		if ((tag instanceof CloudAppShortcutInfo)){
+			CloudAppShortcutInfo appInfo = (CloudAppShortcutInfo)tag;
 			
-			RecommendAppLoader.openPackage(launcher, localCloudAppShortcutInfo);
+			RecommendAppLoader.openPackage(launcher, appInfo);
 		}
 	}
 	
@@ -331,9 +331,9 @@ public class CloudAppScrollViewLayout extends LinearLayout implements View.OnCli
 		if (!launcher.isDraggingEnabled()){
 			return true;
 		}
-		Object localObject = longClicked.getTag();
-		if ((localObject instanceof ShortcutInfo)){
-			ShortcutInfo localShortcutInfo = (ShortcutInfo)localObject;
+		Object tag = longClicked.getTag();
+		if ((tag instanceof ShortcutInfo)){
+			ShortcutInfo shortcut = (ShortcutInfo)tag;
 			if (!longClicked.isInTouchMode())
 				return false;
 			
@@ -342,7 +342,7 @@ public class CloudAppScrollViewLayout extends LinearLayout implements View.OnCli
 			// Kept so onDropCompleted can locate and remove the dragged icon later.
 			longClickedView = (BubbleTextView)longClicked;
 
-		    dragInfo = new CellLayout.CellInfo(longClicked, localShortcutInfo);
+		    dragInfo = new CellLayout.CellInfo(longClicked, shortcut);
 		    
 		    // The original icon stays hidden while its drag view is shown.
 		    longClickedView.setVisibility(View.INVISIBLE);

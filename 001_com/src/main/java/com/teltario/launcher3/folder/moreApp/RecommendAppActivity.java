@@ -60,17 +60,17 @@ public class RecommendAppActivity extends FragmentActivity implements ViewPager.
         mWidth = size.x;
         // For example, a 1080x1920 display gives mWidth 1080 and mHeight 2064.
         mHeight = size.y + RecommendAppConstants.extraHeight;
-        WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
+        WindowManager.LayoutParams windowParams = getWindow().getAttributes();
         // With ratios 0.875 and 0.6, 1080x2064 becomes a 945x1238 window (2064 * 0.6 = 1238.4,
         // truncated).
         int realWidth = (int)(mWidth * RecommendAppConstants.widthRatio);
         int realHeight = (int)(mHeight * RecommendAppConstants.heightRatio);
-        localLayoutParams.width = realWidth;
-        localLayoutParams.height = realHeight;
+        windowParams.width = realWidth;
+        windowParams.height = realHeight;
         // Alpha and dim stay at zero until data arrives; showDialog raises them to 1.0 and 0.7.
-        localLayoutParams.alpha = 0.0F;
-        localLayoutParams.dimAmount = 0.0F;
-        getWindow().setAttributes(localLayoutParams);
+        windowParams.alpha = 0.0F;
+        windowParams.dimAmount = 0.0F;
+        getWindow().setAttributes(windowParams);
     }
 
     
@@ -78,14 +78,14 @@ public class RecommendAppActivity extends FragmentActivity implements ViewPager.
 	private void initView(String category){
 		LauncherUtils.getRecommendApps(category, new LauncherUtils.onCallBackListner() {			
 			@Override
-			public void onLoad(String error, String reuslt) {
+			public void onLoad(String error, String result) {
 				// onDestroy nulls mPager, so a result that arrives after destruction is dropped.
 				if(mPager!=null) {
 					long cus = System.currentTimeMillis();					
                     // Success needs an empty error and a non-empty result. Any other combination
                     // shows a toast and finishes.
-                    if ("".equals(error) && !"".equals(reuslt)) {
-                        ArrayList<RecommendAppInfo> appInfos = RecommendAppLoader.parseRecommendApps(RecommendAppActivity.this, reuslt);
+                    if ("".equals(error) && !"".equals(result)) {
+                        ArrayList<RecommendAppInfo> appInfos = RecommendAppLoader.parseRecommendApps(RecommendAppActivity.this, result);
                         // A parsed but empty list also closes the activity after a toast.
                         if (appInfos != null && appInfos.size() == 0) {
                             Toast.makeText(RecommendAppActivity.this, R.string.no_data, Toast.LENGTH_LONG).show();
@@ -110,10 +110,10 @@ public class RecommendAppActivity extends FragmentActivity implements ViewPager.
 	}
 	
     private void showDialog(){
-        WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
-        localLayoutParams.alpha = 1.0F;
-        localLayoutParams.dimAmount = 0.7F;
-        getWindow().setAttributes(localLayoutParams);
+        WindowManager.LayoutParams windowParams = getWindow().getAttributes();
+        windowParams.alpha = 1.0F;
+        windowParams.dimAmount = 0.7F;
+        getWindow().setAttributes(windowParams);
     }
 
 	@Override
