@@ -285,7 +285,7 @@ public class DownloadMp3Thread extends  DataSupportDemandThread
             hc.setInstanceFollowRedirects(true);
             int code = hc.getResponseCode();
             Log("code: " + code + " onlyGetRangeSize " + onlyGetRangeSize);
-            if (code == 206 || code == 200)
+            if (code == HttpURLConnection.HTTP_PARTIAL || code == HttpURLConnection.HTTP_OK)
             {           	
                 String range = hc.getHeaderField("Content-Range");
                 int rangeSize = 0;

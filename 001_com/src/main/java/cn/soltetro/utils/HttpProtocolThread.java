@@ -29,11 +29,11 @@ public class HttpProtocolThread
 			hc = open(data.url_t);
 			int code = hc.getResponseCode();
 			LogUtils.DebugLog("HttpProtocolThread " + data.url_t + " code " + code);
-			if (code == 404 || code == 410)
+			if (code == HttpURLConnection.HTTP_NOT_FOUND || code == HttpURLConnection.HTTP_GONE)
 			{
 				return -2;
 			}
-			if (code != 200)
+			if (code != HttpURLConnection.HTTP_OK)
 			{
 				return -1;
 			}
@@ -303,7 +303,7 @@ public class HttpProtocolThread
 		try
 		{
 			hc = open(url);
-			return hc.getResponseCode() == 200 ? readAll(hc.getInputStream()) : null;
+			return hc.getResponseCode() == HttpURLConnection.HTTP_OK ? readAll(hc.getInputStream()) : null;
 		}
 		catch (IOException e)
 		{

@@ -34,11 +34,11 @@ public class MmsProtocolThread
 					+ "max-duration=0, xPlayStrm=1, xClientGUID={c77e7400-738a-11d2-9add-0020af0a3278}, "
 					+ "stream-switch-count=1, stream-switch-entry=ffff:1:0");
 			int code = hc.getResponseCode();
-			if (code == 404)
+			if (code == HttpURLConnection.HTTP_NOT_FOUND)
 			{
 				return -2;
 			}
-			if (code != 200)
+			if (code != HttpURLConnection.HTTP_OK)
 			{
 				return -1;
 			}
