@@ -95,7 +95,7 @@ public class ActivityBannerRadioPlay extends BaseActivity implements View.OnClic
 					// tap on a selected one pauses.
 					if(!playPauseButton.isSelected()){
 						playPauseButton.setSelected(true);
-						sendBroadcastAction(1000003);
+						sendBroadcastAction(NotificationActions.notification_play);
 						diskLayout.startAnimation(rotateAnimation);
 						// After a stop the stream has to be started again from its URL; otherwise
 						// resume continues it.
@@ -106,7 +106,7 @@ public class ActivityBannerRadioPlay extends BaseActivity implements View.OnClic
 					} else{
 						playPauseButton.setSelected(false);
 						playManager.pause();
-						sendBroadcastAction(1000005);
+						sendBroadcastAction(NotificationActions.notification_pause);
 						diskLayout.clearAnimation();
 					}
 				}
@@ -154,13 +154,13 @@ public class ActivityBannerRadioPlay extends BaseActivity implements View.OnClic
 			if (intent.getAction().equals(NotificationActions.notification_action)){
 				int actions = intent.getIntExtra(NotificationActions.notification_intent_name,0);
 				switch (actions){
-					case 10000015://暂停
+					case NotificationActions.service_to_activity_pause://暂停
 						diskLayout.clearAnimation();
 						playPauseButton.setSelected(false);
 						Log.e("收到service广播","pause");
 						playManager.pause();
 						break;
-					case 10000012://上一个
+					case NotificationActions.service_to_activity_left://上一个
 						Log.e("收到service广播","left");
 						// Previous does not move currPlayPos here; it replays whatever position is
 						// already held. A position below zero is reset to 0 and nothing is played.
@@ -177,7 +177,7 @@ public class ActivityBannerRadioPlay extends BaseActivity implements View.OnClic
 							playManager.play(NotificationActions.list_banner.get(NotificationActions.currPlayPos).getRadio_play().getName(), NotificationActions.list_banner.get(NotificationActions.currPlayPos).getRadio_play().getPlay_url(), "");
 						}
 						break;
-					case 10000013://下一个
+					case NotificationActions.service_to_activity_right://下一个
 						Log.e("收到service广播","right");
 						// A position past the end is clamped to the last index and nothing is
 						// played. With an empty list that index is -1.
@@ -194,13 +194,13 @@ public class ActivityBannerRadioPlay extends BaseActivity implements View.OnClic
 							playManager.play(NotificationActions.list_banner.get(NotificationActions.currPlayPos).getRadio_play().getName(), NotificationActions.list_banner.get(NotificationActions.currPlayPos).getRadio_play().getPlay_url(), "");
 						}
 						break;
-					case 10000014://播放
+					case NotificationActions.service_to_activity_play://播放
 						diskLayout.startAnimation(rotateAnimation);
 						playPauseButton.setSelected(true);
 						playManager.resume();
 						Log.e("收到service广播","play");
 						break;
-					case 10000011://停止
+					case NotificationActions.service_to_activity_x://停止
 						Log.e("收到service广播","x");
 						playManager.stop();
 						diskLayout.clearAnimation();
@@ -312,7 +312,7 @@ public class ActivityBannerRadioPlay extends BaseActivity implements View.OnClic
 			diskLayout.startAnimation(rotateAnimation);
 			// Sends the same code as the play button, so listeners on notification_action learn
 			// that playback started.
-			sendBroadcastAction(1000003);
+			sendBroadcastAction(NotificationActions.notification_play);
 			if(!playPauseButton.isSelected()){
 				playPauseButton.setSelected(true);
 			}

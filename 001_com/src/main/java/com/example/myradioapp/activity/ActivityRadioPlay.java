@@ -81,7 +81,7 @@ public class ActivityRadioPlay extends BaseActivity implements View.OnClickListe
 			if (intent.getAction().equals(NotificationActions.notification_action)) {
 				int intExtra = intent.getIntExtra(NotificationActions.notification_intent_name, 0);
 				switch (intExtra) {
-				case 10000011: {
+				case NotificationActions.service_to_activity_x: {
 					Log.e("收到service广播", "x");
 					playManager.stop();
 					diskLayout.clearAnimation();
@@ -90,7 +90,7 @@ public class ActivityRadioPlay extends BaseActivity implements View.OnClickListe
 					}
 				}
 					break;
-				case 10000012: {
+				case NotificationActions.service_to_activity_left: {
 					Log.e("收到service广播", "left");
 					// This handler never moves currPlayPos itself. It only reads it, and a
 					// negative value is pulled back to 0 with a toast and no playback.
@@ -110,7 +110,7 @@ public class ActivityRadioPlay extends BaseActivity implements View.OnClickListe
 					}
 				}
 					break;
-				case 10000013: {
+				case NotificationActions.service_to_activity_right: {
 					Log.e("收到service广播", "right");
 					// An index at or past the end is pulled back to the last entry. For an empty
 					// list that gives -1.
@@ -132,7 +132,7 @@ public class ActivityRadioPlay extends BaseActivity implements View.OnClickListe
 					break;
 				// Plays whatever station currPlayPos points at, with the same spin and selected
 				// state as the play button.
-				case 10000014: {
+				case NotificationActions.service_to_activity_play: {
 					diskLayout.startAnimation(rotateAnimation);
 					playPauseButton.setSelected(true);
 					playManager.play(NotificationActions.list.get(NotificationActions.currPlayPos).getName(),
@@ -140,7 +140,7 @@ public class ActivityRadioPlay extends BaseActivity implements View.OnClickListe
 					Log.e("收到service广播", "play");
 				}
 					break;
-				case 10000015: {
+				case NotificationActions.service_to_activity_pause: {
 					diskLayout.clearAnimation();
 					playPauseButton.setSelected(false);
 					playManager.pause();
@@ -226,12 +226,12 @@ public class ActivityRadioPlay extends BaseActivity implements View.OnClickListe
 						diskLayout.startAnimation(rotateAnimation);
 						// Sends 1000003 after starting and 1000005 after pausing, the same codes
 						// playCurrent sends.
-						sendBroadcastAction(1000003);
+						sendBroadcastAction(NotificationActions.notification_play);
 					} else {
 						playPauseButton.setSelected(false);
 						playManager.pause();
 						diskLayout.clearAnimation();
-						sendBroadcastAction(1000005);
+						sendBroadcastAction(NotificationActions.notification_pause);
 					}
 				}
 			}
@@ -323,18 +323,18 @@ public class ActivityRadioPlay extends BaseActivity implements View.OnClickListe
 	public void playCurrent() {
 		Logger.logError("currPlayPos", NotificationActions.currPlayPos + "");
 		if (NotificationActions.currPlayPos < 0) {
-			sendBroadcastAction(1000005);
+			sendBroadcastAction(NotificationActions.notification_pause);
 			NotificationActions.currPlayPos = 0;
 			showToast(getResources().getString(R.string.no_radio_left));
 		} else if (NotificationActions.list.size() <= NotificationActions.currPlayPos) {
-			sendBroadcastAction(1000005);
+			sendBroadcastAction(NotificationActions.notification_pause);
 			NotificationActions.currPlayPos = NotificationActions.list.size() - 1;
 			showToast(getResources().getString(R.string.no_radio_right));
 		} else {
 			titleText.setText(NotificationActions.list.get(NotificationActions.currPlayPos).getName());
 			frequencyText.setText(NotificationActions.list.get(NotificationActions.currPlayPos).getFm_frequency());
 			diskLayout.startAnimation(rotateAnimation);
-			sendBroadcastAction(1000003);
+			sendBroadcastAction(NotificationActions.notification_play);
 			Log.e("getPlay_url", NotificationActions.list.get(NotificationActions.currPlayPos).getPlay_url());
 			playManager.play(NotificationActions.list.get(NotificationActions.currPlayPos).getName(),
 					NotificationActions.list.get(NotificationActions.currPlayPos).getPlay_url(), "");

@@ -115,7 +115,7 @@ public class NotificationService extends Service {
                 switch (actions) {
 
 //                    =====================通知点击==等于广播===========================
-                    case 1000006:
+                    case NotificationActions.notification_status_x:
                         //取消通知
                         notificationManager.cancel(NotificationActions.notification_id);
                         PlayManager manager = PlayManager.getInstance(getApplicationContext());
@@ -126,12 +126,12 @@ public class NotificationService extends Service {
                         Intent send_to_activity_intent0  = new Intent(NotificationActions.notification_action);
 
                         send_to_activity_intent0.putExtra(NotificationActions.notification_intent_name,
-                                10000011);
+                                NotificationActions.service_to_activity_x);
 
                         sendBroadcast(send_to_activity_intent0);
 
                         break;
-                    case 1000007:
+                    case NotificationActions.notification_status_left:
                         Log.e("收到状态栏点击", "left");
                         // The position is changed before clamping. For example, with three
                         // stations and the position at 0, a press sets it to -1, clampAndPlay puts
@@ -142,11 +142,11 @@ public class NotificationService extends Service {
                         Intent send_to_activity_intent = new Intent(NotificationActions.notification_action);
 
                         send_to_activity_intent.putExtra(NotificationActions.notification_intent_name,
-                                10000012);
+                                NotificationActions.service_to_activity_left);
 
                         sendBroadcast(send_to_activity_intent);
                         break;
-                    case 1000008:
+                    case NotificationActions.notification_status_play:
                         Log.e("收到状态栏点击", "play");
 
                         // switch_radio chooses the source list: 0 reads the station list, and
@@ -171,7 +171,7 @@ public class NotificationService extends Service {
                                     Intent send_to_activity_intent1  = new Intent(NotificationActions.notification_action);
 
                                     send_to_activity_intent1.putExtra(NotificationActions.notification_intent_name,
-                                            10000014);
+                                            NotificationActions.service_to_activity_play);
 
                                     sendBroadcast(send_to_activity_intent1);
 
@@ -181,7 +181,7 @@ public class NotificationService extends Service {
                                     Intent send_to_activity_intent2  = new Intent(NotificationActions.notification_action);
 
                                     send_to_activity_intent2.putExtra(NotificationActions.notification_intent_name,
-                                            10000015);
+                                            NotificationActions.service_to_activity_pause);
 
                                     sendBroadcast(send_to_activity_intent2);
                                 }
@@ -202,7 +202,7 @@ public class NotificationService extends Service {
                                     Intent send_to_activity_intent3  = new Intent(NotificationActions.notification_action);
 
                                     send_to_activity_intent3.putExtra(NotificationActions.notification_intent_name,
-                                            10000014);
+                                            NotificationActions.service_to_activity_play);
 
                                     sendBroadcast(send_to_activity_intent3);
 
@@ -212,7 +212,7 @@ public class NotificationService extends Service {
                                     Intent send_to_activity_intent4  = new Intent(NotificationActions.notification_action);
 
                                     send_to_activity_intent4.putExtra(NotificationActions.notification_intent_name,
-                                            10000015);
+                                            NotificationActions.service_to_activity_pause);
 
                                     sendBroadcast(send_to_activity_intent4);
                                 }
@@ -221,7 +221,7 @@ public class NotificationService extends Service {
 
 
                         break;
-                    case 1000009:
+                    case NotificationActions.notification_status_right:
                         Log.e("收到状态栏点击", "right");
                         // Same order as the left button. With three stations at position 2, a
                         // press gives 3, which clampAndPlay puts back to 2 with the "no radio
@@ -232,7 +232,7 @@ public class NotificationService extends Service {
 
 
                         send_to_activity_intent1.putExtra(NotificationActions.notification_intent_name,
-                                10000013);
+                                NotificationActions.service_to_activity_right);
 
 
                         sendBroadcast(send_to_activity_intent1);
@@ -240,13 +240,13 @@ public class NotificationService extends Service {
 
 //                    =================通知接口========================
 
-                    case 1000001:
+                    case NotificationActions.notification_x:
 //                        取消通知被点击
                         notificationManager.cancel(NotificationActions.notification_id);
                         Log.e("收到activity点击", "x");
                         break;
 
-                    case 1000002:
+                    case NotificationActions.notification_left:
                         Log.e("收到activity点击", "left");
 
                         // Unlike the notification's own arrows, this does not clamp the position.
@@ -256,7 +256,7 @@ public class NotificationService extends Service {
 
                         break;
 
-                    case 1000003:
+                    case NotificationActions.notification_play:
                         if (NotificationActions.switch_radio == 0) {
 
                             if (NotificationActions.currPlayPos >= 0 && NotificationActions.currPlayPos < NotificationActions.list.size()) {
@@ -269,7 +269,7 @@ public class NotificationService extends Service {
                                 isPlaying = true;
                                 Intent send_to_activity_intent_2 = new Intent(NotificationActions.notification_action);
                                 send_to_activity_intent_2.putExtra(NotificationActions.notification_intent_name,
-                                        10000016);
+                                        NotificationActions.service_to_activity_states);
                                 sendBroadcast(send_to_activity_intent_2);
                             }
                         }else {
@@ -281,13 +281,13 @@ public class NotificationService extends Service {
                                 isPlaying = true;
                                 Intent send_to_activity_intent_2 = new Intent(NotificationActions.notification_action);
                                 send_to_activity_intent_2.putExtra(NotificationActions.notification_intent_name,
-                                        10000016);
+                                        NotificationActions.service_to_activity_states);
                                 sendBroadcast(send_to_activity_intent_2);
                             }
                         }
                         break;
 
-                    case 1000005:
+                    case NotificationActions.notification_pause:
                         if (NotificationActions.switch_radio == 0) {
                             if (NotificationActions.currPlayPos >= 0 && NotificationActions.currPlayPos < NotificationActions.list.size()) {
                                 // This only resets the icon and text to the paused state.
@@ -301,7 +301,7 @@ public class NotificationService extends Service {
                         }
                         break;
 
-                    case 1000004:
+                    case NotificationActions.notification_right:
                         Log.e("收到activity点击", "right");
                         playOrShowEmpty();
                         break;
@@ -444,7 +444,7 @@ public class NotificationService extends Service {
             Intent intent1 = new Intent(NotificationActions.notification_action);
 
             intent1.putExtra(NotificationActions.notification_intent_name,
-                    1000006);
+                    NotificationActions.notification_status_x);
 
             // Each button uses its own request code because the five intents share one action and
             // differ only in extras. PendingIntent matching ignores extras, so one shared code
@@ -465,7 +465,7 @@ public class NotificationService extends Service {
             Intent intent21 = new Intent(NotificationActions.notification_action);
 
             intent21.putExtra(NotificationActions.notification_intent_name,
-                    1000007);
+                    NotificationActions.notification_status_left);
 
             PendingIntent pendingIntent2 = PendingIntent.getBroadcast(context,
                     requestCode2, intent21, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -479,7 +479,7 @@ public class NotificationService extends Service {
             Intent intent31 = new Intent(NotificationActions.notification_action);
 
             intent31.putExtra(NotificationActions.notification_intent_name,
-                    1000008);
+                    NotificationActions.notification_status_play);
 
             PendingIntent pendingIntent3 = PendingIntent.getBroadcast(context,
                     requestCode3, intent31, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -493,7 +493,7 @@ public class NotificationService extends Service {
             Intent intent41 = new Intent(NotificationActions.notification_action);
 
             intent41.putExtra(NotificationActions.notification_intent_name,
-                    1000009);
+                    NotificationActions.notification_status_right);
 
             PendingIntent pendingIntent4 = PendingIntent.getBroadcast(context,
                     requestCode4, intent41, PendingIntent.FLAG_UPDATE_CURRENT);
