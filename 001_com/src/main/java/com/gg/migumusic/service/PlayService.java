@@ -170,7 +170,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
                 int actions = intent.getIntExtra(NotificationHelper.EXTRA_NAME, 0);
                 LogUtil.e("actions", "actions");
                 switch (actions) {
-                    case 1000008: {
+                    case NotificationHelper.ACTION_PLAY_OR_PAUSE: {
                         LogUtil.e("notification_status_play", "notification_status_play");
                         // In video mode the button goes to the listener instead of the player, and
                         // it is dropped when no listener is set.
@@ -196,7 +196,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
                         }
                         break;
                     }
-                    case 1000007: {
+                    case NotificationHelper.ACTION_LEFT: {
                         LogUtil.e("notification_status_left", "notification_status_left");
                         if (videoMode) {
                             if (listener != null) {
@@ -207,7 +207,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
                         }
                         break;
                     }
-                    case 1000009: {
+                    case NotificationHelper.ACTION_RIGHT: {
                         LogUtil.e("notification_status_right", "notification_status_right");
                         if (videoMode) {
                             if (listener != null) {
@@ -221,7 +221,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
                     }
                     // Close cancels the notification, clears the activity stack and releases the
                     // player, which also stops the service.
-                    case 1000006: {
+                    case NotificationHelper.ACTION_CLOSE: {
                         LogUtil.e("notification_status_x", "notification_status_x");
                         notificationManager.cancel(NotificationHelper.NOTIFICATION_ID);
                         if (videoMode) {
@@ -233,7 +233,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
                         release();
                         break;
                     }
-                    case 10000011: {
+                    case NotificationHelper.ACTION_OPEN_PLAYER: {
                         // 打开主界面
                         Intent dialogIntent = new Intent(getBaseContext(), MainActivity.class);
                         dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
