@@ -34,6 +34,7 @@ import com.gg.migumusic.bean.Music;
 import com.gg.migumusic.bean.MusicItems;
 import com.gg.migumusic.bean.MusicType;
 import com.gg.migumusic.bean.VideoBean;
+import com.gg.migumusic.common.Constants;
 import com.gg.migumusic.fragment.AlbumFragment;
 import com.gg.migumusic.fragment.CollectFragment;
 import com.gg.migumusic.fragment.DownloadFragment;
@@ -881,12 +882,12 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         LogUtil.e("onActivityResult main", arg0 + "");
         // Request 10001 with result 50001 is only logged. Request 10002 refreshes the VIP status
         // when the personal center exists.
-        if(arg0==10001&&arg1==50001){
+        if(arg0==Constants.REQUEST_CODE.SETING_Activity&&arg1==Constants.RESULT_CODE.CLEAR_CACHE){
         	LogUtil.e("REQUEST_CODE", "CLEAR_CACHE");
         	
         }
 
-        if(arg0==10002){
+        if(arg0==Constants.REQUEST_CODE.VIP_Activity){
             if (personalCenterFragment!=null){
                 personalCenterFragment.updateVipStatus();
             }

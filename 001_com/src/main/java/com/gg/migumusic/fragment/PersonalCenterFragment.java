@@ -28,6 +28,7 @@ import com.gg.migumusic.app.AppState;
 import com.gg.migumusic.activity.ActivityOpenVip;
 import com.gg.migumusic.activity.ActivitySetting;
 import com.gg.migumusic.activity.MainActivity;
+import com.gg.migumusic.common.Constants;
 import com.gg.migumusic.util.CoverLoader;
 import com.gg.migumusic.util.FileUtil;
 import com.gg.migumusic.util.ImageUtils;
@@ -227,7 +228,7 @@ public class PersonalCenterFragment extends BaseFragment implements
 			break;
 		case R.id.rl_setting:
 			Intent intent = new Intent(mainActivity, ActivitySetting.class);
-			mainActivity.startActivityForResult(intent, 10001);
+			mainActivity.startActivityForResult(intent, Constants.REQUEST_CODE.SETING_Activity);
 			break;
 
 		case R.id.rl_timer_off:
@@ -248,7 +249,7 @@ public class PersonalCenterFragment extends BaseFragment implements
 			break;
 		case R.id.rl_open_vip:
 			Intent intent2 = new Intent(mainActivity, ActivityOpenVip.class);
-			mainActivity.startActivityForResult(intent2, 10002);
+			mainActivity.startActivityForResult(intent2, Constants.REQUEST_CODE.VIP_Activity);
 			break;
 		case R.id.rl_open_color_ring:
 			boolean isOpenColorRing = AppState.getInstance().person.isOpenColorRing();
@@ -435,7 +436,7 @@ public class PersonalCenterFragment extends BaseFragment implements
 					setImageToHeadView(data);
 				}
 				break;
-			case 10002:
+			case Constants.REQUEST_CODE.VIP_Activity:
 				if (AppState.getInstance().person.isVip()) {
 					tv_open_vip_status.setText("已开通");
 				}

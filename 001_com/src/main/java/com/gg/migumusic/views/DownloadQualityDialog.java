@@ -25,6 +25,7 @@ import com.gg.migumusic.activity.ActivityOpenVip;
 import com.gg.migumusic.activity.MainActivity;
 import com.gg.migumusic.app.AppState;
 import com.gg.migumusic.bean.Music;
+import com.gg.migumusic.common.Constants;
 import com.gg.migumusic.download.DownloadDir;
 import com.gg.migumusic.util.LogUtil;
 import com.gg.migumusic.util.MD5Util;
@@ -195,7 +196,7 @@ public class DownloadQualityDialog extends Dialog implements View.OnClickListene
                     String resoult = msg.obj.toString();
                     if (resoult.contains("error")) {
                         Intent intentVip = new Intent(activity, ActivityOpenVip.class);
-                        activity.startActivityForResult(intentVip, 10002);
+                        activity.startActivityForResult(intentVip, Constants.REQUEST_CODE.VIP_Activity);
                     } else {
                         String level = resoult.substring(resoult.indexOf("memlevel>") + 9,
                                 resoult.indexOf("</memlevel"));
@@ -210,7 +211,7 @@ public class DownloadQualityDialog extends Dialog implements View.OnClickListene
                         } else {
                             //不是vip
                             Intent intentVip = new Intent(activity, ActivityOpenVip.class);
-                            activity.startActivityForResult(intentVip, 10002);
+                            activity.startActivityForResult(intentVip, Constants.REQUEST_CODE.VIP_Activity);
                         }
                     }
                     break;
