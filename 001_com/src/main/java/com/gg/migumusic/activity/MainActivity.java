@@ -232,9 +232,9 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         startService(intent);
         //downloadService
         downloadServiceConnection = new DownloadServiceConnection();
-        Intent intent2 = new Intent();
-        intent2.setClass(MainActivity.this, DownloadService.class);
-        bindService(intent2, downloadServiceConnection, BIND_AUTO_CREATE);
+        Intent downloadServiceIntent = new Intent();
+        downloadServiceIntent.setClass(MainActivity.this, DownloadService.class);
+        bindService(downloadServiceIntent, downloadServiceConnection, BIND_AUTO_CREATE);
     }
 
     @Override

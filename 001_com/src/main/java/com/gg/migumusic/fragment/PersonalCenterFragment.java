@@ -248,8 +248,8 @@ public class PersonalCenterFragment extends BaseFragment implements
 			photoSourceDialog.showDialog();
 			break;
 		case R.id.rl_open_vip:
-			Intent intent2 = new Intent(mainActivity, ActivityOpenVip.class);
-			mainActivity.startActivityForResult(intent2, Constants.REQUEST_CODE.VIP_Activity);
+			Intent vipIntent = new Intent(mainActivity, ActivityOpenVip.class);
+			mainActivity.startActivityForResult(vipIntent, Constants.REQUEST_CODE.VIP_Activity);
 			break;
 		case R.id.rl_open_color_ring:
 			boolean isOpenColorRing = AppState.getInstance().person.isOpenColorRing();

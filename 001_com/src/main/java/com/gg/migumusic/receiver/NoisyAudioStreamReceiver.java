@@ -16,9 +16,9 @@ public class NoisyAudioStreamReceiver extends BroadcastReceiver {
         // Runs only when the user preference is on. It sends the play/pause toggle, not a
         // pause-only command.
         if (Preferences.getEarOff()) {
-            Intent intent2 = new Intent(context, PlayService.class);
-            intent2.setAction("com.gg.migumusic.ACTION_MEDIA_PLAY_PAUSE");
-            context.startService(intent2);
+            Intent serviceIntent = new Intent(context, PlayService.class);
+            serviceIntent.setAction("com.gg.migumusic.ACTION_MEDIA_PLAY_PAUSE");
+            context.startService(serviceIntent);
         }
     }
 }

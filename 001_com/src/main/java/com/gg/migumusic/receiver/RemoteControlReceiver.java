@@ -27,19 +27,19 @@ public class RemoteControlReceiver extends BroadcastReceiver {
             case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
             case KeyEvent.KEYCODE_MEDIA_PLAY:
             case KeyEvent.KEYCODE_MEDIA_PAUSE:
-                Intent intent2 = new Intent(context, PlayService.class);
-                intent2.setAction("com.gg.migumusic.ACTION_MEDIA_PLAY_PAUSE");
-                context.startService(intent2);
+                Intent serviceIntent = new Intent(context, PlayService.class);
+                serviceIntent.setAction("com.gg.migumusic.ACTION_MEDIA_PLAY_PAUSE");
+                context.startService(serviceIntent);
                 break;
             case KeyEvent.KEYCODE_MEDIA_NEXT:
-                intent2 = new Intent(context, PlayService.class);
-                intent2.setAction("com.gg.migumusic.ACTION_MEDIA_NEXT");
-                context.startService(intent2);
+                serviceIntent = new Intent(context, PlayService.class);
+                serviceIntent.setAction("com.gg.migumusic.ACTION_MEDIA_NEXT");
+                context.startService(serviceIntent);
                 break;
             case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
-                intent2 = new Intent(context, PlayService.class);
-                intent2.setAction("com.gg.migumusic.ACTION_MEDIA_PREVIOUS");
-                context.startService(intent2);
+                serviceIntent = new Intent(context, PlayService.class);
+                serviceIntent.setAction("com.gg.migumusic.ACTION_MEDIA_PREVIOUS");
+                context.startService(serviceIntent);
                 break;
             // Other keys, such as volume or stop, are ignored.
             default:

@@ -226,11 +226,11 @@ public class DownloadService extends Service implements DownloadTask.DownloadLis
                         public void onScanCompleted(String path, Uri uri) {
                             updateMediaStore(music);
                             /*将下载后的歌曲添加到本地音乐列表*/
-                            Intent intentc = new Intent();
-                            intentc.putExtra("name", downloadId);
-                            intentc.putExtra("music", music);
-                            intentc.setAction("download_update");
-                            sendBroadcast(intentc);
+                            Intent updateIntent = new Intent();
+                            updateIntent.putExtra("name", downloadId);
+                            updateIntent.putExtra("music", music);
+                            updateIntent.setAction("download_update");
+                            sendBroadcast(updateIntent);
 
                         }
                     });
