@@ -277,11 +277,11 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        LogUtil.e("onPageScrollStateChanged", arg0 + "");
+    public void onPageSelected(int position) {
+        LogUtil.e("onPageScrollStateChanged", position + "");
         // Page indexes map to tabs as 0 = myself, 1 = recommend, 2 = ranking. Index 3 only clears
         // the highlight.
-        switch (arg0) {
+        switch (position) {
             case 0:
                 clearTabTitle();
                 tv_myself.setSelected(true);
@@ -877,17 +877,17 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     } 
  
     @Override
-    protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-        super.onActivityResult(arg0, arg1, arg2);
-        LogUtil.e("onActivityResult main", arg0 + "");
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        LogUtil.e("onActivityResult main", requestCode + "");
         // Request 10001 with result 50001 is only logged. Request 10002 refreshes the VIP status
         // when the personal center exists.
-        if(arg0==Constants.REQUEST_CODE.SETING_Activity&&arg1==Constants.RESULT_CODE.CLEAR_CACHE){
+        if(requestCode==Constants.REQUEST_CODE.SETING_Activity&&resultCode==Constants.RESULT_CODE.CLEAR_CACHE){
         	LogUtil.e("REQUEST_CODE", "CLEAR_CACHE");
         	
         }
 
-        if(arg0==Constants.REQUEST_CODE.VIP_Activity){
+        if(requestCode==Constants.REQUEST_CODE.VIP_Activity){
             if (personalCenterFragment!=null){
                 personalCenterFragment.updateVipStatus();
             }
@@ -928,12 +928,12 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     private class PlayServiceConnection implements ServiceConnection, KeyCodeCallback {
 
         @Override
-        public void onServiceConnected(ComponentName arg0, IBinder arg1) {
+        public void onServiceConnected(ComponentName name, IBinder service) {
             // The binder is cast to PlayService.LocalBinder, so this only works while PlayService
             // runs in this process. The listener and native-count callback are registered before
             // anything is shown, so every later onPlay, onPublish and onKeyCode reaches this
             // activity.
-            mPlayService = ((PlayService.LocalBinder) arg1).getService();
+            mPlayService = ((PlayService.LocalBinder) service).getService();
             mPlayService.setListener(MainActivity.this);
             mPlayService.setNativeNum(this);
             mPlayService.refreshAfterScan();

@@ -103,14 +103,14 @@ public class Native_manage_fragment extends BaseFragment implements View.OnClick
 			return MainActivity.nativePlayList.size();
 		}
 
-		@Override public Object getItem(int arg0)
+		@Override public Object getItem(int position)
 		{
-			return MainActivity.nativePlayList.get(arg0);
+			return MainActivity.nativePlayList.get(position);
 		}
 
-		@Override public long getItemId(int arg0)
+		@Override public long getItemId(int position)
 		{
-			return arg0;
+			return position;
 		}
 
 		class ViewHolder
@@ -120,24 +120,24 @@ public class Native_manage_fragment extends BaseFragment implements View.OnClick
 			TextView singerName;
 		}
 
-		@Override public View getView(final int arg0, View arg1, ViewGroup arg2)
+		@Override public View getView(final int position, View convertView, ViewGroup parent)
 		{
 			ViewHolder holder;
-			if (arg1 != null && arg1.getTag() != null)
+			if (convertView != null && convertView.getTag() != null)
 			{
-				holder = (ViewHolder) arg1.getTag();
+				holder = (ViewHolder) convertView.getTag();
 			}
 			else
 			{
-				arg1 = LayoutInflater.from(context).inflate(R.layout.native_manage_item, null, false);
+				convertView = LayoutInflater.from(context).inflate(R.layout.native_manage_item, null, false);
 				holder = new ViewHolder();
-				holder.checkBox = (CheckBox) arg1.findViewById(R.id.native_manage_box);
-				holder.singerName = (TextView) arg1.findViewById(R.id.local_manage_singername);
-				holder.songName = (TextView) arg1.findViewById(R.id.native_manage_songname);
-				arg1.setTag(holder);
+				holder.checkBox = (CheckBox) convertView.findViewById(R.id.native_manage_box);
+				holder.singerName = (TextView) convertView.findViewById(R.id.local_manage_singername);
+				holder.songName = (TextView) convertView.findViewById(R.id.native_manage_songname);
+				convertView.setTag(holder);
 			}
 
-			arg1.setOnClickListener(new View.OnClickListener()
+			convertView.setOnClickListener(new View.OnClickListener()
 			{
 
 				@Override public void onClick(View v)
@@ -149,17 +149,17 @@ public class Native_manage_fragment extends BaseFragment implements View.OnClick
 					// flag holds the last clicked row and count how often it has been clicked in a
 					// row. On the same row an odd count checks the box and an even count clears
 					// it.
-					if (flag == arg0)
+					if (flag == position)
 					{
 						count++;
 						if (count % 2 == 0)
 
 						{
-							setboxfalse(arg0);
+							setboxfalse(position);
 						}
 						else
 						{
-							setboxtrue(arg0);
+							setboxtrue(position);
 						}
 
 					}
@@ -170,13 +170,13 @@ public class Native_manage_fragment extends BaseFragment implements View.OnClick
 						// starts again at 1.
 						if (check_item.isChecked())
 						{
-							setboxfalse(arg0);
+							setboxfalse(position);
 						}
 						else
 						{
-							setboxtrue(arg0);
+							setboxtrue(position);
 						}
-						flag = arg0;
+						flag = position;
 						count = 1;
 
 					}
@@ -188,18 +188,18 @@ public class Native_manage_fragment extends BaseFragment implements View.OnClick
 			// shows its own position's state.
 			if (check_hash.size() != 0)
 			{
-					holder.checkBox.setChecked(check_hash.get(arg0));
-					holder.singerName.setText(MainActivity.nativePlayList.get(arg0).getArtist());
-					holder.songName.setText(MainActivity.nativePlayList.get(arg0).getTitle());
+					holder.checkBox.setChecked(check_hash.get(position));
+					holder.singerName.setText(MainActivity.nativePlayList.get(position).getArtist());
+					holder.songName.setText(MainActivity.nativePlayList.get(position).getTitle());
 
 			}
 			else
 			{
 				Toast.makeText(mPlayService, "已无本地音乐", Toast.LENGTH_LONG).show();
-                arg1=null;
+                convertView=null;
 			}
 
-			return arg1;
+			return convertView;
 		}
 
 	};
@@ -207,11 +207,11 @@ public class Native_manage_fragment extends BaseFragment implements View.OnClick
 	CompoundButton.OnCheckedChangeListener check_listener = new CompoundButton.OnCheckedChangeListener()
 	{
 
-		@Override public void onCheckedChanged(CompoundButton arg0, boolean arg1)
+		@Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 		{
 
 			// Select-all overwrites every row's state, then redraws all rows.
-			if (!arg1)
+			if (!isChecked)
 			{
 				for (int i= 0; i<MainActivity.nativePlayList.size(); i++)
 				{
@@ -239,9 +239,9 @@ public class Native_manage_fragment extends BaseFragment implements View.OnClick
 	}
 
 
-	@Override public void onClick(View arg0)
+	@Override public void onClick(View v)
 	{
-		switch (arg0.getId())
+		switch (v.getId())
 		{
 			case R.id.native_manage_back:
 				// Refresh the main local list before hiding so that it shows the deletions made

@@ -168,10 +168,10 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
                 // The header shows history for empty or whitespace text and results otherwise. The
                 // list below is filtered by the untrimmed text either way.
-                if (arg0.toString().trim().length() == 0) {
+                if (s.toString().trim().length() == 0) {
                     tv_tip.setText("搜索历史");
                 } else
                     tv_tip.setText("搜索结果");
@@ -342,21 +342,21 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mTabLineIv
                         .getLayoutParams();
                 // The indicator follows the swipe at one third of the screen per page. Example:
                 // 1080 px wide, on page 1 with 540 px scrolled gives 360 * 1 + 180 = 540.
-                lp.leftMargin = screenWidth / 3 * arg0 + arg2 / 3;
+                lp.leftMargin = screenWidth / 3 * position + positionOffsetPixels / 3;
                 mTabLineIv.setLayoutParams(lp);
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Reset all three labels to black, then mark the selected one red.
-                mPageVp.setCurrentItem(arg0);
+                mPageVp.setCurrentItem(position);
                 resetTextView();
-                switch (arg0) {
+                switch (position) {
                     case 0:
                         mSong.setTextColor(0xffec353b);// 红色
                         break;
@@ -369,7 +369,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                     default:
                         break;
                 }
-                currentIndex = arg0;
+                currentIndex = position;
 
             }
         });

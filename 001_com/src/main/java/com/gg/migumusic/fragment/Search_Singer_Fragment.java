@@ -97,39 +97,39 @@ public class Search_Singer_Fragment extends BaseFragment implements SearchCallba
     BaseAdapter adapter = new BaseAdapter() {
 
         @Override
-        public View getView(int arg0, View arg1, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             SingerViewHolder holder = null;
             // Holders are built only for new rows, and recycled rows reuse the one stored as their
             // tag. Both image and name are set below, so no data from an earlier row stays.
-            if (arg1 == null) {
-                arg1 = LayoutInflater.from(getActivity()).inflate(R.layout.search_singer_list, null);
+            if (convertView == null) {
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.search_singer_list, null);
                 holder = new SingerViewHolder();
-                holder.head = (CircleImageView) arg1.findViewById(R.id.search_singer_head);
-                holder.name = (TextView) arg1.findViewById(R.id.search_singer_name);
-                holder.more = (RelativeLayout) arg1.findViewById(R.id.search_singer_more);
-                arg1.setTag(holder);
+                holder.head = (CircleImageView) convertView.findViewById(R.id.search_singer_head);
+                holder.name = (TextView) convertView.findViewById(R.id.search_singer_name);
+                holder.more = (RelativeLayout) convertView.findViewById(R.id.search_singer_more);
+                convertView.setTag(holder);
             } else {
-                holder = (SingerViewHolder) arg1.getTag();
+                holder = (SingerViewHolder) convertView.getTag();
             }
             // Without a picture URL the default head drawable is shown and nothing is loaded.
-            if (list.get(arg0).getSongerPic() != null) {
-                ImageLoader.getInstance().displayImage(list.get(arg0).getSongerPic(), holder.head, true, R.drawable.bg_play_default);
+            if (list.get(position).getSongerPic() != null) {
+                ImageLoader.getInstance().displayImage(list.get(position).getSongerPic(), holder.head, true, R.drawable.bg_play_default);
             } else {
                 holder.head.setImageResource(R.drawable.search_singer_default_head);
             }
-            holder.name.setText(list.get(arg0).getSongerName());
-            return arg1;
+            holder.name.setText(list.get(position).getSongerName());
+            return convertView;
         }
 
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             // The id is simply the row position.
-            return arg0;
+            return position;
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return list.get(arg0);
+        public Object getItem(int position) {
+            return list.get(position);
         }
 
         @Override
