@@ -133,8 +133,8 @@ public class BookActivity extends Activity {
 		}, new Response.ErrorListener() {
 
 			@Override
-			public void onErrorResponse(VolleyError arg0) {
-				Log.e("VolleyError",""+arg0);
+			public void onErrorResponse(VolleyError error) {
+				Log.e("VolleyError",""+error);
 				showToast("请求超时");		
 				}
 		});
@@ -165,8 +165,8 @@ public class BookActivity extends Activity {
 		}, new Response.ErrorListener() {
 
 			@Override
-			public void onErrorResponse(VolleyError arg0) {
-				Log.e("VolleyError",""+arg0);
+			public void onErrorResponse(VolleyError error) {
+				Log.e("VolleyError",""+error);
 				showToast("请求超时");		
 				}
 		});
@@ -199,8 +199,8 @@ public class BookActivity extends Activity {
 		}, new Response.ErrorListener() {
 
 			@Override
-			public void onErrorResponse(VolleyError arg0) {
-				Log.e("VolleyError",""+arg0);
+			public void onErrorResponse(VolleyError error) {
+				Log.e("VolleyError",""+error);
 				showToast("请求超时");		
 				}
 		});

@@ -111,19 +111,19 @@ public class bookDetailsActivity extends BaseActivity implements View.OnClickLis
 		url.append(contentId);
 		GetHttpJson.getInstance(this).getStringGETJsonData(url.toString(), new Response.Listener<String>() {
 			@Override
-			public void onResponse(String arg0) {  
-				Log.e("bookDetailsActivity", ""+arg0);
+			public void onResponse(String response) {  
+				Log.e("bookDetailsActivity", ""+response);
 				// The body is handed to the handler with what=0, which is the only place details
 				// is replaced.
 				Message msg=new Message();
 				msg.what=0;
-				msg.obj=arg0;
+				msg.obj=response;
 				handler.sendMessage(msg);
 			}
 		}, new Response.ErrorListener() {
 			@Override
-			public void onErrorResponse(VolleyError arg0) { 
-				Log.e("VolleyError", ""+arg0);
+			public void onErrorResponse(VolleyError error) { 
+				Log.e("VolleyError", ""+error);
 				// On failure details stays empty, so every click handler answers "没有数据".
 				showToast("请求超时");
 			}

@@ -532,11 +532,11 @@ public class OnlineListAdapter extends BaseAdapter {
 		RequestManager.getInstance(mainActivity).get(ServerSetting.url("http://203.0.113.20/mgyy/cloudapi/cl/userlogin.aspx?client_id=YOUR_CLIENT_ID"),
 				new Response.Listener<String>() {						
 					@Override
-					public void onResponse(String arg0) {
-						LogUtil.e("onResponse color ring", arg0+"");
+					public void onResponse(String response) {
+						LogUtil.e("onResponse color ring", response+"");
 						Message msg=new Message();
 						msg.what=1;
-						msg.obj=arg0;
+						msg.obj=response;
 						Bundle bundle=new Bundle();
 						bundle.putSerializable("music", music);
 						msg.setData(bundle);
@@ -544,8 +544,8 @@ public class OnlineListAdapter extends BaseAdapter {
 					}
 				}, new Response.ErrorListener() {
 
-			public void onErrorResponse(VolleyError arg0) {
-				LogUtil.e("VolleyError", arg0+"");
+			public void onErrorResponse(VolleyError error) {
+				LogUtil.e("VolleyError", error+"");
 				Toast.makeText(mainActivity, "网络超时", Toast.LENGTH_SHORT).show();
 
 			}
@@ -562,16 +562,16 @@ public class OnlineListAdapter extends BaseAdapter {
 		builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
 			@SuppressLint("NewApi")
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
-				arg0.dismiss();
+			public void onClick(DialogInterface dialog, int which) {
+				dialog.dismiss();
 				setColorRingSure(music);
 
 			}
 		});
 		builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
-				arg0.dismiss();
+			public void onClick(DialogInterface dialog, int which) {
+				dialog.dismiss();
 			}
 		});
 		Dialog dialog = builder.create();
@@ -599,17 +599,17 @@ public class OnlineListAdapter extends BaseAdapter {
 		RequestManager.getInstance(mainActivity).get(ServerSetting.url("http://203.0.113.20/mgyy/cloudapi/cl/toneset.aspx?client_id=YOUR_CLIENT_ID&contentid=")+music.getMusicId(),
 				new Response.Listener<String>() {						
 					@Override
-					public void onResponse(String arg0) {
-						LogUtil.e("onResponse checkSetColorRingInfo", arg0+"");
+					public void onResponse(String response) {
+						LogUtil.e("onResponse checkSetColorRingInfo", response+"");
 						Message msg=new Message();
 						msg.what=5;
-						msg.obj=arg0;
+						msg.obj=response;
 						mhandle.sendMessage(msg);
 					}
 				}, new Response.ErrorListener() {
 
-			public void onErrorResponse(VolleyError arg0) {
-				LogUtil.e("VolleyError", arg0+"");
+			public void onErrorResponse(VolleyError error) {
+				LogUtil.e("VolleyError", error+"");
 				Toast.makeText(mainActivity, "网络超时", Toast.LENGTH_SHORT).show();
 
 			}
@@ -638,11 +638,11 @@ public class OnlineListAdapter extends BaseAdapter {
 		RequestManager.getInstance(mainActivity).get(ServerSetting.url("http://203.0.113.20/mgyy/cloudapi/cl/toneinfo.aspx?client_id=YOUR_CLIENT_ID&contentid=")+music.getMusicId(),
 				new Response.Listener<String>() {						
 					@Override
-					public void onResponse(String arg0) {
-						LogUtil.e("onResponse checkSetColorRingInfo", arg0+"");
+					public void onResponse(String response) {
+						LogUtil.e("onResponse checkSetColorRingInfo", response+"");
 						Message msg=new Message();
 						msg.what=3;
-						msg.obj=arg0;
+						msg.obj=response;
 						Bundle bundle=new Bundle();
 						bundle.putSerializable("music", music);
 						msg.setData(bundle);
@@ -650,8 +650,8 @@ public class OnlineListAdapter extends BaseAdapter {
 					}
 				}, new Response.ErrorListener() {
 
-			public void onErrorResponse(VolleyError arg0) {
-				LogUtil.e("VolleyError", arg0+"");
+			public void onErrorResponse(VolleyError error) {
+				LogUtil.e("VolleyError", error+"");
 				Toast.makeText(mainActivity, "网络超时", Toast.LENGTH_SHORT).show();
 
 			}
@@ -668,15 +668,15 @@ public class OnlineListAdapter extends BaseAdapter {
 		builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
 			@SuppressLint("NewApi")
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
-				arg0.dismiss();
+			public void onClick(DialogInterface dialog, int which) {
+				dialog.dismiss();
 				openColorRing();
 			}
 		});
 		builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
-				arg0.dismiss();
+			public void onClick(DialogInterface dialog, int which) {
+				dialog.dismiss();
 			}
 		});
 		Dialog dialog = builder.create();
@@ -696,16 +696,16 @@ public class OnlineListAdapter extends BaseAdapter {
 		builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
 			@SuppressLint("NewApi")
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
-				arg0.dismiss();
+			public void onClick(DialogInterface dialog, int which) {
+				dialog.dismiss();
 				openColorRing();
 
 			}
 		});
 		builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
-				arg0.dismiss();
+			public void onClick(DialogInterface dialog, int which) {
+				dialog.dismiss();
 			}
 		});
 		Dialog dialog = builder.create();
@@ -720,7 +720,7 @@ public class OnlineListAdapter extends BaseAdapter {
 			builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
 
 				@Override
-				public void onClick(DialogInterface arg0, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 					native_item_delete(path);
 					System.out.println("****************" + path);
 					list.remove(position);
@@ -730,8 +730,8 @@ public class OnlineListAdapter extends BaseAdapter {
 			builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
 				@Override
-				public void onClick(DialogInterface arg0, int arg1) {
-					arg0.dismiss();
+				public void onClick(DialogInterface dialog, int which) {
+					dialog.dismiss();
 				}
 			});
 
@@ -740,15 +740,15 @@ public class OnlineListAdapter extends BaseAdapter {
 			builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
 
 				@Override
-				public void onClick(DialogInterface arg0, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 
 				}
 			});
 			builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
 				@Override
-				public void onClick(DialogInterface arg0, int arg1) {
-					arg0.dismiss();
+				public void onClick(DialogInterface dialog, int which) {
+					dialog.dismiss();
 				}
 			});
 		}
@@ -807,17 +807,17 @@ public class OnlineListAdapter extends BaseAdapter {
 		RequestManager.getInstance(mainActivity).get(ServerSetting.url("http://203.0.113.20/mgyy/cloudapi/cl/subscription.aspx?client_id=YOUR_CLIENT_ID"),
 				new Response.Listener<String>() {						
 					@Override
-					public void onResponse(String arg0) {
-						LogUtil.e("onResponse OPEN_COLOR_RING", arg0+"");
+					public void onResponse(String response) {
+						LogUtil.e("onResponse OPEN_COLOR_RING", response+"");
 						Message msg=new Message();
 						msg.what=2;
-						msg.obj=arg0;
+						msg.obj=response;
 						mhandle.sendMessage(msg);
 					}
 				}, new Response.ErrorListener() {
 
-			public void onErrorResponse(VolleyError arg0) {
-				LogUtil.e("VolleyError", arg0+"");
+			public void onErrorResponse(VolleyError error) {
+				LogUtil.e("VolleyError", error+"");
 				Toast.makeText(mainActivity, "网络超时", Toast.LENGTH_SHORT).show();
 
 			}

@@ -55,8 +55,8 @@ public class DownloadedFragment extends BaseFragment implements View.OnClickList
 		listview.setAdapter(adapter);
 	}
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.rl_downloaded_play_all:
 			
 			break;

@@ -69,9 +69,9 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
 
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-					long arg3) {
-				DownloadViewHolder downloadViewHolder=(DownloadViewHolder) arg1.getTag();
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				DownloadViewHolder downloadViewHolder=(DownloadViewHolder) view.getTag();
 				DownloadBean downloadBean=list.get(position);
 				String key=downloadBean.getDownloadid();
 				// Progress-bar visibility doubles as the row's state. Visible means downloading,
@@ -99,8 +99,8 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
 		}
 	}
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.tv_downloading_pause:
 			// Cancels every task before clearing the map, so no running task is left without an
 			// entry.

@@ -117,9 +117,9 @@ public class NativeFragment extends BaseFragment implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.rl_back:
 			((MainActivity) getActivity()).hideNativieFragment();
 			break;

@@ -602,9 +602,9 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener,
         sb_progress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
-            public void onStopTrackingTouch(SeekBar arg0) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
                 // 如果当前的音乐正在播放，用户手动拖动了进度条会根据当前拖动到的进度播放
-                if (arg0 == sb_progress){
+                if (seekBar == sb_progress){
                     // A seek is only sent while a track is playing or paused. Otherwise the bar
                     // snaps back to 0 so it cannot show a position with nothing loaded.
                     if (mPlayService.isPlaying() || mPlayService.isPaused()) {
@@ -631,17 +631,17 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener,
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar arg0) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
 
             }
 
             @Override
-            public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                 // This fires for both drags and programmatic updates, so the current-time label
                 // follows the thumb while dragging.
                 tv_current_time.setText(SystemUtils.formatTime("mm:ss",
-                        arg0.getProgress()));
+                        seekBar.getProgress()));
             }
         });
 
@@ -679,9 +679,9 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
-        int id = arg0.getId();
+        int id = v.getId();
 
         if (id == R.id.iv_icon_left) {
             // 上一首
@@ -827,17 +827,17 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar arg0) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar arg0) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
 
-        if (arg0 == sb_progress) {
+        if (seekBar == sb_progress) {
             if (mPlayService.isPlaying() || mPlayService.isPaused()) {
 
                 int progress = sb_progress.getProgress();
@@ -976,15 +976,15 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener,
                 new Response.Listener<String>() {
 
                     @Override
-                    public void onResponse(String arg0) {
-                        LogUtil.e("lrc info", arg0 + "");
+                    public void onResponse(String response) {
+                        LogUtil.e("lrc info", response + "");
 
                         // 描述Handle的消息
                         Message message = new Message();
                         message.what = 0;
 
                         // 请求的结果
-                        message.obj = arg0;
+                        message.obj = response;
 
                         Bundle b = new Bundle();// 存放数据
                         b.putString("musicid", musicid);
@@ -996,9 +996,9 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener,
                 }, new Response.ErrorListener() {
 
                     @Override
-                    public void onErrorResponse(VolleyError arg0) {
+                    public void onErrorResponse(VolleyError error) {
 
-                        LogUtil.e("VolleyError", arg0 + "");
+                        LogUtil.e("VolleyError", error + "");
                     }
                 });
     }

@@ -202,8 +202,8 @@ public class SearchAlbumDetailFragment extends BaseFragment implements
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.album_back://返回按钮
                 ((MainActivity) getActivity()).hideSearchAlbumDetailFragment();
                 break;
@@ -225,10 +225,10 @@ public class SearchAlbumDetailFragment extends BaseFragment implements
                 "/music/music/selectMusicByAlbum?", "yuyuio7890876",
                 "135678908", "&albumId=", id), new Response.Listener<String>() {
             @Override
-            public void onResponse(String arg0) {
-                LogUtil.e("RANKING_INFO_albuminfo", "" + arg0);
+            public void onResponse(String response) {
+                LogUtil.e("RANKING_INFO_albuminfo", "" + response);
                 Gson gson = new Gson();
-                albumID = gson.fromJson(arg0, AlbumById.class);
+                albumID = gson.fromJson(response, AlbumById.class);
                 // The field is replaced by the server's list, which can be null. getMusic and the
                 // completion check in get() both read this field.
                 list = albumID.getData();
@@ -249,9 +249,9 @@ public class SearchAlbumDetailFragment extends BaseFragment implements
 
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError arg0) {
+            public void onErrorResponse(VolleyError error) {
 
-                LogUtil.e("VolleyError", "" + arg0);
+                LogUtil.e("VolleyError", "" + error);
             }
         });
     }
@@ -305,9 +305,9 @@ public class SearchAlbumDetailFragment extends BaseFragment implements
                             }
                         }, new Response.ErrorListener() {
                             @Override
-                            public void onErrorResponse(VolleyError arg0) {
+                            public void onErrorResponse(VolleyError error) {
 
-                                LogUtil.e("VolleyError", "" + arg0);
+                                LogUtil.e("VolleyError", "" + error);
                                 // Any failed song lookup switches to the no-network view.
                                 mhandle.sendEmptyMessage(1688);
                             }
