@@ -60,8 +60,8 @@ public class bookDetailsActivity extends BaseActivity implements View.OnClickLis
 	List<DetailsInfo> details=new ArrayList<DetailsInfo>();
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bookdetails);
 		moreContentsLayout=(RelativeLayout)findViewById(R.id.rl_more_contents);
 		moreContentsLayout.setOnClickListener(this);

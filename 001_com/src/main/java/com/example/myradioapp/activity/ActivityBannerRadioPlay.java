@@ -54,8 +54,8 @@ public class ActivityBannerRadioPlay extends BaseActivity implements View.OnClic
 	PlayManager playManager ;
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_radio_play);
 		
 		titleLayout = (RelativeLayout)findViewById(R.id.title_layout);

@@ -33,8 +33,8 @@ public class ActivityChina extends BaseActivity implements View.OnClickListener{
 	int country = 0 ;
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_china);
 		titleBar = (RelativeLayout)findViewById(R.id.title_bar);
 		titleText = (TextView)findViewById(R.id.title);

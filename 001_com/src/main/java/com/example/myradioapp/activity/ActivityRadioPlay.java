@@ -172,8 +172,8 @@ public class ActivityRadioPlay extends BaseActivity implements View.OnClickListe
         }
     };
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_radio_play);
 		Log.e("ActivityRadioPlay", "size=" + (NotificationActions.list != null ? NotificationActions.list.size() : 0));
 		titleLayout = (RelativeLayout) findViewById(R.id.title_layout);

@@ -11,8 +11,8 @@ public class BaseActivity extends Activity {
 	int statusBarHeight;
 	Toast toast;
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setTranslucentStatusBar();
 	}
 
