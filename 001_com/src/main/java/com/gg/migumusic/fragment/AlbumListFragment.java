@@ -147,10 +147,10 @@ public class AlbumListFragment extends BaseFragment implements
 				new Callback() {
 					@Override
 					public void onResponse(Response response) throws IOException {
-						String my = response.body().string();
-						LogUtil.e("RANKING_INFO_album", "" + my);
+						String json = response.body().string();
+						LogUtil.e("RANKING_INFO_album", "" + json);
 						Gson gson = new Gson();
-						albuminfo = gson.fromJson(my,
+						albuminfo = gson.fromJson(json,
 								Search_album_info.class);
 						// A null data field and an empty one both lead to the no-data view. In
 						// that case the list keeps whatever the response gave.

@@ -110,10 +110,10 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 // rather than again on ACTION_UP.
                 if (KeyEvent.KEYCODE_ENTER == keyCode
                         && KeyEvent.ACTION_DOWN == event.getAction()) {
-                    InputMethodManager immgk = (InputMethodManager)
+                    InputMethodManager inputManager = (InputMethodManager)
 
                             activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    immgk.hideSoftInputFromWindow(
+                    inputManager.hideSoftInputFromWindow(
                             activity.getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
 

@@ -74,15 +74,15 @@ public class Search_Album_Fragment extends BaseFragment implements SearchCallbac
         });
     }
 
-    public void getData(String ul) {
+    public void getData(String url) {
         //请求数据
-        HttpClientManager.getInstance(getActivity()).execute(ul, new Callback() {
+        HttpClientManager.getInstance(getActivity()).execute(url, new Callback() {
             @Override
             public void onResponse(Response response) throws IOException {
-                String my = response.body().string();
-                LogUtil.e("RANKING_INFO_album", my + "");
+                String json = response.body().string();
+                LogUtil.e("RANKING_INFO_album", json + "");
                 Gson gson = new Gson();
-                albuminfo = gson.fromJson(my, Search_album_info.class);
+                albuminfo = gson.fromJson(json, Search_album_info.class);
                 // The list field is replaced with the parsed data, which may be null. The adapter
                 // keeps its older reference until case 0 hands this one over.
                 list = albuminfo.getData();
@@ -118,8 +118,8 @@ public class Search_Album_Fragment extends BaseFragment implements SearchCallbac
         // While the request runs, only the notfound panel shows.
         notfound.setVisibility(View.VISIBLE);
         nointernet.setVisibility(View.GONE);
-        String ul = ServerUri.geturl("/music/album/selectAlbumsLikeName?", "APP_KEY_PLACEHOLDER", "APP_ID_PLACEHOLDER", "&albumName=", key);
-        getData(ul);
+        String url = ServerUri.geturl("/music/album/selectAlbumsLikeName?", "APP_KEY_PLACEHOLDER", "APP_ID_PLACEHOLDER", "&albumName=", key);
+        getData(url);
     }
 
 

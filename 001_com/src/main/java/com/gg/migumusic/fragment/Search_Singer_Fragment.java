@@ -144,19 +144,19 @@ public class Search_Singer_Fragment extends BaseFragment implements SearchCallba
         }
     };
 
-    public void getData(String ul) {
+    public void getData(String url) {
         // One Message is made per request and filled by whichever callback runs. Each path sends
         // it once, and a new getData call builds a new one.
         final Message msg = new Message();
-        LogUtil.e("singer", ul);
+        LogUtil.e("singer", url);
         //请求数据
-        HttpClientManager.getInstance(getActivity()).execute(ul, new Callback() {
+        HttpClientManager.getInstance(getActivity()).execute(url, new Callback() {
             @Override
             public void onResponse(Response response) throws IOException {
-                String my = response.body().string();
-                LogUtil.e("RANKING_INFO_singer", my + "");
+                String json = response.body().string();
+                LogUtil.e("RANKING_INFO_singer", json + "");
                 Gson gson = new Gson();
-                singerinfo = gson.fromJson(my, Search_singer_info.class);
+                singerinfo = gson.fromJson(json, Search_singer_info.class);
                 // list may become null here. Both null and empty data map to code 1.
                 list = singerinfo.getData();
                 if (list == null) {
@@ -190,8 +190,8 @@ public class Search_Singer_Fragment extends BaseFragment implements SearchCallba
         nodate.setVisibility(View.GONE);
         nointernet.setVisibility(View.GONE);
         notfound.setVisibility(View.VISIBLE);
-        String ul = ServerUri.geturl("/music/songer/selectSongerLikeName?", "APP_KEY_PLACEHOLDER", "APP_ID_PLACEHOLDER", "&songerName=", key);
-        getData(ul);
+        String url = ServerUri.geturl("/music/songer/selectSongerLikeName?", "APP_KEY_PLACEHOLDER", "APP_ID_PLACEHOLDER", "&songerName=", key);
+        getData(url);
 
     }
 

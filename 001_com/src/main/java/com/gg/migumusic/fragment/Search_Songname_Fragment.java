@@ -158,8 +158,8 @@ public class Search_Songname_Fragment extends BaseFragment implements
 				"YOUR_APP_KEY", "YOUR_APP_SECRET", "&musicName=",key));
 	}
 
-	public void getData(String ul) {
-		HttpClientManager.getInstance(mainActivity).execute(ul, new Callback() {
+	public void getData(String url) {
+		HttpClientManager.getInstance(mainActivity).execute(url, new Callback() {
 			
 			@Override
 			public void onFailure(Request request, IOException e) {
@@ -170,11 +170,11 @@ public class Search_Songname_Fragment extends BaseFragment implements
 			
 			@Override
 			public void onResponse(com.squareup.okhttp.Response response) throws IOException {
-				String my = response.body().string();
+				String json = response.body().string();
 
-				LogUtil.e("RANKING_INFO_songname", "" + my);
+				LogUtil.e("RANKING_INFO_songname", "" + json);
 
-				songnameinfo = gson.fromJson(my, Search_songname_info.class);
+				songnameinfo = gson.fromJson(json, Search_songname_info.class);
 				// list is replaced by the parsed hits. Code 648 shows the empty view, and 68
 				// starts the per-song lookups from the handler.
 				list = songnameinfo.getData();
