@@ -215,13 +215,10 @@ public class Search_Songname_Fragment extends BaseFragment implements
 					@Override
 					public void onResponse(String response) {
 
-						String my;
-						my = response;
-
-						LogUtil.e("根据歌曲id查找的网络信息", "" + my);
+						LogUtil.e("根据歌曲id查找的网络信息", "" + response);
 
 						Gson gson = new Gson();
-						lrcinfo = gson.fromJson(my, LrcInfo.class);
+						lrcinfo = gson.fromJson(response, LrcInfo.class);
 
 						if (lrcinfo.getData() == null) {
 							// A reply without data still counts as answered, through
