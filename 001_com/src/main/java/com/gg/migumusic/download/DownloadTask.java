@@ -66,13 +66,13 @@ public class DownloadTask extends AsyncTask<String, Integer, Long> {
                     int readSize = 0;
                     // This is negative when the server sends no length; the percentage then never
                     // rises and onProgress is not called.
-                    long myourFileLength = response.getEntity().getContentLength();
+                    long totalLength = response.getEntity().getContentLength();
                     int readedLength = 0;
                     while ((readSize = is.read(buffer)) != -1) {
                         ostream.write(buffer, 0, readSize);
                         readedLength += readSize;
                         // 两个参数 当前已下载 总大小
-                        publishProgress(readedLength, (int) myourFileLength);
+                        publishProgress(readedLength, (int) totalLength);
 
                         // Cancel is checked only after each 1 KB chunk. The partial file is kept,
                         // so a later run takes the resume branch.
@@ -91,14 +91,14 @@ public class DownloadTask extends AsyncTask<String, Integer, Long> {
                     LogUtil.e("已经下载文件大小", readedSize + "");
                     // A 2048-byte file on disk gives "bytes=2048-", asking for everything after
                     // the bytes already saved.
-                    String nameValues = "bytes=" + readedSize + "-";
-                    Header header = new BasicHeader("Range", nameValues);
+                    String rangeValue = "bytes=" + readedSize + "-";
+                    Header header = new BasicHeader("Range", rangeValue);
                     httpGet.addHeader(header);
                     response = client.execute(httpGet);
                     is = response.getEntity().getContent();//获取下载数据
                     // Example: 2048 on disk plus 3000 sent gives 5048. This is the full size only
                     // when the server answers the range with just the remaining bytes.
-                    long myourFileLength = readedSize + response.getEntity().getContentLength();
+                    long totalLength = readedSize + response.getEntity().getContentLength();
                     localFile = new RandomAccessFile(file, "rw");
                     // Moves to the end of the saved bytes so new data is written after them, not
                     // over them.
@@ -109,7 +109,7 @@ public class DownloadTask extends AsyncTask<String, Integer, Long> {
                     while ((readSize = is.read(buffer)) != -1) {
                         localFile.write(buffer, 0, readSize);
                         readedLength += readSize;
-                        publishProgress(readedLength, (int) myourFileLength);
+                        publishProgress(readedLength, (int) totalLength);
                         if (isCancelled()) {
                             LogUtil.e("isCancelled", "true2" + readedLength + "");
                             listener.onFinish(taskId);
