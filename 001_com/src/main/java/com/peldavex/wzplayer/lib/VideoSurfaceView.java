@@ -123,7 +123,6 @@ public class VideoSurfaceView extends WZLibImpl {
             this.renderer.setMode(mode);
             return;
         }
-        String str2 = "setMode:" + this.ready + ",true";
         this.mediaEngine.setMode(mode);
         this.renderer.setMode(mode);
         // ready is set before registering, so later calls do not register again; if an error came
