@@ -87,14 +87,14 @@ public class PcmBlock {
 	
 	public void addTo(Vector<PcmBlock> list) {
 		if (list.size() > 0) {
-			PcmBlock lastItme = list.lastElement();
-			int spaceSize = lastItme.remaining();
+			PcmBlock lastItem = list.lastElement();
+			int spaceSize = lastItem.remaining();
 			// Merges only when the last block has strictly more free space than this block's data.
 			// The merged block then takes this block's sourceLength and last flag.
 			if (spaceSize > this.getLength()) {
-				lastItme.append(this.getBuffer(), 0, this.getLength());
-				lastItme.sourceLength = this.sourceLength;
-				lastItme.last = this.last;
+				lastItem.append(this.getBuffer(), 0, this.getLength());
+				lastItem.sourceLength = this.sourceLength;
+				lastItem.last = this.last;
 			} else {
 				list.add(this);
 			}
