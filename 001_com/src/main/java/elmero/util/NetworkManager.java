@@ -1627,7 +1627,7 @@ public class NetworkManager {
 
         void handleBroadcast(Intent intent) {
             String action = intent.getAction();
-            int i;
+            int dataState;
             if ("android.net.conn.CONNECTIVITY_CHANGE".equals(action)) {
                 if (intent.getBooleanExtra("noConnectivity", false)) {
                     // The noConnectivity extra alone decides the state. Missing extras count as
@@ -1678,17 +1678,17 @@ public class NetworkManager {
 
                 // Listeners are iterated over a snapshot, so add or remove calls made during
                 // delivery do not affect this pass.
-                Map local = NetworkManager.NetworkStateMonitor.this.copyListeners();
-                Iterator localIterator = local.keySet().iterator();
-                while ((localIterator != null) && (localIterator.hasNext())) {
-                    Handler localHandler = (Handler) localIterator.next();
-                    NetworkManager.NetworkStateListener localNetworkStateListener = (NetworkManager.NetworkStateListener) local.get(localHandler);
+                Map listeners = NetworkManager.NetworkStateMonitor.this.copyListeners();
+                Iterator handlerIterator = listeners.keySet().iterator();
+                while ((handlerIterator != null) && (handlerIterator.hasNext())) {
+                    Handler listenerHandler = (Handler) handlerIterator.next();
+                    NetworkManager.NetworkStateListener listener = (NetworkManager.NetworkStateListener) listeners.get(listenerHandler);
                     // Each listener is called on its own Handler after 10 ms. If posting fails,
                     // for example because that looper has quit, the listener is called directly on
                     // the main looper thread instead.
-                    boolean bool = localHandler.postDelayed(new NetworkManager.NetworkStateMonitor.NetworkInfoRunnable(localNetworkStateListener, this.networkInfo), 10L);
+                    boolean bool = listenerHandler.postDelayed(new NetworkManager.NetworkStateMonitor.NetworkInfoRunnable(listener, this.networkInfo), 10L);
                     if (!bool)
-                        localNetworkStateListener.onNetworkInfoChanged(NetworkManager.NetworkStateMonitor.this, this.networkInfo);
+                        listener.onNetworkInfoChanged(NetworkManager.NetworkStateMonitor.this, this.networkInfo);
                     if (LogUtil2.DEBUG)
                         LogUtil2.debug(NetworkManager.TAG, "deliver CONNECTIVITY_ACTION to Context=" + this.context + ",result=" + bool);
                 }
@@ -1697,21 +1697,21 @@ public class NetworkManager {
                     // The data state is read from TelephonyManager, not from the intent. The apn
                     // and iface extras are only logged. Unlike connectivity changes, these
                     // callbacks are posted without delay.
-                    i = ((TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE)).getDataState();
-                    String localHandler = intent.getStringExtra("apn");
-                    String localNetworkStateListener = intent.getStringExtra("iface");
+                    dataState = ((TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE)).getDataState();
+                    String apn = intent.getStringExtra("apn");
+                    String iface = intent.getStringExtra("iface");
                     if (LogUtil2.DEBUG)
-                        LogUtil2.info(TAG, "apn: " + localHandler + " ifname: " + localNetworkStateListener);
+                        LogUtil2.info(TAG, "apn: " + apn + " ifname: " + iface);
 
-                    Map localIterator = copyListeners();
-                    Iterator localHandler2 = localIterator.keySet().iterator();
-                    while ((localHandler2 != null) && (localHandler2.hasNext())) {
-                        Handler localNetworkStateLister = (Handler) localHandler2.next();
-                        NetworkStateListener localRunnable = (NetworkStateListener) localIterator.get(localNetworkStateLister);
+                    Map listeners = copyListeners();
+                    Iterator handlerIterator = listeners.keySet().iterator();
+                    while ((handlerIterator != null) && (handlerIterator.hasNext())) {
+                        Handler listenerHandler = (Handler) handlerIterator.next();
+                        NetworkStateListener listener = (NetworkStateListener) listeners.get(listenerHandler);
 
-                        boolean bool = localNetworkStateLister.post(new NetworkStateMonitor.DataStateRunnable(localRunnable, i));
+                        boolean bool = listenerHandler.post(new NetworkStateMonitor.DataStateRunnable(listener, dataState));
                         if (!bool)
-                            localRunnable.onDataStateChanged(this, i);
+                            listener.onDataStateChanged(this, dataState);
                     }
                 }
             }
@@ -1859,7 +1859,7 @@ public class NetworkManager {
             }
 
             @Override
-            public synchronized void onReceive(Context paramContext, Intent intent) {
+            public synchronized void onReceive(Context context, Intent intent) {
                 if (intent != null) {
                     // The Intent is copied before it is queued, and the message goes ahead of
                     // pending messages on the main looper. handleBroadcast therefore always runs
