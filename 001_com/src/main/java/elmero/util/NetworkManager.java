@@ -210,21 +210,21 @@ public class NetworkManager {
         if (subscriberId != null && subscriberId.length() > 0) {
             return subscriberId;
         }
-        Object info0 = ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{isSecondSim ? "iphonesubinfo2" : "iphonesubinfo1"});
+        Object subInfoService = ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{isSecondSim ? "iphonesubinfo2" : "iphonesubinfo1"});
         // For the first SIM, a service that exists but returns an empty ID is also replaced by the
         // plain "iphonesubinfo" service.
-        if (!isSecondSim && (info0 == null || (info0 != null && StringUtil2.isEmpty(getSubscriberIdFromService(info0))))) {
-            info0 = ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"iphonesubinfo"});
+        if (!isSecondSim && (subInfoService == null || (subInfoService != null && StringUtil2.isEmpty(getSubscriberIdFromService(subInfoService))))) {
+            subInfoService = ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"iphonesubinfo"});
         }
-        if (info0 == null) {
+        if (subInfoService == null) {
             try {
-                info0 = ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"iphonesubinfo_msim"});
+                subInfoService = ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"iphonesubinfo_msim"});
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
         }
 
-        if ((info0 == null) && isSecondSim) {
+        if ((subInfoService == null) && isSecondSim) {
             subscriberId = getSubscriberIdFromServiceHtc(ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"iphonesubinfo"}), isSecondSim);
             if (subscriberId != null && subscriberId.length() > 0) {
                 if (LogUtil2.DEBUG) {
@@ -239,11 +239,11 @@ public class NetworkManager {
                 subscriberId = getSubscriberId2(false);
                 return subscriberId;
             }
-        } else if (info0 == null) {
+        } else if (subInfoService == null) {
             // No subinfo service for the first SIM gives "", never null.
             subscriberId = "";
         } else {
-            subscriberId = getSubscriberIdFromService(info0);
+            subscriberId = getSubscriberIdFromService(subInfoService);
             if (TextUtils.isEmpty(subscriberId)) {
                 subscriberId = getDualSimSubscriberId(isSecondSim);
             }
@@ -259,16 +259,16 @@ public class NetworkManager {
      * Falls back to getSubscriberIdExt only when getSubscriberId gives null or "". Returns "" when
      * the binder cannot be wrapped.
      */
-    private static String getSubscriberIdFromService(Object subinfo0) {
+    private static String getSubscriberIdFromService(Object subInfoService) {
         Class[] temp1 = new Class[]{IBinder.class};
-        Object object1 = ReflectUtil.invokeStaticMethod("com.android.internal.telephony.IPhoneSubInfo$Stub", "asInterface", temp1, new Object[]{subinfo0});
+        Object subInfo = ReflectUtil.invokeStaticMethod("com.android.internal.telephony.IPhoneSubInfo$Stub", "asInterface", temp1, new Object[]{subInfoService});
         String subscriberId;
-        if (object1 == null) {
+        if (subInfo == null) {
             subscriberId = "";
         } else {
-            subscriberId = (String) ReflectUtil.invokeMethod(object1, "getSubscriberId", null, null);
+            subscriberId = (String) ReflectUtil.invokeMethod(subInfo, "getSubscriberId", null, null);
             if ((subscriberId == null) || (subscriberId.equals(""))) {
-                Object object = ReflectUtil.invokeMethod(object1, "getSubscriberIdExt", new Class[]{int.class}, new Object[]{Integer.valueOf(5)});
+                Object object = ReflectUtil.invokeMethod(subInfo, "getSubscriberIdExt", new Class[]{int.class}, new Object[]{Integer.valueOf(5)});
                 subscriberId = (String) object;
             }
         }
@@ -406,39 +406,39 @@ public class NetworkManager {
 
 
     private static String getDualSimSubscriberId(boolean secondSim) {
-        String str;
+        String subscriberId;
         Object phoneManager = null;
         LogUtil2.info(TAG, "getDuelDefaultSubscriberId=" + secondSim);
         try {
             phoneManager = ReflectUtil.invokeStaticMethod("android.telephony.MSimTelephonyManager", "getDefault", null, null);
             if (secondSim) {
-                str = (String) ReflectUtil.invokeMethod(phoneManager, "getSubscriberId", new Class[]{int.class}, new Object[]{Integer.valueOf(1)});
+                subscriberId = (String) ReflectUtil.invokeMethod(phoneManager, "getSubscriberId", new Class[]{int.class}, new Object[]{Integer.valueOf(1)});
             } else {
-                str = (String) ReflectUtil.invokeMethod(phoneManager, "getSubscriberId", new Class[]{int.class}, new Object[]{Integer.valueOf(0)});
+                subscriberId = (String) ReflectUtil.invokeMethod(phoneManager, "getSubscriberId", new Class[]{int.class}, new Object[]{Integer.valueOf(0)});
             }
         } catch (Exception e) {
             LogUtil2.error(TAG, "getDuelDefaultSubscriberId fail,reason=" + e);
-            str = null;
+            subscriberId = null;
         }
-        return str;
+        return subscriberId;
     }
 
     private static String getSubscriberIdFromServiceHtc(Object subscriberService, boolean secondSim) {
         LogUtil2.info(TAG, "getSubscriberIdfromServiceHTC=" + subscriberService);
 
         Class[] param = new Class[]{IBinder.class};
-        Object object = ReflectUtil.invokeStaticMethod("com.android.internal.telephony.IPhoneSubInfo$Stub", "asInterface", param, new Object[]{subscriberService});
+        Object subInfo = ReflectUtil.invokeStaticMethod("com.android.internal.telephony.IPhoneSubInfo$Stub", "asInterface", param, new Object[]{subscriberService});
         String subscriberId;
-        if (object == null) {
+        if (subInfo == null) {
             subscriberId = "";
         } else {
             if (!secondSim) {
-                subscriberId = (String) ReflectUtil.invokeMethod(object, "getSubscriberId", null, null);
+                subscriberId = (String) ReflectUtil.invokeMethod(subInfo, "getSubscriberId", null, null);
             } else {
-                Object subscriberIdObj = ReflectUtil.invokeMethod(object, "getSubscriberIdExt", new Class[]{int.class}, new Object[]{Integer.valueOf(5)});
+                Object subscriberIdObj = ReflectUtil.invokeMethod(subInfo, "getSubscriberIdExt", new Class[]{int.class}, new Object[]{Integer.valueOf(5)});
                 subscriberId = (String) subscriberIdObj;
                 if (subscriberId == null) {
-                    subscriberIdObj = ReflectUtil.invokeMethod(object, "getSubscriberIdForSubscriber", new Class[]{long.class}, new Object[]{Integer.valueOf(5)});
+                    subscriberIdObj = ReflectUtil.invokeMethod(subInfo, "getSubscriberIdForSubscriber", new Class[]{long.class}, new Object[]{Integer.valueOf(5)});
                     subscriberId = (String) subscriberIdObj;
                 }
             }
