@@ -268,8 +268,7 @@ public class NetworkManager {
         } else {
             subscriberId = (String) ReflectUtil.invokeMethod(subInfo, "getSubscriberId", null, null);
             if ((subscriberId == null) || (subscriberId.equals(""))) {
-                Object object = ReflectUtil.invokeMethod(subInfo, "getSubscriberIdExt", new Class[]{int.class}, new Object[]{Integer.valueOf(5)});
-                subscriberId = (String) object;
+                subscriberId = (String) ReflectUtil.invokeMethod(subInfo, "getSubscriberIdExt", new Class[]{int.class}, new Object[]{Integer.valueOf(5)});
             }
         }
         return subscriberId;
