@@ -191,12 +191,12 @@ public class NetworkManager {
      */
     public static int getSimState() {
         String simState = (String) ReflectUtil.invokeStaticMethod("android.os.SystemProperties", "get", new Class[]{String.class}, new Object[]{"gsm.sim.state"});
-        return "ABSENT".equals(simState) ? 1 : "PIN_REQUIRED".equals(simState) ? 2 : "PUK_REQUIRED".equals(simState) ? 3 : "NETWORK_LOCKED".equals(simState) ? 4 : "READY".equals(simState) ? 5 : 0;
+        return "ABSENT".equals(simState) ? TelephonyManager.SIM_STATE_ABSENT : "PIN_REQUIRED".equals(simState) ? TelephonyManager.SIM_STATE_PIN_REQUIRED : "PUK_REQUIRED".equals(simState) ? TelephonyManager.SIM_STATE_PUK_REQUIRED : "NETWORK_LOCKED".equals(simState) ? TelephonyManager.SIM_STATE_NETWORK_LOCKED : "READY".equals(simState) ? TelephonyManager.SIM_STATE_READY : TelephonyManager.SIM_STATE_UNKNOWN;
     }
 
     public static int getSimStateSecond() {
         String simState = (String) ReflectUtil.invokeStaticMethod("android.os.SystemProperties", "get", new Class[]{String.class}, new Object[]{"gsm.sim.state_2"});
-        return "ABSENT".equals(simState) ? 1 : "PIN_REQUIRED".equals(simState) ? 2 : "PUK_REQUIRED".equals(simState) ? 3 : "NETWORK_LOCKED".equals(simState) ? 4 : "READY".equals(simState) ? 5 : 0;
+        return "ABSENT".equals(simState) ? TelephonyManager.SIM_STATE_ABSENT : "PIN_REQUIRED".equals(simState) ? TelephonyManager.SIM_STATE_PIN_REQUIRED : "PUK_REQUIRED".equals(simState) ? TelephonyManager.SIM_STATE_PUK_REQUIRED : "NETWORK_LOCKED".equals(simState) ? TelephonyManager.SIM_STATE_NETWORK_LOCKED : "READY".equals(simState) ? TelephonyManager.SIM_STATE_READY : TelephonyManager.SIM_STATE_UNKNOWN;
     }
 
     /**
@@ -1692,7 +1692,7 @@ public class NetworkManager {
                         LogUtil2.debug(NetworkManager.TAG, "deliver CONNECTIVITY_ACTION to Context=" + this.context + ",result=" + bool);
                 }
             } else {
-                if ("android.intent.action.ANY_DATA_STATE".equals(action)) {
+                if (ANY_DATA_STATE_ACTION.equals(action)) {
                     // The data state is read from TelephonyManager, not from the intent. The apn
                     // and iface extras are only logged. Unlike connectivity changes, these
                     // callbacks are posted without delay.
@@ -1724,7 +1724,7 @@ public class NetworkManager {
             if (!this.registered) {
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-                intentFilter.addAction("android.intent.action.ANY_DATA_STATE");
+                intentFilter.addAction(ANY_DATA_STATE_ACTION);
 
                 this.context.getApplicationContext().registerReceiver(this.receiver, intentFilter);
                 this.registered = true;
