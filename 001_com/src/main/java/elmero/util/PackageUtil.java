@@ -676,7 +676,7 @@ public class PackageUtil {
 			intent.setDataAndType(uri,
 					"application/vnd.android.package-archive");
 			intent.putExtra(Intent.EXTRA_NOT_UNKNOWN_SOURCE, true);
-			intent.setFlags(0x10000000);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
 		}
 		return ret;
