@@ -277,56 +277,56 @@ public class ReflectiveXmlWriter {
 		
 		// Codes outside 1 to 9 match no case and write nothing for the field.
 		switch(classType) {
-			case 1: // byte
+			case BaseType.BYTE:
 				if(fieldClazz.isArray()) {
 					writeBytes(object, field, nodeName);	            					
 				} else {
 					writeByte(object, field, nodeName);
 				}
 				break;
-			case 2: // char
+			case BaseType.CHAR:
 				if(fieldClazz.isArray()) {
 					writeCharacters(object, field, nodeName);
 				} else {
 					writeCharacter(object, field, nodeName);
 				}
 				break;
-	        case 3: // int
+	        case BaseType.INT:
 	        	if(fieldClazz.isArray()) {
 	        		writeIntegers(object, field, nodeName);
 	        	} else {
 	        		writeInteger(object, field, nodeName);
 	        	}
 	        	break;
-	        case 4: // short
+	        case BaseType.SHORT:
 				if(fieldClazz.isArray()) {
 					writeShorts(object, field, nodeName);
 				} else {
 					writeShort(object, field, nodeName);
 				}
 	            break;
-	        case 5: // long
+	        case BaseType.LONG:
 		    	if(fieldClazz.isArray()) {
 		    		writeLongs(object, field, nodeName);
 		    	} else {
 		    		writeLong(object, field, nodeName);
 		    	}
 	        	break;
-	        case 6: // float
+	        case BaseType.FLOAT:
 		    	if(fieldClazz.isArray()) {
 		    		writeFloats(object, field, nodeName);
 		    	} else {
 		    		writeFloat(object, field, nodeName);
 		    	}
 	        	break;
-	        case 7: // double
+	        case BaseType.DOUBLE:
 		    	if(fieldClazz.isArray()) {
 		    		writeDoubles(object, field, nodeName);
 		    	} else {
 		    		writeDouble(object, field, nodeName);
 		    	}
 	        	break;
-	        case 8: // boolean
+	        case BaseType.BOOLEAN:
 	        	if(LogUtil2.DEBUG) LogUtil2.debug(tag, "writeBoolean type=" + classType);
 		    	if(fieldClazz.isArray()) {
 		    		writeBooleans(object, field, nodeName);
@@ -334,7 +334,7 @@ public class ReflectiveXmlWriter {
 		    		writeBoolean(object, field, nodeName);
 		    	}
 	        	break;
-	        case 9: // String
+	        case BaseType.STRING:
 		    	if(fieldClazz.isArray()) {
 		    		writeStrings(object, field, nodeName);
 		    	} else {

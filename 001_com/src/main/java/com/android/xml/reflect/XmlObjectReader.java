@@ -374,56 +374,56 @@ public class XmlObjectReader {
 			// The case values must match the codes BaseType.codeOf returns. Each case picks the
 			// array or scalar reader for that type.
 			switch (baseType) {
-			case 8:
+			case BaseType.BOOLEAN:
 				if (type.isArray()) {
 					this.readBooleanArray(obj, field, tag);
 				} else {
 					this.readBoolean(obj, field, tag);
 				}
 				break;
-			case 1:
+			case BaseType.BYTE:
 				if (type.isArray()) {
 					this.readByteArray(obj, field, tag);
 				} else {
 					this.readByte(obj, field, tag);
 				}
 				break;
-			case 7:
+			case BaseType.DOUBLE:
 				if (type.isArray()) {
 					this.readDoubleArray(obj, field, tag);
 				} else {
 					this.readDouble(obj, field, tag);
 				}
 				break;
-			case 6:
+			case BaseType.FLOAT:
 				if (type.isArray()) {
 					this.readFloatArray(obj, field, tag);
 				} else {
 					this.readFloat(obj, field, tag);
 				}
 				break;
-			case 3:
+			case BaseType.INT:
 				if (type.isArray()) {
 					this.readIntArray(obj, field, tag);
 				} else {
 					this.readInt(obj, field, tag);
 				}
 				break;
-			case 5:
+			case BaseType.LONG:
 				if (type.isArray()) {
 					this.readLongArray(obj, field, tag);
 				} else {
 					this.readLong(obj, field, tag);
 				}
 				break;
-			case 4:
+			case BaseType.SHORT:
 				if (type.isArray()) {
 					this.readShortArray(obj, field, tag);
 				} else {
 					this.readShort(obj, field, tag);
 				}
 				break;
-			case 9:
+			case BaseType.STRING:
 				if (type.isArray()) {
 					this.readStringArray(obj, field, tag);
 				} else {
