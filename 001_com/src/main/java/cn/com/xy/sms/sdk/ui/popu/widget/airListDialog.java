@@ -135,36 +135,36 @@ public class airListDialog extends Dialog {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			String jsonObject = null;
+		public Object getItem(int position) {
+			String item = null;
 			try {
-				jsonObject = mDataSourceJsonArray.getString(arg0);
+				item = mDataSourceJsonArray.getString(position);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			return jsonObject;
+			return item;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			// Every row has id 0. Selection is handled by the per-row listeners, not by item id.
 			return 0;
 		}
 
 		@Override
-		public View getView(final int arg0, View arg1, ViewGroup arg2) {
+		public View getView(final int position, View convertView, ViewGroup parent) {
 			ItemViewHolder viewHolder = null;
-			if (arg1 == null) {
-				arg1 = getLayoutInflater().inflate(R.layout.duoqu_list_items_content, null);
+			if (convertView == null) {
+				convertView = getLayoutInflater().inflate(R.layout.duoqu_list_items_content, null);
 				viewHolder = new ItemViewHolder();
-				viewHolder.radioButton = (RadioButton) arg1.findViewById(R.id.item_rb);
-				viewHolder.text = (TextView) arg1.findViewById(R.id.item_text);
-				arg1.setTag(viewHolder);
+				viewHolder.radioButton = (RadioButton) convertView.findViewById(R.id.item_rb);
+				viewHolder.text = (TextView) convertView.findViewById(R.id.item_text);
+				convertView.setTag(viewHolder);
 			} else {
-				viewHolder = (ItemViewHolder) arg1.getTag();
+				viewHolder = (ItemViewHolder) convertView.getTag();
 			}
 
-			viewHolder.text.setText((String) getItem(arg0));
+			viewHolder.text.setText((String) getItem(position));
 			// Listeners are bound again on each call because a recycled row can now show a
 			// different position.
 			viewHolder.radioButton.setOnClickListener(new View.OnClickListener() {
@@ -174,11 +174,11 @@ public class airListDialog extends Dialog {
 					for (String key : checkedStates.keySet()) {
 						checkedStates.put(key, false);
 					}
-					checkedStates.put(String.valueOf(arg0), true);
+					checkedStates.put(String.valueOf(position), true);
 					ChoiceAdapter.this.notifyDataSetChanged();
 					if (mOls != null) {
 						try {
-							mOls.onClick(new JSONObject().put("index", String.valueOf(arg0)));
+							mOls.onClick(new JSONObject().put("index", String.valueOf(position)));
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -187,17 +187,17 @@ public class airListDialog extends Dialog {
 				}
 			});
 			
-			arg1.setOnClickListener(new View.OnClickListener() {
+			convertView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					for (String key : checkedStates.keySet()) {
 						checkedStates.put(key, false);
 					}
-					checkedStates.put(String.valueOf(arg0), true);
+					checkedStates.put(String.valueOf(position), true);
 					ChoiceAdapter.this.notifyDataSetChanged();
 					if (mOls != null) {
 						try {
-							mOls.onClick(new JSONObject().put("index", String.valueOf(arg0)));
+							mOls.onClick(new JSONObject().put("index", String.valueOf(position)));
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -207,13 +207,13 @@ public class airListDialog extends Dialog {
 			});
 			boolean res = false;
 			// 未记录的项视为未选中
-			if (checkedStates.get(String.valueOf(arg0)) == null || checkedStates.get(String.valueOf(arg0)) == false) {
+			if (checkedStates.get(String.valueOf(position)) == null || checkedStates.get(String.valueOf(position)) == false) {
 				res = false;
-				checkedStates.put(String.valueOf(arg0), false);
+				checkedStates.put(String.valueOf(position), false);
 			} else
 				res = true;
 			viewHolder.radioButton.setChecked(res);
-			return arg1;
+			return convertView;
 		}
 
 	}
