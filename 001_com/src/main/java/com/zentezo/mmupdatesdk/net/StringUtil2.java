@@ -16,23 +16,23 @@ public class StringUtil2 {
 	/**
 	 * 从流中读字符串
 	 */
-	public static String readString(InputStream in, String flag) {
+	public static String readString(InputStream in, String charsetName) {
 		String result = null;
 		// A failed read yields null here, so the method then returns null.
 		byte[] values = readBytes(in);
-		result = bytesToString(values, flag);
+		result = bytesToString(values, charsetName);
 		return result;
 	}
 
 	/**
 	 * 字节数组转字符串
 	 */
-	public static String bytesToString(byte[] bytes, String flag) {
+	public static String bytesToString(byte[] bytes, String charsetName) {
 		String result = null;
 		try {
 			// Null bytes give null. An unknown or null charset name ends up in the catch block,
 			// which decodes with the platform default charset.
-			result = (bytes == null) ? null : new String(bytes, flag);
+			result = (bytes == null) ? null : new String(bytes, charsetName);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			result = new String(bytes);
@@ -44,7 +44,7 @@ public class StringUtil2 {
 	 * 从流读字节数组
 	 */
 	public static byte[] readBytes(InputStream in) {
-		byte[] temp = null;
+		byte[] bytes = null;
 		ByteArrayOutputStream ops = null;
 		try {
 			ops = new ByteArrayOutputStream();
@@ -55,12 +55,12 @@ public class StringUtil2 {
 			while ((cnt = in.read(buffer, 0, buffer.length)) > 0) {
 				ops.write(buffer, 0, cnt);
 			}
-			temp = ops.toByteArray();
+			bytes = ops.toByteArray();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			// Any read error discards what was already buffered, so callers get null rather than
 			// partial data.
-			temp = null;
+			bytes = null;
 		} finally {
 			if (ops != null) {
 				try {
@@ -70,7 +70,7 @@ public class StringUtil2 {
 				}
 			}
 		}
-		return temp;
+		return bytes;
 
 	}
 
@@ -199,12 +199,12 @@ public class StringUtil2 {
 	/**
 	 * 从流读文本行
 	 */
-	public static Vector readLines(InputStream in, String code) {
+	public static Vector readLines(InputStream in, String charsetName) {
 		// Only "\n" splits lines, and text after the last newline is not returned.
 		final String lineEnd = "\n";
 		Vector scripts = new Vector();
 		try {
-			String buf = readString(in, code);
+			String buf = readString(in, charsetName);
 			int strstart = 0;
 			int strend = 0;
 			int n = 0;
@@ -234,8 +234,8 @@ public class StringUtil2 {
 	/**
 	 * 解析csv文件
 	 */
-	public static Vector parseCsvRows(InputStream in, String code) {
-		String[] lines = readLineArray(in, code);
+	public static Vector parseCsvRows(InputStream in, String charsetName) {
+		String[] lines = readLineArray(in, charsetName);
 		Vector rows = new Vector();
 		StringBuffer sbu = new StringBuffer();
 		int delimNum = 1;
@@ -276,15 +276,15 @@ public class StringUtil2 {
 	/**
 	 * 从流读文本行
 	 */
-	public static String[] readLineArray(InputStream in, String code) {
+	public static String[] readLineArray(InputStream in, String charsetName) {
 		String[] lineAry = null;
 		try {
 			// readLines catches its own errors and returns an empty vector, so the array is empty
 			// rather than null on failure.
-			Vector temp = readLines(in, code);
-			lineAry = new String[temp.size()];
+			Vector lines = readLines(in, charsetName);
+			lineAry = new String[lines.size()];
 			for (int i = 0; i < lineAry.length; i++) {
-				lineAry[i] = (String) temp.elementAt(i);
+				lineAry[i] = (String) lines.elementAt(i);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
