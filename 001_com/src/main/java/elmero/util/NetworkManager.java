@@ -1440,11 +1440,11 @@ public class NetworkManager {
      * Reports whether a known data-toggle method exists, either on ConnectivityManager or on the
      * phone binder. It does not read whether mobile data is on.
      */
-    public static boolean isMobileDataEnabled(Context context) {
+    public static boolean canToggleMobileData(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        boolean flag = ReflectUtil.hasMethod(cm, "getMobileDataEnabled", null);
+        boolean canToggle = ReflectUtil.hasMethod(cm, "getMobileDataEnabled", null);
 
-        if (!flag) {
+        if (!canToggle) {
             Object object = ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"phone"});
             if (object == null) {
                 return false;
@@ -1455,9 +1455,9 @@ public class NetworkManager {
             if (object == null) {
                 return false;
             }
-            flag = ReflectUtil.hasMethod(object, "enableDataConnectivity", null);
+            canToggle = ReflectUtil.hasMethod(object, "enableDataConnectivity", null);
         }
-        return flag;
+        return canToggle;
     }
 
     /**
