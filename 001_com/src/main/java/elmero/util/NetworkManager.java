@@ -280,22 +280,22 @@ public class NetworkManager {
      */
     public static String getImsi(Context context) {
         String imsi;
-        String simState;
-        String str = null;
+        String dataService;
+        String subscriberId = null;
         String subId = null;
         int phoneIndex = -1;
         boolean secondSim = true;
         if (hasPhoneServices()) {
-            simState = StringUtil2.getSystemProperty("gsm.gsm.dataservice", "");
+            dataService = StringUtil2.getSystemProperty("gsm.gsm.dataservice", "");
             // The property value is inverted against the slot: "2" selects index 0 (first SIM) and
             // "1" selects index 1. Any other value falls back to getDefaultPhoneCardIndex, then to
             // getDefaultSimIndex.
-            if ((simState != null) && (simState.equals("2"))) {
+            if ((dataService != null) && (dataService.equals("2"))) {
                 if (LogUtil2.DEBUG) {
                     LogUtil2.debug(TAG, "三星双卡第一个槽位");
                 }
                 phoneIndex = 0;
-            } else if ((simState != null) && (simState.equals("1"))) {
+            } else if ((dataService != null) && (dataService.equals("1"))) {
                 if (LogUtil2.DEBUG) {
                     LogUtil2.debug(TAG, "三星双卡第二个槽位");
                 }
@@ -337,12 +337,12 @@ public class NetworkManager {
             }
         } else {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            str = telephonyManager.getSubscriberId();
-            subId = str;
+            subscriberId = telephonyManager.getSubscriberId();
+            subId = subscriberId;
             if (LogUtil2.DEBUG) {
-                LogUtil2.debug(TAG, "单卡subscripberid=" + str);
+                LogUtil2.debug(TAG, "单卡subscripberid=" + subscriberId);
             }
-            imsi = str;
+            imsi = subscriberId;
             if (StringUtil2.isEmpty(subId)) {
                 imsi = DEFAULT_IMSI;
             }
