@@ -89,19 +89,19 @@ public abstract class JsonResponseHandler extends ResponseParser {
 			    	if (httpcode == HttpStatus.SC_FORBIDDEN) {
 			    		Header ppsCode1 = httpresp.getFirstHeader(PPS_CODE_HEADER);
 			    		Header ppsCode2 = httpresp.getLastHeader(PPS_CODE_HEADER);
-			    		String s1 = null;
-			    		String s2 = null;
+			    		String firstPpsCode = null;
+			    		String lastPpsCode = null;
 			    		if (ppsCode1 != null) {
-			    			s1 = ppsCode1.getValue();
+			    			firstPpsCode = ppsCode1.getValue();
 			    		}
 			    		if (ppsCode2 != null) {
-			    			s2 = ppsCode2.getValue();
+			    			lastPpsCode = ppsCode2.getValue();
 			    		}
 			    		if (LogUtil2.DEBUG) {
-			    			LogUtil2.info(logTag, "ppscode1 = " + s1 + ", ppscode2 = " + s2);
+			    			LogUtil2.info(logTag, "ppscode1 = " + firstPpsCode + ", ppscode2 = " + lastPpsCode);
 			    		}
-			    		if (!TextUtils.isEmpty(s2)) {
-				    		onError(Integer.parseInt(s2), statusLine.getReasonPhrase(), Log.getStackTraceString(new Exception("json")));
+			    		if (!TextUtils.isEmpty(lastPpsCode)) {
+				    		onError(Integer.parseInt(lastPpsCode), statusLine.getReasonPhrase(), Log.getStackTraceString(new Exception("json")));
 			    		} else {
 			    			onError(statusLine.getStatusCode(), statusLine.getReasonPhrase(), Log.getStackTraceString(new Exception("json")));
 			    		}
