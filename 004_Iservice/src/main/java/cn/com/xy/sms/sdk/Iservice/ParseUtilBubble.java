@@ -593,11 +593,11 @@ public class ParseUtilBubble implements ParseBubbleInterface {
                     }
                     // Each per-train field takes the value at the same index as the train, so the
                     // field arrays are expected to line up with seatList.
-                    jsonObj.put("view_depart_city", getStringByIndex(getStringByType(8, departCity), numIndex));
-                    jsonObj.put("view_arrive_city", getStringByIndex(getStringByType(8, arriveCity), numIndex));
-                    String userDepartTime = getValueByIndex(getStringByType(8, departTime), numIndex);
+                    jsonObj.put("view_depart_city", getStringByIndex(getStringByType(TYPE_DEFAULT, departCity), numIndex));
+                    jsonObj.put("view_arrive_city", getStringByIndex(getStringByType(TYPE_DEFAULT, arriveCity), numIndex));
+                    String userDepartTime = getValueByIndex(getStringByType(TYPE_DEFAULT, departTime), numIndex);
                     jsonObj.put("view_depart_time", toSubstringTime(userDepartTime));
-                    String departDateTemp = getValueByIndex(getStringByType(8, departDate), numIndex);
+                    String departDateTemp = getValueByIndex(getStringByType(TYPE_DEFAULT, departDate), numIndex);
                     if (!isNull(departDateTemp)) {
                         try {
                             // If the date cannot be converted or formatted, departDateTemp keeps
@@ -609,7 +609,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
                         }
                     }
                     jsonObj.put("view_depart_date", departDateTemp);
-                    jsonObj.put("view_arrive_time", toSubstringTime(getValueByIndex(getStringByType(8, arriveTime), numIndex)));
+                    jsonObj.put("view_arrive_time", toSubstringTime(getValueByIndex(getStringByType(TYPE_DEFAULT, arriveTime), numIndex)));
                     // This is built from the reformatted "MM.dd" value, not from the raw date
                     // text.
                     jsonObj.put("depart_date_time", getDepartDateTimeMills(departDateTemp, toSubstringTime(userDepartTime)));
@@ -628,8 +628,8 @@ public class ParseUtilBubble implements ParseBubbleInterface {
                 mValueMap.put("m_showMore", -1);
             }
 
-            mValueMap.put("m_by_text_fir_color", getStringByType(8, "warning"));
-            mValueMap.put("m_by_text_sec_color", getStringByType(11, "hotline_arr", ","));
+            mValueMap.put("m_by_text_fir_color", getStringByType(TYPE_DEFAULT, "warning"));
+            mValueMap.put("m_by_text_sec_color", getStringByType(TYPE_REPLACE_ARR, "hotline_arr", ","));
             resultMap = mValueMap;
         }
 
@@ -728,12 +728,12 @@ public class ParseUtilBubble implements ParseBubbleInterface {
      * train card, and the flight card uses "2".
      */
     private Map<String, Object> GIONEECARDTrainTicketValueMap(String departCity, String arriveCity, String departDate, String departTime, String arriveTime, String flightNumKey) {
-        mValueMap.put("view_passenger_name", replaceArrString(getStringByType(8, "name_arr"), ","));
-        String ticketwicket = replaceNullString(getStringByType(8, "ticketwicket"));
+        mValueMap.put("view_passenger_name", replaceArrString(getStringByType(TYPE_DEFAULT, "name_arr"), ","));
+        String ticketwicket = replaceNullString(getStringByType(TYPE_DEFAULT, "ticketwicket"));
         mValueMap.put("view_ticket_wicket", ticketwicket);
-        String departCityTemp = getContentInfoByIndex(getStringByType(8, "departure_arr"), 0);
+        String departCityTemp = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, "departure_arr"), 0);
         mValueMap.put("view_depart_city", departCityTemp);
-        String arriveCityTemp = getContentInfoByIndex(getStringByType(8, "destination_arr"), 0);
+        String arriveCityTemp = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, "destination_arr"), 0);
         mValueMap.put("view_arrive_city", arriveCityTemp);
         String trainCode = null;
         List<String> seatList = (List<String>) mValueMap.get(mKeyPrefix + "train_seat_arr_complex_LIST");
@@ -748,9 +748,9 @@ public class ParseUtilBubble implements ParseBubbleInterface {
                 mValueMap.put("view_seat_info", seatInfoStr);
             }
         }
-        String departDateTemp = getContentInfoByIndex(getStringByType(8, "departuredate_arr"), 0);
-        String departTimeTemp = getContentInfoByIndex(getStringByType(8, "departuretime_arr"), 0);
-        String arriveTimeTemp = getContentInfoByIndex(getStringByType(8, "arrivaltime_arr"), 0);
+        String departDateTemp = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, "departuredate_arr"), 0);
+        String departTimeTemp = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, "departuretime_arr"), 0);
+        String arriveTimeTemp = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, "arrivaltime_arr"), 0);
 
         mValueMap.put("view_depart_date", toSubstringDate(departDateTemp));
         mValueMap.put("view_depart_time", toSubstringTime(departTimeTemp));
@@ -773,7 +773,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
      */
     private Map<String, Object> GIONEECARDfightTicketValueMap(String departCity, String arriveCity, String departDate, String departTime, String flightNumKey) {
         Map<String, Object> resultMap = null;
-        List<String> flightNumArr = getList(getStringByType(8, "flightnum_arr")); // 航班号
+        List<String> flightNumArr = getList(getStringByType(TYPE_DEFAULT, "flightnum_arr")); // 航班号
         if (flightNumArr != null && !flightNumArr.isEmpty()) {
             mValueMap.put("view_right_lable", flightNumArr.get(0).replace(" ", "") + "航班");
         }
@@ -793,9 +793,9 @@ public class ParseUtilBubble implements ParseBubbleInterface {
                 }
                 mValueMap.put("card_arr", card_Arr);
             }
-            mValueMap.put("view_boarding_gate", replaceNullString(getStringByType(8, "boardinggate")));
-            mValueMap.put("view_passenger_name", replaceArrString(getStringByType(8, "name_arr"), ","));
-            mValueMap.put("view_seat", replaceArrString(getStringByType(8, "seat_arr"), ","));
+            mValueMap.put("view_boarding_gate", replaceNullString(getStringByType(TYPE_DEFAULT, "boardinggate")));
+            mValueMap.put("view_passenger_name", replaceArrString(getStringByType(TYPE_DEFAULT, "name_arr"), ","));
+            mValueMap.put("view_seat", replaceArrString(getStringByType(TYPE_DEFAULT, "seat_arr"), ","));
             mValueMap.put("view_fight_number_list", getValidFightNums(tempStr));
             mValueMap.put("View_viewid", "001");
             mValueMap.put("card_type", "2");
@@ -809,8 +809,8 @@ public class ParseUtilBubble implements ParseBubbleInterface {
      * Only the first train and the first value of each field are used.
      */
     private Map<String, Object> KOOBEETrainTicketValueMap(String departCity, String arriveCity, String departDate, String departTime, String arriveTime) {
-        mValueMap.put("view_depart_city", getContentInfoByIndex(getStringByType(8, departCity), 0));
-        mValueMap.put("view_arrive_city", getContentInfoByIndex(getStringByType(8, arriveCity), 0));
+        mValueMap.put("view_depart_city", getContentInfoByIndex(getStringByType(TYPE_DEFAULT, departCity), 0));
+        mValueMap.put("view_arrive_city", getContentInfoByIndex(getStringByType(TYPE_DEFAULT, arriveCity), 0));
         String trainCode = null;
         List<String> seatList = (List<String>) mValueMap.get(mKeyPrefix + "train_seat_arr_complex_LIST");
         if (seatList != null) {
@@ -829,8 +829,8 @@ public class ParseUtilBubble implements ParseBubbleInterface {
                 mValueMap.put("view_seat_info", seatInfoStr);
             }
         }
-        String departDate_1 = getContentInfoByIndex(getStringByType(8, departDate), 0);
-        String departTime_1 = getContentInfoByIndex(getStringByType(8, departTime), 0);
+        String departDate_1 = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, departDate), 0);
+        String departTime_1 = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, departTime), 0);
         long departDateTime = 0;
         try {
             // msgTime is read as epoch milliseconds and serves as the reference date for resolving
@@ -841,7 +841,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
         } catch (Throwable e) {
         }
         mValueMap.put("view_depart_date_time", departDateTime);
-        String arriveTime_1 = getContentInfoByIndex(getStringByType(8, arriveTime), 0);
+        String arriveTime_1 = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, arriveTime), 0);
         mValueMap.put("view_depart_date", toSubstringDate(departDate_1));
         mValueMap.put("view_depart_time", toSubstringTime(departTime_1));
         mValueMap.put("view_arrive_time", toSubstringTime(arriveTime_1));
@@ -886,9 +886,9 @@ public class ParseUtilBubble implements ParseBubbleInterface {
                         LinkedHashMap<String, HashMap<String, StringBuffer>> allSeatMap = (LinkedHashMap<String, HashMap<String, StringBuffer>>) mValueMap.get(mKeyPrefix + "train_seat_arr_complex");
                         jsonObj.put("view_train_num",trainCode);
                         jsonObj.put("view_seat_info",getTrainSeatContentInfoByIndex(trainCode, allSeatMap, "", ""));
-                        jsonObj.put("view_depart_city", getStringByIndex(getStringByType(8, departCity), numIndex));
-                        jsonObj.put("view_arrive_city", getStringByIndex(getStringByType(8, arriveCity), numIndex));
-                        HashMap<String, Integer> timeMap = parseTimeStr(getStringByIndex(getStringByType(8, departDate), numIndex), getStringByIndex(getStringByType(8, departTime), numIndex));
+                        jsonObj.put("view_depart_city", getStringByIndex(getStringByType(TYPE_DEFAULT, departCity), numIndex));
+                        jsonObj.put("view_arrive_city", getStringByIndex(getStringByType(TYPE_DEFAULT, arriveCity), numIndex));
+                        HashMap<String, Integer> timeMap = parseTimeStr(getStringByIndex(getStringByType(TYPE_DEFAULT, departDate), numIndex), getStringByIndex(getStringByType(TYPE_DEFAULT, departTime), numIndex));
                         String departDateTimeStr = getStringDateTime(timeMap,2);
                         jsonObj.put("view_depart_datetime",departDateTimeStr);
                         mValueMap.put("content_List" + numIndex, jsonObj);
@@ -897,10 +897,10 @@ public class ParseUtilBubble implements ParseBubbleInterface {
                     }
                 }
             }
-            String departCityTemp = getContentInfoByIndex(getStringByType(8, departCity), 0);
+            String departCityTemp = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, departCity), 0);
             departCityTemp = departCityTemp != null ? departCityTemp.trim() : departCityTemp;
             mValueMap.put("view_depart_city", departCityTemp);
-            String arriveCityTemp = getContentInfoByIndex(getStringByType(8, arriveCity), 0);
+            String arriveCityTemp = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, arriveCity), 0);
             arriveCityTemp = arriveCityTemp != null ? arriveCityTemp.trim() : arriveCityTemp;
             mValueMap.put("view_arrive_city", arriveCityTemp);
             if (seatList != null) {
@@ -915,7 +915,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
                     mValueMap.put("view_seat_info", seatInfoStr);
                 }
             }
-            HashMap<String, Integer> timeMap = parseTimeStr(getContentInfoByIndex(getStringByType(8, departDate), 0), getContentInfoByIndex(getStringByType(8, departTime), 0));
+            HashMap<String, Integer> timeMap = parseTimeStr(getContentInfoByIndex(getStringByType(TYPE_DEFAULT, departDate), 0), getContentInfoByIndex(getStringByType(TYPE_DEFAULT, departTime), 0));
             String departDateTimeStr = getStringDateTime(timeMap,2);
             mValueMap.put("view_depart_datetime", departDateTimeStr);
             mValueMap.put("numList", numList);
@@ -937,8 +937,8 @@ public class ParseUtilBubble implements ParseBubbleInterface {
         if(mValueMap.containsKey("view_title_name")){
             name = (String) mValueMap.get("view_title_name");
         }
-        List<String> flightNumArr = getList(getStringByType(8, "flightnum_arr")); // 航班号
-        List<String> connectingFlightNumArr = getList(getStringByType(8, "connectingflightnum_arr")); // 航班号
+        List<String> flightNumArr = getList(getStringByType(TYPE_DEFAULT, "flightnum_arr")); // 航班号
+        List<String> connectingFlightNumArr = getList(getStringByType(TYPE_DEFAULT, "connectingflightnum_arr")); // 航班号
         // The title gets " (多票)" when there are several flights, or at the connection check below.
         if(flightNumArr.size() > 1){
             mValueMap.put("view_title_name", name + " (多票)");
@@ -954,13 +954,13 @@ public class ParseUtilBubble implements ParseBubbleInterface {
                 try {
                     obj = new JSONObject();
                     if (connectingFlightNumArr == null || connectingFlightNumArr.size() <= index || isNull(connectingFlightNumArr.get(index))) {
-                        departTime_1 = getValueByIndex(getStringByType(8, "departuretime_arr"), index);
+                        departTime_1 = getValueByIndex(getStringByType(TYPE_DEFAULT, "departuretime_arr"), index);
                         departCity_1 = getDepartCityByIndexHUAWEI("from_place_arr_complex", index);
                         tempStr.append(flightNumArr.get(index)).append(";");
                         // getflyDateTime's result is read as [date, time] for both departure and
                         // arrival.
-                        departDateTimeArr = getflyDateTime(parseTimeStr(getValueByIndex(getStringByType(8, "departuredate_arr"), index), departTime_1));
-                        String[] arriveDateTimeArr = getflyDateTime(parseTimeStr(getValueByIndex(getStringByType(8, "arrivaldate_arr"), index), getValueByIndex(getStringByType(8, "arrivaltime_arr"), index)));
+                        departDateTimeArr = getflyDateTime(parseTimeStr(getValueByIndex(getStringByType(TYPE_DEFAULT, "departuredate_arr"), index), departTime_1));
+                        String[] arriveDateTimeArr = getflyDateTime(parseTimeStr(getValueByIndex(getStringByType(TYPE_DEFAULT, "arrivaldate_arr"), index), getValueByIndex(getStringByType(TYPE_DEFAULT, "arrivaltime_arr"), index)));
                         obj.put("view_fight_number", flightNumArr.get(index).replace(" ", "") + "航班");
                         obj.put("view_depart_city", departCity_1);
                         obj.put("view_arrive_city", getDepartCityByIndexHUAWEI("to_place_arr_complex", index));
@@ -971,14 +971,14 @@ public class ParseUtilBubble implements ParseBubbleInterface {
                         mValueMap.put("View_air_content_" + (index + viewIndex), obj);
                     } else {
                         // 第一段
-                        departTime_1 = getValueByIndex(getStringByType(8, "departuretime_arr"), index);
+                        departTime_1 = getValueByIndex(getStringByType(TYPE_DEFAULT, "departuretime_arr"), index);
                         departCity_1 = getDepartCityByIndexHUAWEI("from_place_arr_complex", index);
                         obj.put("view_transfer_type", "1");
                         tempStr.append(flightNumArr.get(index)).append(";");
                         obj.put("view_fight_number", flightNumArr.get(index).replace(" ", "") + "航班");
                         obj.put("view_depart_city", departCity_1);
                         obj.put("view_arrive_city", getDepartCityByIndexHUAWEI("transfer_place_arr", index));
-                        obj.put("view_depart_date", getValueByIndex(getStringByType(8, "departuredate_arr"), index));
+                        obj.put("view_depart_date", getValueByIndex(getStringByType(TYPE_DEFAULT, "departuredate_arr"), index));
                         obj.put("view_depart_time", departTime_1);
                         mValueMap.put("View_air_content_" + (index + viewIndex), obj);
                         viewIndex = viewIndex + 1;
@@ -988,8 +988,8 @@ public class ParseUtilBubble implements ParseBubbleInterface {
                         obj.put("view_transfer_type", "0");
                         // The second leg's departure date and time come from the transfer arrays,
                         // not the departure arrays.
-                        departTime_1 = getValueByIndex(getStringByType(8, "transfertime_arr"), index);
-                        String departDate_2 = getValueByIndex(getStringByType(8, "transferdate_arr"), index);
+                        departTime_1 = getValueByIndex(getStringByType(TYPE_DEFAULT, "transfertime_arr"), index);
+                        String departDate_2 = getValueByIndex(getStringByType(TYPE_DEFAULT, "transferdate_arr"), index);
                         tempStr.append(connectingFlightNumArr.get(index)).append(";");
                         obj.put("view_fight_number", connectingFlightNumArr.get(index).replace(" ", "") + "航班");
                         obj.put("view_depart_city", getDepartCityByIndexHUAWEI("transfer_place_arr", index));
@@ -1049,7 +1049,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
      * exists. An empty list still returns the map, with an empty flight-number list.
      */
     private Map<String, Object> KTOUCHFlightValueMap() {
-        List<String> flight_num_arr = getList(getStringByType(8, "flightnum_arr"));
+        List<String> flight_num_arr = getList(getStringByType(TYPE_DEFAULT, "flightnum_arr"));
         if (flight_num_arr != null && !flight_num_arr.isEmpty()) {
             // Spaces are removed before the suffix is added, so "CA 1234" becomes "CA1234航班". Only
             // the first flight labels the card.
@@ -1062,7 +1062,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
             for (int i = 0; i < flight_num_arr.size(); i++) {
                 JSONObject jsonData = new JSONObject();
                 try {
-                    String departTime = getValueByIndex(getStringByType(8, "departuretime_arr"), i);
+                    String departTime = getValueByIndex(getStringByType(TYPE_DEFAULT, "departuretime_arr"), i);
                     fightNumber.append(flight_num_arr.get(i)).append(";");
                     // The same place field is read twice, with flag 1 for the complex-place keys
                     // and flag 0 for the city keys.
@@ -1071,10 +1071,10 @@ public class ParseUtilBubble implements ParseBubbleInterface {
                     jsonData.put("view_fight_number", flight_num_arr.get(i).replace(" ", "") + "航班");
                     jsonData.put("view_depart_city", getainPortButCity("from_place_arr_complex", i, 0));
                     jsonData.put("view_arrive_city", getainPortButCity("to_place_arr_complex", i, 0));
-                    jsonData.put("view_depart_date", getValueByIndex(getStringByType(8, "departuredate_arr"), i));
+                    jsonData.put("view_depart_date", getValueByIndex(getStringByType(TYPE_DEFAULT, "departuredate_arr"), i));
                     jsonData.put("view_depart_time", departTime);
-                    jsonData.put("view_arrive_date", getValueByIndex(getStringByType(8, "arrivaldate_arr"), i));
-                    jsonData.put("view_arrive_time", getValueByIndex(getStringByType(8, "arrivaltime_arr"), i));
+                    jsonData.put("view_arrive_date", getValueByIndex(getStringByType(TYPE_DEFAULT, "arrivaldate_arr"), i));
+                    jsonData.put("view_arrive_time", getValueByIndex(getStringByType(TYPE_DEFAULT, "arrivaltime_arr"), i));
                     mValueMap.put("View_air_content_" + i, jsonData);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1126,11 +1126,11 @@ public class ParseUtilBubble implements ParseBubbleInterface {
                             mContent.put("view_seat_type", !result[0] && !result[1] ? seat[1] : seat[1] + "...");
                         }
                         mValueMap.put("view_seat_info", getSeatInfoString(trainNum, train_seat_arr_complex, "、"));
-                        mContent.put("view_depart_city", getStringByIndex(getStringByType(8, from_place_arr), i));
-                        mContent.put("view_arrive_city", getStringByIndex(getStringByType(8, to_place_arr), i));
-                        mContent.put("view_depart_date", toSubstringDate(getStringByIndex(getStringByType(8, departure_date), i)));
-                        mContent.put("view_depart_time", toSubstringTime(getStringByIndex(getStringByType(8, departure_time), i)));
-                        mContent.put("view_arrive_time", toSubstringTime(getStringByIndex(getStringByType(8, arrival_time), i)));
+                        mContent.put("view_depart_city", getStringByIndex(getStringByType(TYPE_DEFAULT, from_place_arr), i));
+                        mContent.put("view_arrive_city", getStringByIndex(getStringByType(TYPE_DEFAULT, to_place_arr), i));
+                        mContent.put("view_depart_date", toSubstringDate(getStringByIndex(getStringByType(TYPE_DEFAULT, departure_date), i)));
+                        mContent.put("view_depart_time", toSubstringTime(getStringByIndex(getStringByType(TYPE_DEFAULT, departure_time), i)));
+                        mContent.put("view_arrive_time", toSubstringTime(getStringByIndex(getStringByType(TYPE_DEFAULT, arrival_time), i)));
                         // The key has no separator, so the first train is stored as
                         // "content_List0".
                         mValueMap.put("content_List" + i, mContent);
@@ -1156,8 +1156,8 @@ public class ParseUtilBubble implements ParseBubbleInterface {
      * destination.
      */
     private Map<String, Object> ONEPLUS2PlaneTicketValueMap() {
-        List<String> fight_num_arr = getList(getStringByType(8, "flightnum_arr"));
-        List<String> transferFight_num_arr = getList(getStringByType(8, "connectingflightnum_arr")) ;
+        List<String> fight_num_arr = getList(getStringByType(TYPE_DEFAULT, "flightnum_arr"));
+        List<String> transferFight_num_arr = getList(getStringByType(TYPE_DEFAULT, "connectingflightnum_arr")) ;
 
         if (fight_num_arr == null || fight_num_arr.isEmpty()) {
         } else {
@@ -1170,7 +1170,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
                 JSONObject jsonData = new JSONObject();
                 try {
                     if (transferFight_num_arr != null && transferFight_num_arr.size() > i && !isNull(transferFight_num_arr.get(i))) {
-                        String departTime = getValueByIndex(getStringByType(8, "departuretime_arr"), i);
+                        String departTime = getValueByIndex(getStringByType(TYPE_DEFAULT, "departuretime_arr"), i);
 
                         fightNumber.append(fight_num_arr.get(i)).append(";");
                         // "1" marks a first leg or a direct flight. "0" marks the connecting leg.
@@ -1178,10 +1178,10 @@ public class ParseUtilBubble implements ParseBubbleInterface {
                         jsonData.put("view_fight_number", fight_num_arr.get(i).replace(" ", "") + "航班");
                         jsonData.put("view_depart_city", getDepartCityByIndexHUAWEI("from_place_arr_complex", i));
                         jsonData.put("view_arrive_city", getDepartCityByIndexHUAWEI("transfer_place_arr", i));
-                        jsonData.put("view_depart_date", getValueByIndex(getStringByType(8, "departuredate_arr"), i));
+                        jsonData.put("view_depart_date", getValueByIndex(getStringByType(TYPE_DEFAULT, "departuredate_arr"), i));
                         jsonData.put("view_depart_time", departTime);
 
-                        JSONObject fightNumTime = getTimeString(getValueByIndex(getStringByType(8, "departuredate_arr"), i), departTime, "MM月dd日", "HH:mm");
+                        JSONObject fightNumTime = getTimeString(getValueByIndex(getStringByType(TYPE_DEFAULT, "departuredate_arr"), i), departTime, "MM月dd日", "HH:mm");
                         jsonData.put("view_depart_date_time", fightNumTime.getLong("date_time_long"));
                         jsonData.put("view_depart_date_time_str", fightNumTime.getString("date_time_string"));
                         // The deadline tracks the latest departure across all legs, in epoch
@@ -1196,20 +1196,20 @@ public class ParseUtilBubble implements ParseBubbleInterface {
                         transferJsonData.put("view_fight_number", transferFight_num_arr.get(i).replace(" ", "") + "航班");
                         transferJsonData.put("view_depart_city", getDepartCityByIndexHUAWEI("transfer_place_arr", i));
                         transferJsonData.put("view_arrive_city", getDepartCityByIndexHUAWEI("to_place_arr_complex", i));
-                        transferJsonData.put("view_depart_date", getValueByIndex(getStringByType(8, "transferdate_arr"), i));
-                        transferJsonData.put("view_depart_time", getValueByIndex(getStringByType(8, "transfertime_arr"), i));
+                        transferJsonData.put("view_depart_date", getValueByIndex(getStringByType(TYPE_DEFAULT, "transferdate_arr"), i));
+                        transferJsonData.put("view_depart_time", getValueByIndex(getStringByType(TYPE_DEFAULT, "transfertime_arr"), i));
 
-                        JSONObject transferTimeObject = getTimeString(getValueByIndex(getStringByType(8, "transferdate_arr"), i), getValueByIndex(getStringByType(8, "transfertime_arr"), i), "MM月dd日", "HH:mm");
+                        JSONObject transferTimeObject = getTimeString(getValueByIndex(getStringByType(TYPE_DEFAULT, "transferdate_arr"), i), getValueByIndex(getStringByType(TYPE_DEFAULT, "transfertime_arr"), i), "MM月dd日", "HH:mm");
                         transferJsonData.put("view_depart_date_time", transferTimeObject.getLong("date_time_long"));
                         transferJsonData.put("view_depart_date_time_str", transferTimeObject.getString("date_time_string"));
                         deadline = transferTimeObject.getLong("date_time_long") > deadline ? transferTimeObject.getLong("date_time_long") : deadline;
 
                         // Arrival date and time belong to the second leg only. The first leg
                         // carries no arrival keys.
-                        transferJsonData.put("view_arrive_date", getValueByIndex(getStringByType(8, "arrivaldate_arr"), i));
-                        transferJsonData.put("view_arrive_time", getValueByIndex(getStringByType(8, "arrivaltime_arr"), i));
+                        transferJsonData.put("view_arrive_date", getValueByIndex(getStringByType(TYPE_DEFAULT, "arrivaldate_arr"), i));
+                        transferJsonData.put("view_arrive_time", getValueByIndex(getStringByType(TYPE_DEFAULT, "arrivaltime_arr"), i));
 
-                        JSONObject arriveDateTimeJson = getTimeString(getValueByIndex(getStringByType(8, "arrivaldate_arr"), i), getValueByIndex(getStringByType(8, "arrivaltime_arr"), i), "MM月dd日", "HH:mm");
+                        JSONObject arriveDateTimeJson = getTimeString(getValueByIndex(getStringByType(TYPE_DEFAULT, "arrivaldate_arr"), i), getValueByIndex(getStringByType(TYPE_DEFAULT, "arrivaltime_arr"), i), "MM月dd日", "HH:mm");
                         transferJsonData.put("view_arrive_date_time", arriveDateTimeJson.getLong("date_time_long"));
                         transferJsonData.put("view_arrive_date_time_str", arriveDateTimeJson.getString("date_time_string"));
                         mValueMap.put("View_air_content_" + (i + validIndex), transferJsonData);
@@ -1219,16 +1219,16 @@ public class ParseUtilBubble implements ParseBubbleInterface {
                         jsonData.put("view_fight_number", fight_num_arr.get(i).replace(" ", "") + "航班");
                         jsonData.put("view_depart_city", getDepartCityByIndexHUAWEI("from_place_arr_complex", i));
                         jsonData.put("view_arrive_city", getDepartCityByIndexHUAWEI("to_place_arr_complex", i));
-                        jsonData.put("view_depart_date", getValueByIndex(getStringByType(8, "departuredate_arr"), i));
-                        jsonData.put("view_depart_time", getValueByIndex(getStringByType(8, "departuretime_arr"), i));
-                        JSONObject departTimeObject = getTimeString(getValueByIndex(getStringByType(8, "departuredate_arr"), i), getValueByIndex(getStringByType(8, "departuretime_arr"), i), "MM月dd日", "HH:mm");
+                        jsonData.put("view_depart_date", getValueByIndex(getStringByType(TYPE_DEFAULT, "departuredate_arr"), i));
+                        jsonData.put("view_depart_time", getValueByIndex(getStringByType(TYPE_DEFAULT, "departuretime_arr"), i));
+                        JSONObject departTimeObject = getTimeString(getValueByIndex(getStringByType(TYPE_DEFAULT, "departuredate_arr"), i), getValueByIndex(getStringByType(TYPE_DEFAULT, "departuretime_arr"), i), "MM月dd日", "HH:mm");
                         jsonData.put("view_depart_date_time", departTimeObject.getLong("date_time_long"));
                         jsonData.put("view_depart_date_time_str", departTimeObject.getString("date_time_string"));
                         deadline = departTimeObject.getLong("date_time_long") > deadline ? departTimeObject.getLong("date_time_long") : deadline;
-                        jsonData.put("view_arrive_date", getValueByIndex(getStringByType(8, "arrivaldate_arr"), i));
-                        jsonData.put("view_arrive_time", getValueByIndex(getStringByType(8, "arrivaltime_arr"), i));
+                        jsonData.put("view_arrive_date", getValueByIndex(getStringByType(TYPE_DEFAULT, "arrivaldate_arr"), i));
+                        jsonData.put("view_arrive_time", getValueByIndex(getStringByType(TYPE_DEFAULT, "arrivaltime_arr"), i));
 
-                        JSONObject arriveDateTimeJson = getTimeString(getValueByIndex(getStringByType(8, "arrivaldate_arr"), i), getValueByIndex(getStringByType(8, "arrivaltime_arr"), i), "MM月dd日", "HH:mm");
+                        JSONObject arriveDateTimeJson = getTimeString(getValueByIndex(getStringByType(TYPE_DEFAULT, "arrivaldate_arr"), i), getValueByIndex(getStringByType(TYPE_DEFAULT, "arrivaltime_arr"), i), "MM月dd日", "HH:mm");
                         jsonData.put("view_arrive_date_time", arriveDateTimeJson.getLong("date_time_long"));
                         jsonData.put("view_arrive_date_time_str", arriveDateTimeJson.getString("date_time_string"));
                         mValueMap.put("View_air_content_" + (i + validIndex), jsonData);
@@ -1282,15 +1282,15 @@ public class ParseUtilBubble implements ParseBubbleInterface {
                     LinkedHashMap<String, HashMap<String, StringBuffer>> train_seat_arr_complex = (LinkedHashMap<String, HashMap<String, StringBuffer>>) mValueMap.get(mKeyPrefix + "train_seat_arr_complex");
                     mContent.put("view_train_num", trainNum);
                     mContent.put("view_seat_info", getTrainSeatContentInfoByIndex(trainNum, train_seat_arr_complex, "", ""));
-                    mContent.put("view_depart_city", getStringByIndex(getStringByType(8, from_place_arr), i));
-                    mContent.put("view_arrive_city", getStringByIndex(getStringByType(8, to_place_arr), i));
-                    String fullDepartDate = getStringByIndex(getStringByType(8, departure_date), i);
-                    String fullDepartTime = getStringByIndex(getStringByType(8, departure_time), i);
+                    mContent.put("view_depart_city", getStringByIndex(getStringByType(TYPE_DEFAULT, from_place_arr), i));
+                    mContent.put("view_arrive_city", getStringByIndex(getStringByType(TYPE_DEFAULT, to_place_arr), i));
+                    String fullDepartDate = getStringByIndex(getStringByType(TYPE_DEFAULT, departure_date), i);
+                    String fullDepartTime = getStringByIndex(getStringByType(TYPE_DEFAULT, departure_time), i);
 
                     long departMills = getDepartDateTimeMills(fullDepartDate, fullDepartTime);
                     mContent.put("view_depart_datetime", new SimpleDateFormat("MM月dd日 HH:mm").format(new Date(departMills)) + "发车");
 
-                    JSONObject trainJson = getTimeString(getValueByIndex(getStringByType(8, departure_date), i), getValueByIndex(getStringByType(8, departure_time), i), "MM月dd日", "HH:mm");
+                    JSONObject trainJson = getTimeString(getValueByIndex(getStringByType(TYPE_DEFAULT, departure_date), i), getValueByIndex(getStringByType(TYPE_DEFAULT, departure_time), i), "MM月dd日", "HH:mm");
                     mContent.put("view_depart_datetime_long", trainJson.getLong("date_time_long"));
                     mContent.put("view_depart_datetime", trainJson.getString("date_time_string") + "发车");
                     // Keeps the latest departure over all trains, in milliseconds.
@@ -1320,9 +1320,9 @@ public class ParseUtilBubble implements ParseBubbleInterface {
      */
     private Map<String, Object> PPTVTrainTicketValueMap(String from_place_arr, String to_place_arr,
                                                         String departure_date, String departure_time, String arrival_time) {
-        String departure = getContentInfoByIndex(getStringByType(8, from_place_arr), 0);
+        String departure = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, from_place_arr), 0);
         mValueMap.put("view_depart_city", departure);
-        String destination = getContentInfoByIndex(getStringByType(8, to_place_arr), 0);
+        String destination = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, to_place_arr), 0);
         mValueMap.put("view_arrive_city", destination);
         List<String> train_seat_arr_complex_LIST = (List<String>) mValueMap.get(mKeyPrefix + "train_seat_arr_complex_LIST");
         // With no train list, the seat keys are left unset, but dates and times are still filled
@@ -1341,9 +1341,9 @@ public class ParseUtilBubble implements ParseBubbleInterface {
                 mValueMap.put("view_seat_info", getSeatInfoString(trainNum, train_seat_arr_complex, "、"));
             }
         }
-        String departDate = getContentInfoByIndex(getStringByType(8, departure_date), 0);
-        String departTime = getContentInfoByIndex(getStringByType(8, departure_time), 0);
-        String arriveTime = getContentInfoByIndex(getStringByType(8, arrival_time), 0);
+        String departDate = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, departure_date), 0);
+        String departTime = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, departure_time), 0);
+        String arriveTime = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, arrival_time), 0);
         mValueMap.put("view_depart_date", toSubstringDate(departDate));
         mValueMap.put("view_depart_time", toSubstringTime(departTime));
         mValueMap.put("view_arrive_time", toSubstringTime(arriveTime));
@@ -1360,8 +1360,8 @@ public class ParseUtilBubble implements ParseBubbleInterface {
      * flights produced from the transfer fields.
      */
     private Map<String, Object> QIKUBOXfightTicketValueMap(String departuretime, String departureDate, String arrivaldate, String arrivaltime, String arrivalplace) {
-        List<String> flight_num_arr = getList(getStringByType(8, "flightnum_arr"));
-        List<String> transferFlight_num_arr = getList(getStringByType(8, "connectingflightnum_arr"));
+        List<String> flight_num_arr = getList(getStringByType(TYPE_DEFAULT, "flightnum_arr"));
+        List<String> transferFlight_num_arr = getList(getStringByType(TYPE_DEFAULT, "connectingflightnum_arr"));
         StringBuilder fightNumber = new StringBuilder();
         if (flight_num_arr == null || flight_num_arr.size() < 1) {
             return null;
@@ -1395,9 +1395,9 @@ public class ParseUtilBubble implements ParseBubbleInterface {
             }
         }
         mValueMap.put("card_arr", arr);
-        mValueMap.put("view_boarding_gate", replaceNullString(getStringByType(8, "boardinggate")));
+        mValueMap.put("view_boarding_gate", replaceNullString(getStringByType(TYPE_DEFAULT, "boardinggate")));
         // Passenger names are joined with ",".
-        mValueMap.put("view_passenger_name", replaceArrString(getStringByType(8, "name_arr"), ","));
+        mValueMap.put("view_passenger_name", replaceArrString(getStringByType(TYPE_DEFAULT, "name_arr"), ","));
         mValueMap.put("view_fight_number_list", getValidFightNums(fightNumber));
         mValueMap.put("View_viewid", "001");
         return mValueMap;
@@ -1426,12 +1426,12 @@ public class ParseUtilBubble implements ParseBubbleInterface {
         mValueMap.put("View_fdes", "H101;B503;F901");
         LinkedHashMap<String, HashMap<String, StringBuffer>> trainSeat = (LinkedHashMap<String, HashMap<String, StringBuffer>>) mValueMap.get(mKeyPrefix + "train_seat_arr_complex");
 
-        List<String> departureDateList = getList(getStringByType(8, "departuredate_arr"));
-        List<String> departureTimeList = getList(getStringByType(8, "departuretime_arr"));
-        List<String> arrivalDateList = getList(getStringByType(8, "arrivaldate_arr"));
-        List<String> arrivalTimeList = getList(getStringByType(8, "arrivaltime_arr"));
-        List<String> departureList = getList(getStringByType(8, "departure_arr"));
-        List<String> destinationList = getList(getStringByType(8, "destination_arr"));
+        List<String> departureDateList = getList(getStringByType(TYPE_DEFAULT, "departuredate_arr"));
+        List<String> departureTimeList = getList(getStringByType(TYPE_DEFAULT, "departuretime_arr"));
+        List<String> arrivalDateList = getList(getStringByType(TYPE_DEFAULT, "arrivaldate_arr"));
+        List<String> arrivalTimeList = getList(getStringByType(TYPE_DEFAULT, "arrivaltime_arr"));
+        List<String> departureList = getList(getStringByType(TYPE_DEFAULT, "departure_arr"));
+        List<String> destinationList = getList(getStringByType(TYPE_DEFAULT, "destination_arr"));
         JSONArray cardArr = new JSONArray();
         try {
             for (int i = 0; i < train_seat_arr_complex_LIST.size(); i++) {
@@ -1517,12 +1517,12 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 		// per train, in list order.
 		List<String> trainSeatArr = (List<String>) mValueMap.get(mKeyPrefix
 				+ "train_seat_arr_complex_LIST");
-		List<String> departuredateArr = getList(getStringByType(8,"departuredate_arr"));
-		List<String> departuretimeArr = getList(getStringByType(8,"departuretime_arr"));
-		List<String> arrivaldateArr = getList(getStringByType(8,"arrivaldate_arr"));
-		List<String> arrivaltimeArr = getList(getStringByType(8,"arrivaltime_arr"));
-		List<String> fromCityArr = getList(getStringByType(8,"departure_arr"));// 出发地
-		List<String> destinationArr = getList(getStringByType(8,"destination_arr"));// 目的地
+		List<String> departuredateArr = getList(getStringByType(TYPE_DEFAULT,"departuredate_arr"));
+		List<String> departuretimeArr = getList(getStringByType(TYPE_DEFAULT,"departuretime_arr"));
+		List<String> arrivaldateArr = getList(getStringByType(TYPE_DEFAULT,"arrivaldate_arr"));
+		List<String> arrivaltimeArr = getList(getStringByType(TYPE_DEFAULT,"arrivaltime_arr"));
+		List<String> fromCityArr = getList(getStringByType(TYPE_DEFAULT,"departure_arr"));// 出发地
+		List<String> destinationArr = getList(getStringByType(TYPE_DEFAULT,"destination_arr"));// 目的地
 		JSONArray departureArr = new JSONArray();
 		for (int i = 0; i < trainSeatArr.size(); i++) {
 			JSONObject contentObj = new JSONObject();
@@ -1599,22 +1599,22 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 		}
 		// Ticket details are added with fixed font sizes. Every row goes to the horizontal table
 		// except 流水号, which goes to the vertical one.
-		MyJSONObject item = getJSONItem(8, "乘客",getStringByType(11, "name_arr", ","))
+		MyJSONObject item = getJSONItem(8, "乘客",getStringByType(TYPE_REPLACE_ARR, "name_arr", ","))
 		.setContentSize("10").setTitleSize("10");
 		addToHorizArr(item);
-		item = getJSONItem(8, "取票号",getStringByType(11, "serialnum", ","))
+		item = getJSONItem(8, "取票号",getStringByType(TYPE_REPLACE_ARR, "serialnum", ","))
 		.setContentSize("10").setTitleSize("10");
 		addToHorizArr(item);
-		item = getJSONItem(8, "检票口",getStringByType(11, "ticketwicket", ","))
+		item = getJSONItem(8, "检票口",getStringByType(TYPE_REPLACE_ARR, "ticketwicket", ","))
 		.setContentSize("10").setTitleSize("10");
 		addToHorizArr(item);
-		item = getJSONItem(8, "订单号",getStringByType(11, "ordernum_arr", ","))
+		item = getJSONItem(8, "订单号",getStringByType(TYPE_REPLACE_ARR, "ordernum_arr", ","))
 		.setContentSize("10").setTitleSize("10");
 		addToHorizArr(item);
-		item = getJSONItem(8, "订票人",getStringByType(8, "operator"))
+		item = getJSONItem(8, "订票人",getStringByType(TYPE_DEFAULT, "operator"))
 		.setContentSize("10").setTitleSize("10");
 		addToHorizArr(item);
-		item = getJSONItem(8, "流水号",getStringByType(8, "serialnum"))
+		item = getJSONItem(8, "流水号",getStringByType(TYPE_DEFAULT, "serialnum"))
 		.setContentSize("10").setTitleSize("10");
 		addToVertArr(item);
 		
@@ -1685,16 +1685,16 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 				String seatInfo = getSeatInfoString(trainSeatArr.get(i),seatInfi, "、");
 				// arriveTime holds the value from departuretime_arr, and it is written to
 				// view_depart_time.
-				String arriveTime = getValueByIndex(getStringByType(8,"departuretime_arr"), i);
+				String arriveTime = getValueByIndex(getStringByType(TYPE_DEFAULT,"departuretime_arr"), i);
 				contentObj.put("view_seat_info",seatInfo);
 				// Stores this train's cleaned number without spaces or "次".
 				contentObj.put("train_seat_arr_complex_LIST",trainSeatArr.get(i).replace(" ", "").replace("次", ""));
-				contentObj.put("view_depart_date",getValueByIndex(getStringByType(8,"departuredate_arr"), i));
+				contentObj.put("view_depart_date",getValueByIndex(getStringByType(TYPE_DEFAULT,"departuredate_arr"), i));
 				contentObj.put("view_depart_time",arriveTime);
-				contentObj.put("view_arrive_date",getValueByIndex(getStringByType(8,"arrivaldate_arr"), i));
-				contentObj.put("view_arrive_time",getValueByIndex(getStringByType(8,"arrivaltime_arr"), i));
-				contentObj.put("view_depart_city",getValueByIndex(getStringByType(8,"departure_arr"), i));
-				contentObj.put("view_arrive_city",getValueByIndex(getStringByType(8,"destination_arr"), i));
+				contentObj.put("view_arrive_date",getValueByIndex(getStringByType(TYPE_DEFAULT,"arrivaldate_arr"), i));
+				contentObj.put("view_arrive_time",getValueByIndex(getStringByType(TYPE_DEFAULT,"arrivaltime_arr"), i));
+				contentObj.put("view_depart_city",getValueByIndex(getStringByType(TYPE_DEFAULT,"departure_arr"), i));
+				contentObj.put("view_arrive_city",getValueByIndex(getStringByType(TYPE_DEFAULT,"destination_arr"), i));
 				contentObj.put("view_name", getNameByIndex(i));
 				mValueMap.put("View_train_content_" + i,contentObj);				
 			} catch (JSONException e) {
@@ -1716,8 +1716,8 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 
 		// Builds one View_air_content_ entry per direct flight and two per flight with a
 		// connection. Returns null when the flight list is null.
-		List<String> fightNumArr = getList(getStringByType(8,"flightnum_arr"));
-		List<String> connectingFlightnumArr = getList(getStringByType(8,"connectingflightnum_arr"));
+		List<String> fightNumArr = getList(getStringByType(TYPE_DEFAULT,"flightnum_arr"));
+		List<String> connectingFlightnumArr = getList(getStringByType(TYPE_DEFAULT,"connectingflightnum_arr"));
 		StringBuilder findChinaFightNum = new StringBuilder();
 		if (fightNumArr != null) {
 			int index = 0;
@@ -1728,7 +1728,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 					// shorter than i, or its entry at i is blank.
 					if (connectingFlightnumArr == null||connectingFlightnumArr.size() <= i|| isNull(connectingFlightnumArr.get(i))) {
 
-						String time = getValueByIndex(getStringByType(8,"departuretime_arr"), i);
+						String time = getValueByIndex(getStringByType(TYPE_DEFAULT,"departuretime_arr"), i);
 						// Every flight number, connections included, is collected in output order
 						// with a ";" after each one, for example "A;X;B;".
 						findChinaFightNum.append(fightNumArr.get(i)).append(";");
@@ -1737,15 +1737,15 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 						contentJson.put("view_fight_number", fightNumArr.get(i).replace(" ", "") + "航班");
 						contentJson.put("view_depart_city", getainPortButCity("from_place_arr_complex", i, 0));
 						contentJson.put("view_arrive_city", getainPortButCity("to_place_arr_complex", i, 0));
-						contentJson.put("view_depart_date", getValueByIndex(getStringByType(8,"departuredate_arr"), i));
+						contentJson.put("view_depart_date", getValueByIndex(getStringByType(TYPE_DEFAULT,"departuredate_arr"), i));
 						contentJson.put("view_depart_time", time);
-						contentJson.put("view_arrive_date", getValueByIndex(getStringByType(8,"arrivaldate_arr"), i));
-						contentJson.put("view_arrive_time", getValueByIndex(getStringByType(8,"arrivaltime_arr"), i));
+						contentJson.put("view_arrive_date", getValueByIndex(getStringByType(TYPE_DEFAULT,"arrivaldate_arr"), i));
+						contentJson.put("view_arrive_time", getValueByIndex(getStringByType(TYPE_DEFAULT,"arrivaltime_arr"), i));
 						mValueMap.put("View_air_content_"+(index+i), contentJson);
 					} else {
 						// First leg of a transfer. It arrives at transfer_place_arr, and neither
 						// leg gets an arrival date or time.
-						String time = getValueByIndex(getStringByType(8,"departuretime_arr"), i);
+						String time = getValueByIndex(getStringByType(TYPE_DEFAULT,"departuretime_arr"), i);
 						findChinaFightNum.append(fightNumArr.get(i)).append(";");
 						contentJson.put("view_transfer_type", "1");// 1是起飞
 						contentJson.put("view_from_place_arr_complex", getainPortButCity("from_place_arr_complex", i, 1));
@@ -1753,7 +1753,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 						contentJson.put("view_fight_number", fightNumArr.get(i).replace(" ", "") + "航班");
 						contentJson.put("view_depart_city", getainPortButCity("from_place_arr_complex", i, 0));
 						contentJson.put("view_arrive_city", getainPortButCity("transfer_place_arr", i, 0));
-						contentJson.put("view_depart_date", getValueByIndex(getStringByType(8,"departuredate_arr"), i));
+						contentJson.put("view_depart_date", getValueByIndex(getStringByType(TYPE_DEFAULT,"departuredate_arr"), i));
 						contentJson.put("view_depart_time", time);
 						// Each connecting flight takes two consecutive keys, and index shifts
 						// every later key up by one. For flights [A, B] where only A has
@@ -1766,14 +1766,14 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 						zhongzhuanjson.put("view_transfer_type", "0");
 						// The connecting leg departs from the transfer place, using
 						// transferdate_arr and transfertime_arr.
-						String sztimeArr = getValueByIndex(getStringByType(8,"transfertime_arr"), i);
+						String sztimeArr = getValueByIndex(getStringByType(TYPE_DEFAULT,"transfertime_arr"), i);
 						findChinaFightNum.append(connectingFlightnumArr.get(i)).append(";");
 						zhongzhuanjson.put("view_from_place_arr_complex", getainPortButCity("transfer_place_arr", i, 1));
 						zhongzhuanjson.put("view_to_place_arr_complex", getainPortButCity("to_place_arr_complex", i, 1));
 						zhongzhuanjson.put("view_fight_number", connectingFlightnumArr.get(i).replace(" ", "") + "航班");
 						zhongzhuanjson.put("view_depart_city", getainPortButCity("transfer_place_arr", i, 0));
 						zhongzhuanjson.put("view_arrive_city", getainPortButCity("to_place_arr_complex", i, 0));
-						zhongzhuanjson.put("view_depart_date", getValueByIndex(getStringByType(8,"transferdate_arr"), i));
+						zhongzhuanjson.put("view_depart_date", getValueByIndex(getStringByType(TYPE_DEFAULT,"transferdate_arr"), i));
 						zhongzhuanjson.put("view_depart_time", sztimeArr);
 						mValueMap.put("View_air_content_" + (index + i), zhongzhuanjson);
 					}
@@ -1837,11 +1837,11 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 						seJsonObject.put("view_seat_type",flag[0]||flag[1]?(seatData[1]+"..."):seatData[1]);
 					}
 					mValueMap.put("view_seat_info", getSeatInfoString(dutyPlaceNew, seatInfi, "、"));
-					seJsonObject.put("view_depart_city", getStringByIndex(getStringByType(8,fromCityKey), i));
-					seJsonObject.put("view_arrive_city", getStringByIndex(getStringByType(8,destinationCityKey), i));
-					seJsonObject.put("view_depart_date", toSubstringDate(getStringByIndex(getStringByType(8,departDateKey), i)));
-					seJsonObject.put("view_depart_time", toSubstringTime(getStringByIndex(getStringByType(8,departTimeKey), i)));
-					seJsonObject.put("view_arrive_time", toSubstringTime(getStringByIndex(getStringByType(8,arriveTimeKey), i)));
+					seJsonObject.put("view_depart_city", getStringByIndex(getStringByType(TYPE_DEFAULT,fromCityKey), i));
+					seJsonObject.put("view_arrive_city", getStringByIndex(getStringByType(TYPE_DEFAULT,destinationCityKey), i));
+					seJsonObject.put("view_depart_date", toSubstringDate(getStringByIndex(getStringByType(TYPE_DEFAULT,departDateKey), i)));
+					seJsonObject.put("view_depart_time", toSubstringTime(getStringByIndex(getStringByType(TYPE_DEFAULT,departTimeKey), i)));
+					seJsonObject.put("view_arrive_time", toSubstringTime(getStringByIndex(getStringByType(TYPE_DEFAULT,arriveTimeKey), i)));
 					mValueMap.put("content_List" + i, seJsonObject);
 				} catch (Exception e) {
 				}
@@ -1862,7 +1862,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 	private Map<String, Object> TOSCARDFlightValueMap() {
 		// Same entries as the full flight map, except that View_fdes is "B508" and there is an
 		// extra right label.
-		List<String> fightNumArr = getList(getStringByType(8,"flightnum_arr"));
+		List<String> fightNumArr = getList(getStringByType(TYPE_DEFAULT,"flightnum_arr"));
 	
 		// The right label shows only the first flight, for example "CA 1234" becomes "CA1234航班".
 		// It is left unset when the list is empty.
@@ -1872,7 +1872,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 							fightNumArr.get(0).replace(" ", "") + "航班");
 		}
 		List<String> connectingFlightnumArr = getList(getStringByType(
-				8, "connectingflightnum_arr"));
+				TYPE_DEFAULT, "connectingflightnum_arr"));
 		StringBuilder findChinaFightNum = new StringBuilder();
 		if (fightNumArr != null) {
 			int index = 0;
@@ -1884,7 +1884,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 							|| isNull(connectingFlightnumArr.get(i))) {
 
 						String time = getValueByIndex(getStringByType(
-								8,
+								TYPE_DEFAULT,
 								"departuretime_arr"), i);
 						findChinaFightNum.append(fightNumArr.get(i)).append(
 								";");
@@ -1904,26 +1904,26 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 								.put("view_depart_date",
 										getValueByIndex(
 												getStringByType(
-														8,
+														TYPE_DEFAULT,
 														"departuredate_arr"), i));
 						contentJson.put("view_depart_time", time);
 						contentJson
 								.put("view_arrive_date",
 										getValueByIndex(
 												getStringByType(
-														8,
+														TYPE_DEFAULT,
 														"arrivaldate_arr"), i));
 						contentJson
 								.put("view_arrive_time",
 										getValueByIndex(
 												getStringByType(
-														8,
+														TYPE_DEFAULT,
 														"arrivaltime_arr"), i));
 						mValueMap.put("View_air_content_" + (index + i),
 								contentJson);
 					} else {
 						String time = getValueByIndex(getStringByType(
-								8,
+								TYPE_DEFAULT,
 								"departuretime_arr"), i);
 						findChinaFightNum.append(fightNumArr.get(i)).append(
 								";");
@@ -1944,7 +1944,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 								.put("view_depart_date",
 										getValueByIndex(
 												getStringByType(
-														8,
+														TYPE_DEFAULT,
 														"departuredate_arr"), i));
 						contentJson.put("view_depart_time", time);
 						// This uses the same key shift as the full flight map: a connection fills
@@ -1956,7 +1956,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 						JSONObject zhongzhuanjson = new JSONObject();
 						zhongzhuanjson.put("view_transfer_type", "0");
 						String sztimeArr = getValueByIndex(getStringByType(
-								8,
+								TYPE_DEFAULT,
 								"transfertime_arr"), i);
 						findChinaFightNum.append(connectingFlightnumArr.get(i))
 								.append(";");
@@ -1977,7 +1977,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 								.put("view_depart_date",
 										getValueByIndex(
 												getStringByType(
-														8,
+														TYPE_DEFAULT,
 														"transferdate_arr"), i));
 						zhongzhuanjson.put("view_depart_time", sztimeArr);
 						mValueMap.put("View_air_content_" + (index + i),
@@ -2051,31 +2051,31 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 					seJsonObject.put(
 							"view_depart_city",
 							getStringByIndex(getStringByType(
-									8,
+									TYPE_DEFAULT,
 									fromCityKey), i));
 					seJsonObject
 							.put("view_arrive_city",
 									getStringByIndex(
 											getStringByType(
-													8,
+													TYPE_DEFAULT,
 													destinationCityKey), i));
 					seJsonObject.put(
 							"view_depart_date",
 							toSubstringDate(getStringByIndex(
 									getStringByType(
-											8,
+											TYPE_DEFAULT,
 											departDateKey), i)));
 					seJsonObject.put(
 							"view_depart_time",
 							toSubstringTime(getStringByIndex(
 									getStringByType(
-											8,
+											TYPE_DEFAULT,
 											departTimeKey), i)));
 					seJsonObject.put(
 							"view_arrive_time",
 							toSubstringTime(getStringByIndex(
 									getStringByType(
-											8,
+											TYPE_DEFAULT,
 											arriveTimeKey), i)));
 					mValueMap.put("content_List" + i, seJsonObject);
 				} catch (Exception e) {
@@ -2098,9 +2098,9 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 	}
 	private final Map<String, Object> TrainTicketToSuccessMap(String fromPlace, String toPlace, String date, String fromTime, String toTime){
 		mValueMap.put("view_depart_city", getContentInfoByIndex(
-				getStringByType(8, fromPlace),0));//出发城市
+				getStringByType(TYPE_DEFAULT, fromPlace),0));//出发城市
 		mValueMap.put("view_arrive_city", getContentInfoByIndex(
-				getStringByType(8, toPlace),0));//到达城市
+				getStringByType(TYPE_DEFAULT, toPlace),0));//到达城市
 
 		List<String> trainNum = (List<String>)mValueMap.get(mKeyPrefix + "train_seat_arr_complex_LIST");
 		if(trainNum != null){//车次号
@@ -2117,9 +2117,9 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 				mValueMap.put("view_seat_info", getSeatInfoString(trainNumber, content,"、"));
 			}
 		}
-		String dateString = getContentInfoByIndex(getStringByType(8, date), 0);
-		String fromTimeString = getContentInfoByIndex( getStringByType(8, fromTime), 0);
-		String toTimeString = getContentInfoByIndex(getStringByType(8, toTime), 0);
+		String dateString = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, date), 0);
+		String fromTimeString = getContentInfoByIndex( getStringByType(TYPE_DEFAULT, fromTime), 0);
+		String toTimeString = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, toTime), 0);
 		mValueMap.put("view_depart_date",toSubstringDate(dateString));
 		mValueMap.put("view_depart_time",toSubstringTime(fromTimeString));
 		mValueMap.put("view_arrive_time",toSubstringTime(toTimeString));
@@ -2339,9 +2339,9 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 	
 	private Map<String, Object> VNEWLENOVOTrainTicketValueMap(String fromPlace, String toPlace, String date, String fromTime, String toTime){
 		mValueMap.put("view_depart_city", getContentInfoByIndex(
-				getStringByType(8, fromPlace),0));//出发城市
+				getStringByType(TYPE_DEFAULT, fromPlace),0));//出发城市
 		mValueMap.put("view_arrive_city", getContentInfoByIndex(
-				getStringByType(8, toPlace),0));//到达城市
+				getStringByType(TYPE_DEFAULT, toPlace),0));//到达城市
 
 		List<String> trainNum = (List<String>)mValueMap.get(mKeyPrefix + "train_seat_arr_complex_LIST");
 		if(trainNum != null){//车次号
@@ -2362,9 +2362,9 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 				mValueMap.put("view_seat_info", seatInfo);
 			}
 		}
-		String dateString = getContentInfoByIndex(getStringByType(8, date), 0);
-		String fromTimeString = getContentInfoByIndex( getStringByType(8, fromTime), 0);
-		String toTimeString = getContentInfoByIndex(getStringByType(8, toTime), 0);
+		String dateString = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, date), 0);
+		String fromTimeString = getContentInfoByIndex( getStringByType(TYPE_DEFAULT, fromTime), 0);
+		String toTimeString = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, toTime), 0);
 		mValueMap.put("view_depart_date",toSubstringDate(dateString));
 		mValueMap.put("view_depart_time",toSubstringTime(fromTimeString));
 		mValueMap.put("view_arrive_time",toSubstringTime(toTimeString));
@@ -2381,7 +2381,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 	 */
 	private Map<String, Object> VNEW_LENOVOFightTicketJsonObjByIndex(){
 
-		List<String> fightNums = getList(getStringByType(8, "flightnum_arr"));
+		List<String> fightNums = getList(getStringByType(TYPE_DEFAULT, "flightnum_arr"));
 		if(fightNums != null &&!fightNums.isEmpty() ){
 			// Spaces are removed from the flight number before "航班" is appended.
 			mValueMap.put("view_right_lable", fightNums.get(0).replace(" ", "")+"航班");
@@ -2393,7 +2393,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 			for(int i=0;i<fightNums.size();i++){
 				JSONObject jsonObj = new JSONObject();
 				try {
-					String formatFromTime = getValueByIndex(getStringByType(8, "departuretime_arr"), i);
+					String formatFromTime = getValueByIndex(getStringByType(TYPE_DEFAULT, "departuretime_arr"), i);
 					// Each flight number is followed by ';', including the last one.
 					strBuilder.append(fightNums.get(i)).append(";");
 					jsonObj.put("view_from_place_arr_complex", getainPortButCity("from_place_arr_complex", i, 1));
@@ -2401,10 +2401,10 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 					jsonObj.put("view_fight_number", fightNums.get(i).replace(" ", "")+"航班");
 					jsonObj.put("view_depart_city", getainPortButCity("from_place_arr_complex", i, 0));
 					jsonObj.put("view_arrive_city", getainPortButCity("to_place_arr_complex", i, 0));
-					jsonObj.put("view_depart_date",getValueByIndex(getStringByType(8, "departuredate_arr"), i));
+					jsonObj.put("view_depart_date",getValueByIndex(getStringByType(TYPE_DEFAULT, "departuredate_arr"), i));
 					jsonObj.put("view_depart_time",formatFromTime);
-					jsonObj.put("view_arrive_date", getValueByIndex(getStringByType(8, "arrivaldate_arr"),i));
-					jsonObj.put("view_arrive_time",getValueByIndex(getStringByType(8, "arrivaltime_arr"), i));
+					jsonObj.put("view_arrive_date", getValueByIndex(getStringByType(TYPE_DEFAULT, "arrivaldate_arr"),i));
+					jsonObj.put("view_arrive_time",getValueByIndex(getStringByType(TYPE_DEFAULT, "arrivaltime_arr"), i));
 					// A JSONException loses only that flight's entry, and the remaining flights
 					// are still added.
 					mValueMap.put("View_air_content_"+i, jsonObj);
@@ -2424,9 +2424,9 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 	
 	private Map<String, Object> YULONG_COOLPADTrainTicketValueMap(String jsonStr,String fieldName, String fromPlace, String toPlace, String date, String fromTime){
 		mValueMap.put("view_depart_city", getContentInfoByIndex(
-				getStringByType(8, fromPlace),0));//出发城市
+				getStringByType(TYPE_DEFAULT, fromPlace),0));//出发城市
 		mValueMap.put("view_arrive_city", getContentInfoByIndex(
-				getStringByType(8, toPlace),0));//到达城市
+				getStringByType(TYPE_DEFAULT, toPlace),0));//到达城市
 
 		List<String> trainNum = (List<String>)mValueMap.get(mKeyPrefix + "train_seat_arr_complex_LIST");
 		if(trainNum != null){//车次号
@@ -2437,8 +2437,8 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 			String  seatInfo = getSeatInfoString(trainNumber, content,"、");
 			mValueMap.put("view_seat_info", seatInfo);
 		}
-		String dateString = getContentInfoByIndex(getStringByType(8, date), 0);
-		String fromTimeString = getContentInfoByIndex( getStringByType(8, fromTime), 0);
+		String dateString = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, date), 0);
+		String fromTimeString = getContentInfoByIndex( getStringByType(TYPE_DEFAULT, fromTime), 0);
 		// If any Throwable occurs while reformatting, the departure time keeps its raw text.
 		// Otherwise it is rewritten as HH:mm.
 		try {
@@ -2824,28 +2824,28 @@ public class ParseUtilBubble implements ParseBubbleInterface {
     private void execDeadline_ASUSCARD(){
         long deadline = 0;
         if(mTitleNum.startsWith("08102")){
-            String exp_month = getStringByType(8, "expdate");
-            String exp_day = getStringByType(8, "exptime");
+            String exp_month = getStringByType(TYPE_DEFAULT, "expdate");
+            String exp_day = getStringByType(TYPE_DEFAULT, "exptime");
             deadline = getDeadline(exp_month, exp_day, false, 0, 0, 30, 86400000L);
         }else if(mTitleNum.startsWith("01003")){
-            String fine_due = getStringByType(8, "curdate");
+            String fine_due = getStringByType(TYPE_DEFAULT, "curdate");
             deadline = getDeadline(fine_due, 30, 86400000L);
         }else if(mTitleNum.startsWith("08000")){
-            String exp_date = getStringByType(8, "expdateend");
+            String exp_date = getStringByType(TYPE_DEFAULT, "expdateend");
             deadline = getDeadline(exp_date, 30, 86400000L);
         }else if(mTitleNum.startsWith("02003") || mTitleNum.startsWith("02009")){
             deadline = getDeadline(24, 3600000L);
         }else if(mTitleNum.startsWith("05015")){
-            String checkindate = getStringByType(8, "checkindate");
-            String checkintime = getStringByType(11, "checkintime_arr", ",");
+            String checkindate = getStringByType(TYPE_DEFAULT, "checkindate");
+            String checkintime = getStringByType(TYPE_REPLACE_ARR, "checkintime_arr", ",");
             deadline = getDeadline(checkindate, checkintime, true, 0, 0, 24, 3600000L);
         }else if(mTitleNum.startsWith("05049")){
-            String checkindate = getStringByType(8, "checkindate");
-            String checkintime = getStringByType(8, "checkintime");
+            String checkindate = getStringByType(TYPE_DEFAULT, "checkindate");
+            String checkintime = getStringByType(TYPE_DEFAULT, "checkintime");
             deadline = getDeadline(checkindate, checkintime, false, 0, 0, 24, 3600000L);
         }else if(mTitleNum.startsWith("14010") || mTitleNum.startsWith("15002")){
-            String date = getStringByType(8, "date");
-            String time = getStringByType(8, "time");
+            String date = getStringByType(TYPE_DEFAULT, "date");
+            String time = getStringByType(TYPE_DEFAULT, "time");
             deadline = getDeadline(date, time, false, 0, 3600000, 4, 86400000L);
         }
         if (deadline != 0) {
@@ -2877,7 +2877,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
             }
         }else if(mTitleNum.startsWith("08000")){
             try {
-                String exp_date = getStringByType(8, "expdateend");
+                String exp_date = getStringByType(TYPE_DEFAULT, "expdateend");
                 long msgTime = Long.parseLong((String) mValueMap.get("msgTime"));
                 long deadline;
                 if(!TextUtils.isEmpty(exp_date)){
@@ -2896,7 +2896,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
             }
         }else if(mTitleNum.startsWith("01003")){
             try {
-                String fine_due = getStringByType(8, "curdate");
+                String fine_due = getStringByType(TYPE_DEFAULT, "curdate");
                 Long msgTime = Long.valueOf((String) mValueMap.get("msgTime"));
                 long deadline;
                 if(!TextUtils.isEmpty(fine_due)){
@@ -2911,7 +2911,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
             }
         }else if(mTitleNum.startsWith("01009")){
             try {
-                String fine_due = getStringByType(8, "curdate");
+                String fine_due = getStringByType(TYPE_DEFAULT, "curdate");
                 Long msgTime = Long.valueOf((String) mValueMap.get("msgTime"));
                 long deadline;
                 if(!TextUtils.isEmpty(fine_due)){
@@ -2926,8 +2926,8 @@ public class ParseUtilBubble implements ParseBubbleInterface {
             }
         }else if(mTitleNum.startsWith("01011")){
             try {
-                String raildate = getStringByType(8, "date");
-                String railtime = getStringByType(8, "time");
+                String raildate = getStringByType(TYPE_DEFAULT, "date");
+                String railtime = getStringByType(TYPE_DEFAULT, "time");
                 long msgTime = Long.parseLong((String) mValueMap.get("msgTime"));
                 String modifydeadline = (String) mValueMap.get(mKeyPrefix + "deadline");
                 long deadline = 0;
@@ -2952,8 +2952,8 @@ public class ParseUtilBubble implements ParseBubbleInterface {
             }
         }else if(mTitleNum.startsWith("05001")){
             try {
-                String departuredate_arr = getStringByType(11, "departuredate_arr", ",");
-                String departuretime_arr = getStringByType(11, "departuretime_arr", ",");
+                String departuredate_arr = getStringByType(TYPE_REPLACE_ARR, "departuredate_arr", ",");
+                String departuretime_arr = getStringByType(TYPE_REPLACE_ARR, "departuretime_arr", ",");
                 long msgTime = Long.parseLong((String) mValueMap.get("msgTime"));
                 StringBuilder dateSb = new StringBuilder();
                 StringBuilder timeSb = new StringBuilder();
@@ -2980,8 +2980,8 @@ public class ParseUtilBubble implements ParseBubbleInterface {
             }
         }else if(mTitleNum.startsWith("05003")){
             try {
-                String departuredate_arr = getStringByType(11, "departuredate_arr", ",");
-                String departuretime_arr = getStringByType(11, "departuretime_arr", ",");
+                String departuredate_arr = getStringByType(TYPE_REPLACE_ARR, "departuredate_arr", ",");
+                String departuretime_arr = getStringByType(TYPE_REPLACE_ARR, "departuretime_arr", ",");
                 long msgTime = Long.parseLong((String) mValueMap.get("msgTime"));
                 StringBuilder dateSb = new StringBuilder();
                 StringBuilder timeSb = new StringBuilder();
@@ -3005,8 +3005,8 @@ public class ParseUtilBubble implements ParseBubbleInterface {
             }
         }else if(mTitleNum.startsWith("05008")){
             try {
-                String departuredate_arr = getStringByType(11, "departuredate_arr", ",");
-                String departuretime_arr = getStringByType(11, "departuretime_arr", ",");
+                String departuredate_arr = getStringByType(TYPE_REPLACE_ARR, "departuredate_arr", ",");
+                String departuretime_arr = getStringByType(TYPE_REPLACE_ARR, "departuretime_arr", ",");
                 long msgTime = Long.parseLong((String) mValueMap.get("msgTime"));
                 StringBuilder dateSb = new StringBuilder();
                 StringBuilder timeSb = new StringBuilder();
@@ -3032,8 +3032,8 @@ public class ParseUtilBubble implements ParseBubbleInterface {
             }
         }else if(mTitleNum.startsWith("05009")){
             try {
-                String departuredate_arr = getStringByType(11, "departuredate_arr", ",");
-                String departuretime_arr = getStringByType(11, "departuretime_arr", ",");
+                String departuredate_arr = getStringByType(TYPE_REPLACE_ARR, "departuredate_arr", ",");
+                String departuretime_arr = getStringByType(TYPE_REPLACE_ARR, "departuretime_arr", ",");
                 long msgTime = Long.parseLong((String) mValueMap.get("msgTime"));
                 StringBuilder dateSb = new StringBuilder();
                 StringBuilder timeSb = new StringBuilder();
@@ -3057,8 +3057,8 @@ public class ParseUtilBubble implements ParseBubbleInterface {
             }
         }else if(mTitleNum.startsWith("05014")){
             try {
-                String departuredate_arr = getStringByType(11, "departuredate_arr", ",");
-                String departuretime_arr = getStringByType(11, "departuretime_arr", ",");
+                String departuredate_arr = getStringByType(TYPE_REPLACE_ARR, "departuredate_arr", ",");
+                String departuretime_arr = getStringByType(TYPE_REPLACE_ARR, "departuretime_arr", ",");
                 long msgTime = Long.parseLong((String) mValueMap.get("msgTime"));
                 StringBuilder dateSb = new StringBuilder();
                 StringBuilder timeSb = new StringBuilder();
@@ -3082,8 +3082,8 @@ public class ParseUtilBubble implements ParseBubbleInterface {
             }
         }else if(mTitleNum.startsWith("05015")){
             try {
-                String checkindate = getStringByType(8, "checkindate");
-                String checkintime = getStringByType(11, "checkintime_arr", ",");
+                String checkindate = getStringByType(TYPE_DEFAULT, "checkindate");
+                String checkintime = getStringByType(TYPE_REPLACE_ARR, "checkintime_arr", ",");
                 long msgTime = Long.parseLong((String) mValueMap.get("msgTime"));
                 StringBuilder dateSb = new StringBuilder();
                 StringBuilder timeSb = new StringBuilder();
@@ -3109,8 +3109,8 @@ public class ParseUtilBubble implements ParseBubbleInterface {
             }
         }else if(mTitleNum.startsWith("15002")){
             try {
-                String raildate = getStringByType(8, "date");
-                String railtime = getStringByType(8, "time");
+                String raildate = getStringByType(TYPE_DEFAULT, "date");
+                String railtime = getStringByType(TYPE_DEFAULT, "time");
                 long msgTime = Long.parseLong((String) mValueMap.get("msgTime"));
                 long deadline = 0;
                 if(!TextUtils.isEmpty(raildate)){
@@ -3441,18 +3441,18 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 		
 		
 		
-		List<String>  FlightCodeList=getList(getStringByType(8,"flightnum_arr"));
-		List<String>  ConnectflightnumList=getList(getStringByType(8,"connectingflightnum_arr"));
-		List<String>  departuretimeList=getList(getStringByType(8,"departuretime_arr"));
-		List<String>  departuredateList=getList(getStringByType(8,"departuredate_arr"));
-		List<String>  arrivaltimeList=getList(getStringByType(8,"arrivaltime_arr"));
-		List<String>  arrivaldateList=getList(getStringByType(8,"arrivaldate_arr"));
-		List<String>  transferdateList=getList(getStringByType(8,"transferdate_arr"));
-		List<String>  transfertimeList=getList(getStringByType(8,"transfertime_arr"));
+		List<String>  FlightCodeList=getList(getStringByType(TYPE_DEFAULT,"flightnum_arr"));
+		List<String>  ConnectflightnumList=getList(getStringByType(TYPE_DEFAULT,"connectingflightnum_arr"));
+		List<String>  departuretimeList=getList(getStringByType(TYPE_DEFAULT,"departuretime_arr"));
+		List<String>  departuredateList=getList(getStringByType(TYPE_DEFAULT,"departuredate_arr"));
+		List<String>  arrivaltimeList=getList(getStringByType(TYPE_DEFAULT,"arrivaltime_arr"));
+		List<String>  arrivaldateList=getList(getStringByType(TYPE_DEFAULT,"arrivaldate_arr"));
+		List<String>  transferdateList=getList(getStringByType(TYPE_DEFAULT,"transferdate_arr"));
+		List<String>  transfertimeList=getList(getStringByType(TYPE_DEFAULT,"transfertime_arr"));
 		
 		
 
-		List<String> boardingGateList = getList(getStringByType(8, "boardinggate"));
+		List<String> boardingGateList = getList(getStringByType(TYPE_DEFAULT, "boardinggate"));
 		FlightValueMap(FlightCodeList,ConnectflightnumList,departuretimeList,departuredateList,arrivaltimeList,arrivaldateList,transferdateList,transfertimeList,	(String[])mValueMap.get(mKeyPrefix+"from_place_arr_complex"),(String[])mValueMap.get(mKeyPrefix+"to_place_arr_complex"),(String[])mValueMap.get(mKeyPrefix+"transfer_place_arr"),boardingGateList);
 		return mValueMap;
 	}
@@ -3994,10 +3994,10 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 			String arriveCity=getairportButCity("to_place_arr_complex",index,0);
 			obj.put("view_depart_city",departCity);
 			obj.put("view_arrive_city",arriveCity);
-			String departDate=getValueByIndex(getStringByType(8,departDateKey),index);
-			String departTime=getValueByIndex(getStringByType(8,departTimeKey),index);
-			String arriveDate=getValueByIndex(getStringByType(8,arriveDateKey),index);
-			String arriveTime=getValueByIndex(getStringByType(8,arriveTimeKey),index);
+			String departDate=getValueByIndex(getStringByType(TYPE_DEFAULT,departDateKey),index);
+			String departTime=getValueByIndex(getStringByType(TYPE_DEFAULT,departTimeKey),index);
+			String arriveDate=getValueByIndex(getStringByType(TYPE_DEFAULT,arriveDateKey),index);
+			String arriveTime=getValueByIndex(getStringByType(TYPE_DEFAULT,arriveTimeKey),index);
 			String[] departDateTime=getflyDateTime(parseTimeStr(departDate,departTime));
 			String[] arriveDateTime=getflyDateTime(parseTimeStr(arriveDate,arriveTime));
 			obj.put("view_depart_date",departDateTime[0]);
@@ -4668,7 +4668,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 			if (isNull(rep + trip_type)) {
 				return null;
 			}
-			String fly_time1 = getValueByIndex(getStringByType(8, from_time_arr_complex), i);
+			String fly_time1 = getValueByIndex(getStringByType(TYPE_DEFAULT, from_time_arr_complex), i);
 
 			if (isNull(fly_time1)) {
 				return null;
@@ -4716,13 +4716,13 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 		
 			json.put("view_fight_number", flight_number_arr.get(i).replace(" ", "") + trip_type);
 			String from_time = getValueByIndex(
-					getStringByType(8, from_time_arr_complex), i);
+					getStringByType(TYPE_DEFAULT, from_time_arr_complex), i);
 			String to_time = getValueByIndex(
-					getStringByType(8, to_time_arr_complex), i);
+					getStringByType(TYPE_DEFAULT, to_time_arr_complex), i);
 			String to_place = getValueByIndex(
-					getStringByType(8, to_place_arr_complex), i);
+					getStringByType(TYPE_DEFAULT, to_place_arr_complex), i);
 			String from_place = getValueByIndex(
-					getStringByType(8, from_place_arr_complex), i);
+					getStringByType(TYPE_DEFAULT, from_place_arr_complex), i);
 			String[] t_f = getQIKUBOXflyDateTime(parseTimeStr(from_time, from_place));
 			String[] t_t = getQIKUBOXflyDateTime(parseTimeStr(to_time, to_place));
 			
@@ -5400,7 +5400,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 			if(args.length == 2){
 			    // Cases 7, 10, 11, 18 and 24 first apply type 8 to args[0] to turn its "__ARR__"
 			    // markers into plain text.
-			    value = replaceNullString(getStringByType(8, args[0]), args[1]);
+			    value = replaceNullString(getStringByType(TYPE_DEFAULT, args[0]), args[1]);
 			}
 			break;
 		case 8:
@@ -5416,12 +5416,12 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 			break;
 		case 10:
 			if(args.length >= 2){
-				value = addStarForShortStr(getStringByType(8, args[0]), args[1]);
+				value = addStarForShortStr(getStringByType(TYPE_DEFAULT, args[0]), args[1]);
 			}
 			break;
 		case 11:
 			if(args.length == 2){
-		        value = combineKeysToString(" ", args[1], getStringByType(8, args[0]));
+		        value = combineKeysToString(" ", args[1], getStringByType(TYPE_DEFAULT, args[0]));
 			}
 			break;
 		case 16:
@@ -5436,7 +5436,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 			break;
 		case 18:
 			if(args.length > 0){
-				value = getValueFromArrByIndex(getStringByType(8, args[0]),0,"");
+				value = getValueFromArrByIndex(getStringByType(TYPE_DEFAULT, args[0]),0,"");
 			}
 			break;
 		case 19:
@@ -5461,7 +5461,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 			break;
 		case 24:
 			if(args.length == 2){
-				value = getTitle(getStringByType(8, args[0]), args[1]);
+				value = getTitle(getStringByType(TYPE_DEFAULT, args[0]), args[1]);
 			}
 			break;
 		case 26:
@@ -5924,32 +5924,32 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 			filterActionData(1);
 
 			mValueMap.put("view_title_name", "信用卡账单");
-			mValueMap.put("view_channel_name", getStringByType(8, "bankname"));
+			mValueMap.put("view_channel_name", getStringByType(TYPE_DEFAULT, "bankname"));
 
 			execDeadline_ASUSCARD();
 
-			addToVertArr(getJSONItem(4, "欠款总数", this.getStringByType(8, "moneytype1"), getStringByType(8, "totalarrears"), this.getStringByType(8, "unit1")));
-			addToVertArr(getJSONItem(1, "透支金额",this.getStringByType(4, this.getStringByType(8, "moneytype1"), this.getStringByType(8, "overdraft"), this.getStringByType(8, "unit1")),this.getStringByType(4, this.getStringByType(8, "moneytype2"), this.getStringByType(8, "foreigncurrencyoverdraft"), this.getStringByType(8, "unit2"))));
-			addToVertArr(getJSONItem(1, "账单金额",this.getStringByType(4, this.getStringByType(8, "moneytype1"), this.getStringByType(8, "curmoney1"), this.getStringByType(8, "unit1")),this.getStringByType(4, this.getStringByType(8, "moneytype2"), this.getStringByType(8, "curmoney2"), this.getStringByType(8, "unit2"))));
-			addToVertArr(getJSONItem(1, "最低还款额",this.getStringByType(4, this.getStringByType(8, "moneytype1"), this.getStringByType(8, "curlowmoney1"), this.getStringByType(8, "unit1")),this.getStringByType(4, this.getStringByType(8, "moneytype2"), this.getStringByType(8, "curlowmoney2"), this.getStringByType(8, "unit2"))));
-			addToVertArr(getJSONItem(1, "剩余还款额",this.getStringByType(4, this.getStringByType(8, "moneytype1"), this.getStringByType(8, "remainmoney1"), this.getStringByType(8, "unit1")),this.getStringByType(4, this.getStringByType(8, "moneytype2"), this.getStringByType(8, "remainmoney2"), this.getStringByType(8, "unit2"))));
-			addToVertArr(getJSONItem(1, "剩余最低还款",this.getStringByType(4, this.getStringByType(8, "moneytype1"), this.getStringByType(8, "remainlowmoney1"), this.getStringByType(8, "unit1")),this.getStringByType(4, this.getStringByType(8, "moneytype2"), this.getStringByType(8, "remainlowmoney2"), this.getStringByType(8, "unit2"))));
-			addToVertArr(getJSONItem(8, "本期还款日", this.getStringByType(8, "curdate")));
-			addToVertArr(getJSONItem(4, "已超额度", this.getStringByType(8, "moneytype1"), this.getStringByType(8, "overcreditmoney"), this.getStringByType(8, "unit1")));
-			addToVertArr(getJSONItem(1, "余额",this.getStringByType(4, this.getStringByType(8, "moneytype1"), this.getStringByType(8, "balance"), this.getStringByType(8, "unit1")),this.getStringByType(4, this.getStringByType(8, "moneytype2"), this.getStringByType(8, "balance2"), this.getStringByType(8, "unit2"))));
-			addToVertArr(getJSONItem(4, "还款账户余额", this.getStringByType(8, "moneytype1"), this.getStringByType(8, "repaybalance"), this.getStringByType(8, "unit1")));
-			addToVertArr(getJSONItem(1, "已还金额",this.getStringByType(4, this.getStringByType(8, "moneytype1"), this.getStringByType(8, "repay1"), this.getStringByType(8, "unit1")),this.getStringByType(4, this.getStringByType(8, "moneytype2"), this.getStringByType(8, "repay2"), this.getStringByType(8, "unit2"))));
-			addToVertArr(getJSONItem(4, "可分期金额", this.getStringByType(8, "moneytype1"), this.getStringByType(8, "permitsepmoney"), this.getStringByType(8, "unit1")));
-			addToVertArr(getJSONItem(8, "可分期期数", this.getStringByType(8, "sepcount")));
-			addToVertArr(getJSONItem(4, "分期手续费", this.getStringByType(8, "moneytype1"), this.getStringByType(8, "septotalfee"), this.getStringByType(8, "unit1")));
-			addToVertArr(getJSONItem(1, "可用额度",this.getStringByType(4, this.getStringByType(8, "moneytype1"), this.getStringByType(8, "creditmoney"), this.getStringByType(8, "unit1")),this.getStringByType(4, this.getStringByType(8, "moneytype2"), this.getStringByType(8, "creditmoney2"), this.getStringByType(8, "unit2"))));
-			addToVertArr(getJSONItem(4, "信用额度", this.getStringByType(8, "moneytype1"), this.getStringByType(8, "totalcreditmoney"), this.getStringByType(8, "unit1")));
-			addToVertArr(getJSONItem(4, "可提现额度", this.getStringByType(8, "moneytype1"), this.getStringByType(8, "withdrawals"), this.getStringByType(8, "unit1")));
-			addToVertArr(getJSONItem(4, "冻结金额", this.getStringByType(8, "moneytype1"), this.getStringByType(8, "frozenamount"), this.getStringByType(8, "unit1")));
-			addToVertArr(getJSONItem(8, "积分", this.getStringByType(8, "point")));
-			addToVertArr(getJSONItem(5, "账单时间", this.getStringByType(8, "date"),this.getStringByType(8, "time")));
-			addToVertArr(getJSONItem(8, "账单月份", this.getStringByType(8, "month")));
-			addToVertArr(getJSONItem(8, "提示", this.getStringByType(8, "warning")));
+			addToVertArr(getJSONItem(4, "欠款总数", this.getStringByType(TYPE_DEFAULT, "moneytype1"), getStringByType(TYPE_DEFAULT, "totalarrears"), this.getStringByType(TYPE_DEFAULT, "unit1")));
+			addToVertArr(getJSONItem(1, "透支金额",this.getStringByType(TYPE_MONEY, this.getStringByType(TYPE_DEFAULT, "moneytype1"), this.getStringByType(TYPE_DEFAULT, "overdraft"), this.getStringByType(TYPE_DEFAULT, "unit1")),this.getStringByType(TYPE_MONEY, this.getStringByType(TYPE_DEFAULT, "moneytype2"), this.getStringByType(TYPE_DEFAULT, "foreigncurrencyoverdraft"), this.getStringByType(TYPE_DEFAULT, "unit2"))));
+			addToVertArr(getJSONItem(1, "账单金额",this.getStringByType(TYPE_MONEY, this.getStringByType(TYPE_DEFAULT, "moneytype1"), this.getStringByType(TYPE_DEFAULT, "curmoney1"), this.getStringByType(TYPE_DEFAULT, "unit1")),this.getStringByType(TYPE_MONEY, this.getStringByType(TYPE_DEFAULT, "moneytype2"), this.getStringByType(TYPE_DEFAULT, "curmoney2"), this.getStringByType(TYPE_DEFAULT, "unit2"))));
+			addToVertArr(getJSONItem(1, "最低还款额",this.getStringByType(TYPE_MONEY, this.getStringByType(TYPE_DEFAULT, "moneytype1"), this.getStringByType(TYPE_DEFAULT, "curlowmoney1"), this.getStringByType(TYPE_DEFAULT, "unit1")),this.getStringByType(TYPE_MONEY, this.getStringByType(TYPE_DEFAULT, "moneytype2"), this.getStringByType(TYPE_DEFAULT, "curlowmoney2"), this.getStringByType(TYPE_DEFAULT, "unit2"))));
+			addToVertArr(getJSONItem(1, "剩余还款额",this.getStringByType(TYPE_MONEY, this.getStringByType(TYPE_DEFAULT, "moneytype1"), this.getStringByType(TYPE_DEFAULT, "remainmoney1"), this.getStringByType(TYPE_DEFAULT, "unit1")),this.getStringByType(TYPE_MONEY, this.getStringByType(TYPE_DEFAULT, "moneytype2"), this.getStringByType(TYPE_DEFAULT, "remainmoney2"), this.getStringByType(TYPE_DEFAULT, "unit2"))));
+			addToVertArr(getJSONItem(1, "剩余最低还款",this.getStringByType(TYPE_MONEY, this.getStringByType(TYPE_DEFAULT, "moneytype1"), this.getStringByType(TYPE_DEFAULT, "remainlowmoney1"), this.getStringByType(TYPE_DEFAULT, "unit1")),this.getStringByType(TYPE_MONEY, this.getStringByType(TYPE_DEFAULT, "moneytype2"), this.getStringByType(TYPE_DEFAULT, "remainlowmoney2"), this.getStringByType(TYPE_DEFAULT, "unit2"))));
+			addToVertArr(getJSONItem(8, "本期还款日", this.getStringByType(TYPE_DEFAULT, "curdate")));
+			addToVertArr(getJSONItem(4, "已超额度", this.getStringByType(TYPE_DEFAULT, "moneytype1"), this.getStringByType(TYPE_DEFAULT, "overcreditmoney"), this.getStringByType(TYPE_DEFAULT, "unit1")));
+			addToVertArr(getJSONItem(1, "余额",this.getStringByType(TYPE_MONEY, this.getStringByType(TYPE_DEFAULT, "moneytype1"), this.getStringByType(TYPE_DEFAULT, "balance"), this.getStringByType(TYPE_DEFAULT, "unit1")),this.getStringByType(TYPE_MONEY, this.getStringByType(TYPE_DEFAULT, "moneytype2"), this.getStringByType(TYPE_DEFAULT, "balance2"), this.getStringByType(TYPE_DEFAULT, "unit2"))));
+			addToVertArr(getJSONItem(4, "还款账户余额", this.getStringByType(TYPE_DEFAULT, "moneytype1"), this.getStringByType(TYPE_DEFAULT, "repaybalance"), this.getStringByType(TYPE_DEFAULT, "unit1")));
+			addToVertArr(getJSONItem(1, "已还金额",this.getStringByType(TYPE_MONEY, this.getStringByType(TYPE_DEFAULT, "moneytype1"), this.getStringByType(TYPE_DEFAULT, "repay1"), this.getStringByType(TYPE_DEFAULT, "unit1")),this.getStringByType(TYPE_MONEY, this.getStringByType(TYPE_DEFAULT, "moneytype2"), this.getStringByType(TYPE_DEFAULT, "repay2"), this.getStringByType(TYPE_DEFAULT, "unit2"))));
+			addToVertArr(getJSONItem(4, "可分期金额", this.getStringByType(TYPE_DEFAULT, "moneytype1"), this.getStringByType(TYPE_DEFAULT, "permitsepmoney"), this.getStringByType(TYPE_DEFAULT, "unit1")));
+			addToVertArr(getJSONItem(8, "可分期期数", this.getStringByType(TYPE_DEFAULT, "sepcount")));
+			addToVertArr(getJSONItem(4, "分期手续费", this.getStringByType(TYPE_DEFAULT, "moneytype1"), this.getStringByType(TYPE_DEFAULT, "septotalfee"), this.getStringByType(TYPE_DEFAULT, "unit1")));
+			addToVertArr(getJSONItem(1, "可用额度",this.getStringByType(TYPE_MONEY, this.getStringByType(TYPE_DEFAULT, "moneytype1"), this.getStringByType(TYPE_DEFAULT, "creditmoney"), this.getStringByType(TYPE_DEFAULT, "unit1")),this.getStringByType(TYPE_MONEY, this.getStringByType(TYPE_DEFAULT, "moneytype2"), this.getStringByType(TYPE_DEFAULT, "creditmoney2"), this.getStringByType(TYPE_DEFAULT, "unit2"))));
+			addToVertArr(getJSONItem(4, "信用额度", this.getStringByType(TYPE_DEFAULT, "moneytype1"), this.getStringByType(TYPE_DEFAULT, "totalcreditmoney"), this.getStringByType(TYPE_DEFAULT, "unit1")));
+			addToVertArr(getJSONItem(4, "可提现额度", this.getStringByType(TYPE_DEFAULT, "moneytype1"), this.getStringByType(TYPE_DEFAULT, "withdrawals"), this.getStringByType(TYPE_DEFAULT, "unit1")));
+			addToVertArr(getJSONItem(4, "冻结金额", this.getStringByType(TYPE_DEFAULT, "moneytype1"), this.getStringByType(TYPE_DEFAULT, "frozenamount"), this.getStringByType(TYPE_DEFAULT, "unit1")));
+			addToVertArr(getJSONItem(8, "积分", this.getStringByType(TYPE_DEFAULT, "point")));
+			addToVertArr(getJSONItem(5, "账单时间", this.getStringByType(TYPE_DEFAULT, "date"),this.getStringByType(TYPE_DEFAULT, "time")));
+			addToVertArr(getJSONItem(8, "账单月份", this.getStringByType(TYPE_DEFAULT, "month")));
+			addToVertArr(getJSONItem(8, "提示", this.getStringByType(TYPE_DEFAULT, "warning")));
 			// A value that is not cleared below is returned through mValueMap, which is filled in
 			// place and is the same object handed back.
 			mValueMap.put("m_hd_sub_color",packedGroupService("~【cardname# #&cardnum(addstart=0<12:4:*)】或【#卡号 #cardnum(addstart=0<12:4:*)】或【cardname】~"));
@@ -5986,7 +5986,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 			filterActionData(1);
 			//流量信息
 			mValueMap.put("view_title_name", "流量");
-			mValueMap.put("view_channel_name",getStringByType(8, "opname"));
+			mValueMap.put("view_channel_name",getStringByType(TYPE_DEFAULT, "opname"));
 			
 			// In both branches this runs after the header keys are in the map and before the first
 			// row is added. Keep that position when reordering.
@@ -5998,167 +5998,167 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 			// Rows are appended in call order, so the order of these calls is the order of the
 			// vertical table. This method appends every row without checking the looked-up value;
 			// it adds no skip for empty fields of its own.
-			addToVertArr(getJSONItem(8,"剩余流量" ,getStringByType(8,"p_remain") ));
-			addToVertArr(getJSONItem(8,"剩余结转流量" ,getStringByType(8,"netflow_carryover_rest") ));
-			addToVertArr(getJSONItem(8,"剩余国内流量" ,getStringByType(8,"p_r_domestic") ));
-			addToVertArr(getJSONItem(8,"剩余国内结转" ,getStringByType(8,"netflow_carryover_domestic_rest")  ));
-			addToVertArr(getJSONItem(8,"剩余省内流量" ,getStringByType(8,"p_r_provincial") ));
-			addToVertArr(getJSONItem(8,"剩余省内结转" ,getStringByType(8,"netflow_carryover_provincial_rest")  ));
-			addToVertArr(getJSONItem(8,"剩余本地流量" ,getStringByType(8,"p_r_local") ));
-			addToVertArr(getJSONItem(8,"剩余本地结转" ,getStringByType(8,"netflow_carryover_local_rest")  ));
-			addToVertArr(getJSONItem(8,"剩余4G" ,getStringByType(8,"f_r_4g") ));
-			addToVertArr(getJSONItem(8,"剩余3G" ,getStringByType(8,"f_r_3g") ));
-			addToVertArr(getJSONItem(8,"剩余3G国内" ,getStringByType(8,"f_r_3gdomestic") ));
-			addToVertArr(getJSONItem(8,"剩余3G省内" ,getStringByType(8,"f_r_3gprovincial") ));
-			addToVertArr(getJSONItem(8,"剩余4G结转" ,getStringByType(8,"netflow_carryover_4g_rest")  ));
-			addToVertArr(getJSONItem(8,"剩余定向流量" ,getStringByType(8,"p_r_giftdirectional") ));
-			addToVertArr(getJSONItem(8,"流量套餐剩余" ,getStringByType(8,"r_phonenetflow") ));
-			addToVertArr(getJSONItem(8,"半年包剩余" ,getStringByType(8,"p_remain_half") ));
-			addToVertArr(getJSONItem(8,"国内半年包余" ,getStringByType(8,"p_r_domestichalf") ));
-			addToVertArr(getJSONItem(8,"省内半年包余" ,getStringByType(8,"p_r_provincialhalf") ));
-			addToVertArr(getJSONItem(8,"剩余叠加包" ,getStringByType(8,"f_r_superposition") ));
-			addToVertArr(getJSONItem(8,"剩余国内闲时" ,getStringByType(8,"f_r_idledomestic") ));
-			addToVertArr(getJSONItem(8,"剩余省内闲时" ,getStringByType(8,"f_r_idleprovincial") ));
-			addToVertArr(getJSONItem(8,"剩余本地闲时" ,getStringByType(8,"netflow_idle_local_rest") ));
-			addToVertArr(getJSONItem(8,"剩余夜间流量" ,getStringByType(8,"f_r_night") ));
-			addToVertArr(getJSONItem(8,"流量加油包余" ,getStringByType(8,"f_r_refuel") ));
-			addToVertArr(getJSONItem(8,"剩余赠送流量" ,getStringByType(8,"p_r_giftnetflow") ));
-			addToVertArr(getJSONItem(8,"剩余赠送省内" ,getStringByType(8,"r_giftprovincial") ));
-			addToVertArr(getJSONItem(8,"剩余赠送本地" ,getStringByType(8,"p_r_giftlocal") ));
-			addToVertArr(getJSONItem(8,"剩余校园流量" ,getStringByType(8,"r_campusnetflow") ));
-			addToVertArr(getJSONItem(8,"剩余流量王" ,getStringByType(8,"r_netflowking") ));
-			addToVertArr(getJSONItem(8,"可选包流量余" ,getStringByType(8,"netflow_choice_rest") ));
-			addToVertArr(getJSONItem(8,"剩余随意玩" ,getStringByType(8,"p_r_other") ));
-			addToVertArr(getJSONItem(8,"剩余随意玩结转" ,getStringByType(8,"netflow_carryover_freeplay_rest")  ));
-			addToVertArr(getJSONItem(8,"wlan剩余" ,getStringByType(8,"wlanremain") ));
-			addToVertArr(getJSONItem(8,"剩余wlan结转" ,getStringByType(8,"netflow_carryover_wlan_rest")  ));
-			addToVertArr(getJSONItem(8,"剩余wifi时长" ,getStringByType(8,"r_wifitime") ));
-			addToVertArr(getJSONItem(8,"业务区流量余" ,getStringByType(8,"f_r_businessdistrict") ));
-			addToVertArr(getJSONItem(8,"上网卡流量余" ,getStringByType(8,"f_r_networkcard") ));
-			addToVertArr(getJSONItem(8,"已超收费流量" ,getStringByType(8,"p_o_charge") ));
+			addToVertArr(getJSONItem(8,"剩余流量" ,getStringByType(TYPE_DEFAULT,"p_remain") ));
+			addToVertArr(getJSONItem(8,"剩余结转流量" ,getStringByType(TYPE_DEFAULT,"netflow_carryover_rest") ));
+			addToVertArr(getJSONItem(8,"剩余国内流量" ,getStringByType(TYPE_DEFAULT,"p_r_domestic") ));
+			addToVertArr(getJSONItem(8,"剩余国内结转" ,getStringByType(TYPE_DEFAULT,"netflow_carryover_domestic_rest")  ));
+			addToVertArr(getJSONItem(8,"剩余省内流量" ,getStringByType(TYPE_DEFAULT,"p_r_provincial") ));
+			addToVertArr(getJSONItem(8,"剩余省内结转" ,getStringByType(TYPE_DEFAULT,"netflow_carryover_provincial_rest")  ));
+			addToVertArr(getJSONItem(8,"剩余本地流量" ,getStringByType(TYPE_DEFAULT,"p_r_local") ));
+			addToVertArr(getJSONItem(8,"剩余本地结转" ,getStringByType(TYPE_DEFAULT,"netflow_carryover_local_rest")  ));
+			addToVertArr(getJSONItem(8,"剩余4G" ,getStringByType(TYPE_DEFAULT,"f_r_4g") ));
+			addToVertArr(getJSONItem(8,"剩余3G" ,getStringByType(TYPE_DEFAULT,"f_r_3g") ));
+			addToVertArr(getJSONItem(8,"剩余3G国内" ,getStringByType(TYPE_DEFAULT,"f_r_3gdomestic") ));
+			addToVertArr(getJSONItem(8,"剩余3G省内" ,getStringByType(TYPE_DEFAULT,"f_r_3gprovincial") ));
+			addToVertArr(getJSONItem(8,"剩余4G结转" ,getStringByType(TYPE_DEFAULT,"netflow_carryover_4g_rest")  ));
+			addToVertArr(getJSONItem(8,"剩余定向流量" ,getStringByType(TYPE_DEFAULT,"p_r_giftdirectional") ));
+			addToVertArr(getJSONItem(8,"流量套餐剩余" ,getStringByType(TYPE_DEFAULT,"r_phonenetflow") ));
+			addToVertArr(getJSONItem(8,"半年包剩余" ,getStringByType(TYPE_DEFAULT,"p_remain_half") ));
+			addToVertArr(getJSONItem(8,"国内半年包余" ,getStringByType(TYPE_DEFAULT,"p_r_domestichalf") ));
+			addToVertArr(getJSONItem(8,"省内半年包余" ,getStringByType(TYPE_DEFAULT,"p_r_provincialhalf") ));
+			addToVertArr(getJSONItem(8,"剩余叠加包" ,getStringByType(TYPE_DEFAULT,"f_r_superposition") ));
+			addToVertArr(getJSONItem(8,"剩余国内闲时" ,getStringByType(TYPE_DEFAULT,"f_r_idledomestic") ));
+			addToVertArr(getJSONItem(8,"剩余省内闲时" ,getStringByType(TYPE_DEFAULT,"f_r_idleprovincial") ));
+			addToVertArr(getJSONItem(8,"剩余本地闲时" ,getStringByType(TYPE_DEFAULT,"netflow_idle_local_rest") ));
+			addToVertArr(getJSONItem(8,"剩余夜间流量" ,getStringByType(TYPE_DEFAULT,"f_r_night") ));
+			addToVertArr(getJSONItem(8,"流量加油包余" ,getStringByType(TYPE_DEFAULT,"f_r_refuel") ));
+			addToVertArr(getJSONItem(8,"剩余赠送流量" ,getStringByType(TYPE_DEFAULT,"p_r_giftnetflow") ));
+			addToVertArr(getJSONItem(8,"剩余赠送省内" ,getStringByType(TYPE_DEFAULT,"r_giftprovincial") ));
+			addToVertArr(getJSONItem(8,"剩余赠送本地" ,getStringByType(TYPE_DEFAULT,"p_r_giftlocal") ));
+			addToVertArr(getJSONItem(8,"剩余校园流量" ,getStringByType(TYPE_DEFAULT,"r_campusnetflow") ));
+			addToVertArr(getJSONItem(8,"剩余流量王" ,getStringByType(TYPE_DEFAULT,"r_netflowking") ));
+			addToVertArr(getJSONItem(8,"可选包流量余" ,getStringByType(TYPE_DEFAULT,"netflow_choice_rest") ));
+			addToVertArr(getJSONItem(8,"剩余随意玩" ,getStringByType(TYPE_DEFAULT,"p_r_other") ));
+			addToVertArr(getJSONItem(8,"剩余随意玩结转" ,getStringByType(TYPE_DEFAULT,"netflow_carryover_freeplay_rest")  ));
+			addToVertArr(getJSONItem(8,"wlan剩余" ,getStringByType(TYPE_DEFAULT,"wlanremain") ));
+			addToVertArr(getJSONItem(8,"剩余wlan结转" ,getStringByType(TYPE_DEFAULT,"netflow_carryover_wlan_rest")  ));
+			addToVertArr(getJSONItem(8,"剩余wifi时长" ,getStringByType(TYPE_DEFAULT,"r_wifitime") ));
+			addToVertArr(getJSONItem(8,"业务区流量余" ,getStringByType(TYPE_DEFAULT,"f_r_businessdistrict") ));
+			addToVertArr(getJSONItem(8,"上网卡流量余" ,getStringByType(TYPE_DEFAULT,"f_r_networkcard") ));
+			addToVertArr(getJSONItem(8,"已超收费流量" ,getStringByType(TYPE_DEFAULT,"p_o_charge") ));
 			// This is the only money row in the netflow branch. Like every type-4 row, it passes
 			// three lookups in the fixed order moneytype, amount key, unit. The bill branch has a
 			// row with the same label and keys.
-			addToVertArr(getJSONItem(4,"套餐外上网费" ,getStringByType(8,"moneytype"), getStringByType(8,"netflowoverfee"), getStringByType(8,"unit") ));
-			addToVertArr(getJSONItem(8,"流量包已超" ,getStringByType(8,"f_overflow") ));
+			addToVertArr(getJSONItem(4,"套餐外上网费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"netflowoverfee"), getStringByType(TYPE_DEFAULT,"unit") ));
+			addToVertArr(getJSONItem(8,"流量包已超" ,getStringByType(TYPE_DEFAULT,"f_overflow") ));
 			// This is the only type-1 row. It passes two lookups: overfed first, then
 			// overfed_other.
-			addToVertArr(getJSONItem(1,"流量超出资费" ,getStringByType(8,"overfed"), getStringByType(8,"overfed_other")  ));
-			addToVertArr(getJSONItem(8,"已超免费流量" ,getStringByType(8,"p_o_free") ));
-			addToVertArr(getJSONItem(8,"上月已超流量" ,getStringByType(8,"last_overflow") ));
-			addToVertArr(getJSONItem(8,"剩余闲时结转" ,getStringByType(8,"netflow_carryover_idle_rest") ));
+			addToVertArr(getJSONItem(1,"流量超出资费" ,getStringByType(TYPE_DEFAULT,"overfed"), getStringByType(TYPE_DEFAULT,"overfed_other")  ));
+			addToVertArr(getJSONItem(8,"已超免费流量" ,getStringByType(TYPE_DEFAULT,"p_o_free") ));
+			addToVertArr(getJSONItem(8,"上月已超流量" ,getStringByType(TYPE_DEFAULT,"last_overflow") ));
+			addToVertArr(getJSONItem(8,"剩余闲时结转" ,getStringByType(TYPE_DEFAULT,"netflow_carryover_idle_rest") ));
 			//已用数据
-			addToVertArr(getJSONItem(8,"已用流量",getStringByType(8,"p_used")));
-			addToVertArr(getJSONItem(8,"累计已用",getStringByType(8,"u_cumulative")));
-			addToVertArr(getJSONItem(8,"实时已用",getStringByType(8,"netflowrealused")));
-			addToVertArr(getJSONItem(8,"流量套餐已用",getStringByType(8,"u_phonenetflow")));
-			addToVertArr(getJSONItem(8,"叠加包已用",getStringByType(8,"f_u_superposition")));
-			addToVertArr(getJSONItem(8,"已用国内流量",getStringByType(8,"p_u_domestic")));
-			addToVertArr(getJSONItem(8,"已用省内流量",getStringByType(8,"p_u_provincial")));
-			addToVertArr(getJSONItem(8,"已用国内闲时",getStringByType(8,"f_u_idledomestic")));
-			addToVertArr(getJSONItem(8,"已用省内闲时",getStringByType(8,"f_u_idleprovincial")));
-			addToVertArr(getJSONItem(8,"已用本地闲时",getStringByType(8,"netflow_idle_local_used")));
-			addToVertArr(getJSONItem(8,"已用加油包",getStringByType(8,"f_u_refuel")));
-			addToVertArr(getJSONItem(8,"昨日已用流量",getStringByType(8,"netflowlastday") ));
-			addToVertArr(getJSONItem(8,"已用4G",getStringByType(8,"f_u_4g")));
-			addToVertArr(getJSONItem(8,"已用3G",getStringByType(8,"f_u_3g")));
-			addToVertArr(getJSONItem(8,"已用3G国内",getStringByType(8,"f_u_3gdomestic")));
-			addToVertArr(getJSONItem(8,"已用3G省内",getStringByType(8,"f_u_3gprovincial")));
-			addToVertArr(getJSONItem(8,"已用4G结转",getStringByType(8,"netflow_carryover_4g_used")));
-			addToVertArr(getJSONItem(8,"已用本地流量",getStringByType(8,"p_u_local")));
-			addToVertArr(getJSONItem(8,"已用定向流量",getStringByType(8,"p_u_giftdirectional")));
-			addToVertArr(getJSONItem(8,"已用结转流量",getStringByType(8,"netflow_carryover_used") ));
-			addToVertArr(getJSONItem(8,"已用国内结转",getStringByType(8,"netflow_carryover_domestic_used") ));
-			addToVertArr(getJSONItem(8,"已用省内结转",getStringByType(8,"netflow_carryover_provincial_used") ));
-			addToVertArr(getJSONItem(8,"已用本地结转",getStringByType(8,"netflow_carryover_local_used") ));
-			addToVertArr(getJSONItem(8,"已用半年包",getStringByType(8,"netflow_halfyear_used") ));
-			addToVertArr(getJSONItem(8,"国内半年包用",getStringByType(8,"p_u_domestichalf") ));
-			addToVertArr(getJSONItem(8,"省内半年包用",getStringByType(8,"p_u_provincialhalf") ));
-			addToVertArr(getJSONItem(8,"本次使用本地",getStringByType(8,"the_local") ));
-			addToVertArr(getJSONItem(8,"本次使用全国",getStringByType(8,"the_national") ));
+			addToVertArr(getJSONItem(8,"已用流量",getStringByType(TYPE_DEFAULT,"p_used")));
+			addToVertArr(getJSONItem(8,"累计已用",getStringByType(TYPE_DEFAULT,"u_cumulative")));
+			addToVertArr(getJSONItem(8,"实时已用",getStringByType(TYPE_DEFAULT,"netflowrealused")));
+			addToVertArr(getJSONItem(8,"流量套餐已用",getStringByType(TYPE_DEFAULT,"u_phonenetflow")));
+			addToVertArr(getJSONItem(8,"叠加包已用",getStringByType(TYPE_DEFAULT,"f_u_superposition")));
+			addToVertArr(getJSONItem(8,"已用国内流量",getStringByType(TYPE_DEFAULT,"p_u_domestic")));
+			addToVertArr(getJSONItem(8,"已用省内流量",getStringByType(TYPE_DEFAULT,"p_u_provincial")));
+			addToVertArr(getJSONItem(8,"已用国内闲时",getStringByType(TYPE_DEFAULT,"f_u_idledomestic")));
+			addToVertArr(getJSONItem(8,"已用省内闲时",getStringByType(TYPE_DEFAULT,"f_u_idleprovincial")));
+			addToVertArr(getJSONItem(8,"已用本地闲时",getStringByType(TYPE_DEFAULT,"netflow_idle_local_used")));
+			addToVertArr(getJSONItem(8,"已用加油包",getStringByType(TYPE_DEFAULT,"f_u_refuel")));
+			addToVertArr(getJSONItem(8,"昨日已用流量",getStringByType(TYPE_DEFAULT,"netflowlastday") ));
+			addToVertArr(getJSONItem(8,"已用4G",getStringByType(TYPE_DEFAULT,"f_u_4g")));
+			addToVertArr(getJSONItem(8,"已用3G",getStringByType(TYPE_DEFAULT,"f_u_3g")));
+			addToVertArr(getJSONItem(8,"已用3G国内",getStringByType(TYPE_DEFAULT,"f_u_3gdomestic")));
+			addToVertArr(getJSONItem(8,"已用3G省内",getStringByType(TYPE_DEFAULT,"f_u_3gprovincial")));
+			addToVertArr(getJSONItem(8,"已用4G结转",getStringByType(TYPE_DEFAULT,"netflow_carryover_4g_used")));
+			addToVertArr(getJSONItem(8,"已用本地流量",getStringByType(TYPE_DEFAULT,"p_u_local")));
+			addToVertArr(getJSONItem(8,"已用定向流量",getStringByType(TYPE_DEFAULT,"p_u_giftdirectional")));
+			addToVertArr(getJSONItem(8,"已用结转流量",getStringByType(TYPE_DEFAULT,"netflow_carryover_used") ));
+			addToVertArr(getJSONItem(8,"已用国内结转",getStringByType(TYPE_DEFAULT,"netflow_carryover_domestic_used") ));
+			addToVertArr(getJSONItem(8,"已用省内结转",getStringByType(TYPE_DEFAULT,"netflow_carryover_provincial_used") ));
+			addToVertArr(getJSONItem(8,"已用本地结转",getStringByType(TYPE_DEFAULT,"netflow_carryover_local_used") ));
+			addToVertArr(getJSONItem(8,"已用半年包",getStringByType(TYPE_DEFAULT,"netflow_halfyear_used") ));
+			addToVertArr(getJSONItem(8,"国内半年包用",getStringByType(TYPE_DEFAULT,"p_u_domestichalf") ));
+			addToVertArr(getJSONItem(8,"省内半年包用",getStringByType(TYPE_DEFAULT,"p_u_provincialhalf") ));
+			addToVertArr(getJSONItem(8,"本次使用本地",getStringByType(TYPE_DEFAULT,"the_local") ));
+			addToVertArr(getJSONItem(8,"本次使用全国",getStringByType(TYPE_DEFAULT,"the_national") ));
 			
-			addToVertArr(getJSONItem(8,"已用国际漫游",getStringByType(8,"u_internationalnetflow") ));
-			addToVertArr(getJSONItem(8,"省内漫游已用",getStringByType(8,"u_provincialnetflow") ));
-			addToVertArr(getJSONItem(8,"已用赠送本地",getStringByType(8,"p_u_giftlocal") ));
-			addToVertArr(getJSONItem(8,"已用校园流量",getStringByType(8,"u_campusnetflow") ));
-			addToVertArr(getJSONItem(8,"已用流量王",getStringByType(8,"u_netflowking") ));
-			addToVertArr(getJSONItem(8,"已用随意玩",getStringByType(8,"p_u_other") ));
-			addToVertArr(getJSONItem(8,"已用赠送流量",getStringByType(8,"p_u_giftnetflow") ));
-			addToVertArr(getJSONItem(8,"已用随意玩结转",getStringByType(8,"netflow_carryover_freeplay_used")  ));
-			addToVertArr(getJSONItem(8,"已用赠送省内",getStringByType(8,"u_giftprovincial") ));
-			addToVertArr(getJSONItem(8,"已用夜间流量",getStringByType(8,"f_u_night") ));
-			addToVertArr(getJSONItem(8,"已用wifi时长",getStringByType(8,"u_wifitime") ));
-			addToVertArr(getJSONItem(8,"wlan已用",getStringByType(8,"wlanused") ));
-			addToVertArr(getJSONItem(8,"已用可选包",getStringByType(8,"netflow_choice_used") ));
-			addToVertArr(getJSONItem(8,"已用wlan结转",getStringByType(8,"netflow_carryover_wlan_used")  ));
-			addToVertArr(getJSONItem(8,"已用省内微信流量",getStringByType(8,"p_u_weixinprovincial") ));
-			addToVertArr(getJSONItem(8,"已用业务区流量",getStringByType(8,"f_u_businessdistrict") ));
-			addToVertArr(getJSONItem(8,"副卡已用流量",getStringByType(8,"vicecardnum_useneflow") ));
-			addToVertArr(getJSONItem(8,"上月已用流量",getStringByType(8,"last_usednetflow") ));
-			addToVertArr(getJSONItem(8,"已用闲时结转",getStringByType(8,"netflow_carryover_idle_used")  ));
+			addToVertArr(getJSONItem(8,"已用国际漫游",getStringByType(TYPE_DEFAULT,"u_internationalnetflow") ));
+			addToVertArr(getJSONItem(8,"省内漫游已用",getStringByType(TYPE_DEFAULT,"u_provincialnetflow") ));
+			addToVertArr(getJSONItem(8,"已用赠送本地",getStringByType(TYPE_DEFAULT,"p_u_giftlocal") ));
+			addToVertArr(getJSONItem(8,"已用校园流量",getStringByType(TYPE_DEFAULT,"u_campusnetflow") ));
+			addToVertArr(getJSONItem(8,"已用流量王",getStringByType(TYPE_DEFAULT,"u_netflowking") ));
+			addToVertArr(getJSONItem(8,"已用随意玩",getStringByType(TYPE_DEFAULT,"p_u_other") ));
+			addToVertArr(getJSONItem(8,"已用赠送流量",getStringByType(TYPE_DEFAULT,"p_u_giftnetflow") ));
+			addToVertArr(getJSONItem(8,"已用随意玩结转",getStringByType(TYPE_DEFAULT,"netflow_carryover_freeplay_used")  ));
+			addToVertArr(getJSONItem(8,"已用赠送省内",getStringByType(TYPE_DEFAULT,"u_giftprovincial") ));
+			addToVertArr(getJSONItem(8,"已用夜间流量",getStringByType(TYPE_DEFAULT,"f_u_night") ));
+			addToVertArr(getJSONItem(8,"已用wifi时长",getStringByType(TYPE_DEFAULT,"u_wifitime") ));
+			addToVertArr(getJSONItem(8,"wlan已用",getStringByType(TYPE_DEFAULT,"wlanused") ));
+			addToVertArr(getJSONItem(8,"已用可选包",getStringByType(TYPE_DEFAULT,"netflow_choice_used") ));
+			addToVertArr(getJSONItem(8,"已用wlan结转",getStringByType(TYPE_DEFAULT,"netflow_carryover_wlan_used")  ));
+			addToVertArr(getJSONItem(8,"已用省内微信流量",getStringByType(TYPE_DEFAULT,"p_u_weixinprovincial") ));
+			addToVertArr(getJSONItem(8,"已用业务区流量",getStringByType(TYPE_DEFAULT,"f_u_businessdistrict") ));
+			addToVertArr(getJSONItem(8,"副卡已用流量",getStringByType(TYPE_DEFAULT,"vicecardnum_useneflow") ));
+			addToVertArr(getJSONItem(8,"上月已用流量",getStringByType(TYPE_DEFAULT,"last_usednetflow") ));
+			addToVertArr(getJSONItem(8,"已用闲时结转",getStringByType(TYPE_DEFAULT,"netflow_carryover_idle_used")  ));
 			
 			// Totals, package names and descriptive fields follow. They are all single-value
 			// type-8 rows, the same as the remaining and used rows above.
-			addToVertArr(getJSONItem(8,"使用情况" ,getStringByType(8,"useddegree") ));
-			addToVertArr(getJSONItem(8,"套餐总流量" ,getStringByType(8,"total_discount") ));
-			addToVertArr(getJSONItem(8,"月初总流量" ,getStringByType(8,"netflow_monthtotal") ));
-			addToVertArr(getJSONItem(8,"国内总流量" ,getStringByType(8,"p_domestic") ));
-			addToVertArr(getJSONItem(8,"省内总流量" ,getStringByType(8,"p_provincial") ));
-			addToVertArr(getJSONItem(8,"叠加包流量" ,getStringByType(8,"f_superposition") ));
-			addToVertArr(getJSONItem(8,"国内闲时流量" ,getStringByType(8,"idledomestic") ));
-			addToVertArr(getJSONItem(8,"省内闲时总量" ,getStringByType(8,"f_idleprovincial") ));
-			addToVertArr(getJSONItem(8,"本地闲时总量" ,getStringByType(8,"netflow_idle_local") ));
-			addToVertArr(getJSONItem(8,"夜间流量总量" ,getStringByType(8,"f_night") ));
-			addToVertArr(getJSONItem(8,"加油包总流量" ,getStringByType(8,"f_refuel") ));
-			addToVertArr(getJSONItem(8,"4G总量" ,getStringByType(8,"f_4g") ));
-			addToVertArr(getJSONItem(8,"3G总量" ,getStringByType(8,"f_3g") ));
-			addToVertArr(getJSONItem(8,"3G国内总量" ,getStringByType(8,"f_3gdomestic") ));
-			addToVertArr(getJSONItem(8,"3G省内总量" ,getStringByType(8,"f_3gprovincial") ));
-			addToVertArr(getJSONItem(8,"4G结转总量" ,getStringByType(8,"netflow_carryover_4g") ));
-			addToVertArr(getJSONItem(8,"本地总流量" ,getStringByType(8,"p_local") ));
-			addToVertArr(getJSONItem(8,"定向总量" ,getStringByType(8,"p_directional") ));
-			addToVertArr(getJSONItem(8,"上月结转总量" ,getStringByType(8,"netflow_carryover") ));
-			addToVertArr(getJSONItem(8,"国内结转总量" ,getStringByType(8,"netflow_carryover_domestic") ));
-			addToVertArr(getJSONItem(8,"省内结转总量" ,getStringByType(8,"netflow_carryover_provincial") ));
-			addToVertArr(getJSONItem(8,"本地结转总量" ,getStringByType(8,"netflow_carryover_local") ));
-			addToVertArr(getJSONItem(8,"闲时结转总量" ,getStringByType(8,"netflow_carryover_idle") ));
-			addToVertArr(getJSONItem(8,"流量套餐总量" ,getStringByType(8,"phonenetflow") ));
-			addToVertArr(getJSONItem(8,"半年包总流量" ,getStringByType(8,"p_half") ));
-			addToVertArr(getJSONItem(8,"省内免费量" ,getStringByType(8,"giftlocal") ));
-			addToVertArr(getJSONItem(8,"可选包总流量" ,getStringByType(8,"netflow_choice") ));
-			addToVertArr(getJSONItem(8,"赠送流量" ,getStringByType(8,"p_giftnetflow") ));
-			addToVertArr(getJSONItem(8,"赠送国内流量" ,getStringByType(8,"giftdomestic") ));
-			addToVertArr(getJSONItem(8,"赠送省内流量" ,getStringByType(8,"giftprovincial") ));
-			addToVertArr(getJSONItem(8,"赠送本地流量" ,getStringByType(8,"total_provincialfree") ));
-			addToVertArr(getJSONItem(8,"校园总流量" ,getStringByType(8,"campusnetflow") ));
-			addToVertArr(getJSONItem(8,"流量王总量" ,getStringByType(8,"total_netflowking") ));
-			addToVertArr(getJSONItem(8,"随意玩总流量" ,getStringByType(8,"total_other") ));
-			addToVertArr(getJSONItem(8,"使用详情" ,getStringByType(8,"detail") ));
-			addToVertArr(getJSONItem(8,"手机流量套餐",getStringByType(8,"phonenetflowname") ));
-			addToVertArr(getJSONItem(8,"本月充值流量" ,getStringByType(8,"netflow_recharge") ));
-			addToVertArr(getJSONItem(8,"套餐名称" ,getStringByType(8,"packagename") ));
-			addToVertArr(getJSONItem(8,"流量包" ,getStringByType(8,"flowname") ));
+			addToVertArr(getJSONItem(8,"使用情况" ,getStringByType(TYPE_DEFAULT,"useddegree") ));
+			addToVertArr(getJSONItem(8,"套餐总流量" ,getStringByType(TYPE_DEFAULT,"total_discount") ));
+			addToVertArr(getJSONItem(8,"月初总流量" ,getStringByType(TYPE_DEFAULT,"netflow_monthtotal") ));
+			addToVertArr(getJSONItem(8,"国内总流量" ,getStringByType(TYPE_DEFAULT,"p_domestic") ));
+			addToVertArr(getJSONItem(8,"省内总流量" ,getStringByType(TYPE_DEFAULT,"p_provincial") ));
+			addToVertArr(getJSONItem(8,"叠加包流量" ,getStringByType(TYPE_DEFAULT,"f_superposition") ));
+			addToVertArr(getJSONItem(8,"国内闲时流量" ,getStringByType(TYPE_DEFAULT,"idledomestic") ));
+			addToVertArr(getJSONItem(8,"省内闲时总量" ,getStringByType(TYPE_DEFAULT,"f_idleprovincial") ));
+			addToVertArr(getJSONItem(8,"本地闲时总量" ,getStringByType(TYPE_DEFAULT,"netflow_idle_local") ));
+			addToVertArr(getJSONItem(8,"夜间流量总量" ,getStringByType(TYPE_DEFAULT,"f_night") ));
+			addToVertArr(getJSONItem(8,"加油包总流量" ,getStringByType(TYPE_DEFAULT,"f_refuel") ));
+			addToVertArr(getJSONItem(8,"4G总量" ,getStringByType(TYPE_DEFAULT,"f_4g") ));
+			addToVertArr(getJSONItem(8,"3G总量" ,getStringByType(TYPE_DEFAULT,"f_3g") ));
+			addToVertArr(getJSONItem(8,"3G国内总量" ,getStringByType(TYPE_DEFAULT,"f_3gdomestic") ));
+			addToVertArr(getJSONItem(8,"3G省内总量" ,getStringByType(TYPE_DEFAULT,"f_3gprovincial") ));
+			addToVertArr(getJSONItem(8,"4G结转总量" ,getStringByType(TYPE_DEFAULT,"netflow_carryover_4g") ));
+			addToVertArr(getJSONItem(8,"本地总流量" ,getStringByType(TYPE_DEFAULT,"p_local") ));
+			addToVertArr(getJSONItem(8,"定向总量" ,getStringByType(TYPE_DEFAULT,"p_directional") ));
+			addToVertArr(getJSONItem(8,"上月结转总量" ,getStringByType(TYPE_DEFAULT,"netflow_carryover") ));
+			addToVertArr(getJSONItem(8,"国内结转总量" ,getStringByType(TYPE_DEFAULT,"netflow_carryover_domestic") ));
+			addToVertArr(getJSONItem(8,"省内结转总量" ,getStringByType(TYPE_DEFAULT,"netflow_carryover_provincial") ));
+			addToVertArr(getJSONItem(8,"本地结转总量" ,getStringByType(TYPE_DEFAULT,"netflow_carryover_local") ));
+			addToVertArr(getJSONItem(8,"闲时结转总量" ,getStringByType(TYPE_DEFAULT,"netflow_carryover_idle") ));
+			addToVertArr(getJSONItem(8,"流量套餐总量" ,getStringByType(TYPE_DEFAULT,"phonenetflow") ));
+			addToVertArr(getJSONItem(8,"半年包总流量" ,getStringByType(TYPE_DEFAULT,"p_half") ));
+			addToVertArr(getJSONItem(8,"省内免费量" ,getStringByType(TYPE_DEFAULT,"giftlocal") ));
+			addToVertArr(getJSONItem(8,"可选包总流量" ,getStringByType(TYPE_DEFAULT,"netflow_choice") ));
+			addToVertArr(getJSONItem(8,"赠送流量" ,getStringByType(TYPE_DEFAULT,"p_giftnetflow") ));
+			addToVertArr(getJSONItem(8,"赠送国内流量" ,getStringByType(TYPE_DEFAULT,"giftdomestic") ));
+			addToVertArr(getJSONItem(8,"赠送省内流量" ,getStringByType(TYPE_DEFAULT,"giftprovincial") ));
+			addToVertArr(getJSONItem(8,"赠送本地流量" ,getStringByType(TYPE_DEFAULT,"total_provincialfree") ));
+			addToVertArr(getJSONItem(8,"校园总流量" ,getStringByType(TYPE_DEFAULT,"campusnetflow") ));
+			addToVertArr(getJSONItem(8,"流量王总量" ,getStringByType(TYPE_DEFAULT,"total_netflowking") ));
+			addToVertArr(getJSONItem(8,"随意玩总流量" ,getStringByType(TYPE_DEFAULT,"total_other") ));
+			addToVertArr(getJSONItem(8,"使用详情" ,getStringByType(TYPE_DEFAULT,"detail") ));
+			addToVertArr(getJSONItem(8,"手机流量套餐",getStringByType(TYPE_DEFAULT,"phonenetflowname") ));
+			addToVertArr(getJSONItem(8,"本月充值流量" ,getStringByType(TYPE_DEFAULT,"netflow_recharge") ));
+			addToVertArr(getJSONItem(8,"套餐名称" ,getStringByType(TYPE_DEFAULT,"packagename") ));
+			addToVertArr(getJSONItem(8,"流量包" ,getStringByType(TYPE_DEFAULT,"flowname") ));
 			
-			addToVertArr(getJSONItem(8,"wlan总量" ,getStringByType(8,"totalwlan") ));
-			addToVertArr(getJSONItem(8,"wlan结转总量" ,getStringByType(8,"netflow_carryover_wlan") ));
-			addToVertArr(getJSONItem(8,"总wifi时长" ,getStringByType(8,"wifitime") ));
-			addToVertArr(getJSONItem(8,"业务区总流量" ,getStringByType(8,"businessdistrict") ));
-			addToVertArr(getJSONItem(8,"已失效流量" ,getStringByType(8,"netflow_failure") ));
+			addToVertArr(getJSONItem(8,"wlan总量" ,getStringByType(TYPE_DEFAULT,"totalwlan") ));
+			addToVertArr(getJSONItem(8,"wlan结转总量" ,getStringByType(TYPE_DEFAULT,"netflow_carryover_wlan") ));
+			addToVertArr(getJSONItem(8,"总wifi时长" ,getStringByType(TYPE_DEFAULT,"wifitime") ));
+			addToVertArr(getJSONItem(8,"业务区总流量" ,getStringByType(TYPE_DEFAULT,"businessdistrict") ));
+			addToVertArr(getJSONItem(8,"已失效流量" ,getStringByType(TYPE_DEFAULT,"netflow_failure") ));
 			
 			// Type-5 rows pass a date key and then a time key. The 时间 row uses date and time the
 			// same way in both branches.
-			addToVertArr(getJSONItem(5,"有效时间" ,getStringByType(8,"expdate"), getStringByType(8,"exptime")));
-			addToVertArr(getJSONItem(8,"有效月份" ,getStringByType(8,"expmonth") ));
-			addToVertArr(getJSONItem(8,"流量限额" ,getStringByType(8,"netflowlimit") ));
-			addToVertArr(getJSONItem(8,"升级条件" ,getStringByType(8,"upgradecondition") ));
-			addToVertArr(getJSONItem(8,"升级套餐" ,getStringByType(8,"upgradelevel") ));
+			addToVertArr(getJSONItem(5,"有效时间" ,getStringByType(TYPE_DEFAULT,"expdate"), getStringByType(TYPE_DEFAULT,"exptime")));
+			addToVertArr(getJSONItem(8,"有效月份" ,getStringByType(TYPE_DEFAULT,"expmonth") ));
+			addToVertArr(getJSONItem(8,"流量限额" ,getStringByType(TYPE_DEFAULT,"netflowlimit") ));
+			addToVertArr(getJSONItem(8,"升级条件" ,getStringByType(TYPE_DEFAULT,"upgradecondition") ));
+			addToVertArr(getJSONItem(8,"升级套餐" ,getStringByType(TYPE_DEFAULT,"upgradelevel") ));
 			
-			addToVertArr(getJSONItem(5,"时间" ,getStringByType(8,"date"), getStringByType(8,"time") ));
-			addToVertArr(getJSONItem(8,"月份" ,getStringByType(8,"month") ));
-			addToVertArr(getJSONItem(8,"提示" ,getStringByType(8,"warning") ));
+			addToVertArr(getJSONItem(5,"时间" ,getStringByType(TYPE_DEFAULT,"date"), getStringByType(TYPE_DEFAULT,"time") ));
+			addToVertArr(getJSONItem(8,"月份" ,getStringByType(TYPE_DEFAULT,"month") ));
+			addToVertArr(getJSONItem(8,"提示" ,getStringByType(TYPE_DEFAULT,"warning") ));
 			
-			addToVertArr(getJSONItem(8,"用户名" ,getStringByType(8,"name") ));
-			addToVertArr(getJSONItem(8,"副卡号码" ,getStringByType(8,"vicecardnum") ));
+			addToVertArr(getJSONItem(8,"用户名" ,getStringByType(TYPE_DEFAULT,"name") ));
+			addToVertArr(getJSONItem(8,"副卡号码" ,getStringByType(TYPE_DEFAULT,"vicecardnum") ));
 			
 			// The map keeps a reference to the array, put here after the last row has been added.
 			// This method never resets mVertArr, so rows already in it when the method starts stay
@@ -6183,7 +6183,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 			mValueMap.put("card_type", "operatorbill");
 			filterActionData(1);
 			mValueMap.put("view_title_name", "账单提醒" );
-			mValueMap.put("view_channel_name",getStringByType(8, "opname"));
+			mValueMap.put("view_channel_name",getStringByType(TYPE_DEFAULT, "opname"));
 			
 			execDeadline_ASUSCARD();
 			
@@ -6192,183 +6192,183 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 			// Most bill rows are type-4 money rows built from moneytype, amount key and unit. Each
 			// of them looks up moneytype and unit again with the same keys rather than sharing one
 			// lookup.
-			addToVertArr(getJSONItem(4, "话费总额",getStringByType(8,"moneytype"), getStringByType(8,"totalcharge"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"实时话费",getStringByType(8,"moneytype"), getStringByType(8,"realcalls"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"应扣费用",getStringByType(8,"moneytype"), getStringByType(8,"payable"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"已扣费用",getStringByType(8,"moneytype"), getStringByType(8,"paid"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"未结费用",getStringByType(8,"moneytype"), getStringByType(8,"unpaid"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"账户余额",getStringByType(8,"moneytype"), getStringByType(8,"balance"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"可用余额",getStringByType(8,"moneytype"), getStringByType(8,"availablebalance"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"历史欠费",getStringByType(8,"moneytype"), getStringByType(8,"historicalarrears"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"当前欠费",getStringByType(8,"moneytype"), getStringByType(8,"arrears"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"已透支费用",getStringByType(8,"moneytype"), getStringByType(8,"u_overdraftfee"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(8,"套餐使用详情" ,getStringByType(8,"detail") ));
-			addToVertArr(getJSONItem(8,"已超流量" ,getStringByType(8,"overnetflow") ));
-			addToVertArr(getJSONItem(8,"已用流量" ,getStringByType(8,"netflowused") ));
-			addToVertArr(getJSONItem(8,"累计使用流量" ,getStringByType(8,"u_cumulative") ));
-			addToVertArr(getJSONItem(8,"已用套餐语音" ,getStringByType(8,"callsused") ));
-			addToVertArr(getJSONItem(8,"已用国内流量" ,getStringByType(8,"p_u_domestic") ));
-			addToVertArr(getJSONItem(8,"已用省内流量" ,getStringByType(8,"p_u_provincial") ));
-			addToVertArr(getJSONItem(8,"已用本地流量" ,getStringByType(8,"p_u_local") ));
-			addToVertArr(getJSONItem(8,"已用赠送流量" ,getStringByType(8,"p_u_giftnetflow") ));
-			addToVertArr(getJSONItem(8,"已用本地语音" ,getStringByType(8,"u_localcalls") ));
-			addToVertArr(getJSONItem(8,"已用亲情语音" ,getStringByType(8,"familycallsused") ));
-			addToVertArr(getJSONItem(8,"已用闲时流量" ,getStringByType(8,"u_idleprovincial") ));
-			addToVertArr(getJSONItem(8,"已用国内结转流量",getStringByType(8,"netflow_carryover_domestic_used") ));
+			addToVertArr(getJSONItem(4, "话费总额",getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"totalcharge"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"实时话费",getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"realcalls"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"应扣费用",getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"payable"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"已扣费用",getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"paid"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"未结费用",getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"unpaid"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"账户余额",getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"balance"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"可用余额",getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"availablebalance"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"历史欠费",getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"historicalarrears"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"当前欠费",getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"arrears"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"已透支费用",getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"u_overdraftfee"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(8,"套餐使用详情" ,getStringByType(TYPE_DEFAULT,"detail") ));
+			addToVertArr(getJSONItem(8,"已超流量" ,getStringByType(TYPE_DEFAULT,"overnetflow") ));
+			addToVertArr(getJSONItem(8,"已用流量" ,getStringByType(TYPE_DEFAULT,"netflowused") ));
+			addToVertArr(getJSONItem(8,"累计使用流量" ,getStringByType(TYPE_DEFAULT,"u_cumulative") ));
+			addToVertArr(getJSONItem(8,"已用套餐语音" ,getStringByType(TYPE_DEFAULT,"callsused") ));
+			addToVertArr(getJSONItem(8,"已用国内流量" ,getStringByType(TYPE_DEFAULT,"p_u_domestic") ));
+			addToVertArr(getJSONItem(8,"已用省内流量" ,getStringByType(TYPE_DEFAULT,"p_u_provincial") ));
+			addToVertArr(getJSONItem(8,"已用本地流量" ,getStringByType(TYPE_DEFAULT,"p_u_local") ));
+			addToVertArr(getJSONItem(8,"已用赠送流量" ,getStringByType(TYPE_DEFAULT,"p_u_giftnetflow") ));
+			addToVertArr(getJSONItem(8,"已用本地语音" ,getStringByType(TYPE_DEFAULT,"u_localcalls") ));
+			addToVertArr(getJSONItem(8,"已用亲情语音" ,getStringByType(TYPE_DEFAULT,"familycallsused") ));
+			addToVertArr(getJSONItem(8,"已用闲时流量" ,getStringByType(TYPE_DEFAULT,"u_idleprovincial") ));
+			addToVertArr(getJSONItem(8,"已用国内结转流量",getStringByType(TYPE_DEFAULT,"netflow_carryover_domestic_used") ));
 			
-			addToVertArr(getJSONItem(4,"超出流量资费" ,getStringByType(8,"moneytype"), getStringByType(8,"netflowoverfed"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"通话费" ,getStringByType(8,"moneytype"), getStringByType(8,"callfee"), getStringByType(8,"unit")));
+			addToVertArr(getJSONItem(4,"超出流量资费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"netflowoverfed"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"通话费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"callfee"), getStringByType(TYPE_DEFAULT,"unit")));
 			// This row and 基本费 pass a single value with type 8, unlike the other fee rows, which
 			// use the three-value money shape.
-			addToVertArr(getJSONItem(8,"滞纳金" ,getStringByType(8,"money_punish") ));
-			addToVertArr(getJSONItem(4,"已用通话费" ,getStringByType(8,"moneytype"), getStringByType(8,"usecallfee"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"本地长途费" ,getStringByType(8,"moneytype"), getStringByType(8,"longcallsfee"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"本地通话费用" ,getStringByType(8,"moneytype"), getStringByType(8,"localcallsfee"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"国内长途费用" ,getStringByType(8,"moneytype"), getStringByType(8,"dlongcallsfee"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"漫游通话费用" ,getStringByType(8,"moneytype"), getStringByType(8,"roamingcallsfee"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"当天费用" ,getStringByType(8,"moneytype"), getStringByType(8,"dayfee"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"套餐外语音费" ,getStringByType(8,"moneytype"), getStringByType(8,"callsoverfee"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"套餐外上网费" ,getStringByType(8,"moneytype"), getStringByType(8,"netflowoverfee"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"超出短彩信费" ,getStringByType(8,"moneytype"), getStringByType(8,"messageoverfee"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"套餐共享费用" ,getStringByType(8,"moneytype"), getStringByType(8,"packagessharefee"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"本月可用余额" ,getStringByType(8,"moneytype"), getStringByType(8,"thismonthbalance"), getStringByType(8,"unit")));
+			addToVertArr(getJSONItem(8,"滞纳金" ,getStringByType(TYPE_DEFAULT,"money_punish") ));
+			addToVertArr(getJSONItem(4,"已用通话费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"usecallfee"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"本地长途费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"longcallsfee"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"本地通话费用" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"localcallsfee"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"国内长途费用" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"dlongcallsfee"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"漫游通话费用" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"roamingcallsfee"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"当天费用" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"dayfee"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"套餐外语音费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"callsoverfee"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"套餐外上网费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"netflowoverfee"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"超出短彩信费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"messageoverfee"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"套餐共享费用" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"packagessharefee"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"本月可用余额" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"thismonthbalance"), getStringByType(TYPE_DEFAULT,"unit")));
 			
-			addToVertArr(getJSONItem(8,"套餐流量剩余" ,getStringByType(8,"netflowremain") ));
-			addToVertArr(getJSONItem(8,"剩余国内流量" ,getStringByType(8,"p_r_domestic") ));
-			addToVertArr(getJSONItem(8,"剩余省内流量" ,getStringByType(8,"p_r_provincial") ));
-			addToVertArr(getJSONItem(8,"剩余本地流量" ,getStringByType(8,"p_r_local") ));
-			addToVertArr(getJSONItem(8,"剩余赠送流量" ,getStringByType(8,"p_r_giftnetflow") ));
-			addToVertArr(getJSONItem(8,"剩余闲时流量" ,getStringByType(8,"r_idleprovincial") ));
-			addToVertArr(getJSONItem(8,"剩余国内结转流量" ,getStringByType(8,"netflow_carryover_domestic_rest") ));
-			addToVertArr(getJSONItem(8,"剩余叠加流量" ,getStringByType(8,"netflow_superposition_rest") ));
-			addToVertArr(getJSONItem(8,"已用叠加流量" ,getStringByType(8,"netflow_superposition_used") ));
-			addToVertArr(getJSONItem(8,"叠加包总流量" ,getStringByType(8,"netflow_superposition") ));
-			addToVertArr(getJSONItem(8,"剩余夜间流量" ,getStringByType(8,"f_r_night") ));
+			addToVertArr(getJSONItem(8,"套餐流量剩余" ,getStringByType(TYPE_DEFAULT,"netflowremain") ));
+			addToVertArr(getJSONItem(8,"剩余国内流量" ,getStringByType(TYPE_DEFAULT,"p_r_domestic") ));
+			addToVertArr(getJSONItem(8,"剩余省内流量" ,getStringByType(TYPE_DEFAULT,"p_r_provincial") ));
+			addToVertArr(getJSONItem(8,"剩余本地流量" ,getStringByType(TYPE_DEFAULT,"p_r_local") ));
+			addToVertArr(getJSONItem(8,"剩余赠送流量" ,getStringByType(TYPE_DEFAULT,"p_r_giftnetflow") ));
+			addToVertArr(getJSONItem(8,"剩余闲时流量" ,getStringByType(TYPE_DEFAULT,"r_idleprovincial") ));
+			addToVertArr(getJSONItem(8,"剩余国内结转流量" ,getStringByType(TYPE_DEFAULT,"netflow_carryover_domestic_rest") ));
+			addToVertArr(getJSONItem(8,"剩余叠加流量" ,getStringByType(TYPE_DEFAULT,"netflow_superposition_rest") ));
+			addToVertArr(getJSONItem(8,"已用叠加流量" ,getStringByType(TYPE_DEFAULT,"netflow_superposition_used") ));
+			addToVertArr(getJSONItem(8,"叠加包总流量" ,getStringByType(TYPE_DEFAULT,"netflow_superposition") ));
+			addToVertArr(getJSONItem(8,"剩余夜间流量" ,getStringByType(TYPE_DEFAULT,"f_r_night") ));
 			
-			addToVertArr(getJSONItem(4,"普通账户余额" ,getStringByType(8,"moneytype"), getStringByType(8,"commonbalance"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"赠送账户余额" ,getStringByType(8,"moneytype"), getStringByType(8,"giftbalance"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(8,"剩余本地语音" ,getStringByType(8,"r_localcalls") ));
-			addToVertArr(getJSONItem(8,"剩余亲情语音" ,getStringByType(8,"familycallsremain") ));
-			addToVertArr(getJSONItem(8,"剩余语音" ,getStringByType(8,"callsremain") ));
-			addToVertArr(getJSONItem(8,"剩余积分" ,getStringByType(8,"remainpoint") ));
-			addToVertArr(getJSONItem(8,"剩余可视电话" ,getStringByType(8,"remainvisualphone") ));
-			addToVertArr(getJSONItem(8,"V网通话剩余" ,getStringByType(8,"v_callsremain") ));
-			addToVertArr(getJSONItem(8,"剩余短信" ,getStringByType(8,"smsremain") ));
-			addToVertArr(getJSONItem(4,"剩余共享费用" ,getStringByType(8,"moneytype"), getStringByType(8,"r_packagessharefee"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(8,"剩余彩信" ,getStringByType(8,"mmsremain") ));
-			addToVertArr(getJSONItem(8,"剩余M值" ,getStringByType(8,"Mvalueremain") ));
+			addToVertArr(getJSONItem(4,"普通账户余额" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"commonbalance"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"赠送账户余额" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"giftbalance"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(8,"剩余本地语音" ,getStringByType(TYPE_DEFAULT,"r_localcalls") ));
+			addToVertArr(getJSONItem(8,"剩余亲情语音" ,getStringByType(TYPE_DEFAULT,"familycallsremain") ));
+			addToVertArr(getJSONItem(8,"剩余语音" ,getStringByType(TYPE_DEFAULT,"callsremain") ));
+			addToVertArr(getJSONItem(8,"剩余积分" ,getStringByType(TYPE_DEFAULT,"remainpoint") ));
+			addToVertArr(getJSONItem(8,"剩余可视电话" ,getStringByType(TYPE_DEFAULT,"remainvisualphone") ));
+			addToVertArr(getJSONItem(8,"V网通话剩余" ,getStringByType(TYPE_DEFAULT,"v_callsremain") ));
+			addToVertArr(getJSONItem(8,"剩余短信" ,getStringByType(TYPE_DEFAULT,"smsremain") ));
+			addToVertArr(getJSONItem(4,"剩余共享费用" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"r_packagessharefee"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(8,"剩余彩信" ,getStringByType(TYPE_DEFAULT,"mmsremain") ));
+			addToVertArr(getJSONItem(8,"剩余M值" ,getStringByType(TYPE_DEFAULT,"Mvalueremain") ));
 			
-			addToVertArr(getJSONItem(4,"上期余额" ,getStringByType(8,"moneytype"), getStringByType(8,"previousbalance"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"信用额度" ,getStringByType(8,"moneytype"), getStringByType(8,"creditmoney"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"赠送金额" ,getStringByType(8,"moneytype"), getStringByType(8,"gift"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"总返还额" ,getStringByType(8,"moneytype"), getStringByType(8,"allreturnmoney"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"返还款项" ,getStringByType(8,"moneytype"), getStringByType(8,"returnfrozen"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"待返余额" ,getStringByType(8,"moneytype"), getStringByType(8,"returnbalance"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"预存款" ,getStringByType(8,"moneytype"), getStringByType(8,"advance"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"专用预存款" ,getStringByType(8,"moneytype"), getStringByType(8,"dedicatedadvance"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"专用余额" ,getStringByType(8,"moneytype"), getStringByType(8,"dedicatedbalance"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"下月到账金额" ,getStringByType(8,"moneytype"), getStringByType(8,"nextmonthgift"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"透支额度" ,getStringByType(8,"moneytype"), getStringByType(8,"overdraftlimit"), getStringByType(8,"unit")));
+			addToVertArr(getJSONItem(4,"上期余额" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"previousbalance"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"信用额度" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"creditmoney"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"赠送金额" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"gift"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"总返还额" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"allreturnmoney"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"返还款项" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"returnfrozen"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"待返余额" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"returnbalance"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"预存款" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"advance"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"专用预存款" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"dedicatedadvance"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"专用余额" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"dedicatedbalance"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"下月到账金额" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"nextmonthgift"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"透支额度" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"overdraftlimit"), getStringByType(TYPE_DEFAULT,"unit")));
 			// This uses the same date and time pairing and the same label as the netflow card's 时间
 			// row.
-			addToVertArr(getJSONItem(5,"时间" ,getStringByType(8,"date"), getStringByType(8,"time") ));
-			addToVertArr(getJSONItem(8,"月份" ,getStringByType(8,"month") ));
-			addToVertArr(getJSONItem(8,"缴费期" ,getStringByType(8,"paymentperiod") ));
+			addToVertArr(getJSONItem(5,"时间" ,getStringByType(TYPE_DEFAULT,"date"), getStringByType(TYPE_DEFAULT,"time") ));
+			addToVertArr(getJSONItem(8,"月份" ,getStringByType(TYPE_DEFAULT,"month") ));
+			addToVertArr(getJSONItem(8,"缴费期" ,getStringByType(TYPE_DEFAULT,"paymentperiod") ));
 			
-			addToVertArr(getJSONItem(4,"套餐月租" ,getStringByType(8,"moneytype"), getStringByType(8,"basicrent"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"亲情网月租" ,getStringByType(8,"moneytype"), getStringByType(8,"familycallsrent"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"短信套餐月租" ,getStringByType(8,"moneytype"), getStringByType(8,"smsrent"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"流量套餐月租" ,getStringByType(8,"moneytype"), getStringByType(8,"netflowrent"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"来电显示月租" ,getStringByType(8,"moneytype"), getStringByType(8,"calleridrent"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"来电提醒月租" ,getStringByType(8,"moneytype"), getStringByType(8,"callsremindrent"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(8,"流量叠加套餐" ,getStringByType(8,"superposition") ));
-			addToVertArr(getJSONItem(4,"流量叠加月租" ,getStringByType(8,"moneytype"), getStringByType(8,"superpositionrent"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"闲时流量月租" ,getStringByType(8,"moneytype"), getStringByType(8,"idleprovincialrent"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"短号集群月租" ,getStringByType(8,"moneytype"), getStringByType(8,"shortnumrent"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"短号群聊月租" ,getStringByType(8,"moneytype"), getStringByType(8,"groupchatrent"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"长话包月租" ,getStringByType(8,"moneytype"), getStringByType(8,"longcallsrent"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"漫游包月费" ,getStringByType(8,"moneytype"), getStringByType(8,"roamingrent"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"VPMN月租" ,getStringByType(8,"moneytype"), getStringByType(8,"vpmnrent"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"未激活本金" ,getStringByType(8,"moneytype"), getStringByType(8,"principalmoney"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"校信通业务费" ,getStringByType(8,"moneytype"), getStringByType(8,"campuscalls"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"早晚报包月费" ,getStringByType(8,"moneytype"), getStringByType(8,"newsrent"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"功能费" ,getStringByType(8,"moneytype"), getStringByType(8,"functionfee"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"彩铃业务费" ,getStringByType(8,"moneytype"), getStringByType(8,"ringtonerent"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"气象通业务费" ,getStringByType(8,"moneytype"), getStringByType(8,"weatherrent"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"手机阅读资费" ,getStringByType(8,"moneytype"), getStringByType(8,"mreadrent"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"增值业务费" ,getStringByType(8,"moneytype"), getStringByType(8,"valueaddedfee"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"代收业务费" ,getStringByType(8,"moneytype"), getStringByType(8,"collectservicefee"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"优惠退费" ,getStringByType(8,"moneytype"), getStringByType(8,"preferentialrefund"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"点对点短信费" ,getStringByType(8,"moneytype"), getStringByType(8,"out_network_sms"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"V网通话费" ,getStringByType(8,"moneytype"), getStringByType(8,"v_calls"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"游戏充值费用" ,getStringByType(8,"moneytype"), getStringByType(8,"gamepay"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"梦网下行费" ,getStringByType(8,"moneytype"), getStringByType(8,"monternet"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"短信费" ,getStringByType(8,"moneytype"), getStringByType(8,"smsfee"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"彩信费" ,getStringByType(8,"moneytype"), getStringByType(8,"mmsfee"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"12580信息费" ,getStringByType(8,"moneytype"), getStringByType(8,"12580fee"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"宽带费用" ,getStringByType(8,"moneytype"), getStringByType(8,"broadbandfee"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"其他费用" ,getStringByType(8,"moneytype"), getStringByType(8,"otherfee"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"可续用话费" ,getStringByType(8,"moneytype"), getStringByType(8,"continuedunaccount"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"已用协议额度" ,getStringByType(8,"moneytype"), getStringByType(8,"u_tagreementlimit"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"上月月结话费" ,getStringByType(8,"moneytype"), getStringByType(8,"lastmonthcalls"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(8,"套餐" ,getStringByType(8,"packagename") ));
-			addToVertArr(getJSONItem(4,"最低消费" ,getStringByType(8,"moneytype"), getStringByType(8,"minimumcharge"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"最低消费差额" ,getStringByType(8,"moneytype"), getStringByType(8,"remainminimumcharge"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(8,"月结时间" ,getStringByType(8,"statement") ));
-			addToVertArr(getJSONItem(4,"主账户话费" ,getStringByType(8,"moneytype"), getStringByType(8,"maincalls"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"副账户1话费" ,getStringByType(8,"moneytype"), getStringByType(8,"deputycalls1"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(4,"副账户2话费" ,getStringByType(8,"moneytype"), getStringByType(8,"seconddeputycalls"), getStringByType(8,"unit")));
+			addToVertArr(getJSONItem(4,"套餐月租" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"basicrent"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"亲情网月租" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"familycallsrent"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"短信套餐月租" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"smsrent"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"流量套餐月租" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"netflowrent"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"来电显示月租" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"calleridrent"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"来电提醒月租" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"callsremindrent"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(8,"流量叠加套餐" ,getStringByType(TYPE_DEFAULT,"superposition") ));
+			addToVertArr(getJSONItem(4,"流量叠加月租" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"superpositionrent"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"闲时流量月租" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"idleprovincialrent"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"短号集群月租" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"shortnumrent"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"短号群聊月租" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"groupchatrent"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"长话包月租" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"longcallsrent"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"漫游包月费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"roamingrent"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"VPMN月租" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"vpmnrent"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"未激活本金" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"principalmoney"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"校信通业务费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"campuscalls"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"早晚报包月费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"newsrent"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"功能费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"functionfee"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"彩铃业务费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"ringtonerent"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"气象通业务费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"weatherrent"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"手机阅读资费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"mreadrent"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"增值业务费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"valueaddedfee"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"代收业务费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"collectservicefee"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"优惠退费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"preferentialrefund"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"点对点短信费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"out_network_sms"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"V网通话费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"v_calls"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"游戏充值费用" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"gamepay"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"梦网下行费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"monternet"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"短信费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"smsfee"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"彩信费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"mmsfee"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"12580信息费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"12580fee"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"宽带费用" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"broadbandfee"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"其他费用" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"otherfee"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"可续用话费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"continuedunaccount"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"已用协议额度" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"u_tagreementlimit"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"上月月结话费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"lastmonthcalls"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(8,"套餐" ,getStringByType(TYPE_DEFAULT,"packagename") ));
+			addToVertArr(getJSONItem(4,"最低消费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"minimumcharge"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"最低消费差额" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"remainminimumcharge"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(8,"月结时间" ,getStringByType(TYPE_DEFAULT,"statement") ));
+			addToVertArr(getJSONItem(4,"主账户话费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"maincalls"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"副账户1话费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"deputycalls1"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(4,"副账户2话费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"seconddeputycalls"), getStringByType(TYPE_DEFAULT,"unit")));
 			// Flow totals come after the fees in this card, the reverse of the netflow card, which
 			// lists remaining and used amounts first.
-			addToVertArr(getJSONItem(8,"套餐流量共有" ,getStringByType(8,"totalnetflow") ));
-			addToVertArr(getJSONItem(8,"国内总流量" ,getStringByType(8,"p_domestic") ));
-			addToVertArr(getJSONItem(8,"省内总流量" ,getStringByType(8,"p_provincial") ));
-			addToVertArr(getJSONItem(8,"剩余省内4G" ,getStringByType(8,"netflow_provincial_4g_rest") ));
-			addToVertArr(getJSONItem(8,"已用省内4G" ,getStringByType(8,"netflow_provincial_4g_used")));
-			addToVertArr(getJSONItem(8,"省内4G总量" ,getStringByType(8,"netflow_provincial_4g") ));
-			addToVertArr(getJSONItem(8,"本地总流量" ,getStringByType(8,"p_local") ));
-			addToVertArr(getJSONItem(8,"剩余结转流量",getStringByType(8,"netflow_carryover_rest") ));
-			addToVertArr(getJSONItem(8,"已用结转流量",getStringByType(8,"netflow_carryover_used") ));
-			addToVertArr(getJSONItem(8,"上月结转总量" ,getStringByType(8,"netflow_carryover") ));
-			addToVertArr(getJSONItem(8,"赠送流量" ,getStringByType(8,"p_giftnetflow") ));
-			addToVertArr(getJSONItem(8,"闲时流量",getStringByType(8,"idleprovincial") ));
-			addToVertArr(getJSONItem(8,"国内结转总流量",getStringByType(8,"netflow_carryover_domestic") ));
-			addToVertArr(getJSONItem(4,"夜话套餐费" ,getStringByType(8,"moneytype"), getStringByType(8,"nigthcallsrent"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(8,"夜间流量套餐",getStringByType(8,"f_night") ));
-			addToVertArr(getJSONItem(8,"wlan剩余" ,getStringByType(8,"wlanremain")));
-			addToVertArr(getJSONItem(8,"wlan已用" ,getStringByType(8,"wlanused") ));
-			addToVertArr(getJSONItem(8,"wlan总量",getStringByType(8,"totalwlan")));
-			addToVertArr(getJSONItem(8,"T网总流量",getStringByType(8,"t_totalnetflow") ));
+			addToVertArr(getJSONItem(8,"套餐流量共有" ,getStringByType(TYPE_DEFAULT,"totalnetflow") ));
+			addToVertArr(getJSONItem(8,"国内总流量" ,getStringByType(TYPE_DEFAULT,"p_domestic") ));
+			addToVertArr(getJSONItem(8,"省内总流量" ,getStringByType(TYPE_DEFAULT,"p_provincial") ));
+			addToVertArr(getJSONItem(8,"剩余省内4G" ,getStringByType(TYPE_DEFAULT,"netflow_provincial_4g_rest") ));
+			addToVertArr(getJSONItem(8,"已用省内4G" ,getStringByType(TYPE_DEFAULT,"netflow_provincial_4g_used")));
+			addToVertArr(getJSONItem(8,"省内4G总量" ,getStringByType(TYPE_DEFAULT,"netflow_provincial_4g") ));
+			addToVertArr(getJSONItem(8,"本地总流量" ,getStringByType(TYPE_DEFAULT,"p_local") ));
+			addToVertArr(getJSONItem(8,"剩余结转流量",getStringByType(TYPE_DEFAULT,"netflow_carryover_rest") ));
+			addToVertArr(getJSONItem(8,"已用结转流量",getStringByType(TYPE_DEFAULT,"netflow_carryover_used") ));
+			addToVertArr(getJSONItem(8,"上月结转总量" ,getStringByType(TYPE_DEFAULT,"netflow_carryover") ));
+			addToVertArr(getJSONItem(8,"赠送流量" ,getStringByType(TYPE_DEFAULT,"p_giftnetflow") ));
+			addToVertArr(getJSONItem(8,"闲时流量",getStringByType(TYPE_DEFAULT,"idleprovincial") ));
+			addToVertArr(getJSONItem(8,"国内结转总流量",getStringByType(TYPE_DEFAULT,"netflow_carryover_domestic") ));
+			addToVertArr(getJSONItem(4,"夜话套餐费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"nigthcallsrent"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(8,"夜间流量套餐",getStringByType(TYPE_DEFAULT,"f_night") ));
+			addToVertArr(getJSONItem(8,"wlan剩余" ,getStringByType(TYPE_DEFAULT,"wlanremain")));
+			addToVertArr(getJSONItem(8,"wlan已用" ,getStringByType(TYPE_DEFAULT,"wlanused") ));
+			addToVertArr(getJSONItem(8,"wlan总量",getStringByType(TYPE_DEFAULT,"totalwlan")));
+			addToVertArr(getJSONItem(8,"T网总流量",getStringByType(TYPE_DEFAULT,"t_totalnetflow") ));
 			
 			// Voice, SMS, MMS, M-value and point counts are single-value rows. Only 群组消费 among
 			// them uses the money shape.
-			addToVertArr(getJSONItem(8,"套餐语音总量" ,getStringByType(8,"totalcalls") ));
-			addToVertArr(getJSONItem(8,"本地语音总量" ,getStringByType(8,"localcalls") ));
-			addToVertArr(getJSONItem(8,"V网通话已用" ,getStringByType(8,"v_callsused") ));
-			addToVertArr(getJSONItem(8,"V网通话总量" ,getStringByType(8,"v_totalcalls") ));
+			addToVertArr(getJSONItem(8,"套餐语音总量" ,getStringByType(TYPE_DEFAULT,"totalcalls") ));
+			addToVertArr(getJSONItem(8,"本地语音总量" ,getStringByType(TYPE_DEFAULT,"localcalls") ));
+			addToVertArr(getJSONItem(8,"V网通话已用" ,getStringByType(TYPE_DEFAULT,"v_callsused") ));
+			addToVertArr(getJSONItem(8,"V网通话总量" ,getStringByType(TYPE_DEFAULT,"v_totalcalls") ));
 			
-			addToVertArr(getJSONItem(8,"已用短信" ,getStringByType(8,"smsused") ));
-			addToVertArr(getJSONItem(8,"短信总量" ,getStringByType(8,"totalsms") ));
-			addToVertArr(getJSONItem(8,"剩余文本" ,getStringByType(8,"remaintext") ));
-			addToVertArr(getJSONItem(8,"已用彩信" ,getStringByType(8,"mmsused") ));
-			addToVertArr(getJSONItem(8,"彩信总量",getStringByType(8,"totalmms") ));
-			addToVertArr(getJSONItem(4,"群组消费" ,getStringByType(8,"moneytype"), getStringByType(8,"groupcalls"), getStringByType(8,"unit")));
-			addToVertArr(getJSONItem(8,"已用文本" ,getStringByType(8,"textused") ));
-			addToVertArr(getJSONItem(8,"已用M值" ,getStringByType(8,"Mvalueused") ));
-			addToVertArr(getJSONItem(8,"M值",getStringByType(8,"Mvalue") ));
-			addToVertArr(getJSONItem(8,"可兑换M值",getStringByType(8,"convertibleMvalue") ));
-			addToVertArr(getJSONItem(8,"新增积分" ,getStringByType(8,"addpoint") ));
-			addToVertArr(getJSONItem(8,"累积积分",getStringByType(8,"totalpoint") ));
-			addToVertArr(getJSONItem(8,"可用积分" ,getStringByType(8,"availablepoint") ));
+			addToVertArr(getJSONItem(8,"已用短信" ,getStringByType(TYPE_DEFAULT,"smsused") ));
+			addToVertArr(getJSONItem(8,"短信总量" ,getStringByType(TYPE_DEFAULT,"totalsms") ));
+			addToVertArr(getJSONItem(8,"剩余文本" ,getStringByType(TYPE_DEFAULT,"remaintext") ));
+			addToVertArr(getJSONItem(8,"已用彩信" ,getStringByType(TYPE_DEFAULT,"mmsused") ));
+			addToVertArr(getJSONItem(8,"彩信总量",getStringByType(TYPE_DEFAULT,"totalmms") ));
+			addToVertArr(getJSONItem(4,"群组消费" ,getStringByType(TYPE_DEFAULT,"moneytype"), getStringByType(TYPE_DEFAULT,"groupcalls"), getStringByType(TYPE_DEFAULT,"unit")));
+			addToVertArr(getJSONItem(8,"已用文本" ,getStringByType(TYPE_DEFAULT,"textused") ));
+			addToVertArr(getJSONItem(8,"已用M值" ,getStringByType(TYPE_DEFAULT,"Mvalueused") ));
+			addToVertArr(getJSONItem(8,"M值",getStringByType(TYPE_DEFAULT,"Mvalue") ));
+			addToVertArr(getJSONItem(8,"可兑换M值",getStringByType(TYPE_DEFAULT,"convertibleMvalue") ));
+			addToVertArr(getJSONItem(8,"新增积分" ,getStringByType(TYPE_DEFAULT,"addpoint") ));
+			addToVertArr(getJSONItem(8,"累积积分",getStringByType(TYPE_DEFAULT,"totalpoint") ));
+			addToVertArr(getJSONItem(8,"可用积分" ,getStringByType(TYPE_DEFAULT,"availablepoint") ));
 			
-			addToVertArr(getJSONItem(8,"已用可视电话" ,getStringByType(8,"visualphoneused") ));
-			addToVertArr(getJSONItem(8,"游戏充值点数",getStringByType(8,"gamepoint") ));
-			addToVertArr(getJSONItem(8,"提示" ,getStringByType(8,"warning") ));
+			addToVertArr(getJSONItem(8,"已用可视电话" ,getStringByType(TYPE_DEFAULT,"visualphoneused") ));
+			addToVertArr(getJSONItem(8,"游戏充值点数",getStringByType(TYPE_DEFAULT,"gamepoint") ));
+			addToVertArr(getJSONItem(8,"提示" ,getStringByType(TYPE_DEFAULT,"warning") ));
 			
-			addToVertArr(getJSONItem(8,"可兑换积分" ,getStringByType(8,"convertiblepoint") ));
-			addToVertArr(getJSONItem(8,"副账户1" ,getStringByType(8,"deputy1") ));
-			addToVertArr(getJSONItem(8,"副账户2" ,getStringByType(8,"deputy2") ));
-			addToVertArr(getJSONItem(8,"基本费" ,getStringByType(8,"money_basic") ));
+			addToVertArr(getJSONItem(8,"可兑换积分" ,getStringByType(TYPE_DEFAULT,"convertiblepoint") ));
+			addToVertArr(getJSONItem(8,"副账户1" ,getStringByType(TYPE_DEFAULT,"deputy1") ));
+			addToVertArr(getJSONItem(8,"副账户2" ,getStringByType(TYPE_DEFAULT,"deputy2") ));
+			addToVertArr(getJSONItem(8,"基本费" ,getStringByType(TYPE_DEFAULT,"money_basic") ));
 		
 			// The same hand-off as in the netflow branch: the array reference goes into the map
 			// after the last row, and the horizontal and T-vertical arrays are then dropped.
@@ -6406,7 +6406,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 
             filterActionData(12);
             mValueMap.put("view_title_name", "机票出票");
-            mValueMap.put("view_channel_name", getStringByType(8, "channelname"));
+            mValueMap.put("view_channel_name", getStringByType(TYPE_DEFAULT, "channelname"));
             execDeadline_ASUSCARD();
             // If this check fails, the whole card is dropped: the field itself is cleared, not
             // only the return value.
@@ -6428,7 +6428,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 
             filterActionData(12);
             mValueMap.put("view_title_name", "机票预订成功");
-            mValueMap.put("view_channel_name", getStringByType(8, "channelname"));
+            mValueMap.put("view_channel_name", getStringByType(TYPE_DEFAULT, "channelname"));
             execDeadline_ASUSCARD();
             if(getSpecialKeyNotNullValue("都不为空", "flightnum_arr", "departuredate_arr")){
                 ASUSCARD_05003_3();
@@ -6446,7 +6446,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 
             filterActionData(4);
             mValueMap.put("view_title_name", "火车票订单");
-            mValueMap.put("view_channel_name", getStringByType(8, "channelname"));
+            mValueMap.put("view_channel_name", getStringByType(TYPE_DEFAULT, "channelname"));
             execDeadline_ASUSCARD();
             // Train cards need three keys, while flight cards check only two.
             if(getSpecialKeyNotNullValue("都不为空", "train_seat_arr_complex", "departure_arr", "departuredate_arr")){
@@ -6465,7 +6465,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 
             filterActionData(4);
             mValueMap.put("view_title_name", "火车票支付成功");
-            mValueMap.put("view_channel_name", getStringByType(8, "channelname"));
+            mValueMap.put("view_channel_name", getStringByType(TYPE_DEFAULT, "channelname"));
             execDeadline_ASUSCARD();
             if(getSpecialKeyNotNullValue("都不为空", "train_seat_arr_complex", "departure_arr","departuredate_arr")){
                 ASUSCARD_05009_3();
@@ -6483,7 +6483,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 
             filterActionData(4);
             mValueMap.put("view_title_name", "火车票购票成功");
-            mValueMap.put("view_channel_name", getStringByType(8, "channelname"));
+            mValueMap.put("view_channel_name", getStringByType(TYPE_DEFAULT, "channelname"));
             execDeadline_ASUSCARD();
             if(getSpecialKeyNotNullValue("都不为空", "train_seat_arr_complex", "departure_arr","departuredate_arr")){
                 ASUSCARD_05014_3();
@@ -6504,24 +6504,24 @@ public class ParseUtilBubble implements ParseBubbleInterface {
             filterActionData(2);
 
             mValueMap.put("view_title_name", "酒店订单");
-            mValueMap.put("view_channel_name", getStringByType(8, "channelname"));
+            mValueMap.put("view_channel_name", getStringByType(TYPE_DEFAULT, "channelname"));
             execDeadline_ASUSCARD();
 
             // Vertical table rows are passed to addToVertArr in the order of these calls.
-            addToVertArr(getJSONItem(5, "入住时间", getStringByType(8, "checkindate"), getStringByType(11, "checkintime_arr", "-")));
-            addToVertArr(getJSONItem(5, "最晚预留时间", getStringByType(8, "date_reserved"), getStringByType(11, "time_reserved", "-")));
-            addToVertArr(getJSONItem(8, "房型", getStringByType(11, "roomtype", ",")));
-            addToVertArr(getJSONItem(8, "酒店地址", getStringByType(8, "hoteladd")));
-            addToVertArr(getJSONItem(4, "价格", getStringByType(8, "moneytype"), getStringByType(8, "money"), getStringByType(8, "unit")));
-            addToVertArr(getJSONItem(8, "登记人", getStringByType(11, "subscriber", ",")));
-            addToVertArr(getJSONItem(8, "房间数", getStringByType(11, "roomnum", ",")));
-            addToVertArr(getJSONItem(8, "入住天数", getStringByType(8, "nightnum")));
-            addToVertArr(getJSONItem(8, "住客人数", getStringByType(8, "guestnum")));
-            addToVertArr(getJSONItem(8, "预定人", getStringByType(8, "name_booker")));
-            addToVertArr(getJSONItem(8, "订单号", getStringByType(11, "ordernum", "\n")));
-            addToVertArr(getJSONItem(8, "第二名称", getStringByType(8, "hotelname_second")));
-            addToVertArr(getJSONItem(5, "退房时间", getStringByType(8, "checkoutdate"), getStringByType(8, "checkouttime")));
-            addToVertArr(getJSONItem(8, "提示", getStringByType(8, "warning")));
+            addToVertArr(getJSONItem(5, "入住时间", getStringByType(TYPE_DEFAULT, "checkindate"), getStringByType(TYPE_REPLACE_ARR, "checkintime_arr", "-")));
+            addToVertArr(getJSONItem(5, "最晚预留时间", getStringByType(TYPE_DEFAULT, "date_reserved"), getStringByType(TYPE_REPLACE_ARR, "time_reserved", "-")));
+            addToVertArr(getJSONItem(8, "房型", getStringByType(TYPE_REPLACE_ARR, "roomtype", ",")));
+            addToVertArr(getJSONItem(8, "酒店地址", getStringByType(TYPE_DEFAULT, "hoteladd")));
+            addToVertArr(getJSONItem(4, "价格", getStringByType(TYPE_DEFAULT, "moneytype"), getStringByType(TYPE_DEFAULT, "money"), getStringByType(TYPE_DEFAULT, "unit")));
+            addToVertArr(getJSONItem(8, "登记人", getStringByType(TYPE_REPLACE_ARR, "subscriber", ",")));
+            addToVertArr(getJSONItem(8, "房间数", getStringByType(TYPE_REPLACE_ARR, "roomnum", ",")));
+            addToVertArr(getJSONItem(8, "入住天数", getStringByType(TYPE_DEFAULT, "nightnum")));
+            addToVertArr(getJSONItem(8, "住客人数", getStringByType(TYPE_DEFAULT, "guestnum")));
+            addToVertArr(getJSONItem(8, "预定人", getStringByType(TYPE_DEFAULT, "name_booker")));
+            addToVertArr(getJSONItem(8, "订单号", getStringByType(TYPE_REPLACE_ARR, "ordernum", "\n")));
+            addToVertArr(getJSONItem(8, "第二名称", getStringByType(TYPE_DEFAULT, "hotelname_second")));
+            addToVertArr(getJSONItem(5, "退房时间", getStringByType(TYPE_DEFAULT, "checkoutdate"), getStringByType(TYPE_DEFAULT, "checkouttime")));
+            addToVertArr(getJSONItem(8, "提示", getStringByType(TYPE_DEFAULT, "warning")));
 
             // Map.put replaces the channel name stored a few lines above. Only this packed value
             // is kept.
@@ -6543,20 +6543,20 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 
             filterActionData(2);
             mValueMap.put("view_title_name", "酒店订单支付成功");
-            mValueMap.put("view_channel_name", getStringByType(8, "channelname"));
+            mValueMap.put("view_channel_name", getStringByType(TYPE_DEFAULT, "channelname"));
             execDeadline_ASUSCARD();
 
             // This row is built from the label alone, with no value argument.
             addToVertArr(getJSONItem(8, "联系电话"));
             // This entry is replaced by the packed phone value a few lines below, so only that one
             // survives.
-            mValueMap.put("m_hd_sub_color", getValuesItem(8, getStringByType(11, "hotelphonenum", ",")));
-            addToVertArr(getJSONItem(5, "入住时间", getStringByType(8, "checkindate"), getStringByType(8, "checkintime")));
-            addToVertArr(getJSONItem(8, "房型", getStringByType(8, "roomtype")));
-            addToVertArr(getJSONItem(8, "房间数", getStringByType(8, "roomnum")));
-            addToVertArr(getJSONItem(4, "支付金额", getStringByType(8, "moneytype"), getStringByType(8, "money"), getStringByType(8, "unit")));
-            addToVertArr(getJSONItem(8, "订单号", getStringByType(11, "ordernum", "\n")));
-            addToVertArr(getJSONItem(8, "提示", getStringByType(8, "warning")));
+            mValueMap.put("m_hd_sub_color", getValuesItem(8, getStringByType(TYPE_REPLACE_ARR, "hotelphonenum", ",")));
+            addToVertArr(getJSONItem(5, "入住时间", getStringByType(TYPE_DEFAULT, "checkindate"), getStringByType(TYPE_DEFAULT, "checkintime")));
+            addToVertArr(getJSONItem(8, "房型", getStringByType(TYPE_DEFAULT, "roomtype")));
+            addToVertArr(getJSONItem(8, "房间数", getStringByType(TYPE_DEFAULT, "roomnum")));
+            addToVertArr(getJSONItem(4, "支付金额", getStringByType(TYPE_DEFAULT, "moneytype"), getStringByType(TYPE_DEFAULT, "money"), getStringByType(TYPE_DEFAULT, "unit")));
+            addToVertArr(getJSONItem(8, "订单号", getStringByType(TYPE_REPLACE_ARR, "ordernum", "\n")));
+            addToVertArr(getJSONItem(8, "提示", getStringByType(TYPE_DEFAULT, "warning")));
 
             mValueMap.put("view_channel_name", packedGroupService("~【hotelname】或#酒店详情#~"));
             mValueMap.put("m_hd_sub_color",packedGroupService("~【#电话 #hotelphonenum(replaceKeyValue=__ARR__:,)】~"));
@@ -6585,20 +6585,20 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 
             filterActionData(1);
             mValueMap.put("view_title_name", "详单");
-            mValueMap.put("view_channel_name", getStringByType(8, "groupbuyingname"));
+            mValueMap.put("view_channel_name", getStringByType(TYPE_DEFAULT, "groupbuyingname"));
             execDeadline_ASUSCARD();
 
-            addToVertArr(getJSONItem(8, "消费验证码", getStringByType(11, "verifycode_arr", "\n")));
-            addToVertArr(getJSONItem(8, "券号", getStringByType(11, "order_arr", "\n")));
-            addToVertArr(getJSONItem(8, "附属券号", getStringByType(11, "affiliatednum", "\n")));
-            // Each bound of the validity period joins a date and a time through getStringByType(5,
+            addToVertArr(getJSONItem(8, "消费验证码", getStringByType(TYPE_REPLACE_ARR, "verifycode_arr", "\n")));
+            addToVertArr(getJSONItem(8, "券号", getStringByType(TYPE_REPLACE_ARR, "order_arr", "\n")));
+            addToVertArr(getJSONItem(8, "附属券号", getStringByType(TYPE_REPLACE_ARR, "affiliatednum", "\n")));
+            // Each bound of the validity period joins a date and a time through getStringByType(TYPE_TIME,
             // ...), and the two results fill one row.
-            addToVertArr(getJSONItem(6, "有效期", getStringByType(5,getStringByType(8, "expdatestart") , getStringByType(8,"exptimestart")), getStringByType(5, getStringByType(8, "expdateend"), getStringByType(8,"exptime"))));
-            addToVertArr(getJSONItem(8, "份数", getStringByType(11, "quantity", ",")));
-            addToVertArr(getJSONItem(4, "单价", getStringByType(8, "moneytype"), getStringByType(8, "unitprice"), getStringByType(8, "unit")));
-            addToVertArr(getJSONItem(4, "价格", getStringByType(8, "moneytype"), getStringByType(8, "price"), getStringByType(8, "unit")));
-            addToVertArr(getJSONItem(8, "渠道", getStringByType(11, "channel", ",")));
-            addToVertArr(getJSONItem(8, "提示", getStringByType(8, "warning")));
+            addToVertArr(getJSONItem(6, "有效期", getStringByType(TYPE_TIME,getStringByType(TYPE_DEFAULT, "expdatestart") , getStringByType(TYPE_DEFAULT,"exptimestart")), getStringByType(TYPE_TIME, getStringByType(TYPE_DEFAULT, "expdateend"), getStringByType(TYPE_DEFAULT,"exptime"))));
+            addToVertArr(getJSONItem(8, "份数", getStringByType(TYPE_REPLACE_ARR, "quantity", ",")));
+            addToVertArr(getJSONItem(4, "单价", getStringByType(TYPE_DEFAULT, "moneytype"), getStringByType(TYPE_DEFAULT, "unitprice"), getStringByType(TYPE_DEFAULT, "unit")));
+            addToVertArr(getJSONItem(4, "价格", getStringByType(TYPE_DEFAULT, "moneytype"), getStringByType(TYPE_DEFAULT, "price"), getStringByType(TYPE_DEFAULT, "unit")));
+            addToVertArr(getJSONItem(8, "渠道", getStringByType(TYPE_REPLACE_ARR, "channel", ",")));
+            addToVertArr(getJSONItem(8, "提示", getStringByType(TYPE_DEFAULT, "warning")));
 
             // Replaces the channel name set from groupbuyingname above.
             mValueMap.put("view_channel_name", packedGroupService("~【commodityname】或#团购详情#~"));
@@ -6617,16 +6617,16 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 
             filterActionData(1);
             mValueMap.put("view_title_name", "代金券");
-            mValueMap.put("view_channel_name", getStringByType(8, "groupbuyingname"));
+            mValueMap.put("view_channel_name", getStringByType(TYPE_DEFAULT, "groupbuyingname"));
             execDeadline_ASUSCARD();
 
-            addToVertArr(getJSONItem(8, "券号", getStringByType(11, "order_arr", "\n")));
-            addToVertArr(getJSONItem(4, "面额", getStringByType(8, "moneytype"), getStringByType(8, "denomination"), getStringByType(8, "unit")));
-            addToVertArr(getJSONItem(4, "其他面额", getStringByType(8, "moneytype"), getStringByType(8, "seconddenomination"), getStringByType(8, "unit")));
-            addToVertArr(getJSONItem(8, "使用说明", getStringByType(8, "instruction")));
-            addToVertArr(getJSONItem(5, "有效期", getStringByType(8, "expdate"), getStringByType(8, "exptime")));
-            addToVertArr(getJSONItem(8, "状态", getStringByType(8, "state")));
-            addToVertArr(getJSONItem(8, "提示", getStringByType(8, "warning")));
+            addToVertArr(getJSONItem(8, "券号", getStringByType(TYPE_REPLACE_ARR, "order_arr", "\n")));
+            addToVertArr(getJSONItem(4, "面额", getStringByType(TYPE_DEFAULT, "moneytype"), getStringByType(TYPE_DEFAULT, "denomination"), getStringByType(TYPE_DEFAULT, "unit")));
+            addToVertArr(getJSONItem(4, "其他面额", getStringByType(TYPE_DEFAULT, "moneytype"), getStringByType(TYPE_DEFAULT, "seconddenomination"), getStringByType(TYPE_DEFAULT, "unit")));
+            addToVertArr(getJSONItem(8, "使用说明", getStringByType(TYPE_DEFAULT, "instruction")));
+            addToVertArr(getJSONItem(5, "有效期", getStringByType(TYPE_DEFAULT, "expdate"), getStringByType(TYPE_DEFAULT, "exptime")));
+            addToVertArr(getJSONItem(8, "状态", getStringByType(TYPE_DEFAULT, "state")));
+            addToVertArr(getJSONItem(8, "提示", getStringByType(TYPE_DEFAULT, "warning")));
 
             mValueMap.put("view_channel_name", packedGroupService("~【type】或#代金券#~"));
             mValueMap.put("m_hd_sub_color",packedGroupService("~【groupbuyingname】~"));
@@ -6654,19 +6654,19 @@ public class ParseUtilBubble implements ParseBubbleInterface {
             filterActionData(2);
             mValueMap.put("view_title_name", "电影票订票");
 
-            mValueMap.put("view_channel_name", getStringByType(8, "channelname"));
+            mValueMap.put("view_channel_name", getStringByType(TYPE_DEFAULT, "channelname"));
             execDeadline_ASUSCARD();
 
-            addToVertArr(getJSONItem(8, "取票码", getStringByType(11, "password", "\n")));
-            addToVertArr(getJSONItem(8, "验证码", getStringByType(11, "verifycode", "\n")));
-            addToVertArr(getJSONItem(8, "订单号", getStringByType(11, "ordernum", "\n")));
-            addToVertArr(getJSONItem(8, "序列号", getStringByType(8, "serialnum")));
-            addToVertArr(getJSONItem(8, "观影地点", getStringByType(8, "theatrename")));
-            addToVertArr(getJSONItem(8, "放映厅", getStringByType(8, "room")));
-            addToVertArr(getJSONItem(8, "座位号", getStringByType(11, "seat_arr", ",")));
-            addToVertArr(getJSONItem(8, "取票地址", getStringByType(8, "takeadd")));
-            addToVertArr(getJSONItem(8, "客服热线", getStringByType(8, "phonenum")));
-            addToVertArr(getJSONItem(8, "提示", getStringByType(8, "warning")));
+            addToVertArr(getJSONItem(8, "取票码", getStringByType(TYPE_REPLACE_ARR, "password", "\n")));
+            addToVertArr(getJSONItem(8, "验证码", getStringByType(TYPE_REPLACE_ARR, "verifycode", "\n")));
+            addToVertArr(getJSONItem(8, "订单号", getStringByType(TYPE_REPLACE_ARR, "ordernum", "\n")));
+            addToVertArr(getJSONItem(8, "序列号", getStringByType(TYPE_DEFAULT, "serialnum")));
+            addToVertArr(getJSONItem(8, "观影地点", getStringByType(TYPE_DEFAULT, "theatrename")));
+            addToVertArr(getJSONItem(8, "放映厅", getStringByType(TYPE_DEFAULT, "room")));
+            addToVertArr(getJSONItem(8, "座位号", getStringByType(TYPE_REPLACE_ARR, "seat_arr", ",")));
+            addToVertArr(getJSONItem(8, "取票地址", getStringByType(TYPE_DEFAULT, "takeadd")));
+            addToVertArr(getJSONItem(8, "客服热线", getStringByType(TYPE_DEFAULT, "phonenum")));
+            addToVertArr(getJSONItem(8, "提示", getStringByType(TYPE_DEFAULT, "warning")));
 
             mValueMap.put("view_channel_name", packedGroupService("~【movie】或#电影详情#~"));
             // The date-and-time form is listed first, with date-only and time-only forms after it.
@@ -6695,22 +6695,22 @@ public class ParseUtilBubble implements ParseBubbleInterface {
             filterActionData(2);
             mValueMap.put("view_title_name", "电影票订票");
 
-            mValueMap.put("view_channel_name", getStringByType(8, "channelname"));
+            mValueMap.put("view_channel_name", getStringByType(TYPE_DEFAULT, "channelname"));
             execDeadline_ASUSCARD();
 
-            addToVertArr(getJSONItem(8, "取票码", getStringByType(11, "password", "\n")));
-            addToVertArr(getJSONItem(8, "验证码", getStringByType(11, "verifycode", "\n")));
-            addToVertArr(getJSONItem(8, "订单号", getStringByType(11, "ordernum", "\n")));
-            addToVertArr(getJSONItem(8, "手机", getStringByType(8, "phonenum")));
-            addToVertArr(getJSONItem(8, "序列号", getStringByType(8, "serialnum")));
-            addToVertArr(getJSONItem(8, "取票方式", getStringByType(8, "takeway")));
-            addToVertArr(getJSONItem(8, "观影地点", getStringByType(8, "theatrename")));
-            addToVertArr(getJSONItem(8, "放映厅", getStringByType(8, "room")));
-            addToVertArr(getJSONItem(8, "座位号", getStringByType(11, "seat_arr", ",")));
-            addToVertArr(getJSONItem(8, "票数", getStringByType(11, "number", ",")));
-            addToVertArr(getJSONItem(8, "取票地址", getStringByType(8, "takeadd")));
-            addToVertArr(getJSONItem(8, "具体位置", getStringByType(8, "add")));
-            addToVertArr(getJSONItem(8, "提示", getStringByType(8, "warning")));
+            addToVertArr(getJSONItem(8, "取票码", getStringByType(TYPE_REPLACE_ARR, "password", "\n")));
+            addToVertArr(getJSONItem(8, "验证码", getStringByType(TYPE_REPLACE_ARR, "verifycode", "\n")));
+            addToVertArr(getJSONItem(8, "订单号", getStringByType(TYPE_REPLACE_ARR, "ordernum", "\n")));
+            addToVertArr(getJSONItem(8, "手机", getStringByType(TYPE_DEFAULT, "phonenum")));
+            addToVertArr(getJSONItem(8, "序列号", getStringByType(TYPE_DEFAULT, "serialnum")));
+            addToVertArr(getJSONItem(8, "取票方式", getStringByType(TYPE_DEFAULT, "takeway")));
+            addToVertArr(getJSONItem(8, "观影地点", getStringByType(TYPE_DEFAULT, "theatrename")));
+            addToVertArr(getJSONItem(8, "放映厅", getStringByType(TYPE_DEFAULT, "room")));
+            addToVertArr(getJSONItem(8, "座位号", getStringByType(TYPE_REPLACE_ARR, "seat_arr", ",")));
+            addToVertArr(getJSONItem(8, "票数", getStringByType(TYPE_REPLACE_ARR, "number", ",")));
+            addToVertArr(getJSONItem(8, "取票地址", getStringByType(TYPE_DEFAULT, "takeadd")));
+            addToVertArr(getJSONItem(8, "具体位置", getStringByType(TYPE_DEFAULT, "add")));
+            addToVertArr(getJSONItem(8, "提示", getStringByType(TYPE_DEFAULT, "warning")));
 
             mValueMap.put("view_channel_name", packedGroupService("~【movie】或#电影详情#~"));
             mValueMap.put("m_hd_sub_color",packedGroupService("~【date# #&time# 放映#】或【date# 放映#】或【time# 放映#】~"));
@@ -7008,9 +7008,9 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 						index, 1));
 				msgData.put("m_to_airport_arr", getainPortButCity(tos_arr,
 						index, 1));
-				String departureDate = getValueByIndex(getStringByType(8, departuredate_arr), index);
+				String departureDate = getValueByIndex(getStringByType(TYPE_DEFAULT, departuredate_arr), index);
 				msgData.put("m_departuredate_arr", departureDate);
-				String departureTime = getValueByIndex(getStringByType(8, departuretime_arr), index);
+				String departureTime = getValueByIndex(getStringByType(TYPE_DEFAULT, departuretime_arr), index);
 				if(!isNull(departureTime)) {
 					try {
 						// The time becomes HH:mm when convertDate succeeds. Otherwise the raw text
@@ -7029,9 +7029,9 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 					msgData.put("deadline", deadline);
 				}
 				msgData.put("m_arrivaldate_arr",
-						getValueByIndex(getStringByType(8, arrivaldate_arr), index));
+						getValueByIndex(getStringByType(TYPE_DEFAULT, arrivaldate_arr), index));
 				msgData.put("m_arrivaltime_arr",
-						getValueByIndex(getStringByType(8, arrivaltime_arr), index));
+						getValueByIndex(getStringByType(TYPE_DEFAULT, arrivaltime_arr), index));
 			}
 		} catch (Throwable e) {
 
@@ -7241,8 +7241,8 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 		// mValueMap must be set and keyed with mKeyPrefix. Only the first train number is shown,
 		// and an empty list throws from get(0). Seat fields are set only when at least two content
 		// entries come back. Returns mValueMap itself.
-		mValueMap.put("view_depart_city", getContentInfoByIndex(getStringByType(8, departCity), 0));
-		mValueMap.put("view_arrive_city", getContentInfoByIndex(getStringByType(8, arriveCity), 0));
+		mValueMap.put("view_depart_city", getContentInfoByIndex(getStringByType(TYPE_DEFAULT, departCity), 0));
+		mValueMap.put("view_arrive_city", getContentInfoByIndex(getStringByType(TYPE_DEFAULT, arriveCity), 0));
 		List<String> trainNumList = (List<String>) mValueMap.get(mKeyPrefix + "train_seat_arr_complex_LIST");
 		if (trainNumList != null) {
 			String trainNum = trainNumList.get(0);
@@ -7258,9 +7258,9 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 				mValueMap.put("view_seat_info", getSeatInfoString(trainNum, seatMap, "、"));
 			}
 		}
-		String departDateInfo = getContentInfoByIndex(getStringByType(8, departDate), 0);
-		String departTimeInfo = getContentInfoByIndex(getStringByType(8, departTime), 0);
-		String arriveTimeInfo = getContentInfoByIndex(getStringByType(8, arriveTime), 0);
+		String departDateInfo = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, departDate), 0);
+		String departTimeInfo = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, departTime), 0);
+		String arriveTimeInfo = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, arriveTime), 0);
 		mValueMap.put("view_depart_date", toSubstringDate(departDateInfo));
 		mValueMap.put("view_depart_time", toSubstringTime(departTimeInfo));
 		mValueMap.put("view_arrive_time", toSubstringTime(arriveTimeInfo));
@@ -7280,8 +7280,8 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 			String arriveCity, String departDate, String departTime,
 			String arriveTime) {
 		// Same as leiDianTrainTicketValueMap except for View_fdes.
-		mValueMap.put("view_depart_city", getContentInfoByIndex(getStringByType(8, departCity), 0));
-		mValueMap.put("view_arrive_city", getContentInfoByIndex(getStringByType(8, arriveCity), 0));
+		mValueMap.put("view_depart_city", getContentInfoByIndex(getStringByType(TYPE_DEFAULT, departCity), 0));
+		mValueMap.put("view_arrive_city", getContentInfoByIndex(getStringByType(TYPE_DEFAULT, arriveCity), 0));
 		List<String> trainNumList = (List<String>) mValueMap.get(mKeyPrefix + "train_seat_arr_complex_LIST");
 		if (trainNumList != null) {
 			String trainNum = trainNumList.get(0);
@@ -7297,9 +7297,9 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 				mValueMap.put("view_seat_info", getSeatInfoString(trainNum, seatMap, "、"));
 			}
 		}
-		String departDateInfo = getContentInfoByIndex(getStringByType(8, departDate), 0);
-		String departTimeInfo = getContentInfoByIndex(getStringByType(8, departTime), 0);
-		String arriveTimeInfo = getContentInfoByIndex(getStringByType(8, arriveTime), 0);
+		String departDateInfo = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, departDate), 0);
+		String departTimeInfo = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, departTime), 0);
+		String arriveTimeInfo = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, arriveTime), 0);
 		mValueMap.put("view_depart_date", toSubstringDate(departDateInfo));
 		mValueMap.put("view_depart_time", toSubstringTime(departTimeInfo));
 		mValueMap.put("view_arrive_time", toSubstringTime(arriveTimeInfo));
@@ -7320,8 +7320,8 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 			String arriveTime) {
 		// Differs from the other two train builders in the "__ARR__" separator passed to the seat
 		// lookup and in View_fdes.
-		mValueMap.put("view_depart_city", getContentInfoByIndex(getStringByType(8, departCity), 0));
-		mValueMap.put("view_arrive_city", getContentInfoByIndex(getStringByType(8, arriveCity), 0));
+		mValueMap.put("view_depart_city", getContentInfoByIndex(getStringByType(TYPE_DEFAULT, departCity), 0));
+		mValueMap.put("view_arrive_city", getContentInfoByIndex(getStringByType(TYPE_DEFAULT, arriveCity), 0));
 		List<String> trainNumList = (List<String>) mValueMap.get(mKeyPrefix + "train_seat_arr_complex_LIST");
 		if (trainNumList != null) {
 			String trainNum = trainNumList.get(0);
@@ -7337,9 +7337,9 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 				mValueMap.put("view_seat_info", getSeatInfoString(trainNum, seatMap, "、"));
 			}
 		}
-		String departDateInfo = getContentInfoByIndex(getStringByType(8, departDate), 0);
-		String departTimeInfo = getContentInfoByIndex(getStringByType(8, departTime), 0);
-		String arriveTimeInfo = getContentInfoByIndex(getStringByType(8, arriveTime), 0);
+		String departDateInfo = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, departDate), 0);
+		String departTimeInfo = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, departTime), 0);
+		String arriveTimeInfo = getContentInfoByIndex(getStringByType(TYPE_DEFAULT, arriveTime), 0);
 		mValueMap.put("view_depart_date", toSubstringDate(departDateInfo));
 		mValueMap.put("view_depart_time", toSubstringTime(departTimeInfo));
 		mValueMap.put("view_arrive_time", toSubstringTime(arriveTimeInfo));
@@ -7546,7 +7546,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 			mValueMap.put("View_special_part", "1");
 			mValueMap.put("View_fdes", "H102;B503510,11000011001111;F902901");
 		}
-		List<String> flightnum_data_LIST = getList(getStringByType(8, "flightnum_arr"));
+		List<String> flightnum_data_LIST = getList(getStringByType(TYPE_DEFAULT, "flightnum_arr"));
 		if (flightnum_data_LIST != null && !flightnum_data_LIST.isEmpty()) {
 			// Spaces are removed and "航班" is appended, so "CA 1234" becomes "CA1234航班".
 			mValueMap.put("view_right_lable", flightnum_data_LIST.get(0).replace(" ", "") + "航班");
@@ -7558,7 +7558,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 			for (int i = 0; i < flightnum_data_LIST.size(); i++) {
 				JSONObject json = new JSONObject();
 				try {
-					String str_depart_time = getValueByIndex(getStringByType(8, depart_time), i);
+					String str_depart_time = getValueByIndex(getStringByType(TYPE_DEFAULT, depart_time), i);
 
 					// Every flight number is collected with a trailing ";", such as "CA 1234;MU
 					// 5678;", before getValidFightNums filters them.
@@ -7571,10 +7571,10 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 					json.put("view_depart_city", getainPortButCity("from_place_arr_complex", i, 0));
 					json.put("view_arrive_city", getainPortButCity("to_place_arr_complex", i, 0));
 					json.put("view_transfer_place", getainPortButCity("transfer_place_arr", i, 0));
-					json.put("view_depart_date",getValueByIndex(getStringByType(8, depart_date), i));
+					json.put("view_depart_date",getValueByIndex(getStringByType(TYPE_DEFAULT, depart_date), i));
 					json.put("view_depart_time", str_depart_time);
-					json.put("view_arrive_date", getValueByIndex(getStringByType(8, arrive_date), i));
-					json.put("view_arrive_time", getValueByIndex(getStringByType(8, arrive_time), i));
+					json.put("view_arrive_date", getValueByIndex(getStringByType(TYPE_DEFAULT, arrive_date), i));
+					json.put("view_arrive_time", getValueByIndex(getStringByType(TYPE_DEFAULT, arrive_time), i));
 					mValueMap.put("View_air_content_" + i, json);
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -7585,43 +7585,43 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 			}
 			// The horizontal table holds at most two items. Each later check fills a free slot in
 			// this priority order, and a null array counts as empty.
-			addToHorizArr(getJSONItem(8, "航空公司", getStringByType(8, "airline")));
+			addToHorizArr(getJSONItem(8, "航空公司", getStringByType(TYPE_DEFAULT, "airline")));
 			if (mHorizArr == null || mHorizArr.length() < 2) {
-				addToHorizArr(getJSONItem(8, "订单号", getStringByType(11, "ordernum_arr", "\n")));
+				addToHorizArr(getJSONItem(8, "订单号", getStringByType(TYPE_REPLACE_ARR, "ordernum_arr", "\n")));
 			}
 
 			if (mHorizArr == null || mHorizArr.length() < 2) {
-				addToHorizArr(getJSONItem(8, "票号", getStringByType(11, "airticketnum_arr", "\n")));
+				addToHorizArr(getJSONItem(8, "票号", getStringByType(TYPE_REPLACE_ARR, "airticketnum_arr", "\n")));
 			}
 
 			if (mHorizArr == null || mHorizArr.length() < 2) {
-				addToHorizArr(getJSONItem(31, "乘客", getStringByType(8, "name_arr"),
-						getStringByType(8, "credentialnum"), "\n"));
+				addToHorizArr(getJSONItem(31, "乘客", getStringByType(TYPE_DEFAULT, "name_arr"),
+						getStringByType(TYPE_DEFAULT, "credentialnum"), "\n"));
 			}
 
 			if (mHorizArr == null || mHorizArr.length() < 2) {
-				addToHorizArr(getJSONItem(8, "经停", getStringByType(8, "pause_place_arr")));
+				addToHorizArr(getJSONItem(8, "经停", getStringByType(TYPE_DEFAULT, "pause_place_arr")));
 			}
 
 			if (mHorizArr == null || mHorizArr.length() < 2) {
-				addToHorizArr(getJSONItem(4, "金额", getStringByType(8, "moneytype"), getStringByType(8, "money"),
-						getStringByType(8, "unit")));
+				addToHorizArr(getJSONItem(4, "金额", getStringByType(TYPE_DEFAULT, "moneytype"), getStringByType(TYPE_DEFAULT, "money"),
+						getStringByType(TYPE_DEFAULT, "unit")));
 			}
 
 			if (mHorizArr == null || mHorizArr.length() < 2) {
-				addToHorizArr(getJSONItem(1, "联系电话", getStringByType(8, "hotline_arr")));
+				addToHorizArr(getJSONItem(1, "联系电话", getStringByType(TYPE_DEFAULT, "hotline_arr")));
 			}
 
 			if (mHorizArr == null || mHorizArr.length() < 2) {
-				addToHorizArr(getJSONItem(8, "登机时间", getStringByType(11, "aboardtime", ",")));
+				addToHorizArr(getJSONItem(8, "登机时间", getStringByType(TYPE_REPLACE_ARR, "aboardtime", ",")));
 			}
 
 			if (mHorizArr == null || mHorizArr.length() < 2) {
-				addToHorizArr(getJSONItem(8, "登机口", getStringByType(8, "boardinggate")));
+				addToHorizArr(getJSONItem(8, "登机口", getStringByType(TYPE_DEFAULT, "boardinggate")));
 			}
 
 			if (mHorizArr == null || mHorizArr.length() < 2) {
-				addToHorizArr(getJSONItem(8, "座位号", getStringByType(8, "seat_arr", ",")));
+				addToHorizArr(getJSONItem(8, "座位号", getStringByType(TYPE_DEFAULT, "seat_arr", ",")));
 			}
 
 			mValueMap.put("duoqu_table_data_horiz", mHorizArr);
@@ -7670,19 +7670,19 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 		mValueMap.put("View_fdes", "H102;B504510,11000011001111;F902901");
 		// The two-item cap counts whatever mHorizArr already holds before these train fields.
 		if (mHorizArr == null || mHorizArr.length() < 2) {
-			addToHorizArr(getJSONItem(8, "检票口", getStringByType(11, "ticketwicket", ",")));
+			addToHorizArr(getJSONItem(8, "检票口", getStringByType(TYPE_REPLACE_ARR, "ticketwicket", ",")));
 		}
 
 		if (mHorizArr == null || mHorizArr.length() < 2) {
-			addToHorizArr(getJSONItem(8, "订单号", getStringByType(11, "ordernum_arr", "\n")));
+			addToHorizArr(getJSONItem(8, "订单号", getStringByType(TYPE_REPLACE_ARR, "ordernum_arr", "\n")));
 		}
 
 		if (mHorizArr == null || mHorizArr.length() < 2) {
-			addToHorizArr(getJSONItem(8, "订票人", getStringByType(8, "operator")));
+			addToHorizArr(getJSONItem(8, "订票人", getStringByType(TYPE_DEFAULT, "operator")));
 		}
 
 		if (mHorizArr == null || mHorizArr.length() < 2) {
-			addToHorizArr(getJSONItem(8, "流水号", getStringByType(11, "serialnum", ",")));
+			addToHorizArr(getJSONItem(8, "流水号", getStringByType(TYPE_REPLACE_ARR, "serialnum", ",")));
 		}
 		mValueMap.put("duoqu_table_data_horiz", mHorizArr);
 
@@ -7690,16 +7690,16 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 			JSONObject json = new JSONObject();
 			try {
 
-				String str_departuretime = getValueByIndex(getStringByType(8, "departuretime_arr"), index);
+				String str_departuretime = getValueByIndex(getStringByType(TYPE_DEFAULT, "departuretime_arr"), index);
 
 				json.put("train_seat_arr_complex_LIST", train_seat.get(index).replace(" ", ""));
 
-				json.put("view_depart_date", getValueByIndex(getStringByType(8, "departuredate_arr"), index));
+				json.put("view_depart_date", getValueByIndex(getStringByType(TYPE_DEFAULT, "departuredate_arr"), index));
 				json.put("view_depart_time", str_departuretime);
-				json.put("view_arrive_date", getValueByIndex(getStringByType(8, "arrivaldate_arr"), index));
-				json.put("view_arrive_time", getValueByIndex(getStringByType(8, "arrivaltime_arr"), index));
-				json.put("view_depart_city", getValueByIndex(getStringByType(8, "departure_arr"), index));
-				json.put("view_arrive_city", getValueByIndex(getStringByType(8, "destination_arr"), index));
+				json.put("view_arrive_date", getValueByIndex(getStringByType(TYPE_DEFAULT, "arrivaldate_arr"), index));
+				json.put("view_arrive_time", getValueByIndex(getStringByType(TYPE_DEFAULT, "arrivaltime_arr"), index));
+				json.put("view_depart_city", getValueByIndex(getStringByType(TYPE_DEFAULT, "departure_arr"), index));
+				json.put("view_arrive_city", getValueByIndex(getStringByType(TYPE_DEFAULT, "destination_arr"), index));
 				json.put("view_seat_type", mValueMap.get("view_seat_type_" + index));
 				json.put("view_carriage_and_seat_number", mValueMap.get("view_carriage_and_seat_number_" + index));
 				json.put("view_name", getNameByIndex(index));
@@ -7923,7 +7923,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 
 	public void setHuaweiShowSms() {
 
-		String smsshowContent = getStringByType(8, "showsms");
+		String smsshowContent = getStringByType(TYPE_DEFAULT, "showsms");
 		// Shown SMS text replaces the view content only for this matched id.
 		if (!isNull(smsshowContent)&&"99999999".equals((String)mValueMap.get("mactchs_id"))) {
 			mValueMap.put("view_sms_content", smsshowContent);
