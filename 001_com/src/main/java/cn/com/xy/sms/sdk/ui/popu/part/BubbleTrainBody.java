@@ -388,20 +388,20 @@ public class BubbleTrainBody extends UIPart{
 	                                        .getJSONObject(i), "name");
 	                if (needSetDepartDatetime
 	                        && stationName.equalsIgnoreCase(departCity)) {
-	            	String departDatetime2 = (String) JsonUtil
+	            	String stationDepartTime = (String) JsonUtil
 	                        .getValueFromJsonObject(
 	                                allStationInfoJsonArray
 	                                        .getJSONObject(i), "stt");
-	                ContentUtil.setText(mDepartDateTime, departDatetime2, "");
+	                ContentUtil.setText(mDepartDateTime, stationDepartTime, "");
 	                }
 	                if (stationName.equalsIgnoreCase(arriveCity)
 	                        && StringUtils.isNull(arriveDatetime)) {
-	                	String arriveDatetime2 = (String) JsonUtil
+	                	String stationArriveTime = (String) JsonUtil
 		                        .getValueFromJsonObject(
 		                                allStationInfoJsonArray
 		                                        .getJSONObject(i), "spt");
-		                ContentUtil.setText(mArriveDateTime, StringUtils.isNull(arriveDatetime2) ? "" : "- " + arriveDatetime2.trim(), "");
-		                setArriveStringShowMode(StringUtils.isNull(arriveDatetime2));
+		                ContentUtil.setText(mArriveDateTime, StringUtils.isNull(stationArriveTime) ? "" : "- " + stationArriveTime.trim(), "");
+		                setArriveStringShowMode(StringUtils.isNull(stationArriveTime));
 						// Only the first station matching the arrival city is used. The finally
 						// block still runs after this return.
 						return;
@@ -409,8 +409,8 @@ public class BubbleTrainBody extends UIPart{
 
 	            }
 
-	        } catch (JSONException e1) {
-					e1.printStackTrace();
+	        } catch (JSONException e) {
+					e.printStackTrace();
 				} catch (ClassCastException e) {
 					e.printStackTrace();
 				} finally {
@@ -437,7 +437,7 @@ public class BubbleTrainBody extends UIPart{
         View.OnClickListener popupStationInfoListClickListener = new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // While a station dialog is open, further clicks are ignored.
                 if (!mIsPopupStationInfoList) {
                     String trainNum = (String)mMessage.getValue("m_trainnumber");
