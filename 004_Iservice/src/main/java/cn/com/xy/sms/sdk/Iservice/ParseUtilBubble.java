@@ -4419,7 +4419,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 			String[] key = keys.split("__ARR__");
 			String[] vs = keyValues.split("__ARR__");
 			String[] exp = expValues.split("__ARR__");
-			String v0 = "";
+			String unit = "";
 			String lk = "";
 			for (int i = 0; i < vs.length; i++) {
 				String mvalue = vs[i];
@@ -4427,7 +4427,7 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 					continue;
 				}
 
-				StringBuffer sb0 = new StringBuffer();
+				StringBuffer amount = new StringBuffer();
 				// rmb
 				if (key.length > i && !isNull(key[i])) {
 					lk = key[i].trim();
@@ -4435,14 +4435,14 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 					// The "." delimiters make only whole tokens match. "rmb" matches, "rm" does
 					// not.
 					if (".人民币.rmb.RMB.￥.cny.CNY.".indexOf("." + lk + ".") != -1) {
-						v0 = "元";
+						unit = "元";
 					} else if (".美元.美金.usd.USD.$.外币.".indexOf("." + lk + ".") != -1) {
-						v0 = "美元";
+						unit = "美元";
 					}
 				} else if (exp.length > i && !isNull(exp[i])) {
-					v0 = exp[i];
+					unit = exp[i];
 				} else {
-					v0 = "元";
+					unit = "元";
 				}
 
 				// 处理两种情况、1.mvalue 本身带有单位;2.mvalue与单位乱序，不带有单位;
@@ -4463,40 +4463,40 @@ public class ParseUtilBubble implements ParseBubbleInterface {
 					// 这样规避 不是中文数字，不含元字，不含数字，返回的钱全都带单位元字的情况
 					// 同时也规避 不含元字，不是中文数字,含有数字的情况
 					if (!hasDigit(mvalue) || mvalue.indexOf("元") != -1 || hasSpecialChinese(mvalue)) {
-						v0 = "";
+						unit = "";
 					}
 				} else {
 					// 未进入说明mvalue不带有单位;可能是mvalue与单位会出现乱序的情况
 					// 还有可能出现mvalue不带单位的情况,如果不带有元字则不添加单位
 					if (mvalue.indexOf("元") != -1) {
-						v0 = "";
+						unit = "";
 					}
 				}
 				if (!isNull(mvalue) && !isNull(lk)) {
 
 					String regex = "^.*[A-Za-z]+.*$";
 					Pattern pattern = Pattern.compile(regex);
-					Matcher isNum = pattern.matcher(lk);
+					Matcher letterMatcher = pattern.matcher(lk);
 
 					// A code containing a letter, or a listed currency sign, goes before the
 					// amount, as in "USD100". Any other unit goes after it, as in "100人民币".
-					if (isNum.find() || "￥.¥.＄.$.￡.€".contains(lk)) {
-						sb0.append(lk);
-						sb0.append(mvalue);
+					if (letterMatcher.find() || "￥.¥.＄.$.￡.€".contains(lk)) {
+						amount.append(lk);
+						amount.append(mvalue);
 					} else {
-						sb0.append(mvalue);
-						sb0.append(lk);
+						amount.append(mvalue);
+						amount.append(lk);
 					}
-				} else if (!isNull(mvalue) && !isNull(v0)) {
-					sb0.append(mvalue);
-					sb0.append(v0);
+				} else if (!isNull(mvalue) && !isNull(unit)) {
+					amount.append(mvalue);
+					amount.append(unit);
 				}
 				// The curValues separator is inserted only between two non-empty pieces, never
 				// before the first.
-				if (values != null && sb.length() > 0 && sb0.length() > 0) {
+				if (values != null && sb.length() > 0 && amount.length() > 0) {
 					sb.append(values);
 				}
-				sb.append(sb0);
+				sb.append(amount);
 			}
 			v = sb.toString();
 		} catch (Exception e) {
