@@ -190,19 +190,19 @@ public final class BugfixUtil {
     			Field fldProvider = Class.forName("android.webkit.WebView")
     					.getDeclaredField("mProvider");
     			Object provider = getFieldValue(fldProvider, arg);
-    			Field fldClassicWebView = Class.forName(
+    			Field fldWebViewCore = Class.forName(
     					"android.webkit.WebViewClassic").getDeclaredField(
     					"mWebViewCore");
-    			Object mClassicWebView = getFieldValue(fldClassicWebView,
+    			Object webViewCore = getFieldValue(fldWebViewCore,
     					provider);
-    			Field fldWebViewCore = Class.forName("android.webkit.WebViewCore")
+    			Field fldBrowserFrame = Class.forName("android.webkit.WebViewCore")
     					.getDeclaredField("mBrowserFrame");
-    			Object mWebViewCore = getFieldValue(fldWebViewCore,
-    					mClassicWebView);
+    			Object browserFrame = getFieldValue(fldBrowserFrame,
+    					webViewCore);
     			Field fldJavaBridge = Class.forName("android.webkit.BrowserFrame")
     					.getDeclaredField("sJavaBridge");
     			// sJavaBridge is static, so the instance argument is ignored.
-    			Object objJavaBridge = getFieldValue(fldJavaBridge, mWebViewCore);
+    			Object objJavaBridge = getFieldValue(fldJavaBridge, browserFrame);
     			midUpdate.invoke(objJavaBridge, Class
     					.forName("android.net.ProxyProperties")
     					.getConstructor(
@@ -256,17 +256,17 @@ public final class BugfixUtil {
     					.forName("android.webkit.JWebCoreJavaBridge");
     			Method midUpdate = clsJavaBridge.getDeclaredMethod("updateProxy",
     					Class.forName("android.net.ProxyProperties"));
-    			Field fldProvider = Class.forName("android.webkit.WebView")
+    			Field fldWebViewCore = Class.forName("android.webkit.WebView")
     					.getDeclaredField("mWebViewCore");
-    			Object mWebViewCore = getFieldValue(fldProvider, arg);
-    			Field fldWebViewCore = Class.forName("android.webkit.WebViewCore")
+    			Object webViewCore = getFieldValue(fldWebViewCore, arg);
+    			Field fldBrowserFrame = Class.forName("android.webkit.WebViewCore")
     					.getDeclaredField("mBrowserFrame");
-    			Object mWebViewCore2 = getFieldValue(fldWebViewCore,
-    					mWebViewCore);
+    			Object browserFrame = getFieldValue(fldBrowserFrame,
+    					webViewCore);
     			Field fldJavaBridge = Class.forName("android.webkit.BrowserFrame")
     					.getDeclaredField("sJavaBridge");
     			Object objJavaBridge = getFieldValue(fldJavaBridge,
-    					mWebViewCore2);
+    					browserFrame);
     			midUpdate.invoke(objJavaBridge, Class
     					.forName("android.net.ProxyProperties")
     					.getConstructor(
