@@ -191,12 +191,12 @@ public class NetworkManager {
      */
     public static int getSimState() {
         String simState = (String) ReflectUtil.invokeStaticMethod("android.os.SystemProperties", "get", new Class[]{String.class}, new Object[]{"gsm.sim.state"});
-        return "ABSENT".equals(simState) ? 1 : "PIN_REQUIRED".equals(simState) ? 2 : "PUK_REQUIRED".equals(simState) ? 3 : "NETWORK_LOCKED".equals(simState) ? 4 : "READY".equals(simState) ? 5 : 0;
+        return "ABSENT".equals(simState) ? TelephonyManager.SIM_STATE_ABSENT : "PIN_REQUIRED".equals(simState) ? TelephonyManager.SIM_STATE_PIN_REQUIRED : "PUK_REQUIRED".equals(simState) ? TelephonyManager.SIM_STATE_PUK_REQUIRED : "NETWORK_LOCKED".equals(simState) ? TelephonyManager.SIM_STATE_NETWORK_LOCKED : "READY".equals(simState) ? TelephonyManager.SIM_STATE_READY : TelephonyManager.SIM_STATE_UNKNOWN;
     }
 
     public static int getSimStateSecond() {
         String simState = (String) ReflectUtil.invokeStaticMethod("android.os.SystemProperties", "get", new Class[]{String.class}, new Object[]{"gsm.sim.state_2"});
-        return "ABSENT".equals(simState) ? 1 : "PIN_REQUIRED".equals(simState) ? 2 : "PUK_REQUIRED".equals(simState) ? 3 : "NETWORK_LOCKED".equals(simState) ? 4 : "READY".equals(simState) ? 5 : 0;
+        return "ABSENT".equals(simState) ? TelephonyManager.SIM_STATE_ABSENT : "PIN_REQUIRED".equals(simState) ? TelephonyManager.SIM_STATE_PIN_REQUIRED : "PUK_REQUIRED".equals(simState) ? TelephonyManager.SIM_STATE_PUK_REQUIRED : "NETWORK_LOCKED".equals(simState) ? TelephonyManager.SIM_STATE_NETWORK_LOCKED : "READY".equals(simState) ? TelephonyManager.SIM_STATE_READY : TelephonyManager.SIM_STATE_UNKNOWN;
     }
 
     /**
@@ -210,21 +210,21 @@ public class NetworkManager {
         if (subscriberId != null && subscriberId.length() > 0) {
             return subscriberId;
         }
-        Object info0 = ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{isSecondSim ? "iphonesubinfo2" : "iphonesubinfo1"});
+        Object subInfoService = ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{isSecondSim ? "iphonesubinfo2" : "iphonesubinfo1"});
         // For the first SIM, a service that exists but returns an empty ID is also replaced by the
         // plain "iphonesubinfo" service.
-        if (!isSecondSim && (info0 == null || (info0 != null && StringUtil2.isEmpty(getSubscriberIdFromService(info0))))) {
-            info0 = ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"iphonesubinfo"});
+        if (!isSecondSim && (subInfoService == null || (subInfoService != null && StringUtil2.isEmpty(getSubscriberIdFromService(subInfoService))))) {
+            subInfoService = ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"iphonesubinfo"});
         }
-        if (info0 == null) {
+        if (subInfoService == null) {
             try {
-                info0 = ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"iphonesubinfo_msim"});
+                subInfoService = ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"iphonesubinfo_msim"});
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
         }
 
-        if ((info0 == null) && isSecondSim) {
+        if ((subInfoService == null) && isSecondSim) {
             subscriberId = getSubscriberIdFromServiceHtc(ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"iphonesubinfo"}), isSecondSim);
             if (subscriberId != null && subscriberId.length() > 0) {
                 if (LogUtil2.DEBUG) {
@@ -239,11 +239,11 @@ public class NetworkManager {
                 subscriberId = getSubscriberId2(false);
                 return subscriberId;
             }
-        } else if (info0 == null) {
+        } else if (subInfoService == null) {
             // No subinfo service for the first SIM gives "", never null.
             subscriberId = "";
         } else {
-            subscriberId = getSubscriberIdFromService(info0);
+            subscriberId = getSubscriberIdFromService(subInfoService);
             if (TextUtils.isEmpty(subscriberId)) {
                 subscriberId = getDualSimSubscriberId(isSecondSim);
             }
@@ -259,17 +259,16 @@ public class NetworkManager {
      * Falls back to getSubscriberIdExt only when getSubscriberId gives null or "". Returns "" when
      * the binder cannot be wrapped.
      */
-    private static String getSubscriberIdFromService(Object subinfo0) {
+    private static String getSubscriberIdFromService(Object subInfoService) {
         Class[] temp1 = new Class[]{IBinder.class};
-        Object object1 = ReflectUtil.invokeStaticMethod("com.android.internal.telephony.IPhoneSubInfo$Stub", "asInterface", temp1, new Object[]{subinfo0});
+        Object subInfo = ReflectUtil.invokeStaticMethod("com.android.internal.telephony.IPhoneSubInfo$Stub", "asInterface", temp1, new Object[]{subInfoService});
         String subscriberId;
-        if (object1 == null) {
+        if (subInfo == null) {
             subscriberId = "";
         } else {
-            subscriberId = (String) ReflectUtil.invokeMethod(object1, "getSubscriberId", null, null);
+            subscriberId = (String) ReflectUtil.invokeMethod(subInfo, "getSubscriberId", null, null);
             if ((subscriberId == null) || (subscriberId.equals(""))) {
-                Object object = ReflectUtil.invokeMethod(object1, "getSubscriberIdExt", new Class[]{int.class}, new Object[]{Integer.valueOf(5)});
-                subscriberId = (String) object;
+                subscriberId = (String) ReflectUtil.invokeMethod(subInfo, "getSubscriberIdExt", new Class[]{int.class}, new Object[]{Integer.valueOf(5)});
             }
         }
         return subscriberId;
@@ -281,22 +280,22 @@ public class NetworkManager {
      */
     public static String getImsi(Context context) {
         String imsi;
-        String simState;
-        String str = null;
+        String dataService;
+        String subscriberId = null;
         String subId = null;
         int phoneIndex = -1;
         boolean secondSim = true;
         if (hasPhoneServices()) {
-            simState = StringUtil2.getSystemProperty("gsm.gsm.dataservice", "");
+            dataService = StringUtil2.getSystemProperty("gsm.gsm.dataservice", "");
             // The property value is inverted against the slot: "2" selects index 0 (first SIM) and
             // "1" selects index 1. Any other value falls back to getDefaultPhoneCardIndex, then to
             // getDefaultSimIndex.
-            if ((simState != null) && (simState.equals("2"))) {
+            if ((dataService != null) && (dataService.equals("2"))) {
                 if (LogUtil2.DEBUG) {
                     LogUtil2.debug(TAG, "三星双卡第一个槽位");
                 }
                 phoneIndex = 0;
-            } else if ((simState != null) && (simState.equals("1"))) {
+            } else if ((dataService != null) && (dataService.equals("1"))) {
                 if (LogUtil2.DEBUG) {
                     LogUtil2.debug(TAG, "三星双卡第二个槽位");
                 }
@@ -338,12 +337,12 @@ public class NetworkManager {
             }
         } else {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            str = telephonyManager.getSubscriberId();
-            subId = str;
+            subscriberId = telephonyManager.getSubscriberId();
+            subId = subscriberId;
             if (LogUtil2.DEBUG) {
-                LogUtil2.debug(TAG, "单卡subscripberid=" + str);
+                LogUtil2.debug(TAG, "单卡subscripberid=" + subscriberId);
             }
-            imsi = str;
+            imsi = subscriberId;
             if (StringUtil2.isEmpty(subId)) {
                 imsi = DEFAULT_IMSI;
             }
@@ -406,39 +405,39 @@ public class NetworkManager {
 
 
     private static String getDualSimSubscriberId(boolean secondSim) {
-        String str;
+        String subscriberId;
         Object phoneManager = null;
         LogUtil2.info(TAG, "getDuelDefaultSubscriberId=" + secondSim);
         try {
             phoneManager = ReflectUtil.invokeStaticMethod("android.telephony.MSimTelephonyManager", "getDefault", null, null);
             if (secondSim) {
-                str = (String) ReflectUtil.invokeMethod(phoneManager, "getSubscriberId", new Class[]{int.class}, new Object[]{Integer.valueOf(1)});
+                subscriberId = (String) ReflectUtil.invokeMethod(phoneManager, "getSubscriberId", new Class[]{int.class}, new Object[]{Integer.valueOf(1)});
             } else {
-                str = (String) ReflectUtil.invokeMethod(phoneManager, "getSubscriberId", new Class[]{int.class}, new Object[]{Integer.valueOf(0)});
+                subscriberId = (String) ReflectUtil.invokeMethod(phoneManager, "getSubscriberId", new Class[]{int.class}, new Object[]{Integer.valueOf(0)});
             }
         } catch (Exception e) {
             LogUtil2.error(TAG, "getDuelDefaultSubscriberId fail,reason=" + e);
-            str = null;
+            subscriberId = null;
         }
-        return str;
+        return subscriberId;
     }
 
     private static String getSubscriberIdFromServiceHtc(Object subscriberService, boolean secondSim) {
         LogUtil2.info(TAG, "getSubscriberIdfromServiceHTC=" + subscriberService);
 
         Class[] param = new Class[]{IBinder.class};
-        Object object = ReflectUtil.invokeStaticMethod("com.android.internal.telephony.IPhoneSubInfo$Stub", "asInterface", param, new Object[]{subscriberService});
+        Object subInfo = ReflectUtil.invokeStaticMethod("com.android.internal.telephony.IPhoneSubInfo$Stub", "asInterface", param, new Object[]{subscriberService});
         String subscriberId;
-        if (object == null) {
+        if (subInfo == null) {
             subscriberId = "";
         } else {
             if (!secondSim) {
-                subscriberId = (String) ReflectUtil.invokeMethod(object, "getSubscriberId", null, null);
+                subscriberId = (String) ReflectUtil.invokeMethod(subInfo, "getSubscriberId", null, null);
             } else {
-                Object subscriberIdObj = ReflectUtil.invokeMethod(object, "getSubscriberIdExt", new Class[]{int.class}, new Object[]{Integer.valueOf(5)});
+                Object subscriberIdObj = ReflectUtil.invokeMethod(subInfo, "getSubscriberIdExt", new Class[]{int.class}, new Object[]{Integer.valueOf(5)});
                 subscriberId = (String) subscriberIdObj;
                 if (subscriberId == null) {
-                    subscriberIdObj = ReflectUtil.invokeMethod(object, "getSubscriberIdForSubscriber", new Class[]{long.class}, new Object[]{Integer.valueOf(5)});
+                    subscriberIdObj = ReflectUtil.invokeMethod(subInfo, "getSubscriberIdForSubscriber", new Class[]{long.class}, new Object[]{Integer.valueOf(5)});
                     subscriberId = (String) subscriberIdObj;
                 }
             }
@@ -1441,11 +1440,11 @@ public class NetworkManager {
      * Reports whether a known data-toggle method exists, either on ConnectivityManager or on the
      * phone binder. It does not read whether mobile data is on.
      */
-    public static boolean isMobileDataEnabled(Context context) {
+    public static boolean canToggleMobileData(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        boolean flag = ReflectUtil.hasMethod(cm, "getMobileDataEnabled", null);
+        boolean canToggle = ReflectUtil.hasMethod(cm, "getMobileDataEnabled", null);
 
-        if (!flag) {
+        if (!canToggle) {
             Object object = ReflectUtil.invokeStaticMethod("android.os.ServiceManager", "getService", new Class[]{String.class}, new Object[]{"phone"});
             if (object == null) {
                 return false;
@@ -1456,9 +1455,9 @@ public class NetworkManager {
             if (object == null) {
                 return false;
             }
-            flag = ReflectUtil.hasMethod(object, "enableDataConnectivity", null);
+            canToggle = ReflectUtil.hasMethod(object, "enableDataConnectivity", null);
         }
-        return flag;
+        return canToggle;
     }
 
     /**
@@ -1627,7 +1626,7 @@ public class NetworkManager {
 
         void handleBroadcast(Intent intent) {
             String action = intent.getAction();
-            int i;
+            int dataState;
             if ("android.net.conn.CONNECTIVITY_CHANGE".equals(action)) {
                 if (intent.getBooleanExtra("noConnectivity", false)) {
                     // The noConnectivity extra alone decides the state. Missing extras count as
@@ -1678,40 +1677,40 @@ public class NetworkManager {
 
                 // Listeners are iterated over a snapshot, so add or remove calls made during
                 // delivery do not affect this pass.
-                Map local = NetworkManager.NetworkStateMonitor.this.copyListeners();
-                Iterator localIterator = local.keySet().iterator();
-                while ((localIterator != null) && (localIterator.hasNext())) {
-                    Handler localHandler = (Handler) localIterator.next();
-                    NetworkManager.NetworkStateListener localNetworkStateListener = (NetworkManager.NetworkStateListener) local.get(localHandler);
+                Map listeners = NetworkManager.NetworkStateMonitor.this.copyListeners();
+                Iterator handlerIterator = listeners.keySet().iterator();
+                while ((handlerIterator != null) && (handlerIterator.hasNext())) {
+                    Handler listenerHandler = (Handler) handlerIterator.next();
+                    NetworkManager.NetworkStateListener listener = (NetworkManager.NetworkStateListener) listeners.get(listenerHandler);
                     // Each listener is called on its own Handler after 10 ms. If posting fails,
                     // for example because that looper has quit, the listener is called directly on
                     // the main looper thread instead.
-                    boolean bool = localHandler.postDelayed(new NetworkManager.NetworkStateMonitor.NetworkInfoRunnable(localNetworkStateListener, this.networkInfo), 10L);
+                    boolean bool = listenerHandler.postDelayed(new NetworkManager.NetworkStateMonitor.NetworkInfoRunnable(listener, this.networkInfo), 10L);
                     if (!bool)
-                        localNetworkStateListener.onNetworkInfoChanged(NetworkManager.NetworkStateMonitor.this, this.networkInfo);
+                        listener.onNetworkInfoChanged(NetworkManager.NetworkStateMonitor.this, this.networkInfo);
                     if (LogUtil2.DEBUG)
                         LogUtil2.debug(NetworkManager.TAG, "deliver CONNECTIVITY_ACTION to Context=" + this.context + ",result=" + bool);
                 }
             } else {
-                if ("android.intent.action.ANY_DATA_STATE".equals(action)) {
+                if (ANY_DATA_STATE_ACTION.equals(action)) {
                     // The data state is read from TelephonyManager, not from the intent. The apn
                     // and iface extras are only logged. Unlike connectivity changes, these
                     // callbacks are posted without delay.
-                    i = ((TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE)).getDataState();
-                    String localHandler = intent.getStringExtra("apn");
-                    String localNetworkStateListener = intent.getStringExtra("iface");
+                    dataState = ((TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE)).getDataState();
+                    String apn = intent.getStringExtra("apn");
+                    String iface = intent.getStringExtra("iface");
                     if (LogUtil2.DEBUG)
-                        LogUtil2.info(TAG, "apn: " + localHandler + " ifname: " + localNetworkStateListener);
+                        LogUtil2.info(TAG, "apn: " + apn + " ifname: " + iface);
 
-                    Map localIterator = copyListeners();
-                    Iterator localHandler2 = localIterator.keySet().iterator();
-                    while ((localHandler2 != null) && (localHandler2.hasNext())) {
-                        Handler localNetworkStateLister = (Handler) localHandler2.next();
-                        NetworkStateListener localRunnable = (NetworkStateListener) localIterator.get(localNetworkStateLister);
+                    Map listeners = copyListeners();
+                    Iterator handlerIterator = listeners.keySet().iterator();
+                    while ((handlerIterator != null) && (handlerIterator.hasNext())) {
+                        Handler listenerHandler = (Handler) handlerIterator.next();
+                        NetworkStateListener listener = (NetworkStateListener) listeners.get(listenerHandler);
 
-                        boolean bool = localNetworkStateLister.post(new NetworkStateMonitor.DataStateRunnable(localRunnable, i));
+                        boolean bool = listenerHandler.post(new NetworkStateMonitor.DataStateRunnable(listener, dataState));
                         if (!bool)
-                            localRunnable.onDataStateChanged(this, i);
+                            listener.onDataStateChanged(this, dataState);
                     }
                 }
             }
@@ -1725,7 +1724,7 @@ public class NetworkManager {
             if (!this.registered) {
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-                intentFilter.addAction("android.intent.action.ANY_DATA_STATE");
+                intentFilter.addAction(ANY_DATA_STATE_ACTION);
 
                 this.context.getApplicationContext().registerReceiver(this.receiver, intentFilter);
                 this.registered = true;
@@ -1859,7 +1858,7 @@ public class NetworkManager {
             }
 
             @Override
-            public synchronized void onReceive(Context paramContext, Intent intent) {
+            public synchronized void onReceive(Context context, Intent intent) {
                 if (intent != null) {
                     // The Intent is copied before it is queued, and the message goes ahead of
                     // pending messages on the main looper. handleBroadcast therefore always runs
