@@ -352,7 +352,7 @@ public class PlayRadioActivity extends Activity {
         viewPager.setCurrentItem(startPosition + 1);
 
         Intent actionIntent = new Intent(NotificationActions.notification_action);
-        actionIntent.putExtra(NotificationActions.notification_intent_name, 1000006);
+        actionIntent.putExtra(NotificationActions.notification_intent_name, NotificationActions.notification_status_x);
         sendBroadcast(actionIntent);
     }
 

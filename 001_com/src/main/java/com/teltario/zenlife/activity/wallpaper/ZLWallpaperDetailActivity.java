@@ -467,7 +467,7 @@ public class ZLWallpaperDetailActivity extends Activity {
 			case 2:
 				File file=new File(filePath);
 				if(file.exists()) {
-					WallpaperSetter.setWallpaper(this, 0, file.getAbsolutePath(), screenHeight);
+					WallpaperSetter.setWallpaper(this, WallpaperSetter.TYPE_PATH, file.getAbsolutePath(), screenHeight);
 					NetworkUtils2.showToast(this, getString(R.string.zl_wallpaper_set_success_hint));
 				} else {
 					NetworkUtils2.showToast(this, getString(R.string.zl_wallpaper_set_fail_hint));

@@ -205,9 +205,9 @@ public class ZLUserCenterActivityTest {
 
         ZenLifeDatabase.clearAlbums();
         open(ZLUserCenterActivity.class);
-        assertTrue(idleUntil(() -> ZenLifeDatabase.getAlbums((String) null).size() == 1));
-        assertEquals(ZLAlbum.TYPE_SUBSCR_SUBJECT, ZenLifeDatabase.getAlbums((String) null).get(0).getType());
-        assertEquals("科技前沿", ZenLifeDatabase.getAlbums((String) null).get(0).getTitle());
+        assertTrue(idleUntil(() -> ZenLifeDatabase.getAlbums(null).size() == 1));
+        assertEquals(ZLAlbum.TYPE_SUBSCR_SUBJECT, ZenLifeDatabase.getAlbums(null).get(0).getType());
+        assertEquals("科技前沿", ZenLifeDatabase.getAlbums(null).get(0).getTitle());
     }
 
     /** Contrast between a data ring's arc just past its top, where its progress starts, and the window in its middle, as drawn. */
