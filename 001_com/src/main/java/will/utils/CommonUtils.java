@@ -204,7 +204,7 @@ public class CommonUtils {
 	/**
 	 * 显示/隐藏键盘
 	 */
-	public static void toggleSoftInput2(final Context context) {
+	public static void toggleSoftInput(final Context context) {
 		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE); 
 		imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS); 
 	}
@@ -359,7 +359,7 @@ public class CommonUtils {
 		String name = "";
 		try {
 			name = cx.getString(cx.getApplicationInfo().labelRes);
-		} catch (Exception localException1) {
+		} catch (Exception e) {
 		}
 
 		return name;
@@ -374,7 +374,7 @@ public class CommonUtils {
 		try {
 			String AppName = cx.getString(cx.getApplicationInfo().labelRes);
 			name = String.format(cx.getString(stringR), AppName);
-		} catch (Exception localException1) {
+		} catch (Exception e) {
 		}
 		return name;
 	}
@@ -404,7 +404,7 @@ public class CommonUtils {
 			}else{
 				Log.e("CommonUtils","getContainAppNameString exceed max num");
 			}
-		} catch (Exception localException1) {
+		} catch (Exception e) {
 		}
 		return name;
 
@@ -474,10 +474,10 @@ public class CommonUtils {
                 try {
                     Context context = cx.createPackageContext(packageName,
                             Context.CONTEXT_IGNORE_SECURITY | Context.CONTEXT_INCLUDE_CODE);
-                    String name1 = id > 0 ? context.getString(id) : AppInfoHelper.getAppLabel(cx, packageName);
+                    String label = id > 0 ? context.getString(id) : AppInfoHelper.getAppLabel(cx, packageName);
                     Drawable drawable = iconId > 0 ? context.getResources().getDrawable(iconId)
                             : AppInfoHelper.getAppIcon(cx, packageName);
-                    appInfo.setName(name1);
+                    appInfo.setName(label);
                     appInfo.setIcon(drawable);
                 } catch (Exception e) {}
                 return;

@@ -97,39 +97,39 @@ public class Search_Singer_Fragment extends BaseFragment implements SearchCallba
     BaseAdapter adapter = new BaseAdapter() {
 
         @Override
-        public View getView(int arg0, View arg1, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             SingerViewHolder holder = null;
             // Holders are built only for new rows, and recycled rows reuse the one stored as their
             // tag. Both image and name are set below, so no data from an earlier row stays.
-            if (arg1 == null) {
-                arg1 = LayoutInflater.from(getActivity()).inflate(R.layout.search_singer_list, null);
+            if (convertView == null) {
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.search_singer_list, null);
                 holder = new SingerViewHolder();
-                holder.head = (CircleImageView) arg1.findViewById(R.id.search_singer_head);
-                holder.name = (TextView) arg1.findViewById(R.id.search_singer_name);
-                holder.more = (RelativeLayout) arg1.findViewById(R.id.search_singer_more);
-                arg1.setTag(holder);
+                holder.head = (CircleImageView) convertView.findViewById(R.id.search_singer_head);
+                holder.name = (TextView) convertView.findViewById(R.id.search_singer_name);
+                holder.more = (RelativeLayout) convertView.findViewById(R.id.search_singer_more);
+                convertView.setTag(holder);
             } else {
-                holder = (SingerViewHolder) arg1.getTag();
+                holder = (SingerViewHolder) convertView.getTag();
             }
             // Without a picture URL the default head drawable is shown and nothing is loaded.
-            if (list.get(arg0).getSongerPic() != null) {
-                ImageLoader.getInstance().displayImage(list.get(arg0).getSongerPic(), holder.head, true, R.drawable.bg_play_default);
+            if (list.get(position).getSongerPic() != null) {
+                ImageLoader.getInstance().displayImage(list.get(position).getSongerPic(), holder.head, true, R.drawable.bg_play_default);
             } else {
                 holder.head.setImageResource(R.drawable.search_singer_default_head);
             }
-            holder.name.setText(list.get(arg0).getSongerName());
-            return arg1;
+            holder.name.setText(list.get(position).getSongerName());
+            return convertView;
         }
 
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             // The id is simply the row position.
-            return arg0;
+            return position;
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return list.get(arg0);
+        public Object getItem(int position) {
+            return list.get(position);
         }
 
         @Override
@@ -144,19 +144,19 @@ public class Search_Singer_Fragment extends BaseFragment implements SearchCallba
         }
     };
 
-    public void getData(String ul) {
+    public void getData(String url) {
         // One Message is made per request and filled by whichever callback runs. Each path sends
         // it once, and a new getData call builds a new one.
         final Message msg = new Message();
-        LogUtil.e("singer", ul);
+        LogUtil.e("singer", url);
         //请求数据
-        HttpClientManager.getInstance(getActivity()).execute(ul, new Callback() {
+        HttpClientManager.getInstance(getActivity()).execute(url, new Callback() {
             @Override
             public void onResponse(Response response) throws IOException {
-                String my = response.body().string();
-                LogUtil.e("RANKING_INFO_singer", my + "");
+                String json = response.body().string();
+                LogUtil.e("RANKING_INFO_singer", json + "");
                 Gson gson = new Gson();
-                singerinfo = gson.fromJson(my, Search_singer_info.class);
+                singerinfo = gson.fromJson(json, Search_singer_info.class);
                 // list may become null here. Both null and empty data map to code 1.
                 list = singerinfo.getData();
                 if (list == null) {
@@ -190,8 +190,8 @@ public class Search_Singer_Fragment extends BaseFragment implements SearchCallba
         nodate.setVisibility(View.GONE);
         nointernet.setVisibility(View.GONE);
         notfound.setVisibility(View.VISIBLE);
-        String ul = ServerUri.geturl("/music/songer/selectSongerLikeName?", "APP_KEY_PLACEHOLDER", "APP_ID_PLACEHOLDER", "&songerName=", key);
-        getData(ul);
+        String url = ServerUri.geturl("/music/songer/selectSongerLikeName?", "APP_KEY_PLACEHOLDER", "APP_ID_PLACEHOLDER", "&songerName=", key);
+        getData(url);
 
     }
 

@@ -158,8 +158,8 @@ public class Search_Songname_Fragment extends BaseFragment implements
 				"YOUR_APP_KEY", "YOUR_APP_SECRET", "&musicName=",key));
 	}
 
-	public void getData(String ul) {
-		HttpClientManager.getInstance(mainActivity).execute(ul, new Callback() {
+	public void getData(String url) {
+		HttpClientManager.getInstance(mainActivity).execute(url, new Callback() {
 			
 			@Override
 			public void onFailure(Request request, IOException e) {
@@ -170,11 +170,11 @@ public class Search_Songname_Fragment extends BaseFragment implements
 			
 			@Override
 			public void onResponse(com.squareup.okhttp.Response response) throws IOException {
-				String my = response.body().string();
+				String json = response.body().string();
 
-				LogUtil.e("RANKING_INFO_songname", "" + my);
+				LogUtil.e("RANKING_INFO_songname", "" + json);
 
-				songnameinfo = gson.fromJson(my, Search_songname_info.class);
+				songnameinfo = gson.fromJson(json, Search_songname_info.class);
 				// list is replaced by the parsed hits. Code 648 shows the empty view, and 68
 				// starts the per-song lookups from the handler.
 				list = songnameinfo.getData();
@@ -215,13 +215,10 @@ public class Search_Songname_Fragment extends BaseFragment implements
 					@Override
 					public void onResponse(String response) {
 
-						String my;
-						my = response;
-
-						LogUtil.e("根据歌曲id查找的网络信息", "" + my);
+						LogUtil.e("根据歌曲id查找的网络信息", "" + response);
 
 						Gson gson = new Gson();
-						lrcinfo = gson.fromJson(my, LrcInfo.class);
+						lrcinfo = gson.fromJson(response, LrcInfo.class);
 
 						if (lrcinfo.getData() == null) {
 							// A reply without data still counts as answered, through

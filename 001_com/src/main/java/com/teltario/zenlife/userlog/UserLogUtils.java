@@ -215,7 +215,7 @@ public static void reportAppPoint(final Integer appId, final String appPackageNa
 						baseObject.toString(),
 						new Response.Listener<JSONObject>() {
 							@Override
-							public void onResponse(JSONObject arg0) {
+							public void onResponse(JSONObject response) {
 							// The cache is cleared only when there were earlier records to resend.
 							if(cache!=null&&cache.content!=null){
 								   ZenLifeDatabase.clearPersistentCache();
@@ -227,9 +227,9 @@ public static void reportAppPoint(final Integer appId, final String appPackageNa
 						}, new Response.ErrorListener() {
 
 							@Override
-							public void onErrorResponse(VolleyError arg0) {
-								arg0.printStackTrace();
-								Log.i("install","4"+arg0);
+							public void onErrorResponse(VolleyError error) {
+								error.printStackTrace();
+								Log.i("install","4"+error);
 								 // On failure, the new record and the resent ones are stored
 								 // together so the next install or uninstall report retries them.
 								 ZenLifeDatabase.savePersistentCache(CacheKeys.getCacheKey(8),null,new Gson().toJson(list), System.currentTimeMillis());
@@ -439,25 +439,25 @@ public static void reportAppPoint(final Integer appId, final String appPackageNa
 	}
 
 	private static String buildBatch(ArrayList<String> datas, Context context) {
-		String s = null;
+		String batch = null;
 		try {
 			JSONObject obj = new JSONObject();
 			obj.put("device", NetworkUtils2.getDeviceInfo());
 			obj.put("model", Build.MODEL);
 			obj.put("imei", NetworkUtils2.readImei(context));
 			obj.put("platform", "shengshier_sc");
-			JSONArray d = new JSONArray();
+			JSONArray records = new JSONArray();
 			for (String data : datas) {
 				// Each record is parsed again so it nests as an object rather than a quoted
 				// string.
-				d.put(new JSONObject(data));
+				records.put(new JSONObject(data));
 			}
-			obj.put("records", d);
-			s = obj.toString();
+			obj.put("records", records);
+			batch = obj.toString();
 		} catch (Exception e) {
 		}
 		// Any exception, including one malformed record, makes the whole batch null.
-		return s;
+		return batch;
 	}
 
 	// 攒够一批或要求立即上传时，把缓存的记录一起提交
@@ -494,15 +494,15 @@ public static void reportAppPoint(final Integer appId, final String appPackageNa
 
 		new Response.Listener<JSONObject>() {
 			@Override
-			public void onResponse(JSONObject arg0) {
-				ApiResponse<String> response = new ApiResponse<String>(arg0, new TypeToken<String>() {
+			public void onResponse(JSONObject json) {
+				ApiResponse<String> response = new ApiResponse<String>(json, new TypeToken<String>() {
 				});
 			}
 
 		}, new Response.ErrorListener() {
 
 			@Override
-			public void onErrorResponse(VolleyError arg0) {
+			public void onErrorResponse(VolleyError error) {
 			}
 		});
 	}

@@ -69,10 +69,10 @@ public class ZLAppRecMoreActivity extends Activity {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
-						int s = adapter.getCount();
+						int count = adapter.getCount();
 						if (footerFlipper != null
 								&& footerFlipper.getVisibility() == View.VISIBLE
-								&& position == s) {
+								&& position == count) {
 							if (footerFlipper.getDisplayedChild() == 1) {
 								if (!isLoading) {
 									loadNextPage();
@@ -81,7 +81,7 @@ public class ZLAppRecMoreActivity extends Activity {
 									}
 								}
 							}
-						} else if (position < s) {
+						} else if (position < count) {
 							ZLActivityManager.openZLAppDetail(
 									ZLAppRecMoreActivity.this,
 									adapter.getList().get(position));
@@ -92,9 +92,9 @@ public class ZLAppRecMoreActivity extends Activity {
 		recommendList.setOnScrollListener(new AbsListView.OnScrollListener() {
 
 			@Override
-			public void onScrollStateChanged(AbsListView listview, int arg1) {
+			public void onScrollStateChanged(AbsListView listview, int scrollState) {
 				// 当不滚动时
-				if (arg1 == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 					// 判断滚动到底部
 					int itemIndex = adapter.getCount() - 1;
 					int footer = itemIndex + 1;
