@@ -369,13 +369,13 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
 
     /**
      * From API 33 the receiver is marked not exported, so only this app's broadcasts reach it.
-     * Older versions take no flag.
+     * Older versions take no flag, so there the sender must hold the app's signature permission.
      */
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(receiver, filter);
+            registerReceiver(receiver, filter, "com.teltario.launcher3.permission.APP_BROADCAST", null);
         }
     }
 
