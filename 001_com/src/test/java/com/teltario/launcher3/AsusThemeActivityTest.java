@@ -1,23 +1,28 @@
 package com.teltario.launcher3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.teltario.launcher3.theme.AsusThemeActivity;
+import com.teltario.launcher3.theme.AsusThemeSettingBroadcastReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 
@@ -54,5 +59,22 @@ public class AsusThemeActivityTest {
         assertNotSame(icon, launcher.getWorkspace().getScreen(0).getChildAt(0, 0));
         assertEquals(new File(app.getFilesDir(), ThemeManager.CURRENT_THEME_FILE).getAbsolutePath(),
                 ThemeManager.getInstance().getCurrentThemePath());
+    }
+
+    /** The theme relay and the panel's refresh receiver take the theme broadcasts from this app alone. */
+    @Test
+    public void themeBroadcastsAreForThisAppOnly() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertFalse(app.getPackageManager().getReceiverInfo(
+                new ComponentName(app, AsusThemeSettingBroadcastReceiver.class), 0).exported);
+        Robolectric.buildActivity(AsusThemeActivity.class).setup();
+        int refreshReceivers = 0;
+        for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+            if (w.intentFilter.hasAction("com.teltario.launcher3.action.REFRESH_THEME")) {
+                assertEquals(Context.RECEIVER_NOT_EXPORTED, w.flags & Context.RECEIVER_NOT_EXPORTED);
+                refreshReceivers++;
+            }
+        }
+        assertEquals(1, refreshReceivers);
     }
 }

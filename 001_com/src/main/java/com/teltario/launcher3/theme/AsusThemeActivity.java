@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Point;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -140,7 +141,15 @@ public class AsusThemeActivity extends Activity
 
 		intentFilter.addAction("com.teltario.launcher3.action.REFRESH_THEME");
 
-		registerReceiver(refreshReceiver, intentFilter);
+		// only this app's theme relay sends the refresh, so no other app may reach the receiver
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+		{
+			registerReceiver(refreshReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		}
+		else
+		{
+			registerReceiver(refreshReceiver, intentFilter, "com.teltario.launcher3.permission.APP_BROADCAST", null);
+		}
 
 	}
 
