@@ -14,6 +14,7 @@ import android.os.Environment;
 
 import com.alipay.sdk.app.PayTask;
 import com.daltedex.eden.Activator;
+import com.daltedex.net.android.NetTestHelper;
 import com.daltedex.pay.PayCore;
 import com.daltedex.pay.PayType;
 import com.daltedex.pay.helper.PayCallBack;
@@ -133,5 +134,19 @@ public class DalteDexAccountTest {
         RewardUtil.setCurmonthGived(host, RewardUtil.INVITE_EVENT_ID, true);
         assertTrue(RewardUtil.isCurmonthGived(RewardUtil.INVITE_EVENT_ID));
         assertFalse(RewardUtil.giveReward(host, RewardUtil.INVITE_EVENT_ID));
+    }
+
+    /** The network check sends the token and the user's number as written, a "+" included. */
+    @Test
+    public void netCheckSendsTheNumberAsWritten() throws Exception {
+        final String[] sent = new String[2];
+        ReplacementServer.start().on("test.example", "/test/test.html", r -> {
+            sent[0] = r.param("token");
+            sent[1] = r.param("id");
+            return ReplacementServer.Response.text(200, "ok");
+        });
+        NetTestHelper.checkNet("+8613800000001");
+        assertEquals(Activator.getToken(), sent[0]);
+        assertEquals("+8613800000001", sent[1]);
     }
 }

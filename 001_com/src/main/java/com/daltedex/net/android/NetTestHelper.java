@@ -5,6 +5,8 @@ import com.daltedex.phoneservice.net.CTHttpResponse;
 import com.daltedex.phoneservice.net.HttpChannel;
 import com.daltedex.utils.debug.TLog;
 
+import java.net.URLEncoder;
+
 public class NetTestHelper {
   private static final String host     = "test.example";
 	private static final int port = 80;
@@ -13,7 +15,7 @@ public class NetTestHelper {
   public static void checkNet(String phoneNum){
   	TLog.d("NetTestHelper", "start check");
 		HttpChannel channel = new HttpChannel();
-  	String param = "?token=" + Activator.getToken() + "&id=" + phoneNum;
+  	String param = "?token=" + URLEncoder.encode(Activator.getToken()) + "&id=" + URLEncoder.encode(phoneNum);
   	CTHttpResponse res = channel.send(false, false, "GET", null, host, port, api, param);
   	if (res != null) {
   		TLog.d("NetTestHelper", "check res body:" + res.body + ",res code:" + res.code);
