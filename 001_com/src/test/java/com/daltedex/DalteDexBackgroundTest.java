@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 
+import com.daltedex.net.android.DownloadApk;
 import com.daltedex.noah.PackageActionReceiver;
 import com.daltedex.noah.PhoneassistConst;
 import com.daltedex.pref.PrefUtil;
@@ -185,6 +186,29 @@ public class DalteDexBackgroundTest {
             if (action.equals(i.getAction())) sent.add(i);
         }
         return sent;
+    }
+
+    /** Two APK downloads without a file name, run at once, each keep their own file. */
+    @Test
+    public void apkDownloadsKeepTheirOwnFiles() throws Exception {
+        final java.util.List<String> paths = new java.util.ArrayList<String>();
+        DownloadApk.DownloadProgressListener listener = new DownloadApk.DownloadProgressListener() {
+            public void onStart() {
+            }
+
+            public void onFinished(String filePath, NotificationManager manager, int notificationId) {
+                paths.add(filePath);
+            }
+        };
+        new DownloadApk(ctx, "http://primary.example/zenlife_origin/files/com.example.chess.apk", false, false, listener).startDownload();
+        new DownloadApk(ctx, "http://primary.example/zenlife_origin/files/com.example.notes.apk", false, false, listener).startDownload();
+        SdkSession.await(new SdkSession.Condition() {
+            public boolean met() {
+                return paths.size() == 2;
+            }
+        });
+        assertFalse(paths.get(0).equals(paths.get(1)));
+        assertTrue(new java.io.File(paths.get(0)).exists() && new java.io.File(paths.get(1)).exists());
     }
 
     /** Usage records go to the usage server when sent. */

@@ -54,6 +54,7 @@ public class DownloadApk {
         mfileLastName = null;
         mAutoInstall = autoInstall;
         mWifiOnly = wifiOnly;
+        notificationId = notficationIdRecorder++;
     }
 
     public void startDownload() {
@@ -145,7 +146,6 @@ public class DownloadApk {
             mNotification.contentView.setProgressBar(ResUtil.getTypeId(mActivity, "download_process"), 100, 2, false);
             mNotification.flags |= Notification.FLAG_NO_CLEAR;
             mNotiManager = (NotificationManager) mActivity.getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationId = notficationIdRecorder++;
             mNotiManager.notify(notificationId, mNotification);
             if (null != mlistener)
                 mlistener.onStart();
