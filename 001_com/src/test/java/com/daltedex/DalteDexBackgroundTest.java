@@ -211,6 +211,18 @@ public class DalteDexBackgroundTest {
         assertTrue(new java.io.File(paths.get(0)).exists() && new java.io.File(paths.get(1)).exists());
     }
 
+    /** A download of an APK that the server does not have fails without bringing the app down. */
+    @Test
+    public void missingApkDownloadFails() throws Exception {
+        new DownloadApk(ctx, "http://primary.example/zenlife_origin/files/com.example.none.apk", false, false, null).startDownload();
+        final int[] rounds = {0};
+        SdkSession.await(new SdkSession.Condition() {
+            public boolean met() {
+                return ++rounds[0] == 50;
+            }
+        });
+    }
+
     /** Usage records go to the usage server when sent. */
     @Test
     public void usageIsUploaded() throws Exception {

@@ -191,11 +191,13 @@ public class DownloadApk {
     }
 
     private void onFailed() {
-        mNotification.contentView.setTextViewText(ResUtil.getTypeId(mActivity, "download_text"),
-                mActivity.getString(ResUtil.getStringId(mActivity, "daltedex_download_app_failed")));
-        mNotification.flags |= Notification.FLAG_AUTO_CANCEL;
-        mNotification.flags &= ~Notification.FLAG_NO_CLEAR;
-        mNotiManager.notify(notificationId, mNotification);
+        if (mNotification != null) {
+            mNotification.contentView.setTextViewText(ResUtil.getTypeId(mActivity, "download_text"),
+                    mActivity.getString(ResUtil.getStringId(mActivity, "daltedex_download_app_failed")));
+            mNotification.flags |= Notification.FLAG_AUTO_CANCEL;
+            mNotification.flags &= ~Notification.FLAG_NO_CLEAR;
+            mNotiManager.notify(notificationId, mNotification);
+        }
         mIsDownloading = false;
     }
 
