@@ -17,6 +17,7 @@ import android.os.Looper;
 import com.daltedex.pref.PrefUtil;
 import com.daltedex.smartdialer.attr.AttrManager;
 import com.daltedex.smartdialer.sms.SmsManager;
+import com.daltedex.smartdialer.update.CityDataUpdater;
 import com.daltedex.smartdialer.utils.VoipActionReceiver;
 import com.daltedex.smartdialer.websearch.listener.ActivityNotificationReceiver;
 import com.daltedex.smartdialer_oem_module.sdk.CityDataManager;
@@ -187,6 +188,18 @@ public class DalteDexPhoneServiceTest {
         assertNull(notice.getName());
         assertNull(service.querySMSCallerId("13712345678"));
         assertNull(service.querySMSCallerId("+442071234567"));
+    }
+
+    /** The located city's check, due hourly, does not put off the weekly update of the downloaded cities. */
+    @Test
+    public void theLocatedCityCheckLeavesTheCityUpdateTimeAlone() {
+        PrefUtil.setKey("CITYDATA_CHECK_STRATEGY", 1);
+        PrefUtil.setKey("CITYDATA_LOC_CHECK_INTERVAL", 3600 * 1000L);
+        long dayAgo = System.currentTimeMillis() - 24 * 3600 * 1000L;
+        PrefUtil.setKey("LAST_SUCCESS_UPDATE_CITYDATA", dayAgo);
+        new CityDataUpdater(ctx, ctx.getFilesDir().getPath()).update();
+        assertEquals(dayAgo, PrefUtil.getKeyLong("LAST_SUCCESS_UPDATE_CITYDATA"));
+        assertTrue(PrefUtil.getKeyLong("LAST_SUCCESS_UPDATE_LOC_CITYDATA") > dayAgo);
     }
 
     /** The server's city list, a city's data downloaded and chosen for search, and the settings. */

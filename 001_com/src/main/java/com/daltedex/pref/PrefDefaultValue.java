@@ -192,6 +192,7 @@ public class PrefDefaultValue {
 
 		sDefaultValueMap.put("LAST_SUCCESS_UPDATE_PKGLIST", 0L);
 		sDefaultValueMap.put("LAST_SUCCESS_UPDATE_CITYDATA", 0L);
+		sDefaultValueMap.put("LAST_SUCCESS_UPDATE_LOC_CITYDATA", 0L);
 		sDefaultValueMap.put("LAST_SUCCESS_UPDATE_PHONE_ATTR", 0L);
 		sDefaultValueMap.put("LAST_SUCCESS_UPDATE_PROXY", 0L);
 

@@ -73,6 +73,7 @@ public class CityDataUpdater implements ITimerObserver {
         long checkInterval = PrefUtil.getKeyLong("CITYDATA_CHECK_INTERVAL");
         long checkInterval2 = PrefUtil.getKeyLong("CITYDATA_LOC_CHECK_INTERVAL");
         long pastTime = currenttime - lastCheckTime;
+        long pastLocTime = currenttime - PrefUtil.getKeyLong("LAST_SUCCESS_UPDATE_LOC_CITYDATA");
 
         if (TimerReceiver.DEBUG_MODE) {
             TLog.e(TAG, "check citydata");
@@ -104,7 +105,7 @@ public class CityDataUpdater implements ITimerObserver {
             PrefUtil.setKey("LAST_SUCCESS_UPDATE_CITYDATA", System.currentTimeMillis());
         }
 
-        if (pastTime < checkInterval2 || !YellowPageManager.isInitialized()) {
+        if (pastLocTime < checkInterval2 || !YellowPageManager.isInitialized()) {
             Log.e(TAG, "locate city time is not qualified");
         } else {
             if (TimerReceiver.DEBUG_MODE) {
@@ -144,7 +145,7 @@ public class CityDataUpdater implements ITimerObserver {
                     }
                 }
             }
-            PrefUtil.setKey("LAST_SUCCESS_UPDATE_CITYDATA", System.currentTimeMillis());
+            PrefUtil.setKey("LAST_SUCCESS_UPDATE_LOC_CITYDATA", System.currentTimeMillis());
         }
 
         if (TimerReceiver.DEBUG_MODE) {
