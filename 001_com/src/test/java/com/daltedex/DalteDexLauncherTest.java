@@ -135,7 +135,14 @@ public class DalteDexLauncherTest {
         Intent target = shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
         assertEquals("shortcut", target.getStringExtra("EXTRA_FROM"));
         assertEquals(ctx.getPackageName(), target.getPackage());
+        // Closing the first of two tabs leaves the second one's manager answering it.
+        Listener second = new Listener();
+        CTWebView other = service.createCTWebViewForTab(host, second);
         service.destroyCTWebViewForTab(tab);
+        PrefUtil.setKey("back_with_switch", true);
+        other.onResume();
+        assertTrue(second.switched);
+        service.destroyCTWebViewForTab(other);
 
         SdkSession.stop();
     }
@@ -166,6 +173,8 @@ public class DalteDexLauncherTest {
         public void onReceivedTitle(String title) { }
         public void onReceivedError(int errorCode, String description, String failingUrl) { }
         public void onProgressChanged(int newProgress) { }
-        public void onSwtichToYPTab() { }
+        boolean switched;
+
+        public void onSwtichToYPTab() { switched = true; }
     }
 }

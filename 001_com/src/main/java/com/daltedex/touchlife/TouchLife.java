@@ -277,6 +277,7 @@ public class TouchLife {
     }
 
     public void destroyCTWebView(CTWebView webView) {
+        wm = webviewMap.get(webView);
         if (wm != null) {
             wm.destroyCTWebView(webView);
         }
