@@ -39,12 +39,13 @@ final class NumberRequestCallBack implements SdkCallBack {
                 for (int i = 0; i < ja.length(); i++) {
                     JSONObject amJa = (JSONObject) ja.get(i);
                     String am_num = amJa.getString("phone");
-                    // The phone match ignores case. If several entries match, the last one wins.
+                    // The phone match ignores case. If several entries match, the last one wins;
+                    // only a match is cached under the queried number's key.
                     if (am_num.equalsIgnoreCase(this.phone)) {
                         jj = amJa;
+                        PhoneNumServeService.numberCache.put(this.cacheKey, amJa);
                     }
-                    // Every returned entry is cached and saved, not only the matching one.
-                    PhoneNumServeService.numberCache.put(this.cacheKey, amJa);
+                    // Every returned entry is saved, not only the matching one.
                     NumberInfoManager.saveNumberInfo(am_num, this.area, amJa, System.currentTimeMillis());
                 }
             }

@@ -74,6 +74,15 @@ public class PhoneNumServeServiceTest {
     }
 
     @Test
+    public void aReplyEndingWithAnotherNumberLeavesTheAskedOneCached() throws Exception {
+        new NumberRequestCallBack(null, "10086", "10086:北京", "北京", callBack).execute(3,
+                "[{\"phone\":\"10086\",\"area\":\"\",\"name\":\"中国移动\"},{\"phone\":\"10010\",\"area\":\"\",\"name\":\"中国联通\"}]");
+        assertEquals("中国移动", ((JSONObject) next()[1]).getString("name"));
+        PhoneNumServeService.queryNumberInfo("10086", "北京", callBack);
+        assertEquals("中国移动", ((JSONObject) next()[1]).getString("name"));
+    }
+
+    @Test
     public void theNameAndLogoOfANumberComeThroughThePublicInfoManager() throws Exception {
         PublicInfoParseManager.getNameAndLogoNameByNum(RuntimeEnvironment.getApplication(), "95588", 1, 2, null, null,
                 callBack);
