@@ -228,6 +228,16 @@ public class ReaderTest {
     }
 
     @Test
+    public void aChapterRowPastAShortChapterListOpensNothing() throws Exception {
+        Intent open = new Intent().putExtra("contentId", "1007").putExtra("type", "1");
+        final bookDetailsActivity details = Robolectric.buildActivity(bookDetailsActivity.class, open).setup().get();
+        waitFor(() -> "短笺".equals(text(details, R.id.book_name)));
+        details.findViewById(R.id.rl_chapter2).performClick();
+        assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(details).getNextStartedActivity());
+    }
+
+    @Test
     public void chargedChaptersAndMissingBooksOpenNothing() throws Exception {
         Intent open = new Intent().putExtra("contentId", "1002").putExtra("type", "1");
         final bookDetailsActivity details = Robolectric.buildActivity(bookDetailsActivity.class, open).setup().get();

@@ -197,7 +197,7 @@ public class bookDetailsActivity extends BaseActivity implements View.OnClickLis
 			startActivity(intent);
 		}else if(v.getId()==R.id.rl_chapter1){
 			//第一章
-			if(details.size()<=0){
+			if(details.size()<=0||details.get(0).getCatalog().getChapterList().size()<=0){
 				showToast("没有数据");
 				return;
 			}
@@ -218,7 +218,7 @@ public class bookDetailsActivity extends BaseActivity implements View.OnClickLis
 			startActivity(intent);
 		}else if(v.getId()==R.id.rl_chapter2){
 			//第二章
-			if(details.size()<=0){
+			if(details.size()<=0||details.get(0).getCatalog().getChapterList().size()<=1){
 				showToast("没有数据");
 				return;
 			}
@@ -236,7 +236,7 @@ public class bookDetailsActivity extends BaseActivity implements View.OnClickLis
 			startActivity(intent);
 		}else if(v.getId()==R.id.rl_chapter3){
 			//第三章
-			if(details.size()<=0){
+			if(details.size()<=0||details.get(0).getCatalog().getChapterList().size()<=2){
 				showToast("没有数据");
 				return;
 			}
