@@ -1,9 +1,12 @@
 package com.teltario.zenlife;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The app's browser: opened through ZLActivityManager, a page's info handed back by its JS bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +61,29 @@ public class ZLBrowserActivityTest {
                 shadowOf(browser).getNextStartedActivity()).setup().get();
         assertEquals("取消", ((Button) editor.findViewById(R.id.cancelBtn)).getText().toString());
         assertEquals("确定", ((Button) editor.findViewById(R.id.sureBtn)).getText().toString());
+    }
+
+    @Test
+    public void aPageGetsTheLocationOnlyWhenTheUserAllowsIt() {
+        ZenlifeTests.freshApp(true);
+        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
+        ZLActivityManager.openBrowser(card, "http://portal.example/map.html");
+        ZLBrowserActivity browser = Robolectric.buildActivity(ZLBrowserActivity.class,
+                shadowOf(card).getNextStartedActivity()).setup().get();
+        WebView webView = (WebView) browser.findViewById(R.id.webView);
+        Boolean[] allowed = {null};
+
+        shadowOf(webView).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://portal.example/",
+                (origin, allow, retain) -> allowed[0] = allow);
+        assertNull(allowed[0]);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.FALSE, allowed[0]);
+
+        shadowOf(webView).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://portal.example/",
+                (origin, allow, retain) -> allowed[0] = allow);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.TRUE, allowed[0]);
     }
 }
