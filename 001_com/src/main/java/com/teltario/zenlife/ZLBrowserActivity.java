@@ -1083,6 +1083,7 @@ public class ZLBrowserActivity extends Activity implements GestureDetector.OnGes
             boolean ret = false;
             while (retryCount > 0 && !isCancelled()) {
                 final CountDownLatch threadSignal = new CountDownLatch(1);
+                final boolean[] found = {false};
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("keyword", chinaBrowserName);
                 params.put("start", "0");
@@ -1114,8 +1115,9 @@ public class ZLBrowserActivity extends Activity implements GestureDetector.OnGes
                                         AppInfoUtils.mergeAppInfos(src, appList, false);
                                     }
 
-                                    threadSignal.countDown();
+                                    found[0] = true;
                                 }
+                                threadSignal.countDown();
                             }
                         },
                         new Response.ErrorListener() {
@@ -1127,13 +1129,16 @@ public class ZLBrowserActivity extends Activity implements GestureDetector.OnGes
                                 } else {
                                     Log.w("ZLApiUtils", "zl search error");
                                 }
+                                threadSignal.countDown();
                             }
                         }, this);
                 try {
                     threadSignal.await();
-                    AppInfoUtils.filterUpdatableApps(ZLBrowserActivity.this, appList);
-                    ZenLifeDatabase.saveCache("chinabrowse", null, new Gson().toJson(appList), System.currentTimeMillis());
-                    ret = true;
+                    if (found[0]) {
+                        AppInfoUtils.filterUpdatableApps(ZLBrowserActivity.this, appList);
+                        ZenLifeDatabase.saveCache("chinabrowse", null, new Gson().toJson(appList), System.currentTimeMillis());
+                        ret = true;
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                     NetworkUtils2.showToast(ZLBrowserActivity.this, getString(R.string.error_network_timeout));

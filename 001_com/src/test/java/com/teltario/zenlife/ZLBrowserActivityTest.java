@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The app's browser: opened through ZLActivityManager, a page's info handed back by its JS bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +87,17 @@ public class ZLBrowserActivityTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Boolean.TRUE, allowed[0]);
+    }
+
+    @Test
+    public void aFailedSearchForTheBrowserAppEndsItsTask() throws Exception {
+        ZenlifeTests.freshApp(false);
+        ZLBrowserActivity browser = Robolectric.buildActivity(ZLBrowserActivity.class,
+                new Intent().putExtra("url", "http://portal.example/page.html")).setup().get();
+
+        // Without the data-use consent each search request fails at once.
+        browser.clickChinaBrowser(null);
+        AsyncTask<?, ?, ?> search = ReflectionHelpers.getField(browser, "searchTask");
+        ZenlifeTests.await(() -> search.getStatus() == AsyncTask.Status.FINISHED);
     }
 }

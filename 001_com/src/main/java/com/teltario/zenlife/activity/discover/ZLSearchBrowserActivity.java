@@ -999,6 +999,7 @@ public class ZLSearchBrowserActivity extends Activity {
             boolean ok = false;
             while (retryCount > 0 && !isCancelled()) {
                 final CountDownLatch threadSignal = new CountDownLatch(2);
+                final boolean[] found = {false};
                 ApiUtils.getRequest(WandoujiaUrls.searchUrl(defaultKeyword, 0, 1, null, null, null),
                         new Response.Listener<JSONObject>() {
                             @Override
@@ -1017,6 +1018,7 @@ public class ZLSearchBrowserActivity extends Activity {
 
                                 if (list != null && list.size() > 0) {
                                     AppInfoUtils.mergeAppInfos(AppInfoUtils.toZlAppInfos(list), apps, true);
+                                    found[0] = true;
                                     threadSignal.countDown();
                                     threadSignal.countDown();
                                 } else {
@@ -1045,8 +1047,9 @@ public class ZLSearchBrowserActivity extends Activity {
                                                     ArrayList<ZlAppInfo> list = (ArrayList<ZlAppInfo>) pageResult.getList();
                                                     AppInfoUtils.mergeAppInfos(list, apps, false);
                                                 }
-                                                threadSignal.countDown();
+                                                found[0] = true;
                                             }
+                                            threadSignal.countDown();
                                         }
                                     }, new Response.ErrorListener() {
                                         @Override
@@ -1056,6 +1059,7 @@ public class ZLSearchBrowserActivity extends Activity {
                                             } else {
                                                 Log.w("ZLApiUtils", "zl search error");
                                             }
+                                            threadSignal.countDown();
                                         }
                                     }, this);
                                 }
@@ -1069,15 +1073,19 @@ public class ZLSearchBrowserActivity extends Activity {
                                 } else {
                                     Log.w("ZLApiUtils", "wdj query api error");
                                 }
+                                threadSignal.countDown();
+                                threadSignal.countDown();
                             }
                         },
                         ZLSearchBrowserActivity.class);
 
                 try {
                     threadSignal.await();
-                    AppInfoUtils.fillDownloadStatus(ZLSearchBrowserActivity.this, apps);
-                    ZenLifeDatabase.saveCache("chinabrowse", null, new Gson().toJson(apps), System.currentTimeMillis());
-                    ok = true;
+                    if (found[0]) {
+                        AppInfoUtils.fillDownloadStatus(ZLSearchBrowserActivity.this, apps);
+                        ZenLifeDatabase.saveCache("chinabrowse", null, new Gson().toJson(apps), System.currentTimeMillis());
+                        ok = true;
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                     NetworkUtils2.showToast(ZLSearchBrowserActivity.this, getString(R.string.error_network_timeout));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -24,7 +25,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.ReplacementServer;
 
@@ -92,6 +95,21 @@ public class ZLSearchActivityTest {
         assertEquals("小禅", ((User) users.getAdapter().getItem(0)).getNickname());
         assertSeenHolding("小", find);
         assertTrue(seen(users.getChildAt(0)));
+    }
+
+    @Test
+    public void aFailedSearchForTheBrowserAppEndsItsTask() throws Exception {
+        ScreenTesting.grantConsent();
+        ZLSearchBrowserActivity browser = open(ZLSearchBrowserActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ZLSearchBrowserActivity.class).putExtra("url", "http://portal.example/page.html"));
+        ReplacementServer.stop();
+        try {
+            browser.clickChinaBrowser(null);
+            AsyncTask<?, ?, ?> search = ReflectionHelpers.getField(browser, "searchTask");
+            assertTrue(idleUntil(() -> search.getStatus() == AsyncTask.Status.FINISHED));
+        } finally {
+            ReplacementServer.start();
+        }
     }
 
     private static void assertSeenHolding(String word, android.app.Activity screen) {
