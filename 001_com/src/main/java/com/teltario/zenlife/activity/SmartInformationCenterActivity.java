@@ -517,13 +517,13 @@ public class SmartInformationCenterActivity extends Activity implements RemoveLi
         if (!loading) {
             loadingLayout.setVisibility(View.GONE);
             updateEmptyState();
-        } else {
-            loadingLayout.setVisibility(View.VISIBLE);
             // The lists are rebound only if the partition actually moved cards, for example when a
             // deadline passed while the activity was paused.
             if (repartitionMessages()) {
                 refreshList();
             }
+        } else {
+            loadingLayout.setVisibility(View.VISIBLE);
         }
         //Load sender logos that are not cached yet
         for(SmsMessageItem messageModel:AppState.smartInfoList){

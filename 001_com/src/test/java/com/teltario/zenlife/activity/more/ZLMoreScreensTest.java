@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.teltario.zenlife.AppState;
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.ZLBrowserActivity;
 import com.teltario.zenlife.activity.ScreenTesting;
@@ -33,8 +34,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ReplacementServer;
@@ -125,5 +128,28 @@ public class ZLMoreScreensTest {
         ListView cards = (ListView) centre.findViewById(R.id.cardList);
         assertTrue(idleUntil(() -> cards.getAdapter().getCount() == 1));
         assertEquals("10086", ((SmsMessageItem) cards.getAdapter().getItem(0)).getPhonenum());
+    }
+
+    @Test
+    public void aCardWhoseDeadlinePassesWhileTheCentreIsAwayLeavesTheNewCards() throws Exception {
+        long deadline = System.currentTimeMillis() + 3000;
+        JSONArray parsed = new JSONArray("[{\"title_num\":\"02003002\",\"View_fdes\":\"H103;B503;F901\","
+                + "\"view_title_name\":\"流量\",\"view_channel_name\":\"中国移动\",\"deadline\":" + deadline + "}]");
+        AppState.smartInfoList.clear();
+        AppState.smartInfoList.addAll(SmartInfoHelper.buildMessageModels(RuntimeEnvironment.getApplication(), "5432102",
+                "10086", "", "尊敬的客户，截至05月10日12时，您当月已用流量512.00MB，剩余流量1.50GB。中国移动", System.currentTimeMillis(), parsed));
+        ActivityController<SmartInformationCenterActivity> centre = Robolectric.buildActivity(SmartInformationCenterActivity.class).setup();
+        centre.get().findViewById(R.id.card_sorting_id).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.z_layout1).performClick();
+        assertEquals(centre.get().getString(R.string.zl_newcard),
+                ((TextView) centre.get().findViewById(R.id.the_current_card_id)).getText().toString());
+        ListView cards = (ListView) centre.get().findViewById(R.id.cardList);
+        assertEquals(1, cards.getAdapter().getCount());
+
+        centre.pause();
+        assertTrue(idleUntil(() -> System.currentTimeMillis() > deadline));
+        centre.resume();
+        assertEquals(0, cards.getAdapter().getCount());
+        AppState.smartInfoList.clear();
     }
 }
