@@ -208,9 +208,20 @@ public class ZLBrowserActivity extends Activity implements GestureDetector.OnGes
     private WebChromeClient chromeClient = new WebChromeClient() {
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
             super.onGeolocationPermissionsShowPrompt(origin, callback);
-            callback.invoke(origin, true, false);
+            NetworkUtils2.showCustomDialog(ZLBrowserActivity.this, false, origin, getString(R.string.zl_geolocation_prompt),
+                    new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, true, false);
+                        }
+                    }, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, false, false);
+                        }
+                    });
 
         }
 
@@ -1072,6 +1083,7 @@ public class ZLBrowserActivity extends Activity implements GestureDetector.OnGes
             boolean ret = false;
             while (retryCount > 0 && !isCancelled()) {
                 final CountDownLatch threadSignal = new CountDownLatch(1);
+                final boolean[] found = {false};
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("keyword", chinaBrowserName);
                 params.put("start", "0");
@@ -1103,8 +1115,9 @@ public class ZLBrowserActivity extends Activity implements GestureDetector.OnGes
                                         AppInfoUtils.mergeAppInfos(src, appList, false);
                                     }
 
-                                    threadSignal.countDown();
+                                    found[0] = true;
                                 }
+                                threadSignal.countDown();
                             }
                         },
                         new Response.ErrorListener() {
@@ -1116,13 +1129,16 @@ public class ZLBrowserActivity extends Activity implements GestureDetector.OnGes
                                 } else {
                                     Log.w("ZLApiUtils", "zl search error");
                                 }
+                                threadSignal.countDown();
                             }
                         }, this);
                 try {
                     threadSignal.await();
-                    AppInfoUtils.filterUpdatableApps(ZLBrowserActivity.this, appList);
-                    ZenLifeDatabase.saveCache("chinabrowse", null, new Gson().toJson(appList), System.currentTimeMillis());
-                    ret = true;
+                    if (found[0]) {
+                        AppInfoUtils.filterUpdatableApps(ZLBrowserActivity.this, appList);
+                        ZenLifeDatabase.saveCache("chinabrowse", null, new Gson().toJson(appList), System.currentTimeMillis());
+                        ret = true;
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                     NetworkUtils2.showToast(ZLBrowserActivity.this, getString(R.string.error_network_timeout));
