@@ -200,12 +200,12 @@ public class ZLNewsActivity extends Activity{
     }
 
     /**
-     * With no categories yet, the layout switches to its content state. Once tabs exist they stay
-     * and only a toast appears; errMsg is null for network errors.
+     * With no categories yet, the layout shows its retry state; a tap on it loads again. Once tabs
+     * exist they stay and only a toast appears; errMsg is null for network errors.
      */
     private void showLoadError(String errMsg) {
         if (categories == null || categories.size() == 0) {
-            loadingLayout.showContent();
+            loadingLayout.showRetry();
         } else {
             loadingLayout.showErrorToast(errMsg);
         }

@@ -2,6 +2,9 @@ package com.teltario.zenlife.activity.news;
 
 import static com.teltario.zenlife.activity.ScreenTesting.idleUntil;
 import static com.teltario.zenlife.activity.ScreenTesting.open;
+import static com.teltario.zenlife.activity.ScreenTesting.openWhileServerDown;
+import static com.teltario.zenlife.activity.ScreenTesting.seen;
+import static com.teltario.zenlife.activity.ScreenTesting.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.ZLActivityManager;
@@ -104,5 +108,19 @@ public class ZLNewsActivityTest {
         assertEquals("Business", dailyPager.getAdapter().getPageTitle(1));
         assertTrue(idleUntil(() -> "Museums extend opening hours".equals(firstNews(daily))));
         assertTrue(idleUntil(() -> newsSeen(daily)));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aFailedFirstLoadOffersARetry() throws Exception {
+        ScreenTesting.grantConsent();
+        ScreenTesting.newQueue();
+        ZLNewsActivity news = openWhileServerDown(() -> openNews(null, "AI1"));
+        View state = ((ViewFlipper) news.findViewById(R.id.loadingVf)).getCurrentView();
+        assertTrue(seen(state));
+        assertEquals("加载失败，点击重试", ((TextView) state).getText().toString());
+        tap(state);
+        ViewPager pager = (ViewPager) news.findViewById(R.id.newsVp);
+        assertTrue(idleUntil(() -> pager.getAdapter().getCount() == 2));
     }
 }
