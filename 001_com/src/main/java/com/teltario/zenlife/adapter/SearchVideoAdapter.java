@@ -84,6 +84,8 @@ public class SearchVideoAdapter extends BaseListAdapter<ZlSSVideoDto> {
 			viewHolderVideo.cover.setImageUrl(video.getVideoImage(),
 					ImageCacheManager.getInstance().getImageLoader(true));
 		} else {
+			viewHolderVideo.cover.setImageUrl(null,
+					ImageCacheManager.getInstance().getImageLoader(true));
 			viewHolderVideo.cover
 					.setBackgroundResource(R.drawable.img_video_default);
 			Log.e("SearchDetail", "video.getImgUrl() ====== " + video.getVideoImage());
