@@ -26,9 +26,13 @@ import com.teltario.zenlife.appcenter.activity.ZLAppDetailActivity;
 import com.teltario.zenlife.appcenter.activity.ZLAppPreKdActivity;
 import com.teltario.zenlife.appcenter.activity.ZLAppUpdateMgrActivity;
 import com.teltario.zenlife.appcenter.activity.ZLSearchAppActivity;
+import com.teltario.zenlife.appcenter.adapter.TopAppAdapter;
+import com.teltario.zenlife.appcenter.model.Block;
 import com.teltario.zenlife.appcenter.model.ZlAppInfo;
 import com.teltario.zenlife.appcenter.service.CheckUpdateService;
 import com.fennoro.player.KudouPlayer;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.teltario.zenlife.appcenter.activity.ZlAppShopActivity;
 
 import org.junit.AfterClass;
@@ -42,6 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import stubs.server.ReplacementServer;
 import will.common.download.services.DownloadService;
@@ -112,6 +117,20 @@ public class AppStoreTest {
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         File apk = new File(install[0].getData().getPath());
         assertTrue(apk.length() > 0);
+    }
+
+    @Test
+    public void aRecommendBannerForAnAppOpensItsDetail() throws Exception {
+        Activity shop = Robolectric.buildActivity(Activity.class).setup().get();
+        TopAppAdapter top = new TopAppAdapter(shop, 1);
+        top.setList(new Gson().<ArrayList<Block>>fromJson("[{}, {zlAppBanners: [{redirectType: 1, packageName: 'com.example.chess'}]}]",
+                new TypeToken<ArrayList<Block>>() {
+                }.getType()));
+        top.getView(1, null, new ListView(shop)).findViewById(R.id.item_view).performClick();
+        final Intent[] detail = new Intent[1];
+        assertTrue(waitFor(6000, () -> (detail[0] = shadowOf(shop).getNextStartedActivity()) != null));
+        assertEquals(ZLAppDetailActivity.class.getName(), detail[0].getComponent().getClassName());
+        assertEquals("com.example.chess", ((ZlAppInfo) detail[0].getSerializableExtra("app_detail_key")).getPackageName());
     }
 
     private static ListAdapter searchResults(String keyword) throws Exception {

@@ -48,6 +48,7 @@ public class TopAppAdapter extends BaseListAdapter<Block> {
     public TopAppAdapter(Context context, int recommendType) {
         super(context);
         this.recommendType = recommendType;
+        this.appContext = context;
     }
 
     public TopAppAdapter(Context mContext) {
