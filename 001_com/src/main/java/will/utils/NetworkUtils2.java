@@ -7,6 +7,7 @@ import android.app.WallpaperManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -38,6 +39,7 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.webkit.GeolocationPermissions;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -1193,6 +1195,26 @@ public class NetworkUtils2 {
         dialog.setPositiveButton(R.string.zl_sure, clickOkListener);
         dialog.setCancelable(cancelable);
         dialog.show();
+    }
+
+    /**
+     * Asks the user whether a web page's origin may have the device location. The answer is not
+     * remembered, so the page asks again next time.
+     */
+    public static void askGeolocationPermission(Context context, final String origin,
+                                                final GeolocationPermissions.Callback callback) {
+        showCustomDialog(context, false, origin, context.getString(R.string.zl_geolocation_prompt),
+                new OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin, true, false);
+                    }
+                }, new OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin, false, false);
+                    }
+                });
     }
 
     /**

@@ -208,20 +208,9 @@ public class ZLBrowserActivity extends Activity implements GestureDetector.OnGes
     private WebChromeClient chromeClient = new WebChromeClient() {
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
             super.onGeolocationPermissionsShowPrompt(origin, callback);
-            NetworkUtils2.showCustomDialog(ZLBrowserActivity.this, false, origin, getString(R.string.zl_geolocation_prompt),
-                    new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            callback.invoke(origin, true, false);
-                        }
-                    }, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            callback.invoke(origin, false, false);
-                        }
-                    });
+            NetworkUtils2.askGeolocationPermission(ZLBrowserActivity.this, origin, callback);
 
         }
 

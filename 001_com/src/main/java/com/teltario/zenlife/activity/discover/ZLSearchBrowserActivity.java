@@ -155,18 +155,7 @@ public class ZLSearchBrowserActivity extends Activity {
                 final String origin,
                 final GeolocationPermissions.Callback callback) {
             super.onGeolocationPermissionsShowPrompt(origin, callback);
-            NetworkUtils2.showCustomDialog(ZLSearchBrowserActivity.this, false, origin, getString(R.string.zl_geolocation_prompt),
-                    new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            callback.invoke(origin, true, false);
-                        }
-                    }, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            callback.invoke(origin, false, false);
-                        }
-                    });
+            NetworkUtils2.askGeolocationPermission(ZLSearchBrowserActivity.this, origin, callback);
         }
 
         @Override

@@ -509,22 +509,9 @@ public class ZLShareInfoActivity extends Activity {
 
     private WebChromeClient chromeClient = new WebChromeClient() {
         @Override
-        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
             super.onGeolocationPermissionsShowPrompt(origin, callback);
-            // Asks the user whether the origin may have the location. With retain set to false,
-            // the answer is not remembered and the prompt callback runs again next time.
-            NetworkUtils2.showCustomDialog(ZLShareInfoActivity.this, false, origin, getString(R.string.zl_geolocation_prompt),
-                    new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            callback.invoke(origin, true, false);
-                        }
-                    }, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            callback.invoke(origin, false, false);
-                        }
-                    });
+            NetworkUtils2.askGeolocationPermission(ZLShareInfoActivity.this, origin, callback);
         }
 
         @Override

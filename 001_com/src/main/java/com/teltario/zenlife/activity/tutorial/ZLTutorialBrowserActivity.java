@@ -320,20 +320,9 @@ public class ZLTutorialBrowserActivity extends Activity {
 
     private WebChromeClient chromeClient = new WebChromeClient() {
 
-        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
             super.onGeolocationPermissionsShowPrompt(origin, callback);
-            NetworkUtils2.showCustomDialog(ZLTutorialBrowserActivity.this, false, origin, getString(R.string.zl_geolocation_prompt),
-                    new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            callback.invoke(origin, true, false);
-                        }
-                    }, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            callback.invoke(origin, false, false);
-                        }
-                    });
+            NetworkUtils2.askGeolocationPermission(ZLTutorialBrowserActivity.this, origin, callback);
         }
 
         public void onProgressChanged(WebView view, int newProgress) {
