@@ -228,17 +228,7 @@ public class ReaderTest {
     }
 
     @Test
-    public void aChapterRowPastAShortChapterListOpensNothing() throws Exception {
-        Intent open = new Intent().putExtra("contentId", "1007").putExtra("type", "1");
-        final bookDetailsActivity details = Robolectric.buildActivity(bookDetailsActivity.class, open).setup().get();
-        waitFor(() -> "短笺".equals(text(details, R.id.book_name)));
-        details.findViewById(R.id.rl_chapter2).performClick();
-        assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(details).getNextStartedActivity());
-    }
-
-    @Test
-    public void chargedChaptersAndMissingBooksOpenNothing() throws Exception {
+    public void chargedChaptersMissingBooksAndChaptersPastTheListOpenNothing() throws Exception {
         Intent open = new Intent().putExtra("contentId", "1002").putExtra("type", "1");
         final bookDetailsActivity details = Robolectric.buildActivity(bookDetailsActivity.class, open).setup().get();
         waitFor(() -> "远方的信".equals(text(details, R.id.book_name)));
@@ -257,5 +247,12 @@ public class ReaderTest {
         assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(none).getNextStartedActivity());
         assertNotNull(none);
+
+        Intent oneChapter = new Intent().putExtra("contentId", "1007").putExtra("type", "1");
+        final bookDetailsActivity shortBook = Robolectric.buildActivity(bookDetailsActivity.class, oneChapter).setup().get();
+        waitFor(() -> "短笺".equals(text(shortBook, R.id.book_name)));
+        shortBook.findViewById(R.id.rl_chapter2).performClick();
+        assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(shortBook).getNextStartedActivity());
     }
 }
