@@ -54,6 +54,7 @@ public class DownloadApk {
         mfileLastName = null;
         mAutoInstall = autoInstall;
         mWifiOnly = wifiOnly;
+        notificationId = notficationIdRecorder++;
     }
 
     public void startDownload() {
@@ -145,7 +146,6 @@ public class DownloadApk {
             mNotification.contentView.setProgressBar(ResUtil.getTypeId(mActivity, "download_process"), 100, 2, false);
             mNotification.flags |= Notification.FLAG_NO_CLEAR;
             mNotiManager = (NotificationManager) mActivity.getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationId = notficationIdRecorder++;
             mNotiManager.notify(notificationId, mNotification);
             if (null != mlistener)
                 mlistener.onStart();
@@ -191,11 +191,13 @@ public class DownloadApk {
     }
 
     private void onFailed() {
-        mNotification.contentView.setTextViewText(ResUtil.getTypeId(mActivity, "download_text"),
-                mActivity.getString(ResUtil.getStringId(mActivity, "daltedex_download_app_failed")));
-        mNotification.flags |= Notification.FLAG_AUTO_CANCEL;
-        mNotification.flags &= ~Notification.FLAG_NO_CLEAR;
-        mNotiManager.notify(notificationId, mNotification);
+        if (mNotification != null) {
+            mNotification.contentView.setTextViewText(ResUtil.getTypeId(mActivity, "download_text"),
+                    mActivity.getString(ResUtil.getStringId(mActivity, "daltedex_download_app_failed")));
+            mNotification.flags |= Notification.FLAG_AUTO_CANCEL;
+            mNotification.flags &= ~Notification.FLAG_NO_CLEAR;
+            mNotiManager.notify(notificationId, mNotification);
+        }
         mIsDownloading = false;
     }
 

@@ -511,9 +511,7 @@ public class ZLShareInfoActivity extends Activity {
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
             super.onGeolocationPermissionsShowPrompt(origin, callback);
-            // Grants location to every origin that asks. With retain set to false, the grant is
-            // not remembered and the prompt callback runs again next time.
-            callback.invoke(origin, true, false);
+            NetworkUtils2.askGeolocationPermission(ZLShareInfoActivity.this, origin, callback);
         }
 
         @Override

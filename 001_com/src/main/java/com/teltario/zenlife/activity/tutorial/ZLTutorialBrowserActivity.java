@@ -322,7 +322,7 @@ public class ZLTutorialBrowserActivity extends Activity {
 
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
             super.onGeolocationPermissionsShowPrompt(origin, callback);
-            callback.invoke(origin, true, false);
+            NetworkUtils2.askGeolocationPermission(ZLTutorialBrowserActivity.this, origin, callback);
         }
 
         public void onProgressChanged(WebView view, int newProgress) {
