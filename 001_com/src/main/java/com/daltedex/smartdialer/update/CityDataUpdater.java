@@ -109,7 +109,7 @@ public class CityDataUpdater implements ITimerObserver {
             Log.e(TAG, "locate city time is not qualified");
         } else {
             if (TimerReceiver.DEBUG_MODE) {
-                TLog.e(TAG, "update loc citydata:past day="+(currenttime-lastCheckTime)/(24*3600*1000)+";checkInterval days="+checkInterval/(24*3600*1000));
+                TLog.e(TAG, "update loc citydata:past day="+pastLocTime/(24*3600*1000)+";checkInterval days="+checkInterval/(24*3600*1000));
             }
 
             String locatedCity = LocateManager.getInstance().getLocatedCity();
