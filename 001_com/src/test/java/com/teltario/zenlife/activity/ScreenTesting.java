@@ -58,9 +58,15 @@ public final class ScreenTesting {
 
     /** Runs the main looper until the app's request queue holds no request: every reply has reached its screen. */
     public static boolean idleUntilAnswered() throws Exception {
+        return idleUntilAnswered(null);
+    }
+
+    /** The same for the requests with the tag alone (all of them for null). */
+    static boolean idleUntilAnswered(Object tag) throws Exception {
         return idleUntil(() -> {
             int[] pending = {0};
-            RequestManager.getInstance().getRequestQueue().cancelAll(request -> ++pending[0] < 0);
+            RequestManager.getInstance().getRequestQueue().cancelAll(
+                    request -> (tag == null || tag.equals(request.getTag())) && ++pending[0] < 0);
             return pending[0] == 0;
         });
     }
@@ -112,7 +118,7 @@ public final class ScreenTesting {
                 && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight();
     }
 
-    /** Logs in on the log-in screen; returns the screen once the user is stored. */
+    /** Logs in on the log-in screen; returns the screen once the user is stored and the login's subscription check answered. */
     public static ZLUserLoginActivity logIn(String mobile, String password) throws Exception {
         grantConsent();
         ZLUserLoginActivity login = open(ZLUserLoginActivity.class);
@@ -121,6 +127,8 @@ public final class ScreenTesting {
         int toasts = ShadowToast.shownToastCount();
         login.findViewById(R.id.userLoginSureBtn).performClick();
         idleUntil(() -> login.isFinishing() || ShadowToast.shownToastCount() > toasts);
+        // the login's subscription check answers in this test, not in the next one's set-up
+        idleUntilAnswered("SubscribeNotifyDeal");
         return login;
     }
 
