@@ -65,9 +65,9 @@ public class ZLDiscoverFragment extends Fragment {
     private final int maxDealShow = 3;
     /**
      * Tag for business requests only, so releaseTask can cancel them without touching the deal
-     * request tagged with this fragment.
+     * request tagged with this fragment, or another discover screen's business requests.
      */
-    private final String locBusQueue = "locBusQueue";
+    private final Object locBusQueue = new Object();
 
     DpBusinessAdapter discoverLocHotLvAdapter;
 

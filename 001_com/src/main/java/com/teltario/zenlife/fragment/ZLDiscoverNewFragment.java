@@ -80,9 +80,9 @@ public class ZLDiscoverNewFragment extends Fragment {
     private final int maxDealShow = 3;
     /**
      * Request tag for the hot-business calls only. releaseTask can then cancel them without
-     * touching the requests tagged with the fragment.
+     * touching the requests tagged with the fragment, or another discover screen's calls.
      */
-    private final String locBusQueue = "locBusQueue";
+    private final Object locBusQueue = new Object();
 
     /**
      * Counted down once per hot-business response. The background task in getLocBusi waits on it

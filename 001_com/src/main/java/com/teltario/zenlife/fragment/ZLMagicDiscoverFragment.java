@@ -43,7 +43,7 @@ import will.utils.widget.MultiListView;
 public class ZLMagicDiscoverFragment extends ZLMagicBaseFragment {
 	
 	private final int maxLifeAppShow = 4; //最多展示4个生活应用
-	private final String locBusQueue = "locBusQueue";
+	private final Object locBusQueue = new Object();
 	
 	ScrollView sv;
 	LinearLayout mLocLayout;
