@@ -1,6 +1,7 @@
 package com.teltario.zenlife.activity.news;
 
 import static com.teltario.zenlife.activity.ScreenTesting.idleUntil;
+import static com.teltario.zenlife.activity.ScreenTesting.idleUntilAnswered;
 import static com.teltario.zenlife.activity.ScreenTesting.open;
 import static com.teltario.zenlife.activity.ScreenTesting.openWhileServerDown;
 import static com.teltario.zenlife.activity.ScreenTesting.seen;
@@ -122,5 +123,8 @@ public class ZLNewsActivityTest {
         tap(state);
         ViewPager pager = (ViewPager) news.findViewById(R.id.newsVp);
         assertTrue(idleUntil(() -> pager.getAdapter().getCount() == 2));
+        // the pages' loads are answered here: a reply still on its way when the test ends is dropped
+        // with the main looper, and the queue would hold the next test's same requests behind it
+        assertTrue(idleUntilAnswered());
     }
 }
