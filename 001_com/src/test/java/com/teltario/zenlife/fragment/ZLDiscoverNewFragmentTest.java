@@ -96,7 +96,9 @@ public class ZLDiscoverNewFragmentTest {
                 shadowOf(widget).getNextStartedActivity()).setup().get();
         final ZLDiscoverNewFragment deals = (ZLDiscoverNewFragment) again.getFragmentManager().findFragmentById(R.id.zlDiscoverNewFragment);
         // the hot block lists one business for each of the three 大众点评 life apps; a row opens its business's page
-        assertTrue(ScreenTesting.idleUntil(() -> deals.hotLocLv.getChildCount() == 3));
+        // the screen's loads end first: the life apps' answer loads the hot list again, in another order
+        assertTrue(ScreenTesting.idleUntilAnswered());
+        assertTrue(ScreenTesting.idleUntil(() -> deals.hotLocLv.getChildCount() == 3 && deals.asyncTask == null));
         Set<String> hot = new HashSet<String>();
         for (int i = 0; i < 3; i++) hot.add(((DpBusiness) deals.hotLocLv.getAdapter().getItem(i)).name);
         assertEquals(new HashSet<String>(Arrays.asList("老码头火锅", "锦城宾馆", "星河KTV")), hot);
