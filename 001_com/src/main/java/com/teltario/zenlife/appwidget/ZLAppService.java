@@ -96,7 +96,7 @@ public class ZLAppService extends BaseControllService {
 	
 	/* 更新单个Widget */
 	private void updateWidget(CategoryCard card) {
-		if(card!=null){
+		if(card!=null && card.getCategory()!=null){
 			RemoteViews rv = new RemoteViews(getPackageName(), layoutId);
 			int category = "".equals(card.getCategory().id)?1:2;
 			List<ZlAppInfo> list = AppInfoUtils.getRecommendApps(category, new AppInfoUtils.AppLoadListener(){

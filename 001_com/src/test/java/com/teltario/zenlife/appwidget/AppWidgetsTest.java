@@ -337,4 +337,18 @@ public class AppWidgetsTest {
         Intent tap = shadowOf(app).getNextStartedActivity();
         assertEquals(AppWidgetConstants.MORE_APPS, tap.getAction());
     }
+
+    @Test
+    public void appsWidgetsRefreshPassesOverACardWithoutACategory() {
+        int id = widgets.createWidget(ZLAppProvider.class, R.layout.zl_appwidget_apps);
+        Bundle options = new Bundle();
+        options.putString(AppWidgetConstants.CARD_DATA_KEY, new Gson().toJson(new CategoryCard()));
+        AppWidgetManager.getInstance(app).updateAppWidgetOptions(id, options);
+        shadowOf(app).clearStartedServices();
+
+        AppWidgetHelper.refreshAppWidgetsDefault(app);
+        // the service passes over the card, as a full update does, and keeps the widget's views
+        runStartedService(ZLAppService.class);
+        assertNotNull(widgets.getViewFor(id).findViewById(R.id.dataGv));
+    }
 }
