@@ -32,7 +32,7 @@ public class ZLMyFavorService extends BaseControllService {
 
 	public static final String TAG = "ZLMyFavorService";
 
-	private Class<?> providerClass = ZLMainWindowProvider.class;
+	private Class<?> providerClass = ZLMyFavorProvider.class;
 	private int layoutId = R.layout.zl_appwidget_myfavor;
 
 	public ZLMyFavorService() {
