@@ -20,7 +20,7 @@ import com.teltario.zenlife.ui.ZLNetworkImageView;
 import com.teltario.zenlife.utils.ZLUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import will.utils.NetworkUtils2;
 import will.utils.network.images.ImageCacheManager;
@@ -36,17 +36,21 @@ public class AlbumAdapter2 extends BaseAdapter {
 
     private final int maxCount = 3;
     private Handler handler = new Handler();
-    private HashMap<Integer, Bitmap> posterCache = new HashMap<Integer, Bitmap>();
+    private ConcurrentHashMap<Integer, Bitmap> posterCache = new ConcurrentHashMap<Integer, Bitmap>();
 
     public AlbumAdapter2(Context ctx) {
         context = ctx;
         inflater = LayoutInflater.from(ctx);
     }
 
-    public void bindData(ArrayList<ZLAlbum> albums, CategoryCard categoryCard) {
+    public void bindData(final ArrayList<ZLAlbum> albums, CategoryCard categoryCard) {
         this.albums = albums;
         this.categoryCard = categoryCard;
-        posterCache.clear();
+        // The load keeps this list, its count and a map of its own, so a load still running for
+        // an earlier list neither reads past this one nor puts its posters in this one's places.
+        final int count = getCount();
+        final ConcurrentHashMap<Integer, Bitmap> posterCache = new ConcurrentHashMap<Integer, Bitmap>();
+        this.posterCache = posterCache;
 
         if (loadTask != null) {
             loadTask.cancel(true);
@@ -55,9 +59,8 @@ public class AlbumAdapter2 extends BaseAdapter {
         loadTask = ZLUtils.runAsync(new Runnable() {
             @Override
             public void run() {
-                final int count = getCount();
                 for (int i = 0; i < count; i++) {
-                    ZLAlbum album = AlbumAdapter2.this.albums.get(i);
+                    ZLAlbum album = albums.get(i);
                     if (NetworkUtils2.isBlank(album.getPoster())) continue;
 
                     String posterUrl = album.getPoster();

@@ -24,8 +24,8 @@ import com.teltario.zenlife.models.ZLItem;
 import com.teltario.zenlife.utils.ZLUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 
 import will.utils.BitmapUtils;
 import will.utils.DateUtils2;
@@ -40,7 +40,7 @@ public class FriendShareAdapter extends BaseAdapter {
     private final int maxCount = 2;
     private ArrayList<ShareItem> shareItems;
     private Handler handler = new Handler();
-    private HashMap<Integer, Bitmap> headCache = new HashMap<Integer, Bitmap>();
+    private ConcurrentHashMap<Integer, Bitmap> headCache = new ConcurrentHashMap<Integer, Bitmap>();
     private CategoryCard categoryCard;
     private ZLCardPoolFragment.listener listener;
 
@@ -54,10 +54,14 @@ public class FriendShareAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(ctx);
     }
 
-    public void bindData(ArrayList<ShareItem> shareItems, CategoryCard categoryCard) {
+    public void bindData(final ArrayList<ShareItem> shareItems, CategoryCard categoryCard) {
         this.shareItems = shareItems;
         this.categoryCard = categoryCard;
-        headCache.clear();
+        // The load keeps this list, its count and a map of its own, so a load still running for
+        // an earlier list neither reads past this one nor puts its heads in this one's places.
+        final int count = getCount();
+        final ConcurrentHashMap<Integer, Bitmap> headCache = new ConcurrentHashMap<Integer, Bitmap>();
+        this.headCache = headCache;
 
         if (loadTask != null) {
             loadTask.cancel(true);
@@ -66,9 +70,8 @@ public class FriendShareAdapter extends BaseAdapter {
         loadTask = ZLUtils.runAsync(new Runnable() {
             @Override
             public void run() {
-                final int count = getCount();
                 for (int i = 0; i < count; i++) {
-                    ShareItem shareItem = FriendShareAdapter.this.shareItems.get(i);
+                    ShareItem shareItem = shareItems.get(i);
                     List<Sharer> sharers = shareItem.getSharers();
                     if (sharers == null || sharers.size() <= 0) continue;
 

@@ -20,7 +20,7 @@ import com.teltario.zenlife.ui.ZLNetworkImageView;
 import com.teltario.zenlife.utils.ZLUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import will.utils.network.images.ImageCacheManager;
 
@@ -33,7 +33,7 @@ public class VirtualGameCardAdapter extends BaseAdapter
     private final int itemLimit = 4;
     private AsyncTask<Void, Void, Void> loadTask;
     private Handler handler = new Handler();
-    private HashMap<Integer, Bitmap> bitmaps = new HashMap<Integer, Bitmap>();
+    private ConcurrentHashMap<Integer, Bitmap> bitmaps = new ConcurrentHashMap<Integer, Bitmap>();
     
     public VirtualGameCardAdapter(Context context)
     {
@@ -45,7 +45,10 @@ public class VirtualGameCardAdapter extends BaseAdapter
     {
         this.games = data;
         this.category = category;
-        bitmaps.clear();
+        // The load fills a map of its own, so a load still running for an earlier list can't put
+        // its icons in this list's places.
+        final ConcurrentHashMap<Integer, Bitmap> bitmaps = new ConcurrentHashMap<Integer, Bitmap>();
+        this.bitmaps = bitmaps;
         if(loadTask != null)
         {
             loadTask.cancel(true);
@@ -76,9 +79,9 @@ public class VirtualGameCardAdapter extends BaseAdapter
 						if(bmp != null){
 							bitmaps.put(i, bmp);
 						}
-						i++;
                 	
                 	}
+                	i++;
                 	
 
                 }
