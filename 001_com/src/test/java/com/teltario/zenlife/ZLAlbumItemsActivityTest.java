@@ -21,7 +21,9 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
+import com.teltario.zenlife.activity.ScreenTesting;
 import com.teltario.zenlife.models.ZLAlbum;
 import com.teltario.zenlife.ui.ZLAlbumsLvLayout;
 import com.teltario.zenlife.utils.PlaybackManager;
@@ -150,6 +152,10 @@ public class ZLAlbumItemsActivityTest {
         ZLSysSubjectActivity page = openWhileServerDown(() -> Robolectric.buildActivity(ZLSysSubjectActivity.class, opened).setup().get());
         ZLAlbumsLvLayout<?> albums = (ZLAlbumsLvLayout<?>) page.findViewById(R.id.recommendLayout);
         assertFalse(albums.hasData());
+        // the failed load says so and offers the retry
+        View state = ((ViewFlipper) page.findViewById(R.id.loadingVf)).getCurrentView();
+        assertTrue(ScreenTesting.seen(state));
+        assertEquals("加载失败，点击重试", ((TextView) state).getText().toString());
 
         page.findViewById(R.id.loadingLayout).performClick();
         await(() -> albums.hasData() && albums.getChildCount() > 0);

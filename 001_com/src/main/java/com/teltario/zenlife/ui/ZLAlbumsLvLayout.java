@@ -171,12 +171,12 @@ public class ZLAlbumsLvLayout<T> extends ListView {
 	 * 如果Adapter中有数据，显示Toast，否则显示错误
 	 */
 	private void showMessage(String msg) {
-		// With no data loaded, msg is dropped and the content view is shown instead.
+		// With no data loaded, msg is dropped and the retry view is shown instead.
 		if (loadingLayout != null) {
 			if (hasData()) {
 				loadingLayout.showErrorToast(msg);
 			} else {
-				loadingLayout.showContent();
+				loadingLayout.showRetry();
 			}
 		}
 	}
