@@ -371,7 +371,6 @@ public class ZLMagicRecommendFragment extends ZLMagicBaseFragment {
                         if (!newsAlbum.getId().equals(AppState.flowNewsAlbum.getId()) 
                                 || !AppState.flowNewsAlbum.equals(newsAlbum)) {
                             ZenlifePrefs.getInstance().setNewsItemRead(false);
-                            AppState.flowNewsAlbum = newsAlbum;
 
                             // Re-saves up to 100 stored items from the next offset with the
                             // current time as their time value.
@@ -407,6 +406,7 @@ public class ZLMagicRecommendFragment extends ZLMagicBaseFragment {
                                     }
                                 }
                             }
+                            AppState.flowNewsAlbum = newsAlbum;
                             
                             // The page shown now starts at 0 and the next one at 3.
                             ZenlifePrefs.getInstance().setNewsItemOffset(3);
