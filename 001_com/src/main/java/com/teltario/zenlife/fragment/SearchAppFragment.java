@@ -30,13 +30,20 @@ public class SearchAppFragment extends Fragment {
 
     public static SearchAppFragment newInstance(Context context, List<ZlAppDto> app, int pageIndex) {
         Log.e("fragment", "SearchAppFragment  newInstance");
-        SearchAppFragment pageFragment = (SearchAppFragment)  Fragment.instantiate(context, SearchAppFragment.class.getName());
-        // Clears only the initial empty list, and then keeps the caller's own list reference. The
-        // list is not saved in arguments, so it is lost if the fragment is recreated.
-        pageFragment.mApps.clear();
-        pageFragment.mApps = app;
-        pageFragment.mPageIndex = pageIndex;
+        // The list and the page index go in the arguments, so a fragment that the system recreates
+        // shows the same page.
+        Bundle args = new Bundle();
+        args.putSerializable("apps", new ArrayList<ZlAppDto>(app));
+        args.putInt("pageIndex", pageIndex);
+        SearchAppFragment pageFragment = (SearchAppFragment)  Fragment.instantiate(context, SearchAppFragment.class.getName(), args);
         return pageFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mApps = (List<ZlAppDto>) getArguments().getSerializable("apps");
+        mPageIndex = getArguments().getInt("pageIndex");
     }
 
     @Override

@@ -1,10 +1,12 @@
 package com.teltario.zenlife.models;
 
+import java.io.Serializable;
+
 /**
  * The type id lives in field typId behind getTypeId and setTypeId. setSearchTag stores its
  * dataJson argument unparsed.
  */
-public class ZlAppDto {
+public class ZlAppDto implements Serializable {
 	int id;
 	String title;
 	String typId;

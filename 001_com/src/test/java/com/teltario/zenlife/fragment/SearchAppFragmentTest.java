@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -72,5 +74,27 @@ public class SearchAppFragmentTest {
         Intent opened = shadowOf(results).getNextStartedActivity();
         assertEquals("com.teltario.zenlife.appcenter.activity.ZLAppDetailActivity", opened.getComponent().getClassName());
         assertEquals("com.example.food", opened.getStringExtra("packageName"));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsItsAppPages() throws Exception {
+        AccountManager.setPermission(RuntimeEnvironment.getApplication(), true);
+        Activity search = Robolectric.buildActivity(Activity.class).setup().get();
+        ZLActivityManager.openSearchDetail(search, "火锅", new ArrayList<String>());
+        ActivityController<ZlSearchDetailActivity> results = Robolectric.buildActivity(ZlSearchDetailActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup();
+        final ViewPager pages = (ViewPager) results.get().findViewById(R.id.app_view_page);
+        ZLCardPoolFragmentTest.waitFor(new ZLCardPoolFragmentTest.Check() {
+            @Override
+            public boolean done() {
+                return pages.getAdapter() != null && pages.findViewById(R.id.list_app) != null;
+            }
+        });
+        // a rotation: the system recreates the screen and the app pages it held
+        results.recreate();
+        for (Fragment page : results.get().getFragmentManager().getFragments()) {
+            GridView apps = (GridView) page.getView().findViewById(R.id.list_app);
+            assertEquals(1, apps.getAdapter().getCount());
+        }
     }
 }
