@@ -3,8 +3,6 @@ package com.teltario.zenlife.utils;
 import android.net.Uri;
 import android.util.Log;
 
-import java.net.URLEncoder;
-
 public class SearchUrls {
 
     private static Uri.Builder defaultBuilder() {
@@ -53,8 +51,8 @@ public class SearchUrls {
                 .appendQueryParameter("limit", "100")
                 .appendQueryParameter("locapp", "true")
                 .appendQueryParameter("location",
-                        will.utils.location.LocationManager2.getInstance().getMyLocation().address != null ? URLEncoder.encode(will.utils
-                                .location.LocationManager2.getInstance().getMyLocation().address) : ""));
+                        will.utils.location.LocationManager2.getInstance().getMyLocation().address != null ? will.utils
+                                .location.LocationManager2.getInstance().getMyLocation().address : ""));
     }
 
     public static String getSearchIndexUrl() {
