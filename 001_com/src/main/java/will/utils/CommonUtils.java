@@ -137,7 +137,7 @@ public class CommonUtils {
 	}
 	
 	public static void loadSharerImage(final Sharer user, final ImageView imageView, final BaseListAdapter<ShareItem> adapter) {
-        if (user.getCacheImg() != null) {
+        if (user != null && user.getCacheImg() != null) {
         	imageView.setImageBitmap(user.getCacheImg());
         } else if (user == null || StringUtils2.isEmpty(user.getHeadImg())) {
         	imageView.setImageBitmap(null);
