@@ -958,10 +958,9 @@ public class NetworkUtils2 {
                 break;
             }
             case FILTER_UPDATED_SYSTEM: {
-                // Selects apps flagged as installed on external storage, with no launchability or
-                // system check.
+                // Selects system apps that have been updated, with no launchability check.
                 for (ApplicationInfo app : listAppcations) {
-                    if ((app.flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) != 0) {
+                    if ((app.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0) {
                         AppInfo appl = buildAppInfo(app, pm);
                         appMap.put(appl.getPkgName(), appl);
                     }
