@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -200,7 +201,8 @@ public class RadioAppTest {
         NotificationActions.currPlayPos = 0;
         final PlayManager manager = PlayManager.getInstance(app);
         record(manager);
-        ActivityRadioPlay player = Robolectric.buildActivity(ActivityRadioPlay.class).setup().get();
+        ActivityController<ActivityRadioPlay> screen = Robolectric.buildActivity(ActivityRadioPlay.class).setup();
+        ActivityRadioPlay player = screen.get();
         Button play = (Button) player.findViewById(R.id.play_or_pause);
         assertEquals("中国之声", text(player, R.id.tv_title));
         assertTrue(play.isSelected());
@@ -227,6 +229,13 @@ public class RadioAppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(play.isSelected());
         assertTrue(manager.isStop());
+
+        // Once closed, the screen no longer follows the player.
+        assertTrue(play.isEnabled());
+        screen.pause().stop().destroy();
+        manager.play("中国之声", "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(play.isEnabled());
     }
 
     @Test
@@ -237,13 +246,24 @@ public class RadioAppTest {
         NotificationActions.currPlayPos = 0;
         final PlayManager manager = PlayManager.getInstance(app);
         record(manager);
-        ActivityBannerRadioPlay player = Robolectric.buildActivity(ActivityBannerRadioPlay.class).setup().get();
+        ActivityController<ActivityBannerRadioPlay> screen = Robolectric.buildActivity(ActivityBannerRadioPlay.class).setup();
+        ActivityBannerRadioPlay player = screen.get();
         assertEquals("音乐之声", text(player, R.id.tv_title));
         waitFor(() -> states.contains(PlayManager.STATE_PLAYING));
 
         player.findViewById(R.id.left).performClick();
         assertEquals(0, NotificationActions.currPlayPos);
         assertEquals(app.getString(R.string.no_radio_left), ShadowToast.getTextOfLatestToast());
+
+        // Once closed, the screen no longer follows the player.
+        manager.stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        Button play = (Button) player.findViewById(R.id.play_or_pause);
+        assertTrue(play.isEnabled());
+        screen.pause().stop().destroy();
+        manager.play("音乐之声", "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(play.isEnabled());
     }
 
     @Test

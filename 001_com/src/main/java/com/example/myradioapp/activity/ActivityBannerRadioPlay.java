@@ -244,7 +244,8 @@ public class ActivityBannerRadioPlay extends BaseActivity implements View.OnClic
 	
 	/**
 	 * The rotate animation must be loaded before playCurrent starts it. playHandler is added to
-	 * the PlayManager from getInstance, so its state messages reach updatePlayState.
+	 * the PlayManager from getInstance, so its state messages reach updatePlayState until
+	 * onDestroy removes it.
 	 */
 	private void initPlayer(){
 		
@@ -353,5 +354,6 @@ public class ActivityBannerRadioPlay extends BaseActivity implements View.OnClic
 		super.onDestroy();
 		// Pairs with the registerReceiver call in onCreate.
 		unregisterReceiver(notificationReceiver);
+		playManager.removeHandler(playHandler);
 	}
 }

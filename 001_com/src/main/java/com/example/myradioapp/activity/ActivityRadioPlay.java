@@ -203,7 +203,7 @@ public class ActivityRadioPlay extends BaseActivity implements View.OnClickListe
 		moreButton.setVisibility(View.INVISIBLE);
 
 		playManager = PlayManager.getInstance(this);
-		// Play state updates come back through playHandler as message 1000.
+		// Play state updates come back through playHandler as message 1000 until onDestroy.
 		playManager.addHandler(playHandler, true);
 		playPauseButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -382,6 +382,7 @@ public class ActivityRadioPlay extends BaseActivity implements View.OnClickListe
 		super.onDestroy();
 		// Matches the registerReceiver call in onCreate.
 		unregisterReceiver(notificationReceiver);
+		playManager.removeHandler(playHandler);
 	}
 
 }
