@@ -152,7 +152,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 		lv_daily_recommend.setAdapter(adapter);
 
 		manager = PlayManager.getInstance(mainActivity);
-		// Player events reach mhandle as message 1000.
+		// Player events reach mhandle as message 1000 until onDestroy.
 		manager.addHandler(mhandle, true);
 
 		newMusicAdapter = new RecommendGridViewAdapter(mainActivity, newMusiclist);
@@ -525,6 +525,12 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 				break;
 		}
     }
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		manager.removeHandler(mhandle);
+	}
 
 	/**
 	 * 获取manager

@@ -19,13 +19,17 @@ import cn.soltetro.manager.PlayManager;
 
 import com.gg.migumusic.MusicHost;
 import com.gg.migumusic.R;
+import com.gg.migumusic.fragment.RecommendFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,6 +108,17 @@ public class RecommendTest {
         activity.findViewById(R.id.rl_icon_play_or_pause).performClick();
         assertTrue(PlayManager.getInstance(activity).isStop());
         assertFalse(activity.findViewById(R.id.iv_icon_play_or_pause).isSelected());
+    }
+
+    @Test
+    public void aClosedAppsRecommendPageNoLongerFollowsTheRadioPlayer() throws Exception {
+        ActivityController<MainActivity> app = MusicHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Field field = RecommendFragment.class.getDeclaredField("mhandle");
+        field.setAccessible(true);
+        Handler page = (Handler) field.get(app.get().recommendFragment);
+        app.pause().stop().destroy();
+        PlayManager.getInstance(RuntimeEnvironment.getApplication()).play("音乐之声", "", "");
+        assertFalse(page.hasMessages(PlayManager.MSG_PLAY));
     }
 
     private static ViewPager banners(MainActivity activity) {
