@@ -223,6 +223,36 @@ public class DalteDexBackgroundTest {
         });
     }
 
+    /** A download that failed while the server could not be reached can be made again once it can. */
+    @Test
+    public void aFailedApkDownloadCanBeMadeAgain() throws Exception {
+        final String url = "http://primary.example/zenlife_origin/files/com.example.weather.apk";
+        ReplacementServer.stop();
+        new DownloadApk(ctx, url, false, false, null).startDownload();
+        final int[] rounds = {0};
+        SdkSession.await(new SdkSession.Condition() {
+            public boolean met() {
+                return ++rounds[0] == 50;
+            }
+        });
+        ReplacementServer.start();
+        final java.util.List<String> paths = new java.util.ArrayList<String>();
+        new DownloadApk(ctx, url, false, false, new DownloadApk.DownloadProgressListener() {
+            public void onStart() {
+            }
+
+            public void onFinished(String filePath, NotificationManager manager, int notificationId) {
+                paths.add(filePath);
+            }
+        }).startDownload();
+        SdkSession.await(new SdkSession.Condition() {
+            public boolean met() {
+                return paths.size() == 1;
+            }
+        });
+        assertTrue(new java.io.File(paths.get(0)).exists());
+    }
+
     /** Usage records go to the usage server when sent. */
     @Test
     public void usageIsUploaded() throws Exception {

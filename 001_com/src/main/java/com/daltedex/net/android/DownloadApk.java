@@ -191,6 +191,7 @@ public class DownloadApk {
     }
 
     private void onFailed() {
+        sDownloadingSet.remove(downloadUrl);
         if (mNotification != null) {
             mNotification.contentView.setTextViewText(ResUtil.getTypeId(mActivity, "download_text"),
                     mActivity.getString(ResUtil.getStringId(mActivity, "daltedex_download_app_failed")));
