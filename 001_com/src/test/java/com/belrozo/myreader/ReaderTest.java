@@ -254,5 +254,7 @@ public class ReaderTest {
         shortBook.findViewById(R.id.rl_chapter2).performClick();
         assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(shortBook).getNextStartedActivity());
+        shortBook.findViewById(R.id.rl_chapter3).performClick();
+        assertNull(shadowOf(shortBook).getNextStartedActivity());
     }
 }
