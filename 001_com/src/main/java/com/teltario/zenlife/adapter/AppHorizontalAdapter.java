@@ -71,6 +71,7 @@ public class AppHorizontalAdapter extends BaseListAdapter<App> {
         if (app.name == null) {
             holder.name.setVisibility(View.INVISIBLE);
         } else {
+            holder.name.setVisibility(View.VISIBLE);
             holder.name.setText(app.name);
         }
         holder.desc.setVisibility(View.GONE);

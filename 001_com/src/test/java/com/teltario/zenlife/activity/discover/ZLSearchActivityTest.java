@@ -20,13 +20,16 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.teltario.ServerSetting;
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.activity.ScreenTesting;
+import com.teltario.zenlife.adapter.AppHorizontalAdapter;
 import com.teltario.zenlife.adapter.SearchVideoAdapter;
+import com.teltario.zenlife.models.App;
 import com.teltario.zenlife.models.DpBusiness;
 import com.teltario.zenlife.models.User;
 import com.teltario.zenlife.models.ZlSSVideoDto;
@@ -156,5 +159,23 @@ public class ZLSearchActivityTest {
         assertSame(row, adapter.getView(1, row, list));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(showsPicture(cover));
+    }
+
+    /** A search result's app row shows the name of the app it holds, after a row of an app without one. */
+    @Test
+    public void aRowReusedForANamedAppShowsTheName() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        AppHorizontalAdapter adapter = new AppHorizontalAdapter(screen);
+        ArrayList<App> apps = new ArrayList<App>();
+        apps.add(new App());
+        apps.add(new App());
+        apps.get(1).name = "晴雨表";
+        adapter.setList(apps);
+        ListView list = new ListView(screen);
+        View row = adapter.getView(0, null, list);
+        assertSame(row, adapter.getView(1, row, list));
+        TextView name = (TextView) row.findViewById(R.id.nameTv);
+        assertEquals("晴雨表", name.getText().toString());
+        assertEquals(View.VISIBLE, name.getVisibility());
     }
 }
