@@ -4,6 +4,7 @@ import static com.teltario.zenlife.appcenter.StoreTesting.app;
 import static com.teltario.zenlife.ZenlifeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,22 @@ public class AppStoreTest {
         assertTrue(waitFor(6000, () -> (detail[0] = shadowOf(shop).getNextStartedActivity()) != null));
         assertEquals(ZLAppDetailActivity.class.getName(), detail[0].getComponent().getClassName());
         assertEquals("com.example.chess", ((ZlAppInfo) detail[0].getSerializableExtra("app_detail_key")).getPackageName());
+    }
+
+    @Test
+    public void aRecommendRowReusedForABlockWithoutAppsListsNone() throws Exception {
+        Activity shop = Robolectric.buildActivity(Activity.class).setup().get();
+        TopAppAdapter top = new TopAppAdapter(shop, 1);
+        top.setList(new Gson().<ArrayList<Block>>fromJson("[{zlApps: [{packageName: 'com.example.chess'}]}, {zlApps: []}]",
+                new TypeToken<ArrayList<Block>>() {
+                }.getType()));
+        ListView list = new ListView(shop);
+        View row = top.getView(0, null, list);
+        ListAdapter apps = ((ListView) row.findViewById(R.id.appandgame)).getAdapter();
+        assertEquals(1, apps.getCount());
+        assertSame(row, top.getView(1, row, list));
+        apps = ((ListView) row.findViewById(R.id.appandgame)).getAdapter();
+        assertTrue(apps == null || apps.getCount() == 0);
     }
 
     private static ListAdapter searchResults(String keyword) throws Exception {

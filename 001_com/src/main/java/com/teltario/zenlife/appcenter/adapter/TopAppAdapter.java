@@ -166,6 +166,8 @@ public class TopAppAdapter extends BaseListAdapter<Block> {
 
             holder.appList.setList(block.getZlApps());
             holder.listView.setAdapter(holder.appList);
+        } else {
+            holder.listView.setAdapter(null);
         }
         return view;
     }
