@@ -256,5 +256,12 @@ public class ReaderTest {
         assertNull(shadowOf(shortBook).getNextStartedActivity());
         shortBook.findViewById(R.id.rl_chapter3).performClick();
         assertNull(shadowOf(shortBook).getNextStartedActivity());
+
+        Intent noChapters = new Intent().putExtra("contentId", "1008").putExtra("type", "1");
+        final bookDetailsActivity newBook = Robolectric.buildActivity(bookDetailsActivity.class, noChapters).setup().get();
+        waitFor(() -> "新书".equals(text(newBook, R.id.book_name)));
+        newBook.findViewById(R.id.tv_go_on_read).performClick();
+        assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(newBook).getNextStartedActivity());
     }
 }

@@ -254,7 +254,7 @@ public class bookDetailsActivity extends BaseActivity implements View.OnClickLis
 			startActivity(intent);
 		}else if(v.getId()==R.id.tv_go_on_read){
 			//继续阅读
-			if(details.size()<=0){
+			if(details.size()<=0||details.get(0).getCatalog().getChapterList().size()<=0){
 				showToast("没有数据");
 				return;
 			}
