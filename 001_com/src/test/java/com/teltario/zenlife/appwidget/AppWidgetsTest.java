@@ -27,6 +27,7 @@ import com.teltario.zenlife.R;
 import com.teltario.zenlife.ZLActivityManager;
 import com.teltario.zenlife.ZLAlbumItemsActivity;
 import com.teltario.zenlife.ZLController;
+import com.teltario.zenlife.activity.ScreenTesting;
 import com.teltario.zenlife.appwidget.data.AlarmUpdateBroadcastReceiver;
 import com.teltario.zenlife.cache.ZenLifeDatabase;
 import com.teltario.zenlife.models.Cache;
@@ -37,6 +38,7 @@ import com.teltario.zenlife.models.ZLAlbum;
 import com.teltario.zenlife.models.ZLItem;
 import com.teltario.zenlife.utils.PlaybackManager;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -90,6 +92,12 @@ public class AppWidgetsTest {
         AppState.setCurrentUser(null);
         widgets = shadowOf(AppWidgetManager.getInstance(app));
         LocationManager2.getInstance().getMyLocation().timestamp = System.currentTimeMillis();
+    }
+
+    /** A reply still on its way would reach the next test as it starts, so each test waits for its own. */
+    @After
+    public void waitForReplies() throws Exception {
+        assertTrue(ScreenTesting.idleUntilAnswered());
     }
 
     /** Runs, as the system would, the service start that the last step asked for. */
