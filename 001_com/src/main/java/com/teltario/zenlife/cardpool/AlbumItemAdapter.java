@@ -20,7 +20,7 @@ import com.teltario.zenlife.models.ZLItem;
 import com.teltario.zenlife.ui.ZLNetworkImageView;
 import com.teltario.zenlife.utils.ZLUtils;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import will.utils.NetworkUtils2;
 import will.utils.network.images.ImageCacheManager;
@@ -34,7 +34,7 @@ public class AlbumItemAdapter extends BaseAdapter
     private final int itemLimit = 2;
     private AsyncTask<Void, Void, Void> loadTask;
     private Handler handler = new Handler();
-    private HashMap<Integer, Bitmap> bitmaps = new HashMap<Integer, Bitmap>();
+    private ConcurrentHashMap<Integer, Bitmap> bitmaps = new ConcurrentHashMap<Integer, Bitmap>();
     private ZLCardPoolFragment.listener listener;
     
     public AlbumItemAdapter(Context context)
@@ -47,11 +47,15 @@ public class AlbumItemAdapter extends BaseAdapter
     	this.listener=listener;
     }
     
-    public void setData(ZLAlbum data, CategoryCard category)
+    public void setData(final ZLAlbum data, CategoryCard category)
     {
         this.album = data;
         this.category = category;
-        bitmaps.clear();
+        // The load keeps this album, its count and a map of its own, so a load still running for
+        // an earlier album neither reads past this one nor puts its posters in this one's places.
+        final int count = getCount();
+        final ConcurrentHashMap<Integer, Bitmap> bitmaps = new ConcurrentHashMap<Integer, Bitmap>();
+        this.bitmaps = bitmaps;
         if(loadTask != null)
         {
             loadTask.cancel(true);
@@ -62,9 +66,9 @@ public class AlbumItemAdapter extends BaseAdapter
             public void run()
             {
                 Bitmap bmp = null;
-                for(int i = 0, len = getCount(); i < len; i++)
+                for(int i = 0; i < count; i++)
                 {
-                    ZLItem item = album.getItems().get(i);
+                    ZLItem item = data.getItems().get(i);
                     if(!NetworkUtils2.isBlank(item.getPoster()))
                     {
                         String url = item.getPoster();

@@ -21,8 +21,8 @@ import com.teltario.zenlife.ui.ZLNetworkImageView;
 import com.teltario.zenlife.utils.ZLUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 
 import will.utils.NetworkUtils2;
 import will.utils.network.images.ImageCacheManager;
@@ -36,7 +36,7 @@ public class AppCardAdapter extends BaseAdapter
     private final int itemLimit = 4;
     private AsyncTask<Void, Void, Void> loadTask;
     private Handler handler = new Handler();
-    private HashMap<Integer, Bitmap> bitmaps = new HashMap<Integer, Bitmap>();
+    private ConcurrentHashMap<Integer, Bitmap> bitmaps = new ConcurrentHashMap<Integer, Bitmap>();
     
     public AppCardAdapter(Context context)
     {
@@ -44,11 +44,15 @@ public class AppCardAdapter extends BaseAdapter
         this.inflater = LayoutInflater.from(context);
     }
     
-    public void setData(ArrayList<ZlAppInfo> data, CategoryCard category)
+    public void setData(final ArrayList<ZlAppInfo> data, CategoryCard category)
     {
         this.apps = data;
         this.category = category;
-        bitmaps.clear();
+        // The load keeps this list, its count and a map of its own, so a load still running for
+        // an earlier list neither reads past this one nor puts its icons in this one's places.
+        final int count = getCount();
+        final ConcurrentHashMap<Integer, Bitmap> bitmaps = new ConcurrentHashMap<Integer, Bitmap>();
+        this.bitmaps = bitmaps;
         if(loadTask != null)
         {
             loadTask.cancel(true);
@@ -61,9 +65,9 @@ public class AppCardAdapter extends BaseAdapter
                 ZlAppInfo item = null;
                 List<ZlAppIcon> icons = null;
                 Bitmap bmp = null;
-                mL: for(int i = 0, len = getCount(); i < len; i++)
+                mL: for(int i = 0; i < count; i++)
                 {
-                    item = apps.get(i);
+                    item = data.get(i);
                     icons = item.getZlAppIcons();
                     if(icons != null)
                     {

@@ -23,7 +23,7 @@ import com.teltario.zenlife.utils.LoginPromptDialog;
 import com.teltario.zenlife.utils.ZLUtils;
 import com.teltario.zenlife.video.util.VideoLauncher;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
@@ -39,7 +39,7 @@ public class CardPoolPosterAdapter extends BaseAdapter {
     private ZLAlbum album;
     private CategoryCard categoryCard;
     private Handler handler = new Handler();
-    private HashMap<Integer, Bitmap> posterCache = new HashMap<Integer, Bitmap>();
+    private ConcurrentHashMap<Integer, Bitmap> posterCache = new ConcurrentHashMap<Integer, Bitmap>();
     private int posterWidth;
     private int posterHeight;
     private String categoryId;
@@ -57,11 +57,15 @@ public class CardPoolPosterAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(ctx);
     }
 
-    public void bindData(ZLAlbum album, CategoryCard categoryCard) {
+    public void bindData(final ZLAlbum album, CategoryCard categoryCard) {
         this.album = album;
         this.categoryCard = categoryCard;
         this.categoryId = categoryCard.getCategory().id;
-        posterCache.clear();
+        // The load keeps this album, its count and a map of its own, so a load still running for
+        // an earlier album neither reads past this one nor puts its posters in this one's places.
+        final int count = getCount();
+        final ConcurrentHashMap<Integer, Bitmap> posterCache = new ConcurrentHashMap<Integer, Bitmap>();
+        this.posterCache = posterCache;
 
         if (loadTask != null) {
             loadTask.cancel(true);
@@ -70,9 +74,8 @@ public class CardPoolPosterAdapter extends BaseAdapter {
         loadTask = ZLUtils.runAsync(new Runnable() {
             @Override
             public void run() {
-                final int count = getCount();
                 for (int i = 0; i < count; i++) {
-                    ZLItem zlItem = CardPoolPosterAdapter.this.album.getItems().get(i);
+                    ZLItem zlItem = album.getItems().get(i);
                     if (NetworkUtils2.isBlank(zlItem.getPoster())) continue;
 
                     String posterUrl = zlItem.getPoster();

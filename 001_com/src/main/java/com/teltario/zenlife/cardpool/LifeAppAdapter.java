@@ -20,7 +20,7 @@ import com.teltario.zenlife.models.LifeApp;
 import com.teltario.zenlife.utils.ZLUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import will.utils.NetworkUtils2;
 import will.utils.network.images.ImageCacheManager;
@@ -36,7 +36,7 @@ public class LifeAppAdapter extends BaseAdapter {
 
     private final int maxCount = 8;
     private Handler handler = new Handler();
-    private HashMap<Integer, Bitmap> iconCache = new HashMap<Integer, Bitmap>();
+    private ConcurrentHashMap<Integer, Bitmap> iconCache = new ConcurrentHashMap<Integer, Bitmap>();
 
     public LifeAppAdapter(Context ctx) {
         context = ctx;
@@ -46,7 +46,13 @@ public class LifeAppAdapter extends BaseAdapter {
     public void bindData(ArrayList<LifeApp> apps, CategoryCard categoryCard) {
         this.apps = apps;
         this.categoryCard = categoryCard;
-        iconCache.clear();
+        // The load keeps a copy of this list (the card pool refills one shared list in place), its
+        // count and a map of its own, so a load still running for an earlier list neither reads
+        // past this one nor puts its icons in this one's places.
+        final ArrayList<LifeApp> loadApps = new ArrayList<LifeApp>(apps);
+        final int count = getCount();
+        final ConcurrentHashMap<Integer, Bitmap> iconCache = new ConcurrentHashMap<Integer, Bitmap>();
+        this.iconCache = iconCache;
 
         if (loadTask != null) {
             loadTask.cancel(true);
@@ -55,9 +61,8 @@ public class LifeAppAdapter extends BaseAdapter {
         loadTask = ZLUtils.runAsync(new Runnable() {
             @Override
             public void run() {
-                final int count = getCount();
                 for (int i = 0; i < count; i++) {
-                    LifeApp app = LifeAppAdapter.this.apps.get(i);
+                    LifeApp app = loadApps.get(i);
                     if (NetworkUtils2.isBlank(app.icon)) continue;
 
                     String posterUrl = app.icon;
