@@ -380,8 +380,7 @@ public class ZLBrowserActivity extends Activity implements GestureDetector.OnGes
                         ToastUtils.showShort(ZLBrowserActivity.this, getString(R.string.no_wechat));
                     }
 
-                }
-                if (url.startsWith("tel:")) {
+                } else if (url.startsWith("tel:")) {
                     NetworkUtils2.dialPhone(ZLBrowserActivity.this, Uri.parse(url));
                 } else if (url.startsWith("sms:")) {
                     NetworkUtils2.sendSms(ZLBrowserActivity.this, Uri.parse(url));
@@ -511,7 +510,7 @@ public class ZLBrowserActivity extends Activity implements GestureDetector.OnGes
                 uploadMessage.onReceiveValue(result);
                 uploadMessage = null;
             } else {
-                filePathCallback.onReceiveValue(new Uri[]{result});
+                filePathCallback.onReceiveValue(result == null ? null : new Uri[]{result});
                 filePathCallback = null;
             }
             uploadMessage = null;
@@ -883,6 +882,8 @@ public class ZLBrowserActivity extends Activity implements GestureDetector.OnGes
         container.setOnInterceptTouchListener(null);
         EventBus.getDefault().post(new Event<>(50));
         EventBus.getDefault().unregister(this);
+        if (webView == null)
+            return;
         unregisterForContextMenu(webView);
         try {
             if (webView != null) {

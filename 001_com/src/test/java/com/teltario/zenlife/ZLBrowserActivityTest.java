@@ -2,6 +2,7 @@ package com.teltario.zenlife;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The app's browser: opened through ZLActivityManager, a page's info handed back by its JS bridge. */
@@ -87,6 +90,38 @@ public class ZLBrowserActivityTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Boolean.TRUE, allowed[0]);
+    }
+
+    @Test
+    public void aWeChatLinkOpensWeChatOrSaysItIsMissingInsteadOfLoadingInThePage() {
+        ZenlifeTests.freshApp(true);
+        ZLBrowserActivity browser = Robolectric.buildActivity(ZLBrowserActivity.class,
+                new Intent().putExtra("url", "http://portal.example/page.html")).setup().get();
+        WebView webView = (WebView) browser.findViewById(R.id.webView);
+        shadowOf(browser.getApplication()).checkActivities(true);
+
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "weixin://dl/business/?t=1"));
+        assertEquals(browser.getString(R.string.no_wechat), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theBrowserOpenedWithoutAnAddressClosesWithoutACrash() {
+        ZenlifeTests.freshApp(true);
+        ActivityController<ZLBrowserActivity> browser = Robolectric.buildActivity(ZLBrowserActivity.class, new Intent()).create();
+        assertTrue(browser.get().isFinishing());
+        browser.destroy();
+    }
+
+    @Test
+    public void aFileChooserLeftWithoutAFileTellsThePageItWasCancelled() {
+        ZenlifeTests.freshApp(true);
+        ZLBrowserActivity browser = Robolectric.buildActivity(ZLBrowserActivity.class,
+                new Intent().putExtra("url", "http://portal.example/form.html")).setup().get();
+        WebView webView = (WebView) browser.findViewById(R.id.webView);
+        Object[] chosen = {"none"};
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, uris -> chosen[0] = uris, null);
+        browser.onActivityResult(1, Activity.RESULT_CANCELED, null);
+        assertNull(chosen[0]);
     }
 
     @Test
