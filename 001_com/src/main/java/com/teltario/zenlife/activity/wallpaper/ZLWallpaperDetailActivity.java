@@ -566,7 +566,8 @@ public class ZLWallpaperDetailActivity extends Activity {
 					default:
 						break;
 					}
-				} else if (intent != null && intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
+				}
+			} else if (intent != null && intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
 					boolean isConnected = NetworkUtils2.isNetworkAvailable(context);
 					if (!isConnected) {
 						AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -581,8 +582,6 @@ public class ZLWallpaperDetailActivity extends Activity {
 						builder.setCancelable(false);
 						builder.show();
 					}
-				}
-
 			}
 		}
 	};

@@ -1,5 +1,6 @@
 package com.teltario.zenlife.activity.wallpaper;
 
+import static com.teltario.zenlife.activity.ScreenTesting.alertMessage;
 import static com.teltario.zenlife.activity.ScreenTesting.drag;
 import static com.teltario.zenlife.activity.ScreenTesting.grantConsent;
 import static com.teltario.zenlife.activity.ScreenTesting.idleUntil;
@@ -208,6 +209,17 @@ public class ZLWallpaperActivityTest {
         // bought once: the points check now offers the download
         ZLWallpaperDetailActivity again = detail(intent);
         assertTrue(action(again), !action(again).equals(action(poor)) && !action(again).contains(again.getString(R.string.zl_wallpaper_purchase).substring(0, 2)));
+    }
+
+    @Test
+    public void aWallpaperShownWhenTheNetworkIsLostSaysSoAndCloses() throws Exception {
+        grantConsent();
+        ZLWallpaperDetailActivity detail = open(ZLWallpaperDetailActivity.class, new Intent().putExtra("wallpaper_preview_key", new ZlWallpaperInfo()));
+        shadowOf(detail.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        detail.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertEquals(detail.getString(R.string.error_no_network), alertMessage());
+        pressOk();
+        assertTrue(detail.isFinishing());
     }
 
     @Test
