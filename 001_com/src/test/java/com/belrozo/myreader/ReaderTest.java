@@ -30,6 +30,7 @@ import com.belrozo.myreader.bean.BookInfo;
 import com.belrozo.myreader.db.BookInfoDao;
 import com.belrozo.myreader.util.FileUtil;
 import com.belrozo.myreader.views.PageWidget;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,8 +40,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.server.ReplacementServer;
 
@@ -263,5 +267,37 @@ public class ReaderTest {
         newBook.findViewById(R.id.tv_go_on_read).performClick();
         assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(newBook).getNextStartedActivity());
+    }
+
+    /** A details reply with no book, an empty array or an empty body, leaves the screen open, with nothing to read. */
+    @Test
+    public void anEmptyDetailsReplyOpensNothing() throws Exception {
+        ReplacementServer.stop();
+        AtomicInteger served = new AtomicInteger();
+        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
+                Integer.getInteger("teltario.server.port", ReplacementServer.DEFAULT_PORT)), 0);
+        empty.createContext("/", ex -> {
+            byte[] body = ex.getRequestURI().getQuery().endsWith("2001") ? "[]".getBytes() : new byte[0];
+            ex.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+            served.incrementAndGet();
+        });
+        empty.start();
+        try {
+            for (String id : new String[] {"2001", "2002"}) {
+                Intent open = new Intent().putExtra("contentId", id).putExtra("type", "1");
+                bookDetailsActivity details = Robolectric.buildActivity(bookDetailsActivity.class, open).setup().get();
+                waitFor(() -> served.get() > 0);
+                long answered = System.currentTimeMillis() + 1000;
+                waitFor(() -> System.currentTimeMillis() > answered);
+                served.set(0);
+                details.findViewById(R.id.tv_go_on_read).performClick();
+                assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
+                assertNull(shadowOf(details).getNextStartedActivity());
+            }
+        } finally {
+            empty.stop(0);
+        }
     }
 }

@@ -141,8 +141,12 @@ public class bookDetailsActivity extends BaseActivity implements View.OnClickLis
             	//json:List<DetailsInfo>
             	details=new Gson().fromJson(msg.obj.toString(), new TypeToken<List<DetailsInfo>>() {}.getType());
             	
-            	// Only the first element of the returned array is used, so the response must hold
-            	// at least one.
+            	// Only the first element of the returned array is used; an empty array or body leaves
+            	// details empty, as a failed request does.
+            	if(details==null||details.size()<=0){
+            		details=new ArrayList<DetailsInfo>();
+            		break;
+            	}
             	DetailsInfo detailsInfo=details.get(0);
             	ImageLoader.getInstance().setContext(bookDetailsActivity.this);
             	ImageLoader.getInstance().loadImage(detailsInfo.getBigCoverLogo(), logoView, true);
