@@ -181,7 +181,7 @@ public class TrackListAdapter extends BaseListAdapter<ZLTrack> {
 							}
 						}else {
 							if(selectedIds.contains(zlTrack.getId())){
-								selectedIds.remove(zlTrack.getId());
+								selectedIds.remove(Integer.valueOf(zlTrack.getId()));
 							}
 						}
 					}else{
@@ -194,13 +194,13 @@ public class TrackListAdapter extends BaseListAdapter<ZLTrack> {
 			Log.d("ZLTrackLvAdapter", "mSelectedID.contains(zlTrack.getId()):" + selectedIds.contains(zlTrack.getId()));
 			trackViewHolder.checkBox.setVisibility(checkBoxVisible ? View.VISIBLE : View.GONE);
 
-			// Every long press clears selectedIds. In selection mode it then returns false and
-			// leaves the event unconsumed.
+			// A long press that enters selection mode clears selectedIds. In selection mode it keeps
+			// them, returns false and leaves the event unconsumed.
 			row.setOnLongClickListener(new View.OnLongClickListener() {
 				@Override
 				public boolean onLongClick(View v) {
-					selectedIds.clear();
 					if(!checkBoxVisible){
+						selectedIds.clear();
 						allSelected=false;
 						rowHolder.checkBox.setChecked(true);
 						selectedIds.add(zlTrack.getId());

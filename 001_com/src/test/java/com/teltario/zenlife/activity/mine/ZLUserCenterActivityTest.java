@@ -42,6 +42,7 @@ import com.teltario.zenlife.models.MobileDetail;
 import com.teltario.zenlife.models.OrderedShareItems;
 import com.teltario.zenlife.models.ShareItem;
 import com.teltario.zenlife.models.ZLItem;
+import com.teltario.zenlife.models.ZLTrack;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -162,6 +163,37 @@ public class ZLUserCenterActivityTest {
                 && guide.findViewById(R.id.contentTitleTv).isShown() && guide.findViewById(R.id.contentTitleTv).getHeight() > 0));
         tap(((ViewGroup) guide.findViewById(R.id.backBtn)).getChildAt(0));
         assertTrue(guide.isFinishing());
+    }
+
+    /** My tracks: ticked, a long press while ticking and a row unticked again, the delete drops the ticked track alone. */
+    @Test
+    public void theTracksTickedAreTheTracksDeleted() throws Exception {
+        logIn("13800000001", "123456");
+        ZenLifeDatabase.clearTracks();
+        int now = (int) (System.currentTimeMillis() / 1000);
+        for (String title : new String[] {"一", "二", "三"}) {
+            ZLTrack track = new ZLTrack();
+            track.setTitle(title);
+            track.setItemType("item");
+            track.setContent("{}");
+            track.setUserId(AppState.getUserId());
+            track.setTime(now--);
+            ZenLifeDatabase.saveTrack(track);
+        }
+        ZLMineTracksActivity tracks = open(ZLMineTracksActivity.class);
+        ListView list = (ListView) tracks.findViewById(R.id.tracksLv);
+        // the tracks as the screen's load lists them
+        tracks.tracksAdapter.setList(ZenLifeDatabase.getTracks(AppState.getUserId()));
+        assertTrue(idleUntil(() -> list.getChildCount() > 1));
+        list.getChildAt(0).performLongClick();
+        assertTrue(idleUntil(() -> list.getChildAt(1).findViewById(R.id.chkSelect).getVisibility() == View.VISIBLE));
+        list.getChildAt(1).performClick();
+        list.getChildAt(1).performLongClick();
+        list.getChildAt(0).performClick();
+        tracks.findViewById(R.id.subTitleLayout).findViewById(R.id.actionBtn).performClick();
+        ArrayList<String> left = new ArrayList<String>();
+        for (ZLTrack track : ZenLifeDatabase.getTracks(AppState.getUserId())) left.add(track.getTitle());
+        assertEquals(java.util.Arrays.asList("一", "三"), left);
     }
 
     /** Picks album a1001 for the item on a new album picker; returns the picker. */
