@@ -27,6 +27,7 @@ import com.teltario.zenlife.appcenter.activity.ZLAppDetailActivity;
 import com.teltario.zenlife.appcenter.activity.ZLAppPreKdActivity;
 import com.teltario.zenlife.appcenter.activity.ZLAppUpdateMgrActivity;
 import com.teltario.zenlife.appcenter.activity.ZLSearchAppActivity;
+import com.teltario.zenlife.appcenter.adapter.AppListAdapter;
 import com.teltario.zenlife.appcenter.adapter.TopAppAdapter;
 import com.teltario.zenlife.appcenter.model.Block;
 import com.teltario.zenlife.appcenter.model.ZlAppInfo;
@@ -148,6 +149,20 @@ public class AppStoreTest {
         assertSame(row, top.getView(1, row, list));
         apps = ((ListView) row.findViewById(R.id.appandgame)).getAdapter();
         assertTrue(apps == null || apps.getCount() == 0);
+    }
+
+    @Test
+    public void anAppRowReusedForAGameAfterACloudAppShowsItsSizeAndPlayButton() throws Exception {
+        Activity shop = Robolectric.buildActivity(Activity.class).setup().get();
+        AppListAdapter apps = new AppListAdapter(shop);
+        apps.setList(new Gson().<ArrayList<ZlAppInfo>>fromJson("[{bytes: 0, zlAppType: {alias: 'web'}}, {bytes: 1, gameId: 1001, zlAppType: {alias: 'game'}}]",
+                new TypeToken<ArrayList<ZlAppInfo>>() {
+                }.getType()));
+        ListView list = new ListView(shop);
+        View row = apps.getView(0, null, list);
+        assertSame(row, apps.getView(1, row, list));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.appMetricsTv).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.actionBtnX).getVisibility());
     }
 
     private static ListAdapter searchResults(String keyword) throws Exception {

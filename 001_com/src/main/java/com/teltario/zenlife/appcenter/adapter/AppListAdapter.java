@@ -102,6 +102,8 @@ public class AppListAdapter extends BaseListAdapter<ZlAppInfo> {
 
             if (appInfo.getGameId() == 0) {
                 holder.actionBtnX.setVisibility(View.GONE);
+            } else {
+                holder.actionBtnX.setVisibility(View.VISIBLE);
             }
 
             holder.appDescLayout.setVisibility(View.VISIBLE);
@@ -129,6 +131,8 @@ public class AppListAdapter extends BaseListAdapter<ZlAppInfo> {
                 // cloud app, hide metrics info
                 if (isCloud) {
                     holder.appMetricsTv.setVisibility(View.GONE);
+                } else {
+                    holder.appMetricsTv.setVisibility(View.VISIBLE);
                 }
             }
 
