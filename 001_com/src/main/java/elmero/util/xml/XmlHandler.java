@@ -122,9 +122,9 @@ public class XmlHandler extends DefaultHandler {
     		elementStack.removeElementAt(elementStackSize-1);
     	}
     	
-    	// Clearing current drops text that follows a closing tag. In <a><b/>x</a> the "x" is lost,
-    	// while in <a>x<b/></a> it becomes a's first child.
-    	current = null;
+    	// The parent is current again, so text that follows a closing tag, as "x" in <a><b/>x</a>,
+    	// is added to the parent after b.
+    	current = elementStack.isEmpty() ? null : (XmlNode) elementStack.lastElement();
     }
     
     /**
@@ -150,18 +150,19 @@ public class XmlHandler extends DefaultHandler {
         
         //保存字符串，比如底层字符串
         if (current != null && tempStr != null && tempStr.length() > 0) {
-            //若当前节点没有子节点，添加一个文本子节点
-            if (current.getChildren().size() == 0) {
+            XmlNode lastNode = current.getChild(current.getChildren().size() - 1);
+            //若当前节点的最后一个子节点不是文本节点，添加一个文本子节点
+            if (lastNode == null || !"".equals(lastNode.getTagName())) {
                 XmlNode stringNode = new XmlNode();
                 stringNode.setTagName("");
                 stringNode.setText(tempStr);
                 current.addChild(stringNode);
                 pendingSpace = rawStr.substring(rawStr.indexOf(tempStr) + tempStr.length());
             } else {
-                //若有子节点，则加到当前的第一个子节点的字符串上
-                XmlNode stringNode = current.getChild(0);
-                // SAX may split one text run over several calls. current only has children here
-                // once text was added, so child 0 is that text node. Chunks "ab " and "cd" join as
+                //否则加到这个文本子节点的字符串上
+                XmlNode stringNode = lastNode;
+                // SAX may split one text run over several calls. The last child is a text node
+                // only when an earlier chunk of this run added it. Chunks "ab " and "cd" join as
                 // "ab cd".
                 int textPos = rawStr.indexOf(tempStr);
                 stringNode.setText(stringNode.getText() + pendingSpace

@@ -139,4 +139,10 @@ public class XmlObjectsTest {
         assertEquals("c", root.getChild(0).nextSibling.getTagName());
         assertEquals(root, root.getChild(1).parent);
     }
+
+    @Test
+    public void textAfterAChildsEndTagStaysInItsParent() {
+        assertEquals("<p>a<b>c</b>d</p>", XmlNode.fromBytes("<p>a<b>c</b>d</p>".getBytes()).toXml());
+        assertEquals("<p >a<b >c</b>d</p>", com.zentezo.mmupdatesdk.util.xml.XmlParser.parse("<p>a<b>c</b>d</p>").toXmlString());
+    }
 }

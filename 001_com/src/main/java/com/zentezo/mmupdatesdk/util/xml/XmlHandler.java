@@ -77,8 +77,8 @@ public class XmlHandler extends DefaultHandler {
             elementStack.removeElementAt(size - 1);
         }
 
-        // Reset on every end tag, so text after a child's end tag, inside its parent, is dropped.
-        current = null;
+        // The parent is current again, so text after a child's end tag is added to the parent.
+        current = elementStack.isEmpty() ? null : (XmlElement) elementStack.lastElement();
     }
 
     @Override
@@ -88,16 +88,17 @@ public class XmlHandler extends DefaultHandler {
         String trimcontent = content.trim();
         // Chunks that are only whitespace are skipped. trim never returns null.
         if (current != null && trimcontent != null && trimcontent.length() > 0) {
-            // current only has children here if an earlier chunk created the text node, because a
-            // nested start tag moves current to the child. SAX may split one text run across
-            // several calls.
-            if (current.getChildren().size() == 0) {
+            // The last child is a text node only if an earlier chunk created it, because a nested
+            // start tag moves current to the child. SAX may split one text run across several
+            // calls.
+            XmlElement lastElement = current.getChild(current.getChildren().size() - 1);
+            if (lastElement == null || !"".equals(lastElement.getTagName())) {
                 XmlElement textElement = new XmlElement();
                 textElement.setTagName("");
                 textElement.setContent(trimcontent);
                 current.addChild(textElement);
             } else {
-                XmlElement textElement = current.getChild(0);
+                XmlElement textElement = lastElement;
                 // Later chunks are appended untrimmed, while the first chunk was stored trimmed.
                 String newstr = textElement.getContent()+content;
                 textElement.setContent(newstr);
