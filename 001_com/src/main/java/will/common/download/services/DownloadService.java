@@ -90,6 +90,9 @@ public class DownloadService extends Service {
 				break;
 			case 7: // stop all
 				manager.stopAll();
+				// A stopped manager's thread can't start again: a new one takes the stopped tasks over, as at create
+				manager = new DownloadManager2(this);
+				manager.startAll();
 				break;
 			case 11: // start or resume all
 				if (!manager.isRunning()) {

@@ -83,6 +83,22 @@ public class AppCenterHooksTest {
     }
 
     @Test
+    public void aDownloadAskedForAfterStopAllStillRuns() throws Exception {
+        String url = ReplacementServer.start().base() + "/primary.example/zenlife_origin/files/com.example.notes.apk";
+        app().sendBroadcast(new Intent("com.teltario.action.app_download_start").putExtra("app",
+                "{\"packageName\":\"com.example.notes\",\"title\":\"随手记\",\"versionCode\":12,\"downloadUrl\":\"" + url + "\"}"));
+        StoreTesting.settle();
+        Intent queued = StoreTesting.startedService(DownloadService.class);
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        service.onStart(new Intent().putExtra("type", 7), 1);
+        service.onStart(queued, 2);
+        assertTrue(waitFor(6000, () -> {
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+        }));
+    }
+
+    @Test
     public void thirdPartyListDownloadsOnlyTheMissingApps() throws Exception {
         StoreTesting.install("com.example.weather", 30);
         app().sendBroadcast(new Intent().setClass(app(), DownloadThirdPartyReceiver.class)
