@@ -230,7 +230,8 @@ public class DownloadCacheMgr
     }
 
 	/**
-	 * Called from seek, so data from the old position is dropped.
+	 * Called from seek, so data from the old position is dropped. A producer blocked on the full
+	 * queue is woken, as the queue is now empty.
 	 */
 	public void clearBuf() 
 	{
@@ -238,6 +239,6 @@ public class DownloadCacheMgr
     	{
             iPayBufs.clear();
     	}
-		
+		ObjectUtils.NotifyAll(waitgetPayBuffer);
 	}
 }

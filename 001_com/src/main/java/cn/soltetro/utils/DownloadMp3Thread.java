@@ -23,6 +23,7 @@ public class DownloadMp3Thread extends  DataSupportDemandThread
 	
 	int errCount = 0;   //出错重试次数
 	private double seek = -1;
+	private volatile boolean seekPending = false; // 有新的跳转，下载线程要从新位置重新读取
 	
 	private Object waitRestartObject;
     /**
@@ -105,6 +106,7 @@ public class DownloadMp3Thread extends  DataSupportDemandThread
 	public void Stop() 
 	{
 		stop = true;		
+		downloadCacheMgr.Stop();
     	ObjectUtils.NotifyAll(waitRestartObject);
 	}
 
@@ -119,6 +121,7 @@ public class DownloadMp3Thread extends  DataSupportDemandThread
     	
 		errCount = 0;
 		downloadCacheMgr.clearBuf();
+		seekPending = true;
 		ObjectUtils.NotifyAll(waitRestartObject);
 	}
 	
@@ -207,7 +210,14 @@ public class DownloadMp3Thread extends  DataSupportDemandThread
 	private int getData()
 	{
         // Both readers start at fileDataInfo.startPos, so a retry continues where the last queued
-        // chunk ended.
+        // chunk ended. After a seek the download thread itself sets startPos and drops what the
+        // reader in progress queued from the old position.
+        if (seekPending)
+        {
+            seekPending = false;
+            downloadCacheMgr.clearBuf();
+            fileDataInfo.startPos = (int)(getTotalSize() * seek);
+        }
         return CommUtils.isLocalFile(playData.url_t) ? getFileData() : GetHttpDataRange();
 	}
 
@@ -221,6 +231,10 @@ public class DownloadMp3Thread extends  DataSupportDemandThread
         int totalSize = fileDataInfo.totalSize;
         while (!stop)
         {
+            if (seekPending)
+            {
+                return 1; //重新定位
+            }
             // Finished once every byte up to totalSize has been queued.
             if (fileDataInfo.totalSize > 0 && fileDataInfo.startPos >= fileDataInfo.totalSize)
             {
@@ -325,6 +339,11 @@ public class DownloadMp3Thread extends  DataSupportDemandThread
                         if (stop)
                         {
                             ret = 3;
+                            break;
+                        }
+                        if (seekPending)
+                        {
+                            ret = 1; //重新定位，从新的位置重新连接
                             break;
                         }
                         if (fileDataInfo.totalSize > 0 && fileDataInfo.startPos >= fileDataInfo.totalSize){

@@ -9,7 +9,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import cn.soltetro.bean.AudioBuffer;
 import cn.soltetro.lib.SolteTroApplication;
+import cn.soltetro.utils.DownloadMp3Thread;
+import cn.soltetro.utils.PlayEngineData;
+import cn.soltetro.utils.PlaybackEngine;
 
 import com.teltario.ServerSetting;
 
@@ -96,6 +100,33 @@ public class PlayManagerTest {
         awaitState(PlayManager.STATE_PLAYING);
         awaitState(PlayManager.STATE_PAUSE);
         assertTrue(manager.isStop());
+    }
+
+    @Test
+    public void aSeekWhileAnOnDemandFileDownloadsGoesOnFromTheNewPlaceAndStopEndsIt() throws Exception {
+        // a file of 1000000 bytes, each the number of the 50000-byte block it lies in, resumable by Range
+        ReplacementServer.start().on("aod.example", "/long.mp3", r -> {
+            int from = r.headers.get("range") == null ? 0 : Integer.parseInt(r.headers.get("range").replaceAll("\\D", ""));
+            byte[] body = new byte[1000000 - from];
+            for (int i = 0; i < body.length; i++) body[i] = (byte) ((from + i) / 50000);
+            return new ReplacementServer.Response(from > 0 ? 206 : 200, "audio/mpeg", body);
+        });
+        PlayEngineData data = new PlayEngineData();
+        data.url_t = ServerSetting.url("http://aod.example/long.mp3");
+        DownloadMp3Thread download = new DownloadMp3Thread(new PlaybackEngine(), data);
+        download.setSeek(0);
+        download.start();
+        // the download fills its cache, about the first 200000 bytes, and waits for them to be played
+        for (int i = 0; i < 400 && download.getCurSeek() < 0.2; i++) Thread.sleep(50);
+        download.seek(0.25);
+        AudioBuffer next = null;
+        for (int i = 0; i < 8 && next == null; i++) next = download.getBuffer(-1);
+        assertEquals(5, next.data[0]);
+        // stopping wakes the download waiting on its full cache again, so it ends
+        for (int i = 0; i < 100 && download.getState() != Thread.State.WAITING; i++) Thread.sleep(50);
+        download.Stop();
+        download.join(5000);
+        assertFalse(download.isAlive());
     }
 
     @Test
