@@ -147,7 +147,7 @@ public class ZLMineTracksActivity extends Activity {
 
                 @Override
                 protected Object doInBackground(Object[] objects) {
-                    return loadTracksInBackground((Void[])objects);
+                    return loadTracksInBackground();
                 }
 
                 protected ArrayList<ZLTrack> loadTracksInBackground(Void... params) {

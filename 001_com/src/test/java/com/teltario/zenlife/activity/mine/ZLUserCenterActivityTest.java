@@ -182,8 +182,6 @@ public class ZLUserCenterActivityTest {
         }
         ZLMineTracksActivity tracks = open(ZLMineTracksActivity.class);
         ListView list = (ListView) tracks.findViewById(R.id.tracksLv);
-        // the tracks as the screen's load lists them
-        tracks.tracksAdapter.setList(ZenLifeDatabase.getTracks(AppState.getUserId()));
         assertTrue(idleUntil(() -> list.getChildCount() > 1));
         list.getChildAt(0).performLongClick();
         assertTrue(idleUntil(() -> list.getChildAt(1).findViewById(R.id.chkSelect).getVisibility() == View.VISIBLE));
