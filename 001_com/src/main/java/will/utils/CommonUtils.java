@@ -326,7 +326,7 @@ public class CommonUtils {
 
 	public static String padTwoDigitsString(int value) {
 		String strHour = "";
-		if (value + strHour.length() < 2) {
+		if (value < 10) {
 			strHour = "0" + value;
 		} else {
 			strHour = "" + value;
