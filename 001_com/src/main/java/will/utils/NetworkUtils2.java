@@ -608,6 +608,7 @@ public class NetworkUtils2 {
         final NetworkInfo netWrokInfo = manager.getActiveNetworkInfo();
         if (netWrokInfo != null && netWrokInfo.isAvailable() &&
                 netWrokInfo.getTypeName().equalsIgnoreCase("mobile") &&
+                netWrokInfo.getExtraInfo() != null &&
                 (netWrokInfo.getExtraInfo().equalsIgnoreCase("cmwap") ||
                         netWrokInfo.getExtraInfo().equalsIgnoreCase("uniwap") ||
                         netWrokInfo.getExtraInfo().equalsIgnoreCase("3gwap")))
@@ -622,6 +623,7 @@ public class NetworkUtils2 {
         final NetworkInfo netWrokInfo = manager.getActiveNetworkInfo();
         if (netWrokInfo != null && netWrokInfo.isAvailable() &&
                 netWrokInfo.getTypeName().equalsIgnoreCase("mobile") &&
+                netWrokInfo.getExtraInfo() != null &&
                 (netWrokInfo.getExtraInfo().equalsIgnoreCase("ctwap")))
             return true;
         else
