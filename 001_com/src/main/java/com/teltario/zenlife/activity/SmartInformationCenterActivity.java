@@ -419,7 +419,7 @@ public class SmartInformationCenterActivity extends Activity implements RemoveLi
     }
     /**
      * Sorts the shared list in place, newest msgTime first, then splits it. A deadline strictly
-     * before now means old. A deadline equal to or after now means new. Both filtered lists keep
+     * before now means old. A deadline equal to or after now, or none (0), means new. Both filtered lists keep
      * the sorted order and hold the same item objects as the shared list.
      */
     private void partitionMessages() {
@@ -437,7 +437,7 @@ public class SmartInformationCenterActivity extends Activity implements RemoveLi
             }
         });
         for(int i = 0; i<AppState.smartInfoList.size(); i++){
-            if(AppState.smartInfoList.get(i).getDeadline()<System.currentTimeMillis()){
+            if(AppState.smartInfoList.get(i).getDeadline()>0&&AppState.smartInfoList.get(i).getDeadline()<System.currentTimeMillis()){
                 oldCards.add(AppState.smartInfoList.get(i));
             }else{
                 newCards.add(AppState.smartInfoList.get(i));
@@ -462,7 +462,7 @@ public class SmartInformationCenterActivity extends Activity implements RemoveLi
             }
         });
         for(int i = 0; i<AppState.smartInfoList.size(); i++){
-            if(AppState.smartInfoList.get(i).getDeadline()<System.currentTimeMillis()){
+            if(AppState.smartInfoList.get(i).getDeadline()>0&&AppState.smartInfoList.get(i).getDeadline()<System.currentTimeMillis()){
                 oldCards.add(AppState.smartInfoList.get(i));
             }else{
                 newCards.add(AppState.smartInfoList.get(i));

@@ -163,8 +163,8 @@ public class MessageCardAdapter extends BaseListAdapter<SmsMessageItem> {
         String time = formatDate("HH:mm MM/dd", messageModel.getMsgTime());
         holder.receiveTime.setText(time);
         Log.i("cardView", formatDate("HH:mm yyyy-MM-dd", messageModel.getDeadline()) + ">>>>" + formatDate("HH:mm yyyy-MM-dd", System.currentTimeMillis()));
-        // Expired messages are shown with card type -1
-        if (messageModel.getDeadline() < System.currentTimeMillis()) {
+        // Expired messages are shown with card type -1; a card without a deadline (0) never expires
+        if (messageModel.getDeadline() > 0 && messageModel.getDeadline() < System.currentTimeMillis()) {
             Log.i("cardView", "ccccccccccccccccc");
             // This writes into the item's own extend map, so the item keeps card type -1 on every
             // later bind.

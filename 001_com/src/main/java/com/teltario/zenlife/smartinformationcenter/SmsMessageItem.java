@@ -159,8 +159,8 @@ public class SmsMessageItem implements IXYSmartMessageItemData, Serializable {
     }
 
     public boolean isExpired() {
-        // A deadline equal to the current time already counts as expired.
-        return deadline <= System.currentTimeMillis();
+        // A deadline equal to the current time already counts as expired; none (0) never does.
+        return deadline > 0 && deadline <= System.currentTimeMillis();
     }
 
 }

@@ -6,6 +6,7 @@ import static com.teltario.zenlife.activity.ScreenTesting.pressOk;
 import static com.teltario.zenlife.activity.ScreenTesting.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +151,23 @@ public class ZLMoreScreensTest {
         assertTrue(idleUntil(() -> System.currentTimeMillis() > deadline));
         centre.resume();
         assertEquals(0, cards.getAdapter().getCount());
+        AppState.smartInfoList.clear();
+    }
+
+    @Test
+    public void aCardWithoutADeadlineIsANewCardAndNotShownExpired() throws Exception {
+        JSONArray parsed = new JSONArray("[{\"title_num\":\"02003002\",\"View_fdes\":\"H103;B503;F901\","
+                + "\"view_title_name\":\"流量\",\"view_channel_name\":\"中国移动\"}]");
+        AppState.smartInfoList.clear();
+        AppState.smartInfoList.addAll(SmartInfoHelper.buildMessageModels(RuntimeEnvironment.getApplication(), "5432103",
+                "10086", "", "尊敬的客户，截至05月10日12时，您当月已用流量512.00MB，剩余流量1.50GB。中国移动", System.currentTimeMillis(), parsed));
+        SmartInformationCenterActivity centre = Robolectric.buildActivity(SmartInformationCenterActivity.class).setup().get();
+        ListView cards = (ListView) centre.findViewById(R.id.cardList);
+        assertTrue(idleUntil(() -> cards.getChildCount() == 1));
+        assertNull(AppState.smartInfoList.get(0).getExtend().get("cardType"));
+        centre.findViewById(R.id.card_sorting_id).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.z_layout1).performClick();
+        assertEquals(centre.getString(R.string.zl_newcard), ((TextView) centre.findViewById(R.id.the_current_card_id)).getText().toString());
         AppState.smartInfoList.clear();
     }
 }
