@@ -63,7 +63,7 @@ public class ZLAppService extends BaseControllService {
 						R.id.dataGv,
 						PendingIntent.getActivity(this, 0, itemClickableIntent, 0));
 					
-					updateWidget(card);
+					updateWidget(appWidgetId, card);
 					appWidgetManager.updateAppWidget(appWidgetId, rv);
 				}
 			}
@@ -90,12 +90,12 @@ public class ZLAppService extends BaseControllService {
 	protected void refreshWidgets(boolean forData) {
 		for (int appWidgetId : appWidgetIds) {
 			CategoryCard card = AppWidgetHelper.loadCardData(this, appWidgetId);
-			updateWidget(card);
+			updateWidget(appWidgetId, card);
 		}
 	}
 	
 	/* 更新单个Widget */
-	private void updateWidget(CategoryCard card) {
+	private void updateWidget(int appWidgetId, CategoryCard card) {
 		if(card!=null && card.getCategory()!=null){
 			RemoteViews rv = new RemoteViews(getPackageName(), layoutId);
 			int category = "".equals(card.getCategory().id)?1:2;
@@ -117,7 +117,7 @@ public class ZLAppService extends BaseControllService {
 				rv.setViewVisibility(R.id.loadingLayout, View.GONE);
 			}
 			
-			appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, rv);
+			appWidgetManager.partiallyUpdateAppWidget(appWidgetId, rv);
 		}
 	}
 
