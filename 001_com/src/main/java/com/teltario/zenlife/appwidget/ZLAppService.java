@@ -63,8 +63,8 @@ public class ZLAppService extends BaseControllService {
 						R.id.dataGv,
 						PendingIntent.getActivity(this, 0, itemClickableIntent, 0));
 					
-					updateWidget(appWidgetId, card);
 					appWidgetManager.updateAppWidget(appWidgetId, rv);
+					updateWidget(appWidgetId, card);
 				}
 			}
 		}
