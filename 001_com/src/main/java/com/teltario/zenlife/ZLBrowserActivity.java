@@ -519,10 +519,10 @@ public class ZLBrowserActivity extends Activity implements GestureDetector.OnGes
                 return;
             if (cameraUri != null) {
                 if (uploadMessage != null) {
-                    uploadMessage.onReceiveValue(cameraUri);
+                    uploadMessage.onReceiveValue(resultCode == RESULT_OK ? cameraUri : null);
                     uploadMessage = null;
                 } else {
-                    filePathCallback.onReceiveValue(new Uri[]{cameraUri});
+                    filePathCallback.onReceiveValue(resultCode == RESULT_OK ? new Uri[]{cameraUri} : null);
                     filePathCallback = null;
                 }
                 cameraUri = null;

@@ -3,9 +3,12 @@ package com.gg.migumusic;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 
@@ -13,7 +16,8 @@ import java.io.File;
 
 /**
  * The system's media library for tests: one song for each of TITLES whose file still exists in
- * folder; inserted entries get ids and deletions are accepted.
+ * folder; inserted entries get ids, deletions are accepted and a scanned file (a camera's output
+ * file) gets an entry.
  */
 public class MediaLibrary extends ContentProvider {
     public static File folder;
@@ -50,6 +54,13 @@ public class MediaLibrary extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         return ContentUris.withAppendedId(uri, 100);
+    }
+
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        Bundle out = new Bundle();
+        out.putParcelable(Intent.EXTRA_STREAM, ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), 100));
+        return out;
     }
 
     @Override

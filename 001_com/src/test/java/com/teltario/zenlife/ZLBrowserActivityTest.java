@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.Button;
 
+import com.teltario.zenlife.activity.ScreenTesting;
 import com.teltario.zenlife.models.ZLItem;
 
 import org.junit.After;
@@ -122,6 +123,14 @@ public class ZLBrowserActivityTest {
         shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, uris -> chosen[0] = uris, null);
         browser.onActivityResult(1, Activity.RESULT_CANCELED, null);
         assertNull(chosen[0]);
+    }
+
+    @Test
+    public void aCameraLeftWithoutAPhotoTellsThePageItWasCancelled() {
+        ZenlifeTests.freshApp(true);
+        ZLBrowserActivity browser = Robolectric.buildActivity(ZLBrowserActivity.class,
+                new Intent().putExtra("url", "http://portal.example/form.html")).setup().get();
+        assertNull(ScreenTesting.photoNotTaken(browser, (WebView) browser.findViewById(R.id.webView)));
     }
 
     @Test

@@ -12,9 +12,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.android.volley.RequestQueue;
+import com.gg.migumusic.MediaLibrary;
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.account.AccountManager;
 import com.teltario.zenlife.activity.user.ZLUserLoginActivity;
@@ -22,6 +25,7 @@ import com.teltario.zenlife.activity.user.ZLUserLoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -147,6 +151,20 @@ public final class ScreenTesting {
     public static void pressOk() throws Exception {
         alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The page asks for a file, the user picks the camera on the screen's sheet and comes back from
+     * it without a photo; returns what the page was handed.
+     */
+    public static Object photoNotTaken(Activity screen, WebView page) {
+        MediaLibrary.install(null);
+        Object[] chosen = {"none"};
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> chosen[0] = uris, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.content_list)).performItemClick(null, 1, 1);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        return chosen[0];
     }
 
     /** A finger's tap, down and up, on the middle of what the user sees of the view: its window hands it to whatever holds that point. */

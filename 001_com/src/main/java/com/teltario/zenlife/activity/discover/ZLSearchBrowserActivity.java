@@ -425,10 +425,10 @@ public class ZLSearchBrowserActivity extends Activity {
                 return;
             } else {
                 if (uploadMessage != null) {
-                    uploadMessage.onReceiveValue(cameraImageUri);
+                    uploadMessage.onReceiveValue(resultCode == RESULT_OK ? cameraImageUri : null);
                     uploadMessage = null;
                 } else if (filePathCallback != null) {
-                    filePathCallback.onReceiveValue(new Uri[]{cameraImageUri});
+                    filePathCallback.onReceiveValue(resultCode == RESULT_OK ? new Uri[]{cameraImageUri} : null);
                     filePathCallback = null;
                 }
                 cameraImageUri = null;

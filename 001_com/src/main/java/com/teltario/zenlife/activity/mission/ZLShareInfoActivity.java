@@ -175,10 +175,10 @@ public class ZLShareInfoActivity extends Activity {
             // it is.
             if(cameraImageUri != null) {
                 if (uploadMessage != null) {
-                    uploadMessage.onReceiveValue(cameraImageUri);
+                    uploadMessage.onReceiveValue(resultCode == RESULT_OK ? cameraImageUri : null);
                     uploadMessage = null;
                 } else {
-                    filePathCallback.onReceiveValue(new Uri[]{cameraImageUri});
+                    filePathCallback.onReceiveValue(resultCode == RESULT_OK ? new Uri[]{cameraImageUri} : null);
                     filePathCallback = null;
                 }
                 cameraImageUri = null;

@@ -494,10 +494,10 @@ public class ZLTutorialBrowserActivity extends Activity {
 
             if (cameraOutputUri != null) {
                 if (uploadMessage != null) {
-                    uploadMessage.onReceiveValue(cameraOutputUri);
+                    uploadMessage.onReceiveValue(resultCode == RESULT_OK ? cameraOutputUri : null);
                     uploadMessage = null;
                 } else {
-                    filePathCallback.onReceiveValue(new Uri[] {cameraOutputUri});
+                    filePathCallback.onReceiveValue(resultCode == RESULT_OK ? new Uri[] {cameraOutputUri} : null);
                     filePathCallback = null;
                 }
                 cameraOutputUri = null;

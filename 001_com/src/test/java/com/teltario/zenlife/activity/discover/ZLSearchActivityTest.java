@@ -5,6 +5,7 @@ import static com.teltario.zenlife.activity.ScreenTesting.open;
 import static com.teltario.zenlife.activity.ScreenTesting.seen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import com.teltario.zenlife.models.App;
 import com.teltario.zenlife.models.DpBusiness;
 import com.teltario.zenlife.models.User;
 import com.teltario.zenlife.models.ZlSSVideoDto;
+import com.teltario.zenlife.utils.ShareHelper;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -98,6 +100,16 @@ public class ZLSearchActivityTest {
         ZLSearchBrowserActivity browser = open(ZLSearchBrowserActivity.class, shadowOf(detail).getNextStartedActivity());
         String page = shadowOf((WebView) browser.findViewById(R.id.souGouWebView)).getLastLoadedUrl();
         assertTrue(page, page.contains("/wap.sogou.com/web/sl?keyword=%E7%81%AB%E9%94%85"));
+    }
+
+    @Test
+    public void aCameraLeftWithoutAPhotoTellsTheSearchPageItWasCancelled() throws Exception {
+        ScreenTesting.grantConsent();
+        ZLSearchBrowserActivity browser = open(ZLSearchBrowserActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ZLSearchBrowserActivity.class).putExtra("url", "http://portal.example/form.html"));
+        // the share API the screen hands every result to, as the app's main screen sets it up
+        ShareHelper.init(browser);
+        assertNull(ScreenTesting.photoNotTaken(browser, (WebView) browser.findViewById(R.id.souGouWebView)));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.teltario.zenlife.activity.ScreenTesting.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -82,6 +84,14 @@ public class ZLTutorialAskActivityTest {
         // under the topics' tabs, on the screen
         ListView page = (ListView) ((ViewGroup) questions.findViewById(R.id.myViewPage)).getChildAt(0);
         assertTrue(ScreenTesting.seen(page.getChildAt(1)));
+    }
+
+    @Test
+    public void anArticlesCameraLeftWithoutAPhotoTellsThePageItWasCancelled() throws Exception {
+        ScreenTesting.grantConsent();
+        ZLTutorialBrowserActivity article = open(ZLTutorialBrowserActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ZLTutorialBrowserActivity.class).putExtra("url", "http://portal.example/form.html"));
+        assertNull(ScreenTesting.photoNotTaken(article, (WebView) article.findViewById(R.id.webView)));
     }
 
     @Test
