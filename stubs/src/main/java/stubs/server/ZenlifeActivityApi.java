@@ -35,7 +35,7 @@ import java.util.function.ToIntFunction;
  * the caller follows it), feedback and the
  * FAQ and points-rule pages.
  * The service server (backend.example): check-in, missions (the list page, each one's guide and its steps' pictures, the
- * news-share mission and its news and their pictures, the app-download missions from the app store's apps), coins
+ * news-share mission and its news (also one by its id) and their pictures, the app-download missions from the app store's apps), coins
  * (figures, ranks, earnings), help topics, their icons and articles (and the questions page's
  * topics), questions to support. The search server (api.example) and the web-search, hot-keyword
  * and suggestion hosts; the client API (primary.example): wallpaper and theme banners (their pictures the placeholder picture), the points check and purchases. Accounts start
@@ -187,6 +187,7 @@ public final class ZenlifeActivityApi implements Api {
         server.on(MISSION_HOST, "/zenlife_app/missionCenter/missionDetail", this::missionGuide);
         server.on(MISSION_HOST, "/zenlife_app/shareInfo", this::shareMission);
         server.on(MISSION_HOST, "/zenlife_app/shareInfo/info", r -> ok(pageOf(shares(), r, body(r))));
+        server.on(MISSION_HOST, "/zenlife_app/shareInfo/get", this::share);
         server.on(MISSION_HOST, "/zenlife_app/client/appMission/getAppList", this::appMissions);
         server.on(MISSION_HOST, "/zenlife_app/userProperty/figure", this::property);
         server.on(MISSION_HOST, "/zenlife_app/userProperty/rank", this::ranks);
@@ -826,6 +827,12 @@ public final class ZenlifeActivityApi implements Api {
             shares.add(s);
         }
         return shares;
+    }
+
+    /** One news to share, by its id. */
+    private ReplacementServer.Response share(ReplacementServer.Request r) {
+        JsonObject s = ReplacementServer.find(shares(), "id", r.param("id", ""));
+        return s == null ? fail(-1, "没有该资讯") : ok(s);
     }
 
     /**

@@ -115,6 +115,6 @@ public class ActivityUrls {
     }
 
     public static String getIdUrl(int id){
-        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.shareGetPath).appendQueryParameter("", "" + id));
+        return ApiUtils.buildHostUrl(buildUri(ApiUrls.MissionApi.shareGetPath).appendQueryParameter("id", "" + id));
     }
 }

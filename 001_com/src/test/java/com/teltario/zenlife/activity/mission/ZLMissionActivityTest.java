@@ -5,9 +5,11 @@ import static com.teltario.zenlife.activity.ScreenTesting.idleUntilAnswered;
 import static com.teltario.zenlife.activity.ScreenTesting.logIn;
 import static com.teltario.zenlife.activity.ScreenTesting.newQueue;
 import static com.teltario.zenlife.activity.ScreenTesting.open;
+import static com.teltario.zenlife.activity.ScreenTesting.photoNotTaken;
 import static com.teltario.zenlife.activity.ScreenTesting.seen;
 import static com.teltario.zenlife.activity.ScreenTesting.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -251,6 +253,17 @@ public class ZLMissionActivityTest {
         centre.findViewById(R.id.newsLayout2).performClick();
         ZLShareInfoActivity content = open(ZLShareInfoActivity.class, shadowOf(centre).getNextStartedActivity());
         assertTrue(shadowOf((WebView) content.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/content.example/zl/news/n3.html"));
+    }
+
+    @Test
+    public void aNewsToShareOpenedByItsIdShowsThatNewsAndItsCoins() throws Exception {
+        logIn("13800000001", "123456");
+        ZLShareInfoActivity content = open(ZLShareInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ZLShareInfoActivity.class).putExtra("id", 401));
+        assertTrue(idleUntil(() -> "+10".equals(text(content, R.id.zenBiTv))));
+        assertTrue(shadowOf((WebView) content.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/content.example/zl/news/n1.html"));
+        // the page's file chooser, left at the camera without a photo, tells the page it was cancelled
+        assertNull(photoNotTaken(content, (WebView) content.findViewById(R.id.webView)));
     }
 
     @Test
