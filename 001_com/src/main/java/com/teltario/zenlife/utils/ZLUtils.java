@@ -35,7 +35,7 @@ public class ZLUtils {
 					String second = key_word;
 					String third = content.substring(key_word.length() + kw_index);
 					String[] strings = new String[]{first, second, third};
-					int[] colors = new int[]{};
+					int[] colors = new int[]{color1, color2, color1};
 					NetworkUtils2.setSpannableText(context, tv, strings, colors, null);
 				} else {
 					tv.setText(content);

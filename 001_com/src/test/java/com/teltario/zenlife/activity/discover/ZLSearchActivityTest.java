@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -29,10 +31,12 @@ import com.teltario.ServerSetting;
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.activity.ScreenTesting;
 import com.teltario.zenlife.adapter.AppHorizontalAdapter;
+import com.teltario.zenlife.adapter.SearchAlbumAdapter;
 import com.teltario.zenlife.adapter.SearchVideoAdapter;
 import com.teltario.zenlife.models.App;
 import com.teltario.zenlife.models.DpBusiness;
 import com.teltario.zenlife.models.User;
+import com.teltario.zenlife.models.ZLAlbum;
 import com.teltario.zenlife.models.ZlSSVideoDto;
 import com.teltario.zenlife.utils.ShareHelper;
 
@@ -110,6 +114,22 @@ public class ZLSearchActivityTest {
         // the share API the screen hands every result to, as the app's main screen sets it up
         ShareHelper.init(browser);
         assertNull(ScreenTesting.photoNotTaken(browser, (WebView) browser.findViewById(R.id.souGouWebView)));
+    }
+
+    /** An album the search found shows the word searched, in its title, in the highlight colour. */
+    @Test
+    public void anAlbumFoundShowsTheSearchedWordHighlighted() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchAlbumAdapter adapter = new SearchAlbumAdapter(screen);
+        ZLAlbum album = new ZLAlbum();
+        album.setTitle("重庆火锅地图");
+        ArrayList<ZLAlbum> albums = new ArrayList<ZLAlbum>();
+        albums.add(album);
+        adapter.setAlbumList(albums, "火锅");
+        Spanned title = (Spanned) ((TextView) adapter.getView(0, null, new ListView(screen)).findViewById(R.id.titleTv)).getText();
+        assertEquals("重庆火锅地图", title.toString());
+        ForegroundColorSpan[] word = title.getSpans(2, 4, ForegroundColorSpan.class);
+        assertEquals(screen.getResources().getColor(R.color.zl_highlight), word[0].getForegroundColor());
     }
 
     @Test
