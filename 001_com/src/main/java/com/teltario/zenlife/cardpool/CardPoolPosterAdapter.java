@@ -126,7 +126,7 @@ public class CardPoolPosterAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         final ZLItem zlItem = album.getItems().get(position);
-        Log.d("ZLBigPosterAdapter111", zlItem.getCategory());
+        Log.d("ZLBigPosterAdapter111", "" + zlItem.getCategory());
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.zl_cardpool_flow_item_for_big_poster_for_card, null);
             holder = new ViewHolder();
