@@ -5,6 +5,7 @@ import static com.teltario.zenlife.activity.ScreenTesting.open;
 import static com.teltario.zenlife.activity.ScreenTesting.seen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,8 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -28,11 +31,14 @@ import com.teltario.ServerSetting;
 import com.teltario.zenlife.R;
 import com.teltario.zenlife.activity.ScreenTesting;
 import com.teltario.zenlife.adapter.AppHorizontalAdapter;
+import com.teltario.zenlife.adapter.SearchAlbumAdapter;
 import com.teltario.zenlife.adapter.SearchVideoAdapter;
 import com.teltario.zenlife.models.App;
 import com.teltario.zenlife.models.DpBusiness;
 import com.teltario.zenlife.models.User;
+import com.teltario.zenlife.models.ZLAlbum;
 import com.teltario.zenlife.models.ZlSSVideoDto;
+import com.teltario.zenlife.utils.ShareHelper;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -98,6 +104,32 @@ public class ZLSearchActivityTest {
         ZLSearchBrowserActivity browser = open(ZLSearchBrowserActivity.class, shadowOf(detail).getNextStartedActivity());
         String page = shadowOf((WebView) browser.findViewById(R.id.souGouWebView)).getLastLoadedUrl();
         assertTrue(page, page.contains("/wap.sogou.com/web/sl?keyword=%E7%81%AB%E9%94%85"));
+    }
+
+    @Test
+    public void aCameraLeftWithoutAPhotoTellsTheSearchPageItWasCancelled() throws Exception {
+        ScreenTesting.grantConsent();
+        ZLSearchBrowserActivity browser = open(ZLSearchBrowserActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ZLSearchBrowserActivity.class).putExtra("url", "http://portal.example/form.html"));
+        // the share API the screen hands every result to, as the app's main screen sets it up
+        ShareHelper.init(browser);
+        assertNull(ScreenTesting.photoNotTaken(browser, (WebView) browser.findViewById(R.id.souGouWebView)));
+    }
+
+    /** An album the search found shows the word searched, in its title, in the highlight colour. */
+    @Test
+    public void anAlbumFoundShowsTheSearchedWordHighlighted() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchAlbumAdapter adapter = new SearchAlbumAdapter(screen);
+        ZLAlbum album = new ZLAlbum();
+        album.setTitle("重庆火锅地图");
+        ArrayList<ZLAlbum> albums = new ArrayList<ZLAlbum>();
+        albums.add(album);
+        adapter.setAlbumList(albums, "火锅");
+        Spanned title = (Spanned) ((TextView) adapter.getView(0, null, new ListView(screen)).findViewById(R.id.titleTv)).getText();
+        assertEquals("重庆火锅地图", title.toString());
+        ForegroundColorSpan[] word = title.getSpans(2, 4, ForegroundColorSpan.class);
+        assertEquals(screen.getResources().getColor(R.color.zl_highlight), word[0].getForegroundColor());
     }
 
     @Test
