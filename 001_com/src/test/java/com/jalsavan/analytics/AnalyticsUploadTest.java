@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
@@ -103,6 +104,21 @@ public class AnalyticsUploadTest {
         assertEquals("open_0", log.getJSONArray("act_list").getJSONObject(0).getString("act_name").substring(0, 6));
         assertEquals("vip", log.getJSONArray("tag_list").getJSONObject(0).getString("tag_name"));
         assertEquals(2, read(REQ).getJSONArray("req_list").length());
+    }
+
+    @Test
+    public void startingTheAgentOnATruncatedCacheDropsItInsteadOfFailing() throws Exception {
+        File cache = LogStore.cacheFile(context);
+        String whole = cachedRecords().toString();
+        try (FileOutputStream out = new FileOutputStream(cache)) {
+            out.write(whole.substring(0, whole.length() / 2).getBytes("UTF-8"));
+        }
+
+        HMTAgent.initialize(context, null);
+        long deadline = System.currentTimeMillis() + 10000;
+        while (cache.exists() && System.currentTimeMillis() < deadline) Thread.sleep(50);
+
+        assertFalse("the unreadable cache is still there", cache.exists());
     }
 
     @Test

@@ -29,12 +29,12 @@ public class UploadManager {
 
     // maximum size of one upload batch, in KB
     final double sizeLimit = 32;
-    ArrayList<ActionInfo> actions;
-    ArrayList<ErrorInfo> errors;
-    ArrayList<ActivityInfo2> activities;
-    ArrayList<ClientInfo> clients;
-    ArrayList<TagInfo> tags;
-    ArrayList<RequestInfo> requests;
+    ArrayList<ActionInfo> actions = new ArrayList<ActionInfo>();
+    ArrayList<ErrorInfo> errors = new ArrayList<ErrorInfo>();
+    ArrayList<ActivityInfo2> activities = new ArrayList<ActivityInfo2>();
+    ArrayList<ClientInfo> clients = new ArrayList<ClientInfo>();
+    ArrayList<TagInfo> tags = new ArrayList<TagInfo>();
+    ArrayList<RequestInfo> requests = new ArrayList<RequestInfo>();
     ArrayList<Boolean> flags = new ArrayList<Boolean>();
     // data whose upload failed, kept to be stored locally
     JSONObject pendingLog = null;
@@ -47,8 +47,9 @@ public class UploadManager {
      * @param existJson
      */
     public UploadManager(Context context, String existJson) {
-        // All six lists come from the same string. If it does not parse, the lists and context
-        // stay null, so flush needs this parse to have succeeded.
+        // All six lists come from the same string. If it does not parse, the lists stay empty, so
+        // flush has no records to send and deletes the unreadable cache.
+        this.context = context;
         try {
             actions = BufferJsonReader.parseActions(existJson);
             errors = BufferJsonReader.parseErrors(existJson);
@@ -56,7 +57,6 @@ public class UploadManager {
             clients = BufferJsonReader.parseClients(existJson);
             tags = BufferJsonReader.parseTags(existJson);
             requests = BufferJsonReader.parseRequests(existJson);
-            this.context = context;
         } catch (JSONException e) {
             e.printStackTrace();
         }
