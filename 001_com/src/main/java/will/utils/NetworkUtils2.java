@@ -1022,22 +1022,34 @@ public class NetworkUtils2 {
                 outDirectory.mkdirs();
             }
             AssetManager am = context.getAssets();
-            OutputStream os = new FileOutputStream(outFile);
             byte[] b = new byte[1024];
             String[] Files = am.list(inFileDir);
             if (Files == null || Files.length == 0) {
                 return;
             }
             Arrays.sort(Files);
-            for (int i = 0; i < Files.length; i++) {
-                InputStream is = am.open(inFileDir + "/" + Files[i]);
-                int r;
-                while ((r = is.read(b)) != -1) {
-                    os.write(b, 0, r);
+            // A copy that fails leaves no partial file behind, so a later call tries again.
+            OutputStream os = new FileOutputStream(outFile);
+            boolean done = false;
+            try {
+                for (int i = 0; i < Files.length; i++) {
+                    InputStream is = am.open(inFileDir + "/" + Files[i]);
+                    try {
+                        int r;
+                        while ((r = is.read(b)) != -1) {
+                            os.write(b, 0, r);
+                        }
+                    } finally {
+                        is.close();
+                    }
                 }
-                is.close();
+                done = true;
+            } finally {
+                os.close();
+                if (!done) {
+                    outfile.delete();
+                }
             }
-            os.close();
         }
     }
 
