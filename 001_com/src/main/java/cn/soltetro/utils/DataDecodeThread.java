@@ -189,9 +189,10 @@ public abstract class DataDecodeThread extends Thread
 		
 		if (iPcmBufs.size() > 0)
 		{
-			// Data is available: reset the reconnect count, end the buffering state once and
-			// cancel the manager's check timer.
+			// Data is available: reset the reconnect and decode-restart counts, end the buffering
+			// state once and cancel the manager's check timer.
 			playbackEngine.reconnectCount = 0;
+			playEngineManager.decodeRestartCount = 0;
 			if (buffer_heart)
 			{
 				buffer_heart = false;

@@ -29,7 +29,7 @@ public class PlayEngineManager
 	private DataDecodeThread decodeThread;
 	private boolean pause = false;
 	private boolean stop = false;
-	private int decodeRestartCount = 0;
+	int decodeRestartCount = 0;
 
 	public PlayEngineManager(PlaybackEngine playbackEngine, PlayEngineData data)
 	{
