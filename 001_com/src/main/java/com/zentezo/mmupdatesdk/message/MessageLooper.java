@@ -53,10 +53,14 @@ public class MessageLooper {
         return current.get();
     }
 
-    /** Ends the loop once the message being handled returns; queued messages are dropped. */
+    /**
+     * Ends the loop once the message being handled returns; queued messages are dropped. A loop
+     * idle in take() is woken by a message with no target, which it skips.
+     */
     public void quit() {
         quitting = true;
         queue.clear();
+        queue.offer(new LocalMessage());
     }
 
     void enqueue(LocalMessage msg) {

@@ -2,9 +2,11 @@ package com.zentezo.mmupdatesdk.urlloader;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.zentezo.mmupdatesdk.message.MessageLooper;
 import com.zentezo.mmupdatesdk.sdk.DefaultHttpHeadMaker;
 
 import org.apache.http.HttpResponse;
@@ -29,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -159,6 +162,29 @@ public class UrlLoaderTest {
         assertEquals("连接服务器超时，请重试", r.getErrorMessage());
         assertNull(r.response);
         assertNull(r.body);
+    }
+
+    @Test
+    public void aLoopIdleOnItsThreadEndsWhenQuitFromAnother() throws Exception {
+        AtomicReference<MessageLooper> looper = new AtomicReference<MessageLooper>();
+        Thread thread = new Thread(() -> {
+            MessageLooper.prepare();
+            looper.set(MessageLooper.myLooper());
+            try {
+                MessageLooper.loop();
+            } catch (InterruptedException e) {
+            }
+        });
+        thread.start();
+        for (int i = 0; i < 100 && thread.getState() != Thread.State.WAITING; i++) Thread.sleep(20);
+
+        looper.get().quit();
+        thread.join(2000);
+        try {
+            assertFalse("the loop still waits", thread.isAlive());
+        } finally {
+            thread.interrupt();
+        }
     }
 
     @Test
