@@ -114,6 +114,11 @@ public class DalteDexLauncherTest {
         WebSearchJavascriptInterface bridge = (WebSearchJavascriptInterface) shadowOf(homeView)
                 .getJavascriptInterface(BSWebViewManager.JS_INTERFACE_NAME);
         assertTrue(bridge.getIndexJson().contains("\"话费充值\""));
+        // A page keeps its own keys, but cannot move the folder that the provider serves.
+        bridge.setKeyString("WEBPAGES_NAME", "..");
+        bridge.setKeyString("index_section_source", "index");
+        assertEquals("index", bridge.getKeyString("index_section_source"));
+        assertTrue(served(ctx, home).contains("CTKJavaScriptHandler.getIndexJson()"));
 
         service.launchUrl(host, service.createCTUrl("http://search.oem.vendor.example/page/express.html"), "快递查询");
         Intent url = shadowOf(host).getNextStartedActivity();

@@ -45,6 +45,12 @@ public class PrefUtil {
         return DefaultValue.getDefaultValue(key);
     }
 
+    /** Whether key is one of the SDK's own settings: one with a preset or a default value. */
+    public static boolean hasPresetOrDefault(String key) {
+        Map<String, Object> preset = sPresetMap;
+        return (preset != null && preset.containsKey(key)) || DefaultValue.getDefaultValue(key) != null;
+    }
+
     public static boolean getKeyBoolean(String key) {
         return getKeyBoolean(key, false);
     }

@@ -8,8 +8,9 @@ import com.daltedex.utils.FileUtil;
 import java.io.File;
 
 /**
- * What the yellow-page pages may call from JavaScript: read and write the SDK's string settings
- * (city, location and the like that the pages share with the app), and read the pages' index.
+ * What the yellow-page pages may call from JavaScript: read the SDK's string settings (city,
+ * location and the like that the pages share with the app), write keys of their own (not the
+ * SDK's settings, which have a preset or default value), and read the pages' index.
  */
 public class WebSearchJavascriptInterface {
 
@@ -20,7 +21,7 @@ public class WebSearchJavascriptInterface {
 
     @JavascriptInterface
     public void setKeyString(String key, String value) {
-        PrefUtil.setKey(key, value);
+        if (!PrefUtil.hasPresetOrDefault(key)) PrefUtil.setKey(key, value);
     }
 
     /** index.json of the SDK's web-pages folder, or null when there is none. */
