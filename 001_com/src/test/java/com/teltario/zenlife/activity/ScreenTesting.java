@@ -158,11 +158,16 @@ public final class ScreenTesting {
      * it without a photo; returns what the page was handed.
      */
     public static Object photoNotTaken(Activity screen, WebView page) {
+        return nothingPicked(screen, page, 1);
+    }
+
+    /** The same with the sheet's row: 1 the camera, 2 the file picker, left without a file. */
+    public static Object nothingPicked(Activity screen, WebView page, int row) {
         MediaLibrary.install(null);
         Object[] chosen = {"none"};
         shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> chosen[0] = uris, null);
         shadowOf(Looper.getMainLooper()).idle();
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.content_list)).performItemClick(null, 1, 1);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.content_list)).performItemClick(null, row, row);
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         return chosen[0];
     }

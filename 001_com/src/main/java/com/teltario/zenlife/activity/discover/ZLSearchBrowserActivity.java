@@ -412,7 +412,7 @@ public class ZLSearchBrowserActivity extends Activity {
                 uploadMessage.onReceiveValue(result);
                 uploadMessage = null;
             } else if (filePathCallback != null) {
-                filePathCallback.onReceiveValue(new Uri[]{result});
+                filePathCallback.onReceiveValue(result == null ? null : new Uri[]{result});
                 filePathCallback = null;
             }
 

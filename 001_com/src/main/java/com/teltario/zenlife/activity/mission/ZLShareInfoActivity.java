@@ -156,14 +156,14 @@ public class ZLShareInfoActivity extends Activity {
             if (null == uploadMessage && null == filePathCallback)
                 return;
             if (uploadMessage != null) {
-                // A cancelled pick arrives with null data. The page still gets null, or a
-                // one-element array holding null, so it is not left waiting.
+                // A cancelled pick arrives with null data. The page still gets null, so it is
+                // not left waiting.
                 Uri result = data == null ? null : data.getData();
                 uploadMessage.onReceiveValue(result);
                 uploadMessage = null;
             } else {
                 Uri result = data == null ? null : data.getData();
-                filePathCallback.onReceiveValue(new Uri[]{result});
+                filePathCallback.onReceiveValue(result == null ? null : new Uri[]{result});
                 filePathCallback = null;
             }
             uploadMessage = null;

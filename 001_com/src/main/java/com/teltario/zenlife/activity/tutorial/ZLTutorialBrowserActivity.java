@@ -482,7 +482,7 @@ public class ZLTutorialBrowserActivity extends Activity {
                 uploadMessage.onReceiveValue(result);
                 uploadMessage = null;
             } else {
-                filePathCallback.onReceiveValue(new Uri[] {result});
+                filePathCallback.onReceiveValue(result == null ? null : new Uri[] {result});
                 filePathCallback = null;
             }
 

@@ -107,13 +107,14 @@ public class ZLSearchActivityTest {
     }
 
     @Test
-    public void aCameraLeftWithoutAPhotoTellsTheSearchPageItWasCancelled() throws Exception {
+    public void aCameraOrFileLeftWithoutAPickTellsTheSearchPageItWasCancelled() throws Exception {
         ScreenTesting.grantConsent();
         ZLSearchBrowserActivity browser = open(ZLSearchBrowserActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ZLSearchBrowserActivity.class).putExtra("url", "http://portal.example/form.html"));
         // the share API the screen hands every result to, as the app's main screen sets it up
         ShareHelper.init(browser);
         assertNull(ScreenTesting.photoNotTaken(browser, (WebView) browser.findViewById(R.id.souGouWebView)));
+        assertNull(ScreenTesting.nothingPicked(browser, (WebView) browser.findViewById(R.id.souGouWebView), 2));
     }
 
     /** An album the search found shows the word searched, in its title, in the highlight colour. */

@@ -3,6 +3,7 @@ package com.teltario.zenlife.activity.mission;
 import static com.teltario.zenlife.activity.ScreenTesting.idleUntil;
 import static com.teltario.zenlife.activity.ScreenTesting.idleUntilAnswered;
 import static com.teltario.zenlife.activity.ScreenTesting.logIn;
+import static com.teltario.zenlife.activity.ScreenTesting.nothingPicked;
 import static com.teltario.zenlife.activity.ScreenTesting.newQueue;
 import static com.teltario.zenlife.activity.ScreenTesting.open;
 import static com.teltario.zenlife.activity.ScreenTesting.photoNotTaken;
@@ -262,8 +263,10 @@ public class ZLMissionActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), ZLShareInfoActivity.class).putExtra("id", 401));
         assertTrue(idleUntil(() -> "+10".equals(text(content, R.id.zenBiTv))));
         assertTrue(shadowOf((WebView) content.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/content.example/zl/news/n1.html"));
-        // the page's file chooser, left at the camera without a photo, tells the page it was cancelled
+        // the page's file chooser, left at the camera without a photo or at the picker without a
+        // file, tells the page it was cancelled
         assertNull(photoNotTaken(content, (WebView) content.findViewById(R.id.webView)));
+        assertNull(nothingPicked(content, (WebView) content.findViewById(R.id.webView), 2));
     }
 
     @Test

@@ -87,11 +87,12 @@ public class ZLTutorialAskActivityTest {
     }
 
     @Test
-    public void anArticlesCameraLeftWithoutAPhotoTellsThePageItWasCancelled() throws Exception {
+    public void anArticlesCameraOrFileLeftWithoutAPickTellsThePageItWasCancelled() throws Exception {
         ScreenTesting.grantConsent();
         ZLTutorialBrowserActivity article = open(ZLTutorialBrowserActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ZLTutorialBrowserActivity.class).putExtra("url", "http://portal.example/form.html"));
         assertNull(ScreenTesting.photoNotTaken(article, (WebView) article.findViewById(R.id.webView)));
+        assertNull(ScreenTesting.nothingPicked(article, (WebView) article.findViewById(R.id.webView), 2));
     }
 
     @Test
