@@ -114,23 +114,12 @@ public class ZLBrowserActivityTest {
     }
 
     @Test
-    public void aFileChooserLeftWithoutAFileTellsThePageItWasCancelled() {
-        ZenlifeTests.freshApp(true);
-        ZLBrowserActivity browser = Robolectric.buildActivity(ZLBrowserActivity.class,
-                new Intent().putExtra("url", "http://portal.example/form.html")).setup().get();
-        WebView webView = (WebView) browser.findViewById(R.id.webView);
-        Object[] chosen = {"none"};
-        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, uris -> chosen[0] = uris, null);
-        browser.onActivityResult(1, Activity.RESULT_CANCELED, null);
-        assertNull(chosen[0]);
-    }
-
-    @Test
-    public void aCameraLeftWithoutAPhotoTellsThePageItWasCancelled() {
+    public void aCameraOrFileLeftWithoutAPickTellsThePageItWasCancelled() {
         ZenlifeTests.freshApp(true);
         ZLBrowserActivity browser = Robolectric.buildActivity(ZLBrowserActivity.class,
                 new Intent().putExtra("url", "http://portal.example/form.html")).setup().get();
         assertNull(ScreenTesting.photoNotTaken(browser, (WebView) browser.findViewById(R.id.webView)));
+        assertNull(ScreenTesting.nothingPicked(browser, (WebView) browser.findViewById(R.id.webView), 2));
     }
 
     @Test
